@@ -1,0 +1,117 @@
+package app.agreement;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import app.util.ApiUrls;
+
+import com.solmezo.motion.ui.WebViewActivity;
+
+import k.n.c.Intrinsics;
+
+/**
+ * Builds the agreement line with three tappable ranges. Each range opens its page in
+ * WebViewActivity.
+ */
+public final class AgreementText {
+    public static final AgreementText instance = new AgreementText();
+
+    public final void apply(Context context, AppCompatTextView appCompatTextView) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(appCompatTextView, "appCompatTextView");
+        SpannableStringBuilder builder = new SpannableStringBuilder().append(context.getResources().getString(2131887263));
+        // Offsets are fixed character positions in the string resource: 0–8, 9–15 and 16–25, with
+        // the end exclusive, so characters 8 and 15 stay plain. Rewording the string needs new
+        // offsets, and a string shorter than 25 characters makes setSpan throw. Flag 33 is
+        // SPAN_EXCLUSIVE_EXCLUSIVE.
+        builder.setSpan(new UserAgreementSpan(context), 0, 8, 33);
+        // The color comes from this span alone, because the click spans' updateDrawState does not
+        // apply the link color.
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), 0, 8, 33);
+        builder.setSpan(new PrivacyPolicySpan(context), 9, 15, 33);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), 9, 15, 33);
+        builder.setSpan(new ThirdPartyPolicySpan(context), 16, 25, 33);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), 16, 25, 33);
+        // Without LinkMovementMethod the ClickableSpans never receive taps.
+        appCompatTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        appCompatTextView.setText(builder);
+    }
+
+    public static final class UserAgreementSpan extends ClickableSpan {
+        public final Context context;
+
+        public UserAgreementSpan(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.g(view, "widget");
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://docs.example/userAgreement/");
+            Context ctx = this.context;
+            WebViewActivity.Companion.launchWithDefaults(WebViewActivity.launcher, ctx, ctx.getResources().getString(2131887431), sb.toString(), null, 8, null);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint textPaint) {
+            Intrinsics.g(textPaint, "ds");
+            // Not calling super drops both the underline and the default link color.
+            textPaint.setUnderlineText(false);
+        }
+    }
+
+    public static final class PrivacyPolicySpan extends ClickableSpan {
+        public final Context context;
+
+        public PrivacyPolicySpan(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.g(view, "widget");
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://docs.example/policy/");
+            Context ctx = this.context;
+            WebViewActivity.Companion.launchWithDefaults(WebViewActivity.launcher, ctx, ctx.getResources().getString(2131887425), sb.toString(), null, 8, null);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint textPaint) {
+            Intrinsics.g(textPaint, "ds");
+            textPaint.setUnderlineText(false);
+        }
+    }
+
+    public static final class ThirdPartyPolicySpan extends ClickableSpan {
+        public final Context context;
+
+        public ThirdPartyPolicySpan(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.g(view, "widget");
+            // Unlike the other two spans, this URL comes from ApiUrls instead of a literal.
+            StringBuilder sb = new StringBuilder(ApiUrls.getThirdPartyPolicyUrl());
+            Context ctx = this.context;
+            WebViewActivity.Companion.launchWithDefaults(WebViewActivity.launcher, ctx, ctx.getResources().getString(2131887430), sb.toString(), null, 8, null);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint textPaint) {
+            Intrinsics.g(textPaint, "ds");
+            textPaint.setUnderlineText(false);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.base;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.solmezo.motion.base.BaseManagerActivity;
+import com.google.gson.Gson;
+
+import app.media.ActivityStack;
+import app.util.LogUtils;
+
+import f.e.a.b.b0;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rxhttp.wrapper.exception.HttpStatusCodeException;
+
+public abstract class BaseJsonCallback<T> implements JsonCallback {
+
+    @Override
+    public void onStart() {
+        onRequestStart$default(this, null, 1, null);
+    }
+
+    @Override // app.base.JsonCallback
+    public void onSuccess(String json) throws JSONException {
+        Intrinsics.checkNotNullParameter(json, "json");
+        JSONObject jsonObject = new JSONObject(json);
+        String code = jsonObject.optString("code");
+        
+        String message = jsonObject.optString("message");
+        LogUtils.INSTANCE.logVerbose("onSuccess: " + json);
+        ActivityStack instance = ActivityStack.instance;
+        BaseManagerActivity baseActivity = instance.top();
+        if (baseActivity != null) {
+            baseActivity.hideWaiting();
+        }
+
+        switch (code) {
+            case "200":
+                try {
+                    Type type = getClass().getGenericSuperclass();
+                    if (type instanceof ParameterizedType) {
+                        Object bean = new Gson().fromJson(json, ((ParameterizedType) type).getActualTypeArguments()[0]);
+                        onDataParsed((T) bean);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    
+                    onErrorMessage("");
+                }
+                return;
+            case "403":
+            case "":
+            case "8001":
+            case "84041":
+            case "10002":
+            case "10003":
+                Intrinsics.checkNotNullExpressionValue(code, "code");
+                Intrinsics.checkNotNullExpressionValue(message, "message");
+                showToast(code, message);
+                onErrorMessage(message);
+                return;
+            case "401":
+                BaseManagerActivity baseActivity2 = instance.top();
+                if (baseActivity2 != null) {
+                    baseActivity2.logout4();
+                    return;
+                }
+                return;
+            default:
+                if (b0.d(message)) {
+                    onErrorMessage("");
+                    return;
+                } else {
+                    Intrinsics.checkNotNullExpressionValue(message, "message");
+                    onErrorMessage(message);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "error");
+        ActivityStack instance = ActivityStack.instance;
+        BaseManagerActivity baseActivity = instance.top();
+        if (baseActivity != null) {
+            baseActivity.hideWaiting();
+        }
+        if (throwable instanceof HttpStatusCodeException) {
+            StringBuilder append = new StringBuilder().append("").append(((HttpStatusCodeException) throwable).getStatusCode()).append("").append(throwable.getMessage());
+            onErrorMessage(append.toString());
+            return;
+        }
+        onErrorMessage(String.valueOf(throwable.getMessage()));
+    }
+
+    public void onErrorMessage(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+    }
+
+    @Override
+    public void onFinish() {
+        onComplete();
+    }
+
+    public void onComplete() {
+    }
+
+    public void showToast(String code, String message) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
+        ToastUtils.t(message);
+    }
+
+    public void onRequestStart(String dialogText) {
+        Intrinsics.checkNotNullParameter(dialogText, "dialogText");
+        ActivityStack instance = ActivityStack.instance;
+        BaseManagerActivity baseActivity = instance.top();
+        if (baseActivity != null) {
+            BaseManagerActivity.showWaiting$default(baseActivity, false, 1, null);
+        }
+    }
+
+    public static  void onRequestStart$default(BaseJsonCallback baseJsonCallback, String str, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRequestStart");
+        } else {
+            baseJsonCallback.onRequestStart((i & 1) != 0 ? "" : str);
+        }
+    }
+
+    public abstract void onDataParsed(T bean) throws JSONException;
+}

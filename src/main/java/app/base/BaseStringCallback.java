@@ -1,0 +1,65 @@
+package app.base;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.solmezo.motion.base.BaseManagerActivity;
+
+import app.media.ActivityStack;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BaseStringCallback implements StringCallback {
+
+    @Override
+    public void onStart() {
+        onRequestStart$default(this, null, 1, null);
+    }
+
+    @Override // app.base.StringCallback
+    public void onSuccess(String url, String json) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        onResult(url, json);
+    }
+
+    public abstract void onResult(String str, String str2);
+
+    @Override // app.base.StringCallback
+    public void onError(String errorMsg) {
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        showToast(errorMsg);
+    }
+
+    @Override // app.base.StringCallback
+    public void onFinish() {
+        hideLoading();
+    }
+
+    public void showToast(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        ToastUtils.t(error);
+    }
+
+    public void hideLoading() {
+        ActivityStack instance = ActivityStack.instance;
+        BaseManagerActivity baseActivity = instance.top();
+        if (baseActivity != null) {
+            baseActivity.hideWaiting();
+        }
+    }
+
+    public void onRequestStart(String dialogText) {
+        Intrinsics.checkNotNullParameter(dialogText, "dialogText");
+        ActivityStack instance = ActivityStack.instance;
+        BaseManagerActivity baseActivity = instance.top();
+        if (baseActivity != null) {
+            BaseManagerActivity.showWaiting$default(baseActivity, false, 1, null);
+        }
+    }
+
+    public static void onRequestStart$default(BaseStringCallback baseStringCallback, String str, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRequestStart");
+        } else {
+            baseStringCallback.onRequestStart((i & 1) != 0 ? "" : str);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.bluetooth.callback;
+
+import app.bluetooth.provision.BleManager;
+
+import k.n.c.i_2;
+
+public abstract class DeviceCallbacks {
+    public abstract void onClosed();
+
+    public abstract void onDeviceFound(String str, String str2);
+
+    public abstract void onReady();
+
+
+    public final void dispatchDeviceFound(String str, String str2) {
+        i_2.g(str, "deviceId");
+        i_2.g(str2, "deviceName");
+        BleManager.setDevice(str, str2);
+        onDeviceFound(str, str2);
+    }
+
+    public final void dispatchReady() {
+        onReady();
+    }
+
+    public final void dispatchClosed() {
+        onClosed();
+    }
+}

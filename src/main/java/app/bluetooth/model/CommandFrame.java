@@ -1,0 +1,24 @@
+package app.bluetooth.model;
+
+import k.n.c.i_2;
+
+public final class CommandFrame {
+    public String command;
+    public String header;
+
+    public CommandFrame(String command, boolean withHeader) {
+        i_2.g(command, "command");
+        this.command = command;
+        if (withHeader) {
+            this.header = "F3020505FF";
+        }
+    }
+
+    public final String getHeader() {
+        return this.header;
+    }
+
+    public final String getCommand() {
+        return this.command;
+    }
+}

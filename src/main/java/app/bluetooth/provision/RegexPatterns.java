@@ -1,0 +1,54 @@
+package app.bluetooth.provision;
+
+import kotlin.text.Regex;
+
+public final class RegexPatterns {
+    public static final RegexPatterns INSTANCE = new RegexPatterns();
+
+    public static final Regex ssidRegex = new Regex("");
+    public static final Regex passwordRegex = new Regex("");
+    public static final Regex hexRegex = new Regex("");
+    public static final Regex macRegex = new Regex("");
+    public static final Regex ipRegex = new Regex("");
+    public static final Regex phoneRegex = new Regex("");
+    public static final Regex emailRegex = new Regex("");
+    public static final Regex urlRegex = new Regex("");
+    public static final Regex uuidRegex = new Regex("");
+    public static final Regex versionRegex = new Regex("");
+
+    public final Regex getSsidRegex() {
+        return ssidRegex;
+    }
+
+    public final Regex getPasswordRegex() {
+        return passwordRegex;
+    }
+
+    public final Regex getHexRegex() {
+        return hexRegex;
+    }
+
+    public final Regex getMacRegex() {
+        return macRegex;
+    }
+
+    public final Regex getPhoneRegex() {
+        return phoneRegex;
+    }
+
+    public final Regex getEmailRegex() {
+        return emailRegex;
+    }
+
+    public final Regex getUrlRegex() {
+        return urlRegex;
+    }
+
+    public final Regex getUuidRegex() {
+        return uuidRegex;
+    }
+
+    public final Regex getVersionRegex() {
+        return versionRegex;
+    }
+}

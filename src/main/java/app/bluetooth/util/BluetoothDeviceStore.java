@@ -1,0 +1,59 @@
+package app.bluetooth.util;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Parcel;
+
+import java.io.BufferedOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import k.n.c.i_2;
+
+public final class BluetoothDeviceStore {
+    public static final BluetoothDeviceStore instance = new BluetoothDeviceStore();
+
+    // Restores a device that was marshalled into a private file named after its id
+    public final BluetoothDevice readDevice(Context context, Object deviceId) {
+        i_2.g(context, "context");
+        i_2.g(deviceId, "deviceId");
+        try {
+            FileInputStream inputStream = context.openFileInput(deviceId.toString());
+            i_2.f(inputStream, "context.openFileInput(deviceId.toString())");
+            int available = inputStream.available();
+            byte[] byteArray = new byte[available];
+            inputStream.read(byteArray);
+            Parcel instance = Parcel.obtain();
+            i_2.f(instance, "obtain()");
+            instance.unmarshall(byteArray, 0, available);
+            instance.setDataPosition(0);
+            BluetoothDevice device = (BluetoothDevice) instance.readParcelable(BluetoothDevice.class.getClassLoader());
+            inputStream.close();
+            instance.recycle();
+            return device;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final void writeDevice(Context context, String str, BluetoothDevice bluetoothDevice) {
+        i_2.g(context, "context");
+        try {
+            FileOutputStream outputStream = context.openFileOutput(str, 0);
+            i_2.f(outputStream, "context.openFileOutput(f\u2026me, Context.MODE_PRIVATE)");
+            BufferedOutputStream bufferedStream = new BufferedOutputStream(outputStream);
+            Parcel instance = Parcel.obtain();
+            i_2.f(instance, "obtain()");
+            instance.writeParcelable(bluetoothDevice, 0);
+            bufferedStream.write(instance.marshall());
+            bufferedStream.flush();
+            bufferedStream.close();
+            outputStream.flush();
+            outputStream.close();
+            instance.recycle();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.chat.system;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.SystemMessageEntity;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import app.media.ImageLoader;
+import app.util.DateUtils2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AvatarSystemMessage implements SystemMessageViewProvider {
+    @Override
+    public View createView(Context context, SystemMessageEntity systemMessageEntity, ViewGroup rootView, MessageInfo info) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(systemMessageEntity, "systemMessageEntity");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(info, "info");
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        View view = layoutInflater.inflate(R.layout.im_sys_message_avatar_item, rootView, false);
+        View findViewById = view.findViewById(R.id.user_icon);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.user_icon)");
+        ImageView imageView = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.tv_date);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_date)");
+        TextView textView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_im_message_text);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_im_message_text)");
+        ((TextView) findViewById3).setText(systemMessageEntity.getData().getContent());
+        DateUtils2 instance = DateUtils2.INSTANCE;
+        textView.setText(instance.formatTimestamp(info.getMsgTime() * 1000, "yyyy/MM/dd"));
+        // type 4 shows the coach's image, type 7 the user's image
+        if (systemMessageEntity.getType() == 4) {
+            String coachImage = systemMessageEntity.getData().getCoachImage();
+            Intrinsics.checkNotNullExpressionValue(coachImage, "systemMessageEntity.data.coachImage");
+            ImageLoader.loadAvatar$default(context, coachImage, imageView, 0, 8, null);
+        } else if (systemMessageEntity.getType() == 7) {
+            String avatar = systemMessageEntity.getData().getUserImage();
+            Intrinsics.checkNotNullExpressionValue(avatar, "systemMessageEntity.data.userImage");
+            ImageLoader.loadAvatar$default(context, avatar, imageView, 0, 8, null);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.picker;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.mvvm.ui.picker.weight.CustomIndicatorLinkageWheelView;
+
+import f.e0.a.d_2;
+
+import k.n.c.i_2;
+
+public final class LinkagePicker extends d_2 {
+
+    public LinkagePicker(Activity activity) {
+        super(activity);
+        i_2.g(activity, "activity");
+    }
+
+    /**
+     * Forwards all three values to the wheel in k_3, so this must be called after u() has created
+     * that wheel.
+     */
+    public final void setLinkageData(CharSequence first, CharSequence second, CharSequence third) {
+        i_2.g(first, "first");
+        i_2.g(second, "second");
+        i_2.g(third, "third");
+        this.k_3.u(first, second, third);
+    }
+
+    @Override
+    public View u() {
+        // The new wheel is stored in k_3 as well as returned, so both refer to the same instance.
+        Activity activity = this.a;
+        i_2.f(activity, "activity");
+        CustomIndicatorLinkageWheelView wheelLayout = new CustomIndicatorLinkageWheelView(activity, null, 2, null);
+        this.k_3 = wheelLayout;
+        i_2.f(wheelLayout, "wheelLayout");
+        return wheelLayout;
+    }
+
+    @Override
+    public View v() {
+        return LayoutInflater.from(this.getContext()).inflate(R.layout.layout_single_flag, null);
+    }
+
+    @Override
+    public View w() {
+        return LayoutInflater.from(this.getContext()).inflate(R.layout.layout_single_custom, null);
+    }
+
+    @Override
+    public void e() {
+        // super.e() runs first, so the colors below replace any it set; -1 is 0xFFFFFFFF, opaque
+        // white.
+        super.e();
+        this.e.setTextColor(Color.parseColor("#666666"));
+        this.f_4.setTextColor(Color.parseColor("#1F1F1F"));
+        this.g.setTextColor(-1);
+    }
+
+}

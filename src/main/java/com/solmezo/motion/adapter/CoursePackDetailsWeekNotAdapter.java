@@ -1,0 +1,80 @@
+package com.solmezo.motion.adapter;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.CoursePackDetailsEntity;
+import com.solmezo.motion.ui.course.CoursePackDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.i.CollectionsKt;
+import k.n.c.Intrinsics;
+
+/**
+ * This builds the same week grid as CoursePackDetailsWeekAdapter, but with no highlight switch:
+ * the current cell is always computed while planStatus is nonzero.
+ */
+public final class CoursePackDetailsWeekNotAdapter extends BaseQuickAdapter<CoursePackDetailsEntity.DataBean.NotTrainingPlanCourseWeekStatusListBean, BaseViewHolder> {
+
+    public CoursePackDetailsWeekNotAdapter(List<CoursePackDetailsEntity.DataBean.NotTrainingPlanCourseWeekStatusListBean> data) {
+        super(R.layout.adapter_course_pack_details_week, data);
+        Intrinsics.g(data, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CoursePackDetailsEntity.DataBean.NotTrainingPlanCourseWeekStatusListBean item) {
+        Intrinsics.g(holder, "holder");
+        Intrinsics.g(item, "item");
+        RecyclerView recyclerView = holder.getView(R.id.rv_adapter_course_pack_details_week);
+
+        CoursePackDetailsWeekItemAdapter itemAdapter;
+        // -1 means no current cell.
+        int currentNumber = -1;
+
+        //获取当前进行中数据的“周Num”
+        {
+            if (CoursePackDetailsActivity.launcher.getPlanStatus() - 1 != -1) {
+                // The countdown works as in CoursePackDetailsWeekAdapter: statuses [0,3,0] with
+                // planType 1 make index 2 current. Entries with status 3 are never counted.
+                int coNum = CoursePackDetailsActivity.launcher.getPlanType();
+                List<Integer> list2 = item.getWeekStatusList();
+                if (list2 != null) {
+                    int index = 0;
+                    for (Object item2 : list2) {
+                        int index2 = index + 1;
+                        if (index < 0) {
+                            CollectionsKt.q();
+                        }
+                        if (((Number) item2).intValue() != 3) {
+                            if (coNum == 0) {
+                                currentNumber = index;
+                            }
+                            coNum--;
+                        }
+                        index = index2;
+                    }
+                }
+            }
+        }
+        List<Integer> list = item.getWeekStatusList();
+        // Only the row at position planStatus - 1 highlights its cell, and a null status list
+        // becomes empty.
+        itemAdapter = new CoursePackDetailsWeekItemAdapter(
+                getContext(),
+                list != null ? list : new ArrayList<>(),
+                CoursePackDetailsActivity.launcher.getPlanStatus() - 1 == getItemPosition(item),
+                currentNumber
+        );
+        // A fresh adapter on every bind keeps a recycled row from showing a previous week's cells.
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        recyclerView.setAdapter(itemAdapter);
+
+        holder.setText(R.id.tv_adapter_course_pack_details_week, "第" + item.getAppWeekNum() + "周");
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.CourseNetPrivateHomeEntity;
+
+import app.media.ImageLoader;
+
+import java.util.List;
+
+import k.n.c.Intrinsics;
+
+/**
+ * One card per image in a channel strip, showing a cover and a title.
+ */
+public final class CoursePrivateImageAdapter extends BaseQuickAdapter<CourseNetPrivateHomeEntity.DataBean.DataBeanImage, BaseViewHolder> {
+
+    public CoursePrivateImageAdapter(List<CourseNetPrivateHomeEntity.DataBean.DataBeanImage> data) {
+        super(R.layout.adapter_course_pri_home_image, data);
+        Intrinsics.g(data, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CourseNetPrivateHomeEntity.DataBean.DataBeanImage item) {
+        Intrinsics.g(holder, "holder");
+        Intrinsics.g(item, "item");
+
+        ImageView imageView = holder.getView(R.id.iv_adapter_course_pri_home_image);
+
+        // The cover URL goes to the loader unchecked, unlike the banner adapter, which skips null
+        // data and covers failing its StringUtils check.
+        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), imageView, 0, 0, 24, null);
+
+        holder.setText(R.id.tv_adapter_course_pri_home_image, item.getTitle());
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.solmezo.motion.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.CourseSelectEntity;
+import com.youth.banner.adapter.BannerAdapter;
+
+import f.e.a.b.b0;
+import app.media.ImageLoader;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same as the small-image banner, but it uses the channel image and marks shared courses with a
+ * text view instead of an image.
+ */
+public final class CourseSelectHomeBannerNewAdapter
+    extends BannerAdapter<CourseSelectEntity.CourseBean, CourseSelectHomeBannerNewAdapter.BannerViewHolder> {
+
+    public final Context context;
+    public final LayoutInflater inflater;
+
+    public CourseSelectHomeBannerNewAdapter(List<CourseSelectEntity.CourseBean> data, Context context) {
+        super(data);
+        Intrinsics.g(data, "data");
+        Intrinsics.g(context, "context");
+        this.context = context;
+        LayoutInflater from = LayoutInflater.from(context);
+        Intrinsics.f(from, "from(context)");
+        this.inflater = from;
+    }
+
+    /**
+     * Any early return leaves the holder with what it showed before.
+     */
+    @Override
+    public void onBindView(
+        BannerViewHolder bannerViewHolder,
+        CourseSelectEntity.CourseBean courseBean,
+        int position,
+        int size) {
+        if (courseBean == null) {
+            return;
+        }
+        // The channel image is checked and loaded here, not the small image the other banner
+        // adapter uses.
+        if (b0.d(courseBean.getChannelImage())) {
+            return;
+        }
+        if (bannerViewHolder == null) {
+            return;
+
+        }
+        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, context, courseBean.getChannelImage(),
+            bannerViewHolder.getBgImage(), 0, 0, 24, null);
+
+        // Together type 0 shows the label. INVISIBLE keeps the label's space, so the page does not
+        // reflow.
+        if (courseBean.getTogetherType() == 0) {
+            bannerViewHolder.getTogetherText().setVisibility(View.VISIBLE);
+        } else {
+            bannerViewHolder.getTogetherText().setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // This layout differs from the other banner's. Its together view must be a text view, or
+        // the cast in BannerViewHolder fails.
+        return new BannerViewHolder(inflater.inflate(R.layout.item_course_select_home_banner_times, parent,
+            false));
+    }
+
+    /**
+     * iv_item_banner_bg must be an image view and tv_item_banner_together a text view in
+     * item_course_select_home_banner_times.
+     */
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
+
+        public final AppCompatImageView bgImage;
+        public final AppCompatTextView togetherText;
+
+        public BannerViewHolder(View view) {
+            super(view);
+            Intrinsics.g(view, "view");
+            View findViewById = view.findViewById(R.id.iv_item_banner_bg);
+            Intrinsics.f(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
+            this.bgImage = (AppCompatImageView) findViewById;
+
+            View findViewById1 = view.findViewById(R.id.tv_item_banner_together);
+            Intrinsics.f(findViewById1, "view.findViewById(R.id.tv_item_banner_together)");
+            this.togetherText = (AppCompatTextView) findViewById1;
+        }
+
+        public final AppCompatImageView getBgImage() {
+            return bgImage;
+        }
+
+        public final AppCompatTextView getTogetherText() {
+            return togetherText;
+        }
+    }
+}

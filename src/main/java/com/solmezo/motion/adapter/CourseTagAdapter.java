@@ -1,0 +1,39 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.TagEntity;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tag chips whose selected and enabled states come from the entity on every bind.
+ */
+public final class CourseTagAdapter extends BaseQuickAdapter<TagEntity, BaseViewHolder> {
+
+    public CourseTagAdapter(List<TagEntity> data) {
+        super(R.layout.item_course_tag_layout, data);
+        Intrinsics.g(data, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TagEntity item) {
+        Intrinsics.g(helper, "holder");
+        Intrinsics.g(item, "item");
+        TextView tv = ((TextView) helper.getView(R.id.chip_course_tag_name));
+        tv.setText(item.getName());
+        // select and enable must be non-null, because unboxing a null Boolean throws.
+        Boolean selectbool = item.getSelect();
+        Intrinsics.f(selectbool, "item.select");
+        tv.setSelected(selectbool);
+
+        Boolean enablebool = item.getEnable();
+        Intrinsics.f(enablebool, "item.enable");
+        tv.setEnabled(enablebool);
+    }
+}

@@ -1,0 +1,61 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.MeSubscriptionEntity;
+
+import app.media.ImageLoader;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Subscription rows reusing item_friend_layout, so the view ids match FriendAdapter's.
+ */
+public final class FriendAllAdapter extends BaseQuickAdapter<MeSubscriptionEntity.DataBean, BaseViewHolder> {
+
+    public FriendAllAdapter(List<MeSubscriptionEntity.DataBean> data) {
+        super(R.layout.item_friend_layout, data);
+        Intrinsics.g(data, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MeSubscriptionEntity.DataBean item) {
+        Intrinsics.g(helper, "holder");
+        Intrinsics.g(item, "item");
+        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getHeadImgUrl(),
+            ((ImageView) helper.getView(R.id.iv_item_friend_cover)), 0, 0, 24, null);
+
+        helper.setText(R.id.tv_item_friend_name, item.getNickName());
+
+        // Unknown sex values clear the icon with null, so a reused row cannot keep the previous
+        // row's icon.
+        switch (item.getSex()) {
+            case 0:
+                helper.setImageDrawable(R.id.iv_item_friend_sex,
+                    ContextCompat.getDrawable(getContext(), R.mipmap.icon_sex_woman_friend));
+                break;
+            case 1:
+                helper.setImageDrawable(R.id.iv_item_friend_sex,
+                    ContextCompat.getDrawable(getContext(), R.mipmap.icon_sex_man_friend));
+                break;
+            default:
+                helper.setImageDrawable(R.id.iv_item_friend_sex, null);
+                break;
+        }
+
+        // Only type 2 shows the follow view. Other types use GONE, so the row takes no space for
+        // it.
+        if (item.getType() == 2) {
+            helper.setVisible(R.id.slt_item_friend_follow, true);
+        } else {
+            helper.setGone(R.id.slt_item_friend_follow, true);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
+import com.solmezo.motion.entity.HistoryUserEntity;
+
+import app.media.ImageLoader;
+import app.util.DateUtils2;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result thumbnails in a history group, with duration, title and tags.
+ */
+public final class HistoryUserImageAdapter
+    extends BaseQuickAdapter<HistoryUserEntity.DataBean.ResultListBean, BaseViewHolder> {
+
+    public HistoryUserImageAdapter(List<HistoryUserEntity.DataBean.ResultListBean> data) {
+        super(R.layout.item_history_user_image, data);
+        Intrinsics.g(data, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper,
+        HistoryUserEntity.DataBean.ResultListBean item) {
+        Intrinsics.g(helper, "holder");
+        Intrinsics.g(item, "item");
+        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getCoverImage(),
+            ((ImageView) helper.getView(R.id.iv_item_course_select_vertical_cover)), 0, 0, 24, null);
+
+        // A null duration counts as 0, and a negative one uses its absolute value. For example,
+        // "-90" becomes 90. A non-numeric string makes parseLong throw.
+        String durationStr = item.getDuration();
+        long duration2 = 0;
+        if (durationStr != null) {
+            duration2 = Long.parseLong(durationStr);
+        }
+        if (duration2 < 0) {
+            duration2 = Math.abs(duration2);
+        }
+        helper.setText(R.id.tv_item_course_select_vertical_time,
+            DateUtils2.formatMinutesWithDefaults(DateUtils2.INSTANCE,duration2,false, 2, null));
+
+        helper.setText(R.id.tv_item_history_user_image_title, item.getTitle());
+
+        // Every tag is followed by a space, so ["a", "b"] gives "a b ". Null tags give empty text,
+        // which clears a reused view.
+        StringBuilder sb = new StringBuilder();
+        List<String> tags = item.getTags();
+        if (tags != null) {
+            for (String tag :tags) {
+                sb.append(tag);
+                sb.append(" ");
+            }
+        }
+        helper.setText(R.id.chip_course_tag_name, sb.toString());
+    }
+
+}

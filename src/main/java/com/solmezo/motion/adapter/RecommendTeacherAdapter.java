@@ -1,0 +1,26 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.RecommendTeacherListEntity;
+
+import app.media.ImageLoader;
+
+/**
+ * Shows a teacher's cover image and title for each RecommendTeacherListEntity.
+ */
+public final class RecommendTeacherAdapter extends BaseQuickAdapter<RecommendTeacherListEntity, BaseViewHolder> {
+    protected RecommendTeacherAdapter() {
+        // A null list starts the adapter with an empty data list.
+        super(0, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, RecommendTeacherListEntity item) {
+        ImageView image = holder.getView(2131362703);
+        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), image, 0, 0, 24, null);
+        holder.setText(2131364265, item.getTitle());
+    }
+}

@@ -1,0 +1,28 @@
+package com.solmezo.motion.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.CourseNetPrivateHomeEntity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.media.ImageLoader;
+
+/**
+ * Same rendering as RecommendTeacherAdapter, but for DataBeanImage items and a circular image.
+ */
+public final class RecommendTeacherNewAdapter
+        extends BaseQuickAdapter<CourseNetPrivateHomeEntity.DataBean.DataBeanImage, BaseViewHolder> {
+    protected RecommendTeacherNewAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CourseNetPrivateHomeEntity.DataBean.DataBeanImage item) {
+        // This id must be a CircleImageView in the item layout, or the generic cast throws
+        // ClassCastException.
+        CircleImageView image = holder.getView(2131362823);
+        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), image, 0, 0, 24, null);
+        holder.setText(2131364105, item.getTitle());
+    }
+}

@@ -1,0 +1,29 @@
+package com.solmezo.motion.adapter;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.SearchDeviceEntity;
+
+import java.util.List;
+
+/**
+ * 设备列表的Adapter
+ */
+public final class SearchDeviceListAdapter extends BaseQuickAdapter<SearchDeviceEntity, BaseViewHolder> {
+
+    /**
+     * The given list is the adapter's data; each entry renders one row showing its device name.
+     */
+    public SearchDeviceListAdapter(List<SearchDeviceEntity> data) {
+        super(2131558949, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, SearchDeviceEntity item) {
+        // A null device name shows as empty text.
+        AppCompatTextView deviceName = holder.getView(2131364106);
+        deviceName.setText(item.getDeviceName());
+    }
+}

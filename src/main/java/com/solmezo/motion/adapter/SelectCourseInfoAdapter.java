@@ -1,0 +1,44 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.SelectCourseListEntity;
+
+import app.media.ImageLoader;
+import app.util.DateUtils2;
+
+public final class SelectCourseInfoAdapter extends BaseQuickAdapter<SelectCourseListEntity, BaseViewHolder> {
+    protected SelectCourseInfoAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, SelectCourseListEntity item) {
+        ImageView coverImg = holder.getView(2131362789);
+        StringBuilder stringBuilder = new StringBuilder();
+        // Only the first tag is shown, followed by a space before the duration. getTags() must not
+        // be null.
+        if (item.getTags().size() > 0) {
+            stringBuilder.append(item.getTags().get(0).getName());
+            stringBuilder.append(" ");
+        }
+        // Duration comes as a numeric string. A non-numeric value makes parseLong throw
+        // NumberFormatException.
+        String duration = item.getDuration();
+        if (null != duration) {
+            stringBuilder.append(DateUtils2.formatDuration(DateUtils2.INSTANCE, Long.parseLong(duration), false, 2, null));
+        }
+        holder.setText(2131364118, item.getTitle())
+                .setText(2131364115, stringBuilder.toString());
+        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getBigImage(), coverImg, 0, 0, 24, null);
+        // Both branches are needed because recycled rows keep the last visibility. Type 0 shows
+        // the marker, and any other value removes it from layout.
+        if (item.getTogetherType() == 0) {
+            holder.setVisible(2131362790, true);
+        } else {
+            holder.setGone(2131362790, true);
+        }
+    }
+}

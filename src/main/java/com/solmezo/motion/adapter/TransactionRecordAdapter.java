@@ -1,0 +1,55 @@
+package com.solmezo.motion.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.Row;
+
+import app.media.ImageLoader;
+import app.util.DateUtils2;
+
+import java.util.List;
+
+public final class TransactionRecordAdapter extends BaseQuickAdapter<Row, BaseViewHolder> {
+
+    public TransactionRecordAdapter(List<Row> data) {
+        super(2131558960, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Row item) {
+        ImageView img = holder.getView(2131362671);
+        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), img, 0, 0, 24, null);
+        holder.setText(2131362674, item.getProductTitle());
+        holder.setText(2131362673, DateUtils2.INSTANCE.formatDateSecond(item.getExchangeDate()));
+        // Points are shown as spent, so 120 becomes "-120".
+        holder.setText(2131362672, "-" + item.getPoints());
+        TextView status = holder.getView(2131363842);
+        // Only product type 3 has a status label. Other types hide it, which recycled rows rely
+        // on.
+        if (item.getProductType() == 3) {
+            status.setVisibility(View.VISIBLE);
+            // 设置背景透明度
+            status.getBackground().mutate().setAlpha(22);
+            // Every status other than 0 and 1 shows the progress label, including unknown ones.
+            switch (item.getStatus()) {
+                case 0:
+                    status.setText("填写地址");
+                    break;
+                case 1:
+                    status.setText("查看地址");
+                    break;
+                default:
+                    status.setText("查看进度");
+                    break;
+            }
+
+        } else {
+            status.setVisibility(View.GONE);
+        }
+
+    }
+}

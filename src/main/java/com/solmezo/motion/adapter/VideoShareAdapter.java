@@ -1,0 +1,71 @@
+package com.solmezo.motion.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.VideoShareDetailBean;
+
+import app.media.ImageLoader;
+import app.util.DeviceUtils;
+
+public final class VideoShareAdapter extends BaseQuickAdapter<VideoShareDetailBean, BaseViewHolder> {
+
+    /**
+     * Two columns: the screen width minus 40dp of spacing, halved. For example, a 1080px screen at
+     * density 3 gives (1080 - 120) / 2 = 480px.
+     */
+    public final int itemWidth =
+            (DeviceUtils.INSTANCE.getScreenWidth() - DeviceUtils.INSTANCE.dp2px(40.0F)) / 2;
+    public final int tallImageHeight = DeviceUtils.INSTANCE.dp2px(297.0F); // 固定高度
+    public final int shortImageHeight = DeviceUtils.INSTANCE.dp2px(94.0F);  // 固定高度
+    public final float cornerRadius = (float) DeviceUtils.INSTANCE.dp2px(8.0F);
+
+    public VideoShareAdapter() {
+        super(2131558963, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, VideoShareDetailBean item) {
+        ImageView ivCover = holder.getView(2131362716);
+        // Size is set on every bind because recycled views keep the previous item's size.
+        // getLayoutParams() must not be null here.
+        ivCover.getLayoutParams().width = itemWidth;
+        String coverImageUrl = item.getCoverImageUrl();
+        if (coverImageUrl != null && coverImageUrl.length() != 0) { // 优先加载封面
+            // Equal width and height counts as wide and gets the short height.
+            if (item.getCoverImageWidth() >= item.getCoverImageHeight()) { // 宽图
+                ivCover.getLayoutParams().height = shortImageHeight;
+            } else {
+                ivCover.getLayoutParams().height = tallImageHeight;
+            }
+            ImageLoader.loadImageWithOptions(
+                    ImageLoader.INSTANCE,
+                    ivCover, item.getCoverImageUrl(), null, null, false, 0, cornerRadius, cornerRadius, 0.0F, 0.0F,
+                    0, false, false, 7996, null
+            );
+        } else {
+            // With no cover, the video's own dimensions choose the height, and the video URL is
+            // loaded as the image.
+            if (item.getVideoWidth() >= item.getVideoHeight()) { // 宽图
+                ivCover.getLayoutParams().height = shortImageHeight;
+            } else {
+                ivCover.getLayoutParams().height = tallImageHeight;
+            }
+            ImageLoader.loadImageWithOptions(
+                    ImageLoader.INSTANCE,
+                    ivCover, item.getVideoUrl(), null, null, false, 0, cornerRadius, cornerRadius, 0.0F, 0.0F, 0,
+                    false, true, 3900, null
+            );
+        }
+        holder.setText(2131364316, item.getTitle())
+                .setText(2131364315, item.parseDuration())
+                .setText(2131364164, item.getNickname());
+        ImageView ivImage = holder.getView(2131362688);
+        ImageLoader.loadImageWithOptions(
+                ImageLoader.INSTANCE,
+                ivImage, item.getHeadImgUrl(), null, null, true, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0, false, false, 8172,
+                null
+        );
+    }
+}

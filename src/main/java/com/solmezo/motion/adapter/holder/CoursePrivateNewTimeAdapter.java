@@ -1,0 +1,32 @@
+package com.solmezo.motion.adapter.holder;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.TagEntity;
+
+import java.util.List;
+
+public final class CoursePrivateNewTimeAdapter extends BaseQuickAdapter<TagEntity, BaseViewHolder> {
+
+    public CoursePrivateNewTimeAdapter(List<TagEntity> data) {
+        super(2131558881, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, TagEntity item) {
+        ConstraintLayout constraintLayout = holder.getView(2131362110);
+        AppCompatTextView tvDate = holder.getView(2131364069);
+        AppCompatTextView tvWeek = holder.getView(2131364070);
+        // Container and both texts share one selected state so their selectors switch together.
+        // Setting it on every bind clears the stale selection of recycled rows.
+        constraintLayout.setSelected(item.getSelect());
+        tvDate.setSelected(item.getSelect());
+        tvWeek.setSelected(item.getSelect());
+        tvDate.setText(item.getName());
+        // extra supplies the weekday after "周", so "3" shows as "周3".
+        tvWeek.setText("周" + item.getExtra());
+    }
+}

@@ -1,0 +1,21 @@
+package com.solmezo.motion.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is never assigned in this class; callers must set it before getRoot.
+ */
+public final class ActivityPosterLibraryBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        // Returns whatever was assigned; null if unset, despite the @NonNull annotation.
+        return rootView;
+    }
+}

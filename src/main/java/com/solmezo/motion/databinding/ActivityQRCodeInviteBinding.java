@@ -1,0 +1,21 @@
+package com.solmezo.motion.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is never assigned in this class; callers must set it before getRoot.
+ */
+public final class ActivityQRCodeInviteBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        // Returns the assigned rootView; null until someone sets the public field.
+        return rootView;
+    }
+}

@@ -1,0 +1,143 @@
+package com.solmezo.motion.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import framework.lib.app.databinding.ViewBindingAdapters;
+
+/**
+ * Shows a MaterialRecords item's small picture and whether it is selected.
+ */
+public class AdapterArtSourceMaterialBindingImpl extends AdapterArtSourceMaterialBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps five views that have ids but no bound expression to slots 3 to 7. Slots 0 to 2
+        // belong to the root and the two bound views.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131362995, 3);
+        sViewsWithIds.put(2131362751, 4);
+        sViewsWithIds.put(2131362840, 5);
+        sViewsWithIds.put(2131362862, 6);
+        sViewsWithIds.put(2131362750, 7);
+    }
+
+    public AdapterArtSourceMaterialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Fills 8 slots: 0 is rootLayout, 1 is smallPicImage, 2 is selectIcon, and 3 to 7 are the
+        // id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    public AdapterArtSourceMaterialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the base constructor's parameter order, not slot order; slot 7 comes
+        // before slot 4. Reordering them would hand the wrong view to a field or fail the cast.
+        super(bindingComponent, root, 0
+            , (com.solmezo.motion.mvvm.customView.CustomProportionImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[0]
+            );
+        // Only the root and the two bound views have their tags cleared.
+        this.smallPicImage.setTag(null);
+        this.selectIcon.setTag(null);
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Flag 1 is inside the 0x3 mask, so this forces the image and the selection state
+                // to be reapplied.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setMaterialRecords((com.solmezo.motion.entity.artGalleries.MaterialRecords) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setMaterialRecords(@Nullable com.solmezo.motion.entity.artGalleries.MaterialRecords MaterialRecords) {
+        this.mMaterialRecords = MaterialRecords;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Copy and clear the flags under the lock so a concurrent setMaterialRecords is not
+            // lost.
+            mDirtyFlags = 0;
+        }
+        java.lang.String materialRecordsSmallPicUrl = null;
+        boolean materialRecordsIsSelect = false;
+        com.solmezo.motion.entity.artGalleries.MaterialRecords materialRecords = mMaterialRecords;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // Without a record the url stays null and the selection stays false.
+                if (materialRecords != null) {
+                    // read materialRecords.smallPicUrl
+                    materialRecordsSmallPicUrl = materialRecords.getSmallPicUrl();
+                    // read materialRecords.isSelect
+                    materialRecordsIsSelect = materialRecords.isSelected();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The image call runs on every flagged pass, including with a null url when no record
+            // is set.
+            ViewBindingAdapters.loadImage(this.smallPicImage, materialRecordsSmallPicUrl, false, 8, 0);
+            ViewBindingAdapters.setSelected(this.selectIcon, materialRecordsIsSelect);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): materialRecords
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

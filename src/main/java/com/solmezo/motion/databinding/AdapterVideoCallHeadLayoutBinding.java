@@ -1,0 +1,72 @@
+package com.solmezo.motion.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for the video call header. It holds the header views and the bindable header bean; the
+ * subclass does the actual binding.
+ */
+public abstract class AdapterVideoCallHeadLayoutBinding extends ViewDataBinding {
+
+    /**
+     * Assign this through setHeadBean rather than directly. Only the setter raises the dirty flag
+     * and schedules a rebind.
+     */
+    @Bindable
+    public com.solmezo.motion.entity.videoCall.VideoCallHeadBean mHeadBean;
+
+    /**
+     * _localFieldCount is the number of observable fields the binding watches. The shown subclass
+     * passes 0.
+     */
+    public AdapterVideoCallHeadLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , @NonNull androidx.appcompat.widget.AppCompatImageView avatar
+        , @NonNull androidx.appcompat.widget.AppCompatImageView iconUnFind
+        , @NonNull androidx.appcompat.widget.LinearLayoutCompat iconTipsLayout
+        , @NonNull androidx.appcompat.widget.AppCompatTextView textInCall
+        , @NonNull androidx.appcompat.widget.AppCompatTextView levelText
+        , @NonNull androidx.appcompat.widget.AppCompatTextView macText
+        , @NonNull androidx.appcompat.widget.AppCompatTextView phoneCodeText
+        , @NonNull androidx.appcompat.widget.AppCompatTextView textUnFind
+        , @NonNull androidx.appcompat.widget.AppCompatTextView remainingTimeText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatar = avatar;
+        this.iconUnFind = iconUnFind;
+        this.iconTipsLayout = iconTipsLayout;
+        this.textInCall = textInCall;
+        this.levelText = levelText;
+        this.macText = macText;
+        this.phoneCodeText = phoneCodeText;
+        this.textUnFind = textUnFind;
+        this.remainingTimeText = remainingTimeText;
+    }
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView avatar;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView iconUnFind;
+    @NonNull
+    public final androidx.appcompat.widget.LinearLayoutCompat iconTipsLayout;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView textInCall;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView levelText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView macText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView phoneCodeText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView textUnFind;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView remainingTimeText;
+    /**
+     * Implementations store the bean, mark it dirty and request a rebind. A null bean clears every
+     * bound view.
+     */
+    public abstract void setHeadBean(@Nullable com.solmezo.motion.entity.videoCall.VideoCallHeadBean headBean);
+}

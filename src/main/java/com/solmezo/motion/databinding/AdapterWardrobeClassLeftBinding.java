@@ -1,0 +1,36 @@
+package com.solmezo.motion.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for a wardrobe category entry. It holds a container and a title text, bound from a
+ * WardrobeClassifyBean.
+ */
+public abstract class AdapterWardrobeClassLeftBinding extends ViewDataBinding {
+
+    @Bindable
+    public com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean mClassifyBean;
+
+    public AdapterWardrobeClassLeftBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , @NonNull androidx.appcompat.widget.LinearLayoutCompat layout
+        , @NonNull android.widget.TextView text) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layout = layout;
+        this.text = text;
+    }
+
+    @NonNull
+    public final androidx.appcompat.widget.LinearLayoutCompat layout;
+    @NonNull
+    public final android.widget.TextView text;
+    /**
+     * Implementations store the bean and schedule a rebind of the container colour, the title and
+     * the selection mark.
+     */
+    public abstract void setClassifyBean(@Nullable com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean classifyBean);
+}

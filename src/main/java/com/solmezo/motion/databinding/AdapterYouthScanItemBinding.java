@@ -1,0 +1,26 @@
+package com.solmezo.motion.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ble.device.scan.ScanYouthBean;
+
+/**
+ * Row binding with one bindable ScanYouthBean. The field is mItem while its setter is setScanItem.
+ */
+public abstract class AdapterYouthScanItemBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+    public AdapterYouthScanItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+    @Bindable
+    public ScanYouthBean mItem;
+    public abstract void setScanItem(@Nullable ScanYouthBean ScanItem);
+}

@@ -1,0 +1,59 @@
+package com.solmezo.motion.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding exposing one image view, two recycler views and two text views. All are final and
+ * assigned once in the constructor.
+ */
+public abstract class DialogChooseWardrobeClassifyBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView firstRecyclerView;
+
+  @NonNull
+  public final RecyclerView secondRecyclerView;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  public DialogChooseWardrobeClassifyBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView imageView, RecyclerView firstRecyclerView,
+      RecyclerView secondRecyclerView, TextView firstTextView, TextView secondTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.firstRecyclerView = firstRecyclerView;
+    this.secondRecyclerView = secondRecyclerView;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+  }
+
+  @NonNull
+  public static DialogChooseWardrobeClassifyBinding inflate(@NonNull LayoutInflater inflater) {
+    // Delegates to the overload below, passing the global default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogChooseWardrobeClassifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Null parent and false attach: the inflated root comes back unattached, and no parent layout
+    // params are applied.
+    return ViewDataBinding.<DialogChooseWardrobeClassifyBinding>inflateInternal(inflater, 2131558711, null, false, component);
+  }
+}

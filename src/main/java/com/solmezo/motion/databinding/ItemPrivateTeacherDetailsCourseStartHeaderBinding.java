@@ -1,0 +1,19 @@
+package com.solmezo.motion.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root layout; getRoot returns the rootView field unchanged.
+ */
+public final class ItemPrivateTeacherDetailsCourseStartHeaderBinding implements ViewBinding {
+  @NonNull
+  public ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

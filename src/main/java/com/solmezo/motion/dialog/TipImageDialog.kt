@@ -1,0 +1,70 @@
+package com.solmezo.motion.dialog
+
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.FragmentManager
+import app.media.ImageLoader
+import common.lib.app.util.setOnDebouncedClickListener
+import com.solmezo.motion.R
+import com.solmezo.motion.base.BaseDialog
+
+class TipImageDialog private constructor() : BaseDialog() {
+
+    /**
+     * Null only before build() runs. Every built instance carries the resource passed to Builder.
+     */
+    @DrawableRes
+    private var iconDrawable: Int? = null
+
+    private var dialogClickListener: ((TipImageDialog) -> Unit)? = null
+
+    override fun initView() {
+        ImageLoader.loadWithCorners(
+            requireContext(),
+            iconDrawable,
+            view!!.findViewById<AppCompatImageView>(R.id.iv_tip_image_bg)
+        )
+        // Tapping the image runs the listener but does not dismiss; the listener must call
+        // dismiss() if needed.
+        view!!.findViewById<AppCompatImageView>(R.id.iv_tip_image_bg)
+            .setOnDebouncedClickListener { dialogClickListener?.invoke(this@TipImageDialog) }
+    }
+
+    fun show(manager: FragmentManager) {
+        show(manager, "tipImageDialog")
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_tip_image_layout
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * Takes a drawable resource id rather than a Drawable, so ImageLoader can load it with rounded
+     * corners.
+     */
+    class Builder(@DrawableRes private val iconDrawable: Int) {
+        private var cancelable = true
+        private var clickListener: ((TipImageDialog) -> Unit)? = null
+
+        fun build(): TipImageDialog {
+            return TipImageDialog().apply {
+                this@apply.iconDrawable = this@Builder.iconDrawable
+                this@apply.dialogClickListener = clickListener
+                this@apply.isCancelable = cancelable
+            }
+        }
+
+        fun setClickListener(clickListener: ((TipImageDialog) -> Unit)?): Builder {
+            this.clickListener = clickListener
+            return this
+        }
+
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+    }
+}

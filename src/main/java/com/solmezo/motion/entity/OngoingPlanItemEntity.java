@@ -1,0 +1,7 @@
+package com.solmezo.motion.entity;
+
+/**
+ * Holds no state; only its type matters, so any two instances are interchangeable.
+ */
+public class OngoingPlanItemEntity {
+}

@@ -1,0 +1,66 @@
+package com.solmezo.motion.mvvm.base;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.solmezo.motion.MyApplication;
+import com.solmezo.motion.entity.Resource;
+
+import f.e.a.b.b0;
+import f.e.a.b.x_2;
+import app.net.converter.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BaseViewModel extends AndroidViewModel {
+    public final MyApplication app;
+    public final BaseModel model;
+
+    public BaseViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Application application2 = getApplication();
+        Intrinsics.checkNotNullExpressionValue(application2, "getApplication<MyApplication>()");
+        // The cast requires the app's Application class to be MyApplication. Otherwise
+        // construction throws.
+        this.app = (MyApplication) application2;
+        // Every view model gets its model from the same getLazyModel call.
+        this.model = BaseModel.Companion.getLazyModel();
+    }
+
+    public final MyApplication getApp() {
+        return this.app;
+    }
+
+    public final BaseModel getModel() {
+        return this.model;
+    }
+
+    /**
+     * Never returns null. A null id throws when b0.d is false, and the empty string is returned
+     * when b0.d is true.
+     */
+    public final String getUserId() {
+        String userId = x_2.d("sp_base_info").g("sp_key_id");
+        if (!b0.d(userId)) {
+            Intrinsics.checkNotNullExpressionValue(userId, "userId");
+        } else {
+            userId = "";
+        }
+        return userId;
+    }
+
+    /**
+     * Each call returns a new LiveData with no value set, so callers must keep the instance they
+     * observe.
+     */
+    public final <V> MutableLiveData<f_2<V>> createStateLiveData() {
+        return new MutableLiveData<>();
+    }
+
+    public final <V> MutableLiveData<Resource<V>> createResourceLiveData() {
+        return new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,53 @@
+package com.solmezo.motion.mvvm.ui.adapter.home;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmezo.motion.databinding.AdapterHomeCourseGroundGloassBinding;
+import com.solmezo.motion.entity.home.HomeCourseListItemBean;
+import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
+
+import app.util.DeviceUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HomeCourseGroundGlassViewHolder
+        extends BaseAbstractViewHolder<HomeCourseListItemBean, AdapterHomeCourseGroundGloassBinding> {
+
+    public final HomeGroundGlassAdapter adapter = new HomeGroundGlassAdapter();
+    public final int leadingSpacing; //左间隔距离
+    public final int gapSpacing; //中间间隔距离
+    public final int topSpacing;//项的间隔
+
+    public HomeCourseGroundGlassViewHolder(@NotNull View parent) {
+        super(parent);
+        DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+        leadingSpacing = deviceUtils.dp2px(13.0F);
+        gapSpacing = deviceUtils.dp2px(10.0F);
+        topSpacing = deviceUtils.dp2px(20.0F);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false));
+        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(view);
+                if (position == 0) {
+                    outRect.left = leadingSpacing;
+                }
+                outRect.top = topSpacing;
+                outRect.right = gapSpacing;
+            }
+        });
+    }
+
+    @Override
+    public void bind(@NotNull HomeCourseListItemBean bean, int position) {
+        super.bind(bean, position);
+        getBinding().setListItem(bean);
+        adapter.setItems(bean.getStyleSubItemList());
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,73 @@
+package com.solmezo.motion.mvvm.ui.picker.weight;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.evvero.picker.widget.LinkageWheelLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hosts a CustomWheelIndicatorView over the first wheel and keeps it fed with that wheel's
+ * indicator bounds.
+ */
+public final class CustomIndicatorLinkageWheelView extends LinkageWheelLayout {
+    public CustomWheelIndicatorView indicatorView;
+    public Map<Integer, View> viewCache;
+
+    public CustomIndicatorLinkageWheelView(Context context) {
+        this(context, null, 2, (DefaultConstructorMarker) null);
+    }
+
+    // Default-argument bridge: bit 2 of the mask means the attribute set was omitted.
+    public CustomIndicatorLinkageWheelView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+
+    /**
+     * Returns a fixed resource id; CustomIndicatorOptionWheelView returns a different one.
+     */
+    @Override
+    public int h() {
+        return 2131558679;
+    }
+
+    @Override
+    public void g(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.g(context);
+        View findViewById = findViewById(2131362650);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.indicator_view)");
+        this.indicatorView = (CustomWheelIndicatorView) findViewById;
+        CustomIndicatorLinkageWheelView customIndicatorLinkageWheelView = this;
+        // Only the first wheel reports bounds. The other wheels never move the overlay.
+        getFirstWheelView().setIndicatorRectLocationEndListener((rect, rect2) -> updateIndicatorRects(customIndicatorLinkageWheelView, rect, rect2));
+    }
+
+    // Passes the first wheel's indicator bounds on to the overlay view.
+    public static final void updateIndicatorRects(CustomIndicatorLinkageWheelView customIndicatorLinkageWheelView, Rect rect, Rect rect2) {
+        Intrinsics.checkNotNullParameter(customIndicatorLinkageWheelView, "this$0");
+        CustomWheelIndicatorView indicatorView = customIndicatorLinkageWheelView.indicatorView;
+        // Throws if called before g has assigned indicatorView, so the assignment below never
+        // runs.
+        if (indicatorView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("indicatorView");
+            indicatorView = null;
+        }
+        Intrinsics.checkNotNullExpressionValue(rect, "rectIndicatorHead");
+        Intrinsics.checkNotNullExpressionValue(rect2, "rectIndicatorFoot");
+        indicatorView.setIndicatorRects(rect, rect2);
+    }
+
+    public CustomIndicatorLinkageWheelView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.viewCache = new LinkedHashMap();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solmezo.motion.mvvm.viewmodel;
+
+import android.app.Application;
+
+import com.solmezo.motion.mvvm.base.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BodyDetailViewModel extends BaseViewModel {
+    /**
+     * Adds nothing to BaseViewModel; construction fails on a null application.
+     */
+    public BodyDetailViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.solmezo.motion.mvvm.viewmodel;
+
+import android.app.Application;
+
+import com.solmezo.motion.mvvm.base.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds nothing to BaseViewModel; construction fails on a null application.
+ */
+public final class PhoneEditViewModel extends BaseViewModel {
+    public PhoneEditViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+}

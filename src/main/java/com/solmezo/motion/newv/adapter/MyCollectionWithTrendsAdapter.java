@@ -1,0 +1,110 @@
+package com.solmezo.motion.newv.adapter;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.entity.collection.CollectionTrendsBean;
+
+import app.media.ImageLoader;
+
+import app.ext.common.util.ColorResolver;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt__StringsKt;
+
+public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<CollectionTrendsBean.DataX, BaseViewHolder> {
+
+    public MyCollectionWithTrendsAdapter(List<CollectionTrendsBean.DataX> data) {
+        super(2131558923, data);
+        Intrinsics.checkNotNullParameter(data, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CollectionTrendsBean.DataX item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        holder.setText(2131362768, item.getNickName());
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
+        ImageLoader.loadCorners(imageLoader, getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(2131362077), 0, 0, 24, null);
+        // Only memberType 1 shows this view. Every other value hides it, which clears state left
+        // by a recycled row.
+        if (item.getMemberType() == 1) {
+            holder.setVisible(2131362769, true);
+        } else {
+            holder.setGone(2131362769, true);
+        }
+        CharSequence contentText = item.getContentText();
+        // Null and empty text are treated alike: the view is removed from layout.
+        if ((contentText != null && contentText.length() != 0 ? 0 : 1) == 0) {
+            holder.setVisible(2131362764, true);
+            holder.setText(2131362764, item.getContentText());
+        } else {
+            holder.setGone(2131362764, true);
+        }
+        CharSequence contentVideoSrclist = item.getContentVideoSrclist();
+        // A video list wins over a photo list. Only the first comma-separated entry is loaded, so
+        // "a.mp4,b.mp4" loads "a.mp4". Splitting a non-empty string always yields at least one
+        // element, so get(0) cannot go out of range.
+        if ((contentVideoSrclist != null && contentVideoSrclist.length() != 0 ? 0 : 1) == 0) {
+            holder.setVisible(2131362766, true);
+            holder.setVisible(2131362767, true);
+            imageLoader = ImageLoader.INSTANCE;
+            ImageLoader.loadWithPlaceholder$default(imageLoader, getContext(), (String) StringsKt__StringsKt.split$default(item.getContentVideoSrclist(), new String[]{","}, false, 0, 6, (Object) null).get(0), (ImageView) holder.getView(2131362766), 0, 8, (Object) null);
+        } else {
+            CharSequence contentPhotoSrclist = item.getContentPhotoSrclist();
+            if ((contentPhotoSrclist != null && contentPhotoSrclist.length() != 0 ? 0 : 1) == 0) {
+                holder.setVisible(2131362766, true);
+                // Photos use the same image view but hide the second view that video rows show.
+                holder.setGone(2131362767, true);
+                imageLoader = ImageLoader.INSTANCE;
+                ImageLoader.loadCorners(imageLoader, getContext(), (String) StringsKt__StringsKt.split$default(item.getContentPhotoSrclist(), new String[]{","}, false, 0, 6, (Object) null).get(0), (ImageView) holder.getView(2131362766), 0, 0, 24, null);
+            } else {
+                holder.setGone(2131362766, true);
+                holder.setGone(2131362767, true);
+            }
+        }
+        TextView view = (AppCompatTextView) holder.getView(2131362765);
+        switch (item.getFriendShip()) {
+            case 0:
+                // INVISIBLE keeps the button's space, so rows keep the same width. Value 1 and any
+                // unknown value share one look; 2 and 3 each set their own text, background and
+                // colour.
+                view.setVisibility(View.INVISIBLE);
+                break;
+            case 1:
+            default:
+                view.setVisibility(View.VISIBLE);
+                view.setText("\u5173\u6ce8");
+                Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131230923, (Resources.Theme) null);
+                view.setBackground(drawable);
+                view.setTextColor(ColorResolver.getColor(2131099725));
+                break;
+            case 2:
+                view.setVisibility(View.VISIBLE);
+                view.setText("\u5df2\u5173\u6ce8");
+                drawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131232015, (Resources.Theme) null);
+                view.setBackground(drawable);
+                view.setTextColor(ColorResolver.getColor(2131099786));
+                break;
+            case 3:
+                view.setVisibility(View.VISIBLE);
+                view.setText("\u53bb\u804a\u5929");
+                drawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131232016, (Resources.Theme) null);
+                view.setBackground(drawable);
+                view.setTextColor(ColorResolver.getColor(2131099817));
+                break;
+        }
+
+    }
+}

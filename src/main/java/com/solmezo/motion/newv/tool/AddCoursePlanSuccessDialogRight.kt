@@ -1,0 +1,20 @@
+package com.solmezo.motion.newv.tool
+
+import com.solmezo.motion.dialog.TipDialog
+
+/**
+ * 个人计划添加课程成功 右侧点击事件
+ * @property onClickRight Function0<Unit>?
+ * @constructor
+ */
+class AddCoursePlanSuccessDialogRight(private val onClickRight: (() -> Unit)?) :
+    Function1<TipDialog, Unit> {
+    /**
+     * Dismisses first, so the dialog still closes when onClickRight is null.
+     */
+    override fun invoke(it: TipDialog) {
+        it.dismiss()
+        onClickRight?.invoke()
+    }
+
+}

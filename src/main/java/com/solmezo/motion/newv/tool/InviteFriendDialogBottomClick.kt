@@ -1,0 +1,14 @@
+package com.solmezo.motion.newv.tool
+
+import com.solmezo.motion.dialog.TipIconDialog
+
+class InviteFriendDialogBottomClick(private val onClickBottom: (() -> Unit)?) : (TipIconDialog) -> Unit {
+
+    /**
+     * Dismisses first, then runs the callback; null callback just dismisses.
+     */
+    override fun invoke(dialog: TipIconDialog) {
+        dialog.dismiss()
+        onClickBottom?.invoke()
+    }
+}

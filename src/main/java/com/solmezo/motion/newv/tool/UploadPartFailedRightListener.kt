@@ -1,0 +1,12 @@
+package com.solmezo.motion.newv.tool
+
+import com.solmezo.motion.dialog.TipDialog
+
+class UploadPartFailedRightListener(private val onClickRight: (() -> Unit)?) :
+    (TipDialog) -> Unit {
+
+    override fun invoke(dialog: TipDialog) {
+        dialog.dismiss()
+        onClickRight?.invoke()
+    }
+}

@@ -1,0 +1,167 @@
+package com.solmezo.motion.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.adapter.BlackListAdapter;
+import com.solmezo.motion.base.BaseActivity;
+import com.solmezo.motion.entity.DefaultEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.base.BaseJsonCallback;
+import app.lib.common.entity.BlackListEntity;
+import app.media.RequestClient;
+import app.util.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k.n.c.DefaultConstructorMarker;
+
+public final class BlackListActivity extends BaseActivity {
+    /**
+     * Static entry point. The marker constructor only delegates to the no-argument one.
+     */
+    public static final Launcher Companion = new Launcher(null);
+
+    public static final class Launcher {
+
+        public Launcher() {
+        }
+
+        public Launcher(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void start(Activity activity) {
+            activity.startActivity(new Intent(activity, BlackListActivity.class));
+        }
+    }
+
+    public RecyclerView rvBlackList;
+    public BlackListAdapter blackListAdapter;
+    public SmartRefreshLayout srlBlackList;
+    public AppCompatTextView tvTitle;
+
+    public final List<BlackListEntity.BlackUser> blackList = new ArrayList<>();
+    /**
+     * The page index is 1-based. It is reset to 1 on refresh and incremented before each load-more
+     * request.
+     */
+    public int pageIndex = 1;
+
+    public static final List<BlackListEntity.BlackUser> access$getBlackList$p(BlackListActivity activity) {
+        return activity.blackList;
+    }
+
+    public static final BlackListAdapter access$getMBlackListAdapter$p(BlackListActivity activity) {
+        return activity.blackListAdapter;
+    }
+
+    public static final int access$getMaxPageSize(BlackListActivity activity) {
+        return activity.getMaxPageSize();
+    }
+
+    public static final SmartRefreshLayout access$getSrl_black_list$p(BlackListActivity activity) {
+        return activity.srlBlackList;
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131558447;
+    }
+
+    @Override
+    public void findViews(Bundle savedInstanceState) {
+        rvBlackList = findViewById(R.id.rv_black_list);
+        srlBlackList = findViewById(R.id.srl_black_list);
+        tvTitle = findViewById(R.id.tv_base_title_title);
+    }
+
+    @Override
+    public void initTitleBar(Bundle savedInstanceState) {
+        super.initTitleBar(savedInstanceState);
+        tvTitle.setText(getResources().getString(2131887240));
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        blackListAdapter = new BlackListAdapter(blackList);
+        rvBlackList.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        rvBlackList.setAdapter(blackListAdapter);
+        blackListAdapter.X(2131558986);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The default flag means refresh is true, so the first response replaces the list instead
+        // of appending to it.
+        loadData$default(this, false, 1, null);
+    }
+
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+        srlBlackList.K(it -> {
+            pageIndex = 1;
+            // The page is reset before loading with refresh true, so stale rows are cleared only
+            // once new data arrives.
+            loadData$default(this, false, 1, null);
+        });
+        srlBlackList.J(it -> {
+            pageIndex++;
+            // Load-more passes false, so the response is appended to the rows already shown.
+            loadData(false);
+        });
+
+        int[] childViewIds = {
+                2131362012,
+                2131362760
+        };
+        blackListAdapter.c(childViewIds[0], childViewIds[1]);
+        blackListAdapter.f0((adapter, view, position) -> {
+            //处理删除黑名单查询
+            if (view.getId() == R.id.tv_black_item_cancel) {
+                // The user id is appended straight onto the delete URL path.
+                RequestClient.request(RequestClient.instance, BlackListActivity.this,
+                        ApiUrls.deleteUserUrl() + blackList.get(position).getUserId(),
+                        new BaseJsonCallback<DefaultEntity>() {
+                    @Override
+                    public void onDataParsed(DefaultEntity entity) {
+                        //处理成功
+                        blackListAdapter.U(position);
+                    }
+                }, null, 8, null);
+            }
+        });
+    }
+
+    public final void loadData(boolean refresh) {
+        RequestClient requestClient = RequestClient.instance;
+        HashMap<String, Object> params = requestClient.newParams();
+        params.put("pageIndex", pageIndex);
+        // The callback compares the returned row count against this same value to detect the last
+        // page.
+        params.put("pageSize", getMaxPageSize());
+        RequestClient.requestWithParams(requestClient, BlackListActivity.this, ApiUrls.blackListUrl(), params, new BlackListRequestCallback(refresh,
+                BlackListActivity.this), null, 16, null);
+    }
+
+    /**
+     * Bit 0 of i2 set means the caller omitted refresh, which then defaults to true. The Object
+     * argument is ignored.
+     */
+    public static /* synthetic */ void loadData$default(BlackListActivity blackListActivity, 
+    boolean z, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            z = true;
+        }
+        blackListActivity.loadData(z);
+    }
+}

@@ -1,0 +1,37 @@
+package com.solmezo.motion.ui;
+
+import app.base.BaseJsonCallback;
+import app.lib.common.entity.BlackListEntity;
+
+public final class BlackListRequestCallback extends BaseJsonCallback<BlackListEntity> {
+    public final boolean refresh;
+    public final BlackListActivity activity;
+
+    public BlackListRequestCallback(boolean refresh, BlackListActivity activity) {
+        this.refresh = refresh;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDataParsed(BlackListEntity entity) {
+        // Only a refresh clears the list. Load-more results are appended.
+        if (refresh) {
+            BlackListActivity.access$getBlackList$p(activity).clear();
+        }
+        // getData() must not be null, or addAll throws.
+        BlackListActivity.access$getBlackList$p(activity).addAll(entity.getData());
+        BlackListActivity.access$getMBlackListAdapter$p(activity).notifyDataSetChanged();
+        // A page shorter than the maximum size is taken as the end of the list. With a maximum of
+        // 20, a reply of 7 rows triggers this, while exactly 20 does not.
+        if (entity.getData().size() < BlackListActivity.access$getMaxPageSize(activity)) {
+            BlackListActivity.access$getSrl_black_list$p(activity).I(true);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        BlackListActivity.access$getSrl_black_list$p(activity).q();
+        BlackListActivity.access$getSrl_black_list$p(activity).l();
+    }
+}

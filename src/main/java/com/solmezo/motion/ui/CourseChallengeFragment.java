@@ -1,0 +1,140 @@
+package com.solmezo.motion.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.solmezo.motion.MyApplication;
+import com.solmezo.motion.R;
+import com.solmezo.motion.base.BaseFragment;
+import com.solmezo.motion.dialog.TipDialog;
+import com.solmezo.motion.entity.HtmlBridgeHandlerEntity;
+import com.solmezo.motion.newv.init.HtmlAddressEnum;
+import com.solmezo.motion.newv.init.InitBridgeWebView;
+import com.solmezo.motion.newv.tool.BusinessDialogTool;
+import com.solmezo.motion.util.device.DeviceManager;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import app.media.RequestClient;
+import app.util.ApiUrls;
+import app.util.UiUtilsKt;
+import app.ble.device.ConnectNavigator;
+import f.o.d.e_2;
+
+import java.util.HashMap;
+
+/**
+ * Hosts the challenge web page in a BridgeWebView and turns its "jsCallJump" messages into native
+ * screens or a challenge start request.
+ */
+public final class CourseChallengeFragment extends BaseFragment {
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public int initLayout() {
+        return 2131558776;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Relies on the fragment view already existing, since getView() returns null before it is
+        // created.
+        final BridgeWebView webView = (BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge);
+        // The challenge page URL gets the token appended before it is loaded.
+        webView.loadUrl(InitBridgeWebView.companion.appendToken(InitBridgeWebView.companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CHALLENGE)).toString());
+        // The jump handler is registered one second after the page starts loading.
+        (new Handler(Looper.getMainLooper())).postDelayed(() -> initData$lambda_2(this), 1000L);
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+    }
+
+    /**
+     * Returns nothing. It posts both ids to the start-champion endpoint, and StartChampionCallback
+     * handles the reply.
+     */
+    private final void getChallengeId(String championId, String championItemId) {
+        RequestClient requestClient = RequestClient.INSTANCE;
+        HashMap<String, Object> param = requestClient.newParams();
+        param.put("championId", championId);
+        param.put("championItemId", championItemId);
+        RequestClient.post$default(requestClient, this, ApiUrls.getStartChampionUrl(), param, new StartChampionCallback(), null, 16, null);
+    }
+
+    @Override
+    public void initSet(Bundle savedInstanceState) {
+        super.initSet(savedInstanceState);
+        // Sets up the web view here. The page itself is loaded later, in initData.
+        InitBridgeWebView bridgeWebView = new InitBridgeWebView(this.getMContext());
+        BridgeWebView webView = (BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge);
+        InitBridgeWebView.setupWebView$default(bridgeWebView, webView, null, 2, null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Ask the page to refresh; its reply is ignored.
+        ((BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge)).b("refresh", "", data -> {
+        });
+    }
+
+    /**
+     * Parses a jsCallJump payload and dispatches on its type. Types other than 3, 12 and 16 are
+     * ignored.
+     */
+    private static final void initData$lambda_2$lambda_1(CourseChallengeFragment this$0, String data) {
+        HtmlBridgeHandlerEntity dataBean = new e_2().k(data, HtmlBridgeHandlerEntity.class);
+        switch (dataBean.getType()) {
+            case 3:
+                // Open a user's home page
+                WebViewActivity.Companion.launchWithUserType$default(WebViewActivity.companion, this$0.getMActivity(), this$0.getResources().getString(2131886660), InitBridgeWebView.companion.appendParam(InitBridgeWebView.companion.appendToken(InitBridgeWebView.companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null, 0, 24, null);
+                return;
+            case 12:
+                // Start a challenge
+                ConnectNavigator.INSTANCE.connectIfNeeded(30, 1, () -> initData$lambda_2$lambda_1$lambda_0(this$0, dataBean));
+                return;
+            case 16:
+                // Open the membership purchase page
+                WebViewActivity.Companion.launchWithParam$default(WebViewActivity.companion, this$0.getMActivity(), this$0.getResources().getString(2131886742), InitBridgeWebView.companion.appendUserId(InitBridgeWebView.companion.appendToken(InitBridgeWebView.companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null, 8, null);
+                return;
+        }
+    }
+
+    /**
+     * Checks the device connection again. If disconnected, it shows a tip dialog. If the type is
+     * 1, it shows a toast. Otherwise it starts the challenge with both ids from the page.
+     */
+    private static final void initData$lambda_2$lambda_1$lambda_0(CourseChallengeFragment this$0, HtmlBridgeHandlerEntity dataBean) {
+        if (!DeviceManager.companion.getDeviceManager().isConnected()) {
+            TipDialog dialog = BusinessDialogTool.createTipDialog$default(BusinessDialogTool.INSTANCE, this$0.getMContext(), null, null, 6, null);
+            // Uses the child fragment manager, so the dialog belongs to this fragment.
+            FragmentManager fragmentManager = this$0.getChildFragmentManager();
+            dialog.show(fragmentManager);
+        } else if (DeviceManager.companion.getDeviceManager().getDeviceType() == 1) {
+            // Device type 1 gets the youth tip instead of a challenge
+            String tip = MyApplication.companion.getInstance().getResources().getString(2131887466);
+            UiUtilsKt.showUtilsToast(tip);
+        } else {
+            String championId = dataBean.getParams().getChampionId();
+            String championItemId = dataBean.getParams().getChampionItemId();
+            this$0.getChallengeId(championId, championItemId);
+        }
+    }
+
+    /**
+     * Registers the jsCallJump handler. The reply function passed with each call is never invoked.
+     */
+    private static final void initData$lambda_2(CourseChallengeFragment this$0) {
+        ((BridgeWebView) this$0.getView().findViewById(R.id.bw_course_challenge)).k("jsCallJump", (data, function) -> initData$lambda_2$lambda_1(this$0, data));
+    }
+}

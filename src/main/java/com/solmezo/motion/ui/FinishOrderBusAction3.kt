@@ -1,0 +1,12 @@
+package com.solmezo.motion.ui
+
+import com.blankj.utilcode.util.BusUtils
+
+/**
+ * Holds no state, so one shared instance passes the "bus_finish_order" tag to BusUtils.
+ */
+internal object FinishOrderBusAction3 : () -> Unit {
+    override fun invoke() {
+        BusUtils.l("bus_finish_order");
+    }
+}

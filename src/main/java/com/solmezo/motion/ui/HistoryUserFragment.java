@@ -1,0 +1,113 @@
+package com.solmezo.motion.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.adapter.HistoryUserAdapter;
+import com.solmezo.motion.base.BaseFragment;
+import com.solmezo.motion.entity.HistoryUserEntity;
+
+import app.base.BaseJsonCallback;
+import app.media.RequestClient;
+import app.util.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the history user list for one date. The date is fixed when the fragment is built and is
+ * sent as "dt" on every load.
+ */
+public final class HistoryUserFragment extends BaseFragment {
+    /**
+     * Final and created once, so the adapter built in initAdapter keeps pointing at the same list
+     * that initData later refills.
+     */
+    private final List<HistoryUserEntity.DataBean> mHistoryUserList;
+    private HistoryUserAdapter mHistoryUserAdapter;
+    private String mDate;
+    private RecyclerView rv_history_content;
+
+    /**
+     * data becomes the "dt" request value as given, with no check for null or format.
+     */
+    public HistoryUserFragment(String data) {
+        super();
+        this.mDate = data;
+        this.mHistoryUserList = new ArrayList<>();
+    }
+
+    @Override
+    public int initLayout() {
+        return 2131558508;
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        this.mHistoryUserAdapter = new HistoryUserAdapter(mHistoryUserList);
+        this.rv_history_content.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.rv_history_content.setAdapter(this.mHistoryUserAdapter);
+        this.mHistoryUserAdapter.X(2131558986);
+    }
+
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        RequestClient requestClient = RequestClient.instance;
+        HashMap<String, Object> newParams = requestClient.newParams();
+        newParams.put("type", "1");
+        String str = mDate;
+        newParams.put("dt", str);
+        RequestClient.sendRequest(requestClient,
+                this,
+                ApiUrls.getHistoryUserUrl(),
+                newParams,
+                new BaseJsonCallback<HistoryUserEntity>() {
+                    @Override
+                    public void showDialog(String dialogText) {
+                        // A fragment the user is not currently looking at shows no loading dialog.
+                        if (HistoryUserFragment.this.getUserVisibleHint()) {
+                            super.showDialog(dialogText);
+                        }
+                    }
+
+                    @Override
+                    public void onDataParsed(HistoryUserEntity historyUserEntity) {
+                        // n counts the returned entries whose result list is empty.
+                        int n = 0;
+                        for (HistoryUserEntity.DataBean bean : historyUserEntity.getData()) {
+                            if (bean.getResultList().isEmpty()) {
+                                n++;
+                            }
+                        }
+                        // Only refresh the list unless exactly four entries came back without results
+                        if (n != 4) {
+                            // Clearing before addAll replaces the rows instead of appending, so a
+                            // repeated load shows each entry once.
+                            mHistoryUserList.clear();
+
+                            mHistoryUserList.addAll(
+                                    historyUserEntity.getData());
+                            mHistoryUserAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }, null, 16, null);
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        // Kept in a field for initAdapter, which sets the layout manager and adapter on this
+        // RecyclerView.
+        View findViewById = view.findViewById(R.id.rv_history_content);
+        RecyclerView recyclerView = (RecyclerView) findViewById;
+        this.rv_history_content = recyclerView;
+    }
+}

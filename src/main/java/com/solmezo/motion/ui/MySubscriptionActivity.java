@@ -1,0 +1,324 @@
+package com.solmezo.motion.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solmezo.motion.adapter.MeSubscriptionAdapter;
+import com.solmezo.motion.base.BaseActivity;
+import com.solmezo.motion.entity.DefaultEntity;
+import com.solmezo.motion.entity.MeSubscriptionEntity;
+import com.solmezo.motion.newv.init.HtmlAddressEnum;
+import com.solmezo.motion.newv.init.InitBridgeWebView;
+import com.solmezo.motion.ui.message.ChatActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.base.BaseJsonCallback;
+import app.media.RequestClient;
+import app.util.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Paged list of subscription entries, with follow, chat and homepage actions on each row.
+ * MySubscriptionListCallback writes each page back through the static accessors below.
+ */
+public final class MySubscriptionActivity extends BaseActivity {
+   public static final MySubscriptionActivity.Companion Companion = new MySubscriptionActivity.Companion(null);
+   /**
+    * The adapter holds this same list instance, and the callbacks clear, append to and edit it in
+    * place before notifying, so it must stay the one list for the activity's lifetime.
+    */
+   public final List<MeSubscriptionEntity.DataBean> subscriptionList = new ArrayList<>();
+   /**
+    * Page numbers start at 1; refresh resets to 1 and load-more adds 1 before requesting.
+    */
+   public int pageIndex = 1;
+   public MeSubscriptionAdapter adapter;
+   public RecyclerView recyclerView;
+   public SmartRefreshLayout refreshLayout;
+   public AppCompatTextView titleTextView;
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+   public static final int pageSizeOf(MySubscriptionActivity activity) {
+      return activity.getMaxPageSize();
+   }
+
+   public static final MeSubscriptionAdapter adapterOf(MySubscriptionActivity activity) {
+      return activity.adapter;
+   }
+
+   public static final List<MeSubscriptionEntity.DataBean> subscriptionListOf(MySubscriptionActivity activity) {
+      return activity.subscriptionList;
+   }
+
+   public static final SmartRefreshLayout refreshLayoutOf(MySubscriptionActivity activity) {
+      return activity.refreshLayout;
+   }
+
+   /**
+    * position is used as an index into subscriptionList, the list the adapter was built over. Only
+    * the two child ids registered through c in initListener lead anywhere; any other id does
+    * nothing.
+    */
+   public static final void handleItemChildClick(MySubscriptionActivity activity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(view, "view");
+      int id = view.getId();
+      if (id != 2131362012) {
+         if (id == 2131362760) {
+            WebViewActivity.Companion webCompanion = WebViewActivity.Companion;
+            Context context = activity.getHostContext();
+            String title = activity.getResources().getString(2131886660);
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.home_page)");
+            InitBridgeWebView.Companion bridge = InitBridgeWebView.Companion;
+            StringBuilder builder = bridge.toUrlBuilder(bridge.resolveAddress(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE));
+            // The homepage link and chat use the entry's userId, while the follow request below
+            // sends getId() as targetId instead.
+            String userId = activity.subscriptionList.get(position).getUserId();
+            Intrinsics.checkNotNullExpressionValue(userId, "meSubscriptionList[position].userId");
+            String url = bridge.appendParam(builder, "userId", userId).toString();
+            Intrinsics.checkNotNullExpressionValue(url, "InitBridgeWebView.jump2W\u2026              .toString()");
+            WebViewActivity.Companion.start(webCompanion, context, title, url, null, 8, null);
+         }
+      } else if (activity.subscriptionList.get(position).getFriendShip() == 0) {
+         // friendShip 0 sends a follow request, 1 opens chat, and any other value does nothing.
+         RequestClient client = RequestClient.INSTANCE;
+         HashMap<String, Object> params = client.newParams();
+         String targetId = activity.subscriptionList.get(position).getId();
+         Intrinsics.checkNotNullExpressionValue(targetId, "meSubscriptionList[position].id");
+         params.put("targetId", targetId);
+         params.put("follow", Boolean.TRUE);
+         RequestClient.post(client, activity, ApiUrls.followUrl(), params, new BaseJsonCallback<DefaultEntity>() {
+            @Override
+            public void onDataParsed(DefaultEntity entity) {
+               Intrinsics.checkNotNullParameter(entity, "entity");
+               ToastUtils.t(activity.getResources().getString(2131887312));
+               // Setting the row to 1 locally makes the next tap on the same button open chat
+               // rather than follow again, without reloading the page; only this row is redrawn.
+               MySubscriptionActivity.subscriptionListOf(activity).get(position).setFriendShip(1);
+               RecyclerView.Adapter changedAdapter = MySubscriptionActivity.adapterOf(activity);
+               if (changedAdapter == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
+                  changedAdapter = null;
+               }
+
+               changedAdapter.notifyItemChanged(position);
+            }
+         }, null, 16, null);
+      } else if (activity.subscriptionList.get(position).getFriendShip() == 1) {
+         ChatActivity.Companion chatCompanion = ChatActivity.Companion;
+         String userId = activity.subscriptionList.get(position).getUserId();
+         Intrinsics.checkNotNullExpressionValue(userId, "meSubscriptionList[position].userId");
+         chatCompanion.start(activity, userId, 1, activity.subscriptionList.get(position).getNickName());
+      }
+   }
+
+   @Override
+   public void initAdapter(Bundle savedInstanceState) {
+      // The adapter wraps subscriptionList itself, not a copy, so in-place changes plus a notify
+      // call are enough to update the screen.
+      this.adapter = new MeSubscriptionAdapter(this.subscriptionList);
+      RecyclerView recycler = this.recyclerView;
+      MeSubscriptionAdapter target = null;
+      if (recycler == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("rv_me_sub");
+         recycler = null;
+      }
+
+      recycler.setLayoutManager(new LinearLayoutManager(this.getHostContext()));
+      recycler = this.recyclerView;
+      if (recycler == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("rv_me_sub");
+         recycler = null;
+      }
+
+      MeSubscriptionAdapter current = this.adapter;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
+         current = null;
+      }
+
+      recycler.setAdapter(current);
+      current = this.adapter;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
+      } else {
+         target = current;
+      }
+
+      target.X(2131558986);
+   }
+
+   @Override
+   public int initLayout(Bundle savedInstanceState) {
+      return 2131558536;
+   }
+
+   @Override
+   public void initStatusBar(Bundle savedInstanceState) {
+      super.initStatusBar(savedInstanceState);
+      AppCompatTextView title = this.titleTextView;
+      if (title == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("tv_base_title_title");
+         title = null;
+      }
+
+      CharSequence text = this.getResources().getString(2131886623);
+      title.setText(text);
+      // Paired with BusUtils.u in onDestroy; adding, moving or removing one needs the other to
+      // match.
+      BusUtils.r(this);
+   }
+
+   @Override
+   public void initSet(Bundle savedInstanceState) {
+      // Binds the three views that initAdapter, initListener and initStatusBar read. If one of
+      // those runs first, its field is still null and it throws
+      // UninitializedPropertyAccessException.
+      View found = this.findViewById(2131363507);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.rv_me_sub)");
+      this.recyclerView = (RecyclerView)found;
+      found = this.findViewById(2131363662);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.srl_me_sub)");
+      this.refreshLayout = (SmartRefreshLayout)found;
+      found = this.findViewById(2131363863);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.tv_base_title_title)");
+      this.titleTextView = (AppCompatTextView)found;
+   }
+
+   @Override
+   public void initData2(Bundle savedInstanceState) {
+      // Mask 1 makes refresh true despite the false argument, so the first load clears the list
+      // before adding page 1.
+      loadListWithDefaults(this, false, 1, null);
+   }
+
+   @Override
+   public void initListener(Bundle savedInstanceState) {
+      SmartRefreshLayout layout = this.refreshLayout;
+      MeSubscriptionAdapter target = null;
+      if (layout == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("srl_me_sub");
+         layout = null;
+      }
+
+      // Pull-to-refresh: pageIndex goes back to 1, and mask 1 makes the reply replace the list
+      // rather than append to it.
+      layout.K((it) -> {
+         Intrinsics.checkNotNullParameter(it, "it");
+         this.pageIndex = 1;
+         loadListWithDefaults(this, false, 1, null);
+      });
+      layout = this.refreshLayout;
+      if (layout == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("srl_me_sub");
+         layout = null;
+      }
+
+      // Load-more: the page number advances before the request, and the reply is appended after
+      // the current rows.
+      layout.J((it) -> {
+         Intrinsics.checkNotNullParameter(it, "it");
+         this.pageIndex++;
+         this.loadList(false);
+      });
+      MeSubscriptionAdapter current = this.adapter;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
+         current = null;
+      }
+
+      // These are the only two ids that handleItemChildClick acts on.
+      current.c(new int[]{2131362012, 2131362760});
+      current = this.adapter;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
+      } else {
+         target = current;
+      }
+
+      target.f0((baseQuickAdapter, view, position) -> {
+         handleItemChildClick(this, baseQuickAdapter, view, position);
+      });
+   }
+
+   /**
+    * The callback compares the reply size against getMaxPageSize to detect the last page, so the
+    * pageSize sent here must come from the same source.
+    */
+   public final void loadList(boolean refresh) {
+      RequestClient client = RequestClient.INSTANCE;
+      HashMap<String, Object> params = client.newParams();
+      params.put("pageIndex", this.pageIndex);
+      params.put("pageSize", this.getMaxPageSize());
+      // Companion.start always supplies targetId; if the activity is started without it, the
+      // parameter is left out of the request.
+      String targetId = this.getIntent().getStringExtra("targetId");
+      if (targetId != null) {
+         params.put("targetId", targetId);
+      }
+
+      RequestClient.get(client, this, ApiUrls.subscriptionListUrl(), params, new MySubscriptionListCallback(refresh, this), null, 16, null);
+   }
+
+   // Bit 1 of the mask falls back to refresh = true.
+   public static void loadListWithDefaults(MySubscriptionActivity activity, boolean refresh, int mask, Object marker) {
+      if ((mask & 1) != 0) {
+         refresh = true;
+      }
+
+      activity.loadList(refresh);
+   }
+
+   /**
+    * Same reset as pull-to-refresh: back to page 1, with refresh forced true by mask 1.
+    */
+   public final void eventRefreshDataList() {
+      this.pageIndex = 1;
+      loadListWithDefaults(this, false, 1, null);
+   }
+
+   @Override
+   public void onDestroy() {
+      BusUtils.u(this);
+      super.onDestroy();
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      /**
+       * targetId must be non-null; it is sent with every page request of the list.
+       */
+      public final void start(Activity activity, String targetId) {
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(targetId, "targetId");
+         Intent intent = new Intent(activity, MySubscriptionActivity.class);
+         intent.putExtra("targetId", targetId);
+         activity.startActivity(intent);
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package com.solmezo.motion.ui;
+
+import com.solmezo.motion.entity.StartChampionEntity;
+
+import app.base.BaseJsonCallback;
+import app.device.command.DeviceCommand0A;
+
+public final class StartChampionCallback extends BaseJsonCallback<StartChampionEntity> {
+    /**
+     * On success, the server's new challenge id goes to the device through DeviceCommand0A.
+     */
+    @Override
+    public void onSuccess6(StartChampionEntity entity) {
+        DeviceCommand0A.Companion companion = DeviceCommand0A.Companion;
+        String id = entity.getData().getId();
+        companion.sendNewChallenge(id);
+    }
+}

@@ -1,0 +1,101 @@
+package com.solmezo.motion.ui.course
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BusUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.solmezo.motion.R
+import com.solmezo.motion.base.BaseFragment
+import com.solmezo.motion.mvvm.customView.OffsetLinearLayoutManager
+
+/**
+ * 课程详情-课程介绍
+ */
+class CourseDetailFragment() : BaseFragment() {
+    /**
+     * Image URLs shown by imgAdapter, refilled in place by courseDetailIntro.
+     */
+    private val imgList = mutableListOf<String>()
+    override fun initData(savedInstanceState: Bundle?) {}
+
+    override fun initLayout(): Int {
+        return 2131558777
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        BusUtils.register(this)
+    }
+
+    override fun initListener(savedInstanceState: Bundle?) {
+    }
+
+    private val imgAdapter: Adapter by lazy { Adapter() }
+    override fun initAdapter(savedInstanceState: Bundle?) {
+        view!!.findViewById<RecyclerView>(R.id.recycler_img_detail).layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(R.id.recycler_img_detail).adapter = imgAdapter
+    }
+
+    /**
+     * Lazy because requireActivity throws before the fragment is attached.
+     */
+    private val layoutManager: OffsetLinearLayoutManager by lazy { OffsetLinearLayoutManager(requireActivity()) }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun courseDetailIntro(images: List<String>) {
+        imgList.clear()
+        imgList.addAll(images)
+        imgAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusUtils.unregister(this)
+    }
+
+    inner class Adapter(
+    ) : RecyclerView.Adapter<ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            val itemView =
+                LayoutInflater.from(parent.context).inflate(2131558676, parent, false)
+            return ViewHolder(itemView)
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            // Images load at full source size. RGB_565 uses 2 bytes per pixel instead of 4, so a
+            // 1080×4000 image takes about 8.6 MB rather than 17.3 MB, at the cost of transparency.
+            val options = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(
+                    Target.SIZE_ORIGINAL,
+                    Target.SIZE_ORIGINAL
+                )
+                .format(DecodeFormat.PREFER_RGB_565)
+            // These options become defaults of the request manager for this context, so its later
+            // loads use them too.
+            Glide.with(holder.itemView.context)
+                .applyDefaultRequestOptions(options)
+                .load(imgList[position])
+                .into(holder.imgDetails)
+        }
+
+        /**
+         * One row per URL; an empty list shows no rows.
+         */
+        override fun getItemCount(): Int {
+            return imgList.size
+        }
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val imgDetails: AppCompatImageView = itemView.findViewById(R.id.img_details)
+    }
+}

@@ -1,0 +1,183 @@
+package com.solmezo.motion.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.media.PictureHelper;
+import com.solmezo.motion.R;
+import com.solmezo.motion.base.BaseFragment;
+import com.solmezo.motion.entity.CallHtmlEntity;
+import com.solmezo.motion.entity.HtmlBridgeHandlerEntity;
+import com.solmezo.motion.mvvm.ui.activity.VideoPlayActivity;
+import com.solmezo.motion.newv.init.HtmlAddressEnum;
+import com.solmezo.motion.newv.init.InitBridgeWebView;
+import com.solmezo.motion.ui.TrendsReleaseActivity;
+import com.solmezo.motion.ui.WebViewActivity;
+import com.solmezo.motion.ui.message.ChatActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import f.o.d.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the trends web page in a BridgeWebView and opens native screens from its bridge calls.
+ * Results from those screens are sent back to the page.
+ */
+public final class HomeTrendsFragment extends BaseFragment {
+    private final ActivityResultLauncher<Intent> releaseTrends;
+    private final ActivityResultLauncher<Intent> deleteTrends;
+    /**
+     * Both launchers are registered in the constructor because AndroidX requires registration
+     * before the fragment is created.
+     */
+    public HomeTrendsFragment() {
+
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
+            // -1 is Activity.RESULT_OK. A cancelled release leaves the page as it is.
+            if (activityResult.getResultCode() == -1) {
+                ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).b("refresh", "", jsValue -> {
+
+                });
+            }
+        });
+        this.releaseTrends = registerForActivityResult;
+        ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
+            if (activityResult.getResultCode() == -1) {
+                BridgeWebView bridgeWebView = (BridgeWebView) getView().findViewById(R.id.bw_home_trends);
+                e_2 codecUtils = new e_2();
+                CallHtmlEntity callHtmlEntity = new CallHtmlEntity();
+                Intent data = activityResult.getData();
+                // A missing result Intent leaves detailId null and still sends "deleteItem".
+                callHtmlEntity.setDetailId(data != null ? data.getStringExtra("detailId") : null);
+                bridgeWebView.b("deleteItem", codecUtils.t(callHtmlEntity), jsValue -> {
+
+                });
+            }
+        });
+        this.deleteTrends = registerForActivityResult2;
+    }
+
+    @Override
+    public void initAdapter(Bundle bundle) {
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).loadUrl(InitBridgeWebView.Companion.appendEndpointParams(InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_DYNAMIC)))).toString());
+        // This block runs 1000 ms later on the main thread. Until then, none of the handlers below
+        // are registered.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (((BridgeWebView) getView().findViewById(R.id.bw_home_trends)) == null) {
+                return;
+            }
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).b("refresh", "", jsValue -> {
+
+            });
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventChat", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+                ChatActivity.Launcher launcher = ChatActivity.Companion;
+                Context mContext = getMContext();
+                String chatId = dataBean.getTargetId();
+                launcher.start(mContext, chatId, 1, dataBean.getTargetNickname());
+            });
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventSendingDynamic", (str, callBackFunction) -> releaseTrends.launch(new Intent(getActivity(), TrendsReleaseActivity.class)));
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("playVideo", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+                Intent intent = new Intent(requireContext(), VideoPlayActivity.class);
+                intent.putExtra("video_url", dataBean.getUrl());
+                startActivity(intent);
+
+            });
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventShare", (str, callBackFunction) -> {
+            });
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventJumpBack", (str, callBackFunction) -> {
+            });
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventImageClick", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+                List<String> imgs = dataBean.getImgs();
+                // When imgs is null, no preview opens. Null entries are dropped from the preview
+                // list.
+                if (imgs != null) {
+                    List list = new ArrayList();
+                    for (String str2 : imgs) {
+                        if (str2 != null) {
+                            LocalMedia generateLocalMedia = LocalMedia.generateLocalMedia(str2, "image/jpeg");
+                            list.add(generateLocalMedia);
+                        }
+                    }
+                    dataBean.getIndex();
+                    int index = dataBean.getIndex();
+                    PictureHelper.INSTANCE.openPreview2(getMActivity(), list, index);
+                }
+            });
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallJump", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+                int type = dataBean.getType();
+                // Type 2 opens the dynamic details page. Type 3 opens a user's home page. Any
+                // other type does nothing.
+                if (type != 2) {
+                    if (type == 3) {
+                        WebViewActivity.Launcher launcher = WebViewActivity.launcher;
+                        Context mContext = getMContext();
+                        String string = getResources().getString(R.string.home_page);
+                        InitBridgeWebView.Companion companion = InitBridgeWebView.Companion;
+                        StringBuilder sb = companion.appendParam(companion.appendToken(companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId());
+                        // Opens the page with the launcher's default for the remaining argument
+                        WebViewActivity.Launcher.launch$default(launcher, mContext, string, sb.toString(), null, 8, null);
+                    }
+                } else {
+                    // This is launched through deleteTrends, so a RESULT_OK from the details page
+                    // sends "deleteItem" with the returned detailId.
+                    Intent intent = new Intent(getContext(), WebViewActivity.class);
+                    intent.putExtra("title", getResources().getString(R.string.trend_dynamic_details));
+                    StringBuilder sb2 = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_DYNAMIC_DETAILS)));
+                    // The comment parameter is added only when the flag is exactly "1", and always
+                    // before id.
+                    if ("1".equals(dataBean.getParams().getComment())) {
+                        InitBridgeWebView.Companion.appendParam(sb2, "comment", "1");
+                    }
+                    intent.putExtra("urlString", InitBridgeWebView.Companion.appendParam(sb2, "id", dataBean.getParams().getId()).toString());
+                    deleteTrends.launch(intent);
+                }
+            });
+        }, 1000L);
+    }
+
+    @Override
+    public void initListener(Bundle bundle) {
+    }
+
+    @Override
+    public void initSet(Bundle bundle) {
+        super.initSet(bundle);
+        // Sets up the bridge web view with the default for the omitted argument
+        InitBridgeWebView.showErrorPageOf$default(new InitBridgeWebView(getMContext()), (BridgeWebView) getView().findViewById(R.id.bw_home_trends), null, 2, null);
+    }
+
+    @Override
+    public void initView(View view2, Bundle bundle) {
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.fragment_trends;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).b("refreshItem", "", jsValue -> {
+
+        });
+    }
+}
