@@ -9,7 +9,8 @@
    TARGET/aapt/resources.apk, writes R for the app (aapt2 --java) and for each AAR's package.
 3. Writes the test_config.properties that Robolectric reads.
 4. Copies src/main/java and stubs/ less the files named in the pending list into TARGET/active,
-   the source root that the compilers read (../shared/PLAN.md, 'Keeping main green').
+   the source root that the compilers read (../shared/PLAN.md, 'Keeping main green'), and
+   src/test/java less those into TARGET/active-test.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -56,7 +57,10 @@ def unpack_aar(aar, scope):
                 with zipfile.ZipFile(jar) as j:
                     for c in j.namelist():
                         if c.endswith('.class') and not c.startswith('META-INF/'):
-                            j.extract(c, classes)
+                            dst = os.path.join(classes, c)
+                            os.makedirs(os.path.dirname(dst), exist_ok=True)
+                            with open(dst, 'wb') as f:
+                                f.write(jetify(j.read(c)))
             elif entry.startswith('res/') or entry in ('R.txt', 'AndroidManifest.xml'):
                 z.extract(entry, out)
     res = os.path.join(out, 'res')
@@ -64,6 +68,48 @@ def unpack_aar(aar, scope):
         expand_macros(res)
     open(done, 'w').close()
     return out
+
+
+# The support-library names that some AARs (SmartRefreshLayout, uCrop) still use, as AndroidX has them:
+# the jetifier's work, which Gradle does when it takes such an AAR.
+SUPPORT = [(re.compile(r'android/support/' + a + r'(?=[;$<)]|$)'), b) for a, b in [
+    (r'annotation/(\w+)', r'androidx/annotation/\1'),
+    (r'design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    (r'design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (r'v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    (r'v4/view/(NestedScrolling\w*|ScrollingView|ViewCompat)', r'androidx/core/view/\1'),
+    (r'v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    (r'v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    (r'v4/app/(Fragment|FragmentActivity|FragmentManager)', r'androidx/fragment/app/\1'),
+    (r'v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    (r'v7/widget/Toolbar', 'androidx/appcompat/widget/Toolbar'),
+    (r'v7/app/(ActionBar|AppCompatActivity)', r'androidx/appcompat/app/\1')]]
+
+
+def jetify(data):
+    """The class file with the support names of its constant pool's strings put as SUPPORT says."""
+    if b'android/support/' not in data:
+        return data
+    out, pos, count = [data[:10]], 10, int.from_bytes(data[8:10], 'big')
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            s = data[pos + 3:pos + 3 + n].decode('latin-1')
+            for pattern, repl in SUPPORT:
+                s = pattern.sub(repl, s)
+            b = s.encode('latin-1')
+            out.append(bytes([1]) + len(b).to_bytes(2, 'big') + b)
+            pos += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out.append(data[pos:pos + size])
+            pos += size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    out.append(data[pos:])
+    return b''.join(out)
 
 
 def expand_macros(res):
@@ -223,21 +269,21 @@ def active_sources():
     pending = set()
     if os.path.exists(PENDING):
         pending = {l.strip() for l in open(PENDING) if l.strip() and not l.startswith('#')}
-    active = os.path.join(TARGET, 'active')
-    shutil.rmtree(active, ignore_errors=True)
     count = 0
-    for base in (os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs')):
-        for d, _, names in os.walk(base):
-            for n in names:
-                if not n.endswith(('.java', '.kt')):
-                    continue
-                src = os.path.join(d, n)
-                if os.path.relpath(src, ROOT) in pending:
-                    continue
-                dst = os.path.join(active, os.path.relpath(src, base))
-                os.makedirs(os.path.dirname(dst), exist_ok=True)
-                shutil.copyfile(src, dst)
-                count += 1
+    for active, bases in (('active', ('src/main/java', 'stubs')), ('active-test', ('src/test/java',))):
+        active = os.path.join(TARGET, active)
+        shutil.rmtree(active, ignore_errors=True)
+        os.makedirs(active)
+        for base in bases:
+            for d, _, names in os.walk(os.path.join(ROOT, base)):
+                for n in names:
+                    src = os.path.join(d, n)
+                    if not n.endswith(('.java', '.kt')) or os.path.relpath(src, ROOT) in pending:
+                        continue
+                    dst = os.path.join(active, os.path.relpath(src, os.path.join(ROOT, base)))
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    shutil.copyfile(src, dst)
+                    count += 1
     print('[android.py] %d source files compile, %d pending (%s)' % (count, len(pending), os.path.relpath(PENDING, ROOT)))
 
 

@@ -13,7 +13,7 @@ import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 MARK = '# not compiling yet'
-BASES = ('src/main/java', 'stubs')
+BASES = ('src/main/java', 'stubs', 'src/test/java')
 INFO = {}
 
 
@@ -74,19 +74,22 @@ def dependents(info, pended):
 
 
 def compile_errors(work, pending_file, round_no):
-    cmd = ['mvn', '-o', '-B', '-q', 'compile', '-Dbuild.dir=%s' % os.path.join(work, 'target'),
+    cmd = ['mvn', '-o', '-B', '-q', 'test-compile', '-Dbuild.dir=%s' % os.path.join(work, 'target'),
            '-Dpending.file=%s' % pending_file]
     p = subprocess.run(cmd, cwd=ROOT, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     log = os.path.join(work if work != ROOT else os.path.join(ROOT, 'target'), 'errors-%d.txt' % round_no)
     open(log, 'w').write(p.stdout)
-    active = os.path.join(work, 'target', 'active') + '/'
+    active = os.path.join(work, 'target', 'active')
     bad = set()
     for path in re.findall(r'(/[^\s:\[\]]+\.(?:kt|java))(?::|:\[)\d+', p.stdout):
         path = '/' + path.lstrip('/')
-        if not path.startswith(active):
+        if path.startswith(active + '-test/'):
+            bad.add(os.path.join('src/test/java', path[len(active) + 6:]))
+        elif path.startswith(active + '/'):
+            rel = path[len(active) + 1:]
+            bad.add(next(os.path.join(b, rel) for b in BASES if os.path.exists(os.path.join(ROOT, b, rel))))
+        else:
             sys.exit('an error outside the project\'s sources: %s (see %s)' % (path, log))
-        rel = path[len(active):]
-        bad.add(next(os.path.join(b, rel) for b in BASES if os.path.exists(os.path.join(ROOT, b, rel))))
     # javac stops at the first class it can't read: every file that names that class waits too.
     for missing in set(re.findall(r'class file for [\w.]*?(\w+) not found', p.stdout)):
         bad |= {f for f, (_, _, _, ids) in INFO.items() if missing in ids}
@@ -121,6 +124,7 @@ def main():
         new = bad - pended
         if not new:
             sys.exit('errors in files already pending: see errors-%d.txt' % round_no)
+        INFO = info = index(sources())  # the tree may have grown meanwhile
         grow = set(new)
         while grow:
             pended |= grow

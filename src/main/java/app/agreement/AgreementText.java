@@ -15,7 +15,7 @@ import app.util.ApiUrls;
 
 import com.solmezo.motion.ui.WebViewActivity;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the agreement line with three tappable ranges. Each range opens its page in
@@ -25,8 +25,8 @@ public final class AgreementText {
     public static final AgreementText instance = new AgreementText();
 
     public final void apply(Context context, AppCompatTextView appCompatTextView) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(appCompatTextView, "appCompatTextView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "appCompatTextView");
         SpannableStringBuilder builder = new SpannableStringBuilder().append(context.getResources().getString(2131887263));
         // Offsets are fixed character positions in the string resource: 0–8, 9–15 and 16–25, with
         // the end exclusive, so characters 8 and 15 stay plain. Rewording the string needs new
@@ -54,16 +54,16 @@ public final class AgreementText {
 
         @Override
         public void onClick(View view) {
-            Intrinsics.g(view, "widget");
+            Intrinsics.checkNotNullParameter(view, "widget");
             StringBuilder sb = new StringBuilder();
             sb.append("https://docs.example/userAgreement/");
             Context ctx = this.context;
-            WebViewActivity.Companion.launchWithDefaults(WebViewActivity.launcher, ctx, ctx.getResources().getString(2131887431), sb.toString(), null, 8, null);
+            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(2131887431), sb.toString(), null);
         }
 
         @Override
         public void updateDrawState(TextPaint textPaint) {
-            Intrinsics.g(textPaint, "ds");
+            Intrinsics.checkNotNullParameter(textPaint, "ds");
             // Not calling super drops both the underline and the default link color.
             textPaint.setUnderlineText(false);
         }
@@ -78,16 +78,16 @@ public final class AgreementText {
 
         @Override
         public void onClick(View view) {
-            Intrinsics.g(view, "widget");
+            Intrinsics.checkNotNullParameter(view, "widget");
             StringBuilder sb = new StringBuilder();
             sb.append("https://docs.example/policy/");
             Context ctx = this.context;
-            WebViewActivity.Companion.launchWithDefaults(WebViewActivity.launcher, ctx, ctx.getResources().getString(2131887425), sb.toString(), null, 8, null);
+            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(2131887425), sb.toString(), null);
         }
 
         @Override
         public void updateDrawState(TextPaint textPaint) {
-            Intrinsics.g(textPaint, "ds");
+            Intrinsics.checkNotNullParameter(textPaint, "ds");
             textPaint.setUnderlineText(false);
         }
     }
@@ -101,16 +101,16 @@ public final class AgreementText {
 
         @Override
         public void onClick(View view) {
-            Intrinsics.g(view, "widget");
+            Intrinsics.checkNotNullParameter(view, "widget");
             // Unlike the other two spans, this URL comes from ApiUrls instead of a literal.
             StringBuilder sb = new StringBuilder(ApiUrls.getThirdPartyPolicyUrl());
             Context ctx = this.context;
-            WebViewActivity.Companion.launchWithDefaults(WebViewActivity.launcher, ctx, ctx.getResources().getString(2131887430), sb.toString(), null, 8, null);
+            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(2131887430), sb.toString(), null);
         }
 
         @Override
         public void updateDrawState(TextPaint textPaint) {
-            Intrinsics.g(textPaint, "ds");
+            Intrinsics.checkNotNullParameter(textPaint, "ds");
             textPaint.setUnderlineText(false);
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import app.media.ActivityStack;
 import app.util.LogUtils;
 
-import f.e.a.b.b0;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -73,7 +73,7 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
                 }
                 return;
             default:
-                if (b0.d(message)) {
+                if (StringUtils.isEmpty(message)) {
                     onErrorMessage("");
                     return;
                 } else {
@@ -115,7 +115,7 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
     public void showToast(String code, String message) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(message, "message");
-        ToastUtils.t(message);
+        ToastUtils.showShort(message);
     }
 
     public void onRequestStart(String dialogText) {
@@ -123,7 +123,7 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
         ActivityStack instance = ActivityStack.instance;
         BaseManagerActivity baseActivity = instance.top();
         if (baseActivity != null) {
-            BaseManagerActivity.showWaiting$default(baseActivity, false, 1, null);
+            baseActivity.showWaiting(false);
         }
     }
 

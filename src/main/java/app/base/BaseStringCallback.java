@@ -35,7 +35,7 @@ public abstract class BaseStringCallback implements StringCallback {
 
     public void showToast(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        ToastUtils.t(error);
+        ToastUtils.showShort(error);
     }
 
     public void hideLoading() {
@@ -51,7 +51,7 @@ public abstract class BaseStringCallback implements StringCallback {
         ActivityStack instance = ActivityStack.instance;
         BaseManagerActivity baseActivity = instance.top();
         if (baseActivity != null) {
-            BaseManagerActivity.showWaiting$default(baseActivity, false, 1, null);
+            baseActivity.showWaiting(false);
         }
     }
 

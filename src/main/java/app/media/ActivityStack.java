@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityStack {
     public static final ActivityStack instance = new ActivityStack();
@@ -19,8 +19,8 @@ public final class ActivityStack {
      */
     public static final List<BaseManagerActivity> activities = new ArrayList<>();
 
-    public final void push(BaseManagerActivity baseManagerActivity) {
-        Intrinsics.g(baseManagerActivity, "activity");
+    public static final void push(BaseManagerActivity baseManagerActivity) {
+        Intrinsics.checkNotNullParameter(baseManagerActivity, "activity");
         // Duplicates are not checked, so an activity pushed twice needs two remove calls.
         activities.add(baseManagerActivity);
     }
@@ -29,12 +29,12 @@ public final class ActivityStack {
      * Finishes every tracked activity except the given one, then leaves it as the only entry, even
      * if it was never pushed.
      */
-    public final void retainOnly(BaseManagerActivity baseManagerActivity) {
-        Intrinsics.g(baseManagerActivity, "activity");
+    public static final void retainOnly(BaseManagerActivity baseManagerActivity) {
+        Intrinsics.checkNotNullParameter(baseManagerActivity, "activity");
         Iterator<BaseManagerActivity> it = activities.iterator();
         while (it.hasNext()) {
             Activity activity = (BaseManagerActivity) it.next();
-            if (!Intrinsics.b(activity, baseManagerActivity)) {
+            if (!Intrinsics.areEqual(activity, baseManagerActivity)) {
                 activity.finish();
             }
         }
@@ -42,16 +42,20 @@ public final class ActivityStack {
         activities.add(baseManagerActivity);
     }
 
-    public final BaseManagerActivity top() {
+    public static final BaseManagerActivity top() {
         // Returns null when nothing is tracked.
         if (activities.size() > 0) {
-            return (BaseManagerActivity) CollectionsKt___CollectionsKt.N(activities);
+            return (BaseManagerActivity) CollectionsKt.last(activities);
         }
         return null;
     }
 
-    public final void remove(BaseManagerActivity baseManagerActivity) {
-        Intrinsics.g(baseManagerActivity, "activity");
+    public static BaseManagerActivity getTopActivity() {
+        return top();
+    }
+
+    public static final void remove(BaseManagerActivity baseManagerActivity) {
+        Intrinsics.checkNotNullParameter(baseManagerActivity, "activity");
         // List.remove(Object) drops only the first matching entry and does nothing if the activity
         // is absent.
         activities.remove(baseManagerActivity);

@@ -9,7 +9,7 @@ public final class ClickThrottle {
     public static final ClickThrottle instance = new ClickThrottle();
 
     // Allows a click only if 500 ms have passed since the last allowed one; rejected clicks do not restart the interval.
-    public final boolean isClickAllowed() {
+    public static final boolean isClickAllowed() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean allowed;
         if (currentTimeMillis - lastClickTime >= 500) {

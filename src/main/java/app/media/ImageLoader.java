@@ -11,21 +11,21 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
+import com.solmezo.motion.R;
 
-import f.e.a.b.b0;
-import f.g.a.Glide;
-import f.g.a.RequestBuilder;
-import f.g.a.k.MultiTransformation;
-import f.g.a.k.Transformation;
-import f.g.a.k.m.d.CenterCrop;
-import f.g.a.k.m.d.CircleCrop;
-import f.g.a.k.m.d.GranularRoundedCorners;
-import f.g.a.k.m.d.RoundedCorners;
-import f.g.a.k.m.d.j_2;
-import f.g.a.o.RequestOptions;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 图片加载工具类，封装 Glide 常用加载逻辑。
@@ -45,17 +45,17 @@ public final class ImageLoader {
         // The url goes straight to Glide with no null or empty check, unlike the model-based
         // loaders below. The nested request loads errorRes with the same CenterCrop then
         // CircleCrop pair that circleOptions() applies.
-        Glide.u(context)
-            .x(url)
-            .a(circleOptions())
-            .Z0(Glide.u(context)
-                .v(errorRes)
-                .a(new RequestOptions()
-                    .y0(new CenterCrop(), new CircleCrop())))
-            .g0(errorRes)
-            .h(errorRes)
-            .i(errorRes)
-            .M0(imageView);
+        Glide.with(context)
+            .load(url)
+            .apply(circleOptions())
+            .error(Glide.with(context)
+                .load(errorRes)
+                .apply(new RequestOptions()
+                    .transform(new CenterCrop(), new CircleCrop())))
+            .placeholder(errorRes)
+            .error(errorRes)
+            .fallback(errorRes)
+            .into(imageView);
     }
 
     public static void loadUrl(
@@ -98,6 +98,29 @@ public final class ImageLoader {
         // corners.
         INSTANCE.loadCorners(context, url, imageView, R.drawable.empty_photo,
             context.getResources().getDimensionPixelSize(R.dimen.dp_19));
+    }
+
+    public static void loadCorners(
+        @NonNull Context context,
+        @Nullable String url,
+        @NonNull ImageView imageView) {
+        loadCornersDefault(context, url, imageView);
+    }
+
+    public static void loadCorners(
+        @NonNull Context context,
+        @Nullable String url,
+        @NonNull ImageView imageView,
+        @DrawableRes int placeholderRes) {
+        loadCorners(context, url, imageView, placeholderRes,
+            context.getResources().getDimensionPixelSize(R.dimen.dp_19));
+    }
+
+    public static void loadCircle(
+        @NonNull Context context,
+        @Nullable Object model,
+        @NonNull ImageView imageView) {
+        loadCircleDefault(context, model, imageView);
     }
 
     /**
@@ -143,10 +166,10 @@ public final class ImageLoader {
         if (model == null) {
             return;
         }
-        Glide.u(context)
-            .w(INSTANCE.toModel(imageView, model))
-            .g0(placeholderRes)
-            .M0(imageView);
+        Glide.with(context)
+            .load(INSTANCE.toModel(imageView, model))
+            .placeholder(placeholderRes)
+            .into(imageView);
     }
 
     public static void loadCircle(
@@ -160,11 +183,11 @@ public final class ImageLoader {
         // The chain holds CenterCrop alone, so the image is cropped to fill the view but its
         // outline is not changed.
         Transformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop());
-        Glide.u(context)
-            .w(INSTANCE.toModel(imageView, model))
-            .g0(placeholderRes)
-            .t0(transformation)
-            .M0(imageView);
+        Glide.with(context)
+            .load(INSTANCE.toModel(imageView, model))
+            .placeholder(placeholderRes)
+            .transform(transformation)
+            .into(imageView);
     }
 
     public static void loadFitCenter(
@@ -175,38 +198,38 @@ public final class ImageLoader {
         if (model == null) {
             return;
         }
-        Transformation<Bitmap> transformation = new MultiTransformation<>(new j_2());
-        Glide.u(context)
-            .w(INSTANCE.toModel(imageView, model))
-            .g0(placeholderRes)
-            .t0(transformation)
-            .M0(imageView);
+        Transformation<Bitmap> transformation = new MultiTransformation<>(new FitCenter());
+        Glide.with(context)
+            .load(INSTANCE.toModel(imageView, model))
+            .placeholder(placeholderRes)
+            .transform(transformation)
+            .into(imageView);
     }
 
-    public final Object toModel(@NonNull ImageView imageView, Object model) {
+    public static final Object toModel(@NonNull ImageView imageView, Object model) {
         return model;
     }
 
-    public final void loadCorners(
+    public static final void loadCorners(
         @NonNull Context context,
         @Nullable String url,
         @NonNull ImageView imageView,
         @DrawableRes int placeholderRes,
         int cornerRadius) {
-        // Loading happens only when b0.d(url) is false. Otherwise the view is left untouched.
-        if (!b0.d(url)) {
+        // Loading happens only when StringUtils.isEmpty(url) is false. Otherwise the view is left untouched.
+        if (!StringUtils.isEmpty(url)) {
             // CenterCrop is listed first, so the corners are rounded on the already-cropped bitmap
             // and stay visible at the view's edges.
             Transformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius));
-            Glide.u(context)
-                .w(toModel(imageView, url))
-                .g0(placeholderRes)
-                .t0(transformation)
-                .M0(imageView);
+            Glide.with(context)
+                .load(toModel(imageView, url))
+                .placeholder(placeholderRes)
+                .transform(transformation)
+                .into(imageView);
         }
     }
 
-    public final void loadWithCorners(
+    public static final void loadWithCorners(
         @NonNull Context context,
         @Nullable Integer model,
         @NonNull ImageView imageView,
@@ -214,17 +237,17 @@ public final class ImageLoader {
         // The radius is read in pixels from the dimension resource on every call.
         int cornerRadius = context.getResources().getDimensionPixelSize(R.dimen.dp_19);
         Transformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius));
-        Glide.u(context)
-            .w(toModel(imageView, model))
-            .g0(placeholderRes)
-            .t0(transformation)
-            .M0(imageView);
+        Glide.with(context)
+            .load(toModel(imageView, model))
+            .placeholder(placeholderRes)
+            .transform(transformation)
+            .into(imageView);
     }
 
     /**
      * 按 OSS 参数格式化地址后加载图片，可选占位图与变换。
      */
-    public final void loadFormattedUrl(
+    public static final void loadFormattedUrl(
         @NonNull ImageView imageView,
         @Nullable String url,
         @Nullable Integer targetWidth,
@@ -246,11 +269,11 @@ public final class ImageLoader {
         if (formatUrl == null || formatUrl.length() == 0) {
             return;
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.u(imageView.getContext())
-            .x(formatUrl);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext())
+            .load(formatUrl);
         // A placeholderRes of 0 means the request is built with no placeholder.
         if (placeholderRes != 0) {
-            requestBuilder = requestBuilder.g0(placeholderRes);
+            requestBuilder = requestBuilder.placeholder(placeholderRes);
         }
         Transformation<Bitmap> transformation = buildTransformation(
             isCircle,
@@ -263,15 +286,15 @@ public final class ImageLoader {
         );
         // A null transformation leaves Glide's default scaling for the ImageView.
         if (transformation != null) {
-            requestBuilder = requestBuilder.t0(transformation);
+            requestBuilder = requestBuilder.transform(transformation);
         }
-        requestBuilder.M0(imageView);
+        requestBuilder.into(imageView);
     }
 
     /**
      * 通过 RequestOptions 加载 CenterCrop 并带四角独立圆角的图片。
      */
-    public final void loadRoundedOptions(
+    public static final void loadRoundedOptions(
         @NonNull Context context,
         @Nullable String url,
         @NonNull ImageView imageView,
@@ -279,16 +302,16 @@ public final class ImageLoader {
         float topRight,
         float bottomRight,
         float bottomLeft) {
-        Glide.u(context)
-            .w(toModel(imageView, url))
-            .a(roundedOptions(topLeft, topRight, bottomRight, bottomLeft))
-            .M0(imageView);
+        Glide.with(context)
+            .load(toModel(imageView, url))
+            .apply(roundedOptions(topLeft, topRight, bottomRight, bottomLeft))
+            .into(imageView);
     }
 
     /**
      * 通过 transform 加载 CenterCrop 并带四角独立圆角的图片。
      */
-    public final void loadRoundedTransform(
+    public static final void loadRoundedTransform(
         @NonNull Context context,
         @Nullable String url,
         @NonNull ImageView imageView,
@@ -296,16 +319,16 @@ public final class ImageLoader {
         float topRight,
         float bottomRight,
         float bottomLeft) {
-        Glide.u(context)
-            .w(toModel(imageView, url))
-            .t0(new MultiTransformation<>(new CenterCrop(), new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)))
-            .M0(imageView);
+        Glide.with(context)
+            .load(toModel(imageView, url))
+            .transform(new MultiTransformation<>(new CenterCrop(), new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)))
+            .into(imageView);
     }
 
     /**
      * 为 OSS 上的地址追加缩放或视频截帧参数，其他地址原样返回。
      */
-    public final String buildOssUrl(
+    public static final String buildOssUrl(
         ImageView imageView,
         String rawUrl,
         Integer targetWidth,
@@ -316,8 +339,8 @@ public final class ImageLoader {
         }
         // If neither host check passes, the URL is returned as is and no x-oss-process parameters
         // are added.
-        if (!StringsKt__StringsKt.I(rawUrl, "media.example", false, 2, null)
-            && !StringsKt__StringsKt.I(rawUrl, "aliyuncs.com", false, 2, null)) {
+        if (!StringsKt.contains(rawUrl, "media.example", false)
+            && !StringsKt.contains(rawUrl, "aliyuncs.com", false)) {
             return rawUrl;
         }
 
@@ -366,7 +389,7 @@ public final class ImageLoader {
     /**
      * 依次按圆形、统一圆角、四角圆角、CenterCrop 生成变换，都不需要时返回 null。
      */
-    public final Transformation<Bitmap> buildTransformation(
+    public static final Transformation<Bitmap> buildTransformation(
         boolean isCircle,
         int cornerRadius,
         float topLeft,
@@ -407,9 +430,9 @@ public final class ImageLoader {
 
     public static RequestOptions circleOptions(int errorRes, int defaultRes) {
         RequestOptions options = new RequestOptions()
-            .g0(defaultRes)
-            .h(errorRes);
-        RequestOptions result = options.y0(
+            .placeholder(defaultRes)
+            .error(errorRes);
+        RequestOptions result = options.transform(
             new CenterCrop(),
             new CircleCrop()
         );
@@ -423,38 +446,38 @@ public final class ImageLoader {
         return circleOptions(R.drawable.empty_photo, R.drawable.empty_photo);
     }
 
-    public final RequestOptions roundedOptions(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+    public static final RequestOptions roundedOptions(float topLeft, float topRight, float bottomRight, float bottomLeft) {
         GranularRoundedCorners roundedCorners = new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft);
         RequestOptions result = new RequestOptions()
-            .y0(
+            .transform(
                 new CenterCrop(),
                 roundedCorners
             );
         return result;
     }
 
-    public final void loadThumbnail(
+    public static final void loadThumbnail(
         Context context,
         String url,
         ImageView imageView,
         @DrawableRes int placeholderRes) {
-        if (b0.d(url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
-        Glide.u(context)
-            .C(new RequestOptions()
-                .m(1_000_000L)
-                .c()
-                .g0(placeholderRes))
-            .x(url)
-            .M0(imageView);
+        Glide.with(context)
+            .applyDefaultRequestOptions(new RequestOptions()
+                .frame(1_000_000L)
+                .centerCrop()
+                .placeholder(placeholderRes))
+            .load(url)
+            .into(imageView);
     }
 
     /**
      * Values at or below zero become 0f, e.g. -4f gives 0f and 6f stays 6f. NaN fails the
      * comparison and is returned unchanged.
      */
-    public final float nonNegative(float value) {
+    public static final float nonNegative(float value) {
         return value <= 0f ? 0f : value;
     }
 

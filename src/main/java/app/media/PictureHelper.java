@@ -11,7 +11,7 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -32,7 +32,7 @@ public final class PictureHelper {
 
     public static final PictureHelper INSTANCE = new PictureHelper();
 
-    public final String getOutputDir(Activity activity) {
+    public static final String getOutputDir(Activity activity) {
         // getExternalFilesDir returns null when external storage is unavailable.
         File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         // With a null parent, File uses "SampleApp" as a relative path, resolved against the
@@ -49,7 +49,7 @@ public final class PictureHelper {
         return dir.getAbsolutePath() + File.separator;
     }
 
-    public final void clearCache(@NonNull Context context) {
+    public static final void clearCache(@NonNull Context context) {
         PictureCacheManager.deleteAllCacheDirFile(context);
         PictureCacheManager.deleteAllCacheDirRefreshFile(context);
     }
@@ -57,7 +57,7 @@ public final class PictureHelper {
     /**
      * 获取 {@link LocalMedia} 的可用路径。
      */
-    public final String getAvailablePath(@NonNull LocalMedia localMedia) {
+    public static final String getAvailablePath(@NonNull LocalMedia localMedia) {
         String path = localMedia.getAvailablePath();
         return path;
     }
@@ -65,14 +65,21 @@ public final class PictureHelper {
     /**
      * 将直链 URL 转换为 {@link LocalMedia} 对象，供 PictureSelector 预览使用。
      */
-    public final LocalMedia createMediaFromUrl(@NonNull String url) {
+    public static final LocalMedia createMediaFromUrl(@NonNull String url) {
         // The media is always typed as an image, whatever the URL points to.
         LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url, PictureMimeType.MIME_TYPE_IMAGE);
         return media;
     }
 
-    public final void openPreview2(
-        @NonNull Activity activity,
+    public static final void openPreview2(
+        @NonNull Context activity,
+        @NonNull List<? extends LocalMedia> images
+    ) {
+        openPreview2(activity, images, 0);
+    }
+
+    public static final void openPreview2(
+        @NonNull Context activity,
         @NonNull List<? extends LocalMedia> images,
         int position
     ) {
@@ -88,7 +95,7 @@ public final class PictureHelper {
     /**
      * 预览单个 {@link LocalMedia}。
      */
-    public final void previewMedia(
+    public static final void previewMedia(
         @NonNull Activity activity,
         @NonNull LocalMedia media
     ) {
@@ -102,7 +109,34 @@ public final class PictureHelper {
         previewModel.startActivityPreview(0, false, previewList);
     }
 
-    public final void openGallery2(
+    public static final void openGallery2(
+        @NonNull Activity activity,
+        int maxSelectNum,
+        @NonNull OnResultCallbackListener<LocalMedia> listener
+    ) {
+        openGallery2(activity, maxSelectNum, listener, SelectMimeType.ofImage());
+    }
+
+    public static final void openGallery2(
+        @NonNull Activity activity,
+        int maxSelectNum,
+        @NonNull OnResultCallbackListener<LocalMedia> listener,
+        int mimeType
+    ) {
+        openGallery2(activity, maxSelectNum, listener, mimeType, new ArrayList<>());
+    }
+
+    public static final void openGallery2(
+        @NonNull Activity activity,
+        int maxSelectNum,
+        @NonNull OnResultCallbackListener<LocalMedia> listener,
+        int mimeType,
+        @NonNull List<LocalMedia> selectionData
+    ) {
+        openGallery2(activity, maxSelectNum, listener, mimeType, selectionData, true);
+    }
+
+    public static final void openGallery2(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull OnResultCallbackListener<LocalMedia> listener,
@@ -141,7 +175,7 @@ public final class PictureHelper {
             .forResult(listener);
     }
 
-    public final void openImageGallery(
+    public static final void openImageGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull List<LocalMedia> selectionData,
@@ -163,7 +197,7 @@ public final class PictureHelper {
             .forResult(listener);
     }
 
-    public final void openAllMediaGallery(
+    public static final void openAllMediaGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull List<LocalMedia> selectionData,
@@ -196,8 +230,24 @@ public final class PictureHelper {
             .forResult(listener);
     }
 
+    public static final void openVideoGallery(
+        @NonNull Activity activity,
+        @NonNull OnResultCallbackListener<LocalMedia> listener
+    ) {
+        openVideoGallery(activity, 1, listener, false);
+    }
+
+    public static final void openVideoGallery(
+        @NonNull Activity activity,
+        int maxSelectNum,
+        @NonNull OnResultCallbackListener<LocalMedia> listener,
+        boolean isGif
+    ) {
+        openVideoGallery(activity, maxSelectNum, listener, isGif, 0);
+    }
+
     /** 打开视频选择器。 */
-    public final void openVideoGallery(
+    public static final void openVideoGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull OnResultCallbackListener<LocalMedia> listener,
@@ -234,7 +284,7 @@ public final class PictureHelper {
     /**
      * 打开相机录制视频。
      */
-    public final void recordVideo(
+    public static final void recordVideo(
         @NonNull Activity activity,
         int minTime,
         @NonNull OnResultCallbackListener<LocalMedia> listener,
@@ -254,8 +304,9 @@ public final class PictureHelper {
      */
     public static boolean shouldBlockSelection(
         Context context,
-        PictureSelectionConfig config,
-        int maxNum
+        LocalMedia media,
+        SelectorConfig config,
+        int limitType
     ) {
         return false;
     }

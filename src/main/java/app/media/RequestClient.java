@@ -8,25 +8,25 @@ import com.solmezo.motion.util.device.DeviceManager;
 import app.base.JsonCallback;
 import app.util.DeviceUtils;
 
-import f.e.a.b.b0;
-import f.e.a.b.x_2;
-import f.v.a.c_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.e_2;
-import h.a.t.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.s_2;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 
-import v.l0;
-import v.n0;
-import v.o0;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 /**
  * Every request method calls onStart first. It then ends with onSuccess or onError, followed by
@@ -50,8 +50,8 @@ public final class RequestClient {
      * onFinish runs after onSuccess only if onSuccess returns normally. A JSONException skips it.
      */
     public static final void onPostFormWithLifecycleSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(response, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         jsonCallback.onSuccess(response);
         jsonCallback.onFinish();
     }
@@ -60,22 +60,22 @@ public final class RequestClient {
      * The error path also ends in onFinish, so onFinish follows either outcome.
      */
     public static final void onPostFormWithLifecycleError(final JsonCallback jsonCallback, Throwable error) {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         jsonCallback.onError(error);
         jsonCallback.onFinish();
     }
 
     public static final void onPostWithLifecycleSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(response, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         jsonCallback.onSuccess(response);
         jsonCallback.onFinish();
     }
 
     public static final void onPostWithLifecycleError(final JsonCallback jsonCallback, Throwable error) {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         jsonCallback.onError(error);
         jsonCallback.onFinish();
     }
@@ -91,15 +91,15 @@ public final class RequestClient {
     }
 
     public static final void onPostFormAsyncSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(response, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         jsonCallback.onSuccess(response);
         jsonCallback.onFinish();
     }
 
     public static final void onPostFormAsyncError(final JsonCallback jsonCallback, Throwable error) {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         jsonCallback.onError(error);
         jsonCallback.onFinish();
     }
@@ -107,7 +107,7 @@ public final class RequestClient {
     /**
      * tookKey is the second parameter here, hence bit 2 (1 << 1).
      */
-    public static o0 createGetRequest$default(RequestClient requestClient, String url, String tookKey, int defaultMask, Object marker) {
+    public static RxHttpNoBodyParam createGetRequest$default(RequestClient requestClient, String url, String tookKey, int defaultMask, Object marker) {
         if ((defaultMask & 2) != 0) {
             tookKey = "sp_key_token";
         }
@@ -135,29 +135,29 @@ public final class RequestClient {
     }
 
     public static final void onGetWithLifecycleSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(response, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         jsonCallback.onSuccess(response);
         jsonCallback.onFinish();
     }
 
     public static final void onGetWithLifecycleError(final JsonCallback jsonCallback, Throwable error) {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         jsonCallback.onError(error);
         jsonCallback.onFinish();
     }
 
     public static final void onGetWithParamsWithLifecycleSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(response, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         jsonCallback.onSuccess(response);
         jsonCallback.onFinish();
     }
 
     public static final void onGetWithParamsWithLifecycleError(final JsonCallback jsonCallback, Throwable error) {
-        Intrinsics.g(jsonCallback, "$listener");
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(jsonCallback, "$listener");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         jsonCallback.onError(error);
         jsonCallback.onFinish();
     }
@@ -176,68 +176,68 @@ public final class RequestClient {
      * No LifecycleOwner is involved, so nothing here cancels the request or its callbacks when a
      * screen closes, unlike the WithLifecycle variants.
      */
-    public final void postFormAsync(String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(hashMap, "params");
-        Intrinsics.g(jsonCallback, "listener");
-        Intrinsics.g(tookKey, "tookKey");
+    public static final void postFormAsync(String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(hashMap, "params");
+        Intrinsics.checkNotNullParameter(jsonCallback, "listener");
+        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
         // onStart fires before the request is built. Anything thrown from here until the request
         // is sent leaves onStart without a matching onFinish.
         jsonCallback.onStart();
-        n0 request = l0.q(url);
+        RxHttpFormParam request = RxHttp.postForm(url);
         // HashMap order is unspecified, so form fields are not added in the caller's insertion
         // order.
         for (Map.Entry next : hashMap.entrySet()) {
-            request.g((String) next.getKey(), next.getValue());
+            request.add((String) next.getKey(), next.getValue());
         }
-        s_2.a headersBuilder = request.m();
-        Intrinsics.f(headersBuilder, "mRxHttpFormParam.headersBuilder");
+        Headers.Builder headersBuilder = request.getHeadersBuilder();
+        Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
         applyHeaders(headersBuilder, tookKey);
-        request.f().i(a.a()).f(response -> RequestClient.onPostFormAsyncSuccess(jsonCallback, response),
+        request.asString().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> RequestClient.onPostFormAsyncSuccess(jsonCallback, response),
                 error -> RequestClient.onPostFormAsyncError(jsonCallback, error));
     }
 
     /**
      * Every request gets the same header set. Only the Authorization value depends on tookKey.
      */
-    public final void applyHeaders(s_2.a headersBuilder, String tookKey) {
+    public static final void applyHeaders(Headers.Builder headersBuilder, String tookKey) {
         // The token is read from the "sp_base_info" store under tookKey and sent as it is, with no
         // scheme prefix.
-        String token = x_2.d("sp_base_info").g(tookKey);
-        Intrinsics.f(token, "getInstance(com.solmezo.mot\u2026_INFO).getString(tookKey)");
-        headersBuilder.a("Authorization", token);
-        headersBuilder.a("device-type", "Android");
+        String token = SPUtils.getInstance("sp_base_info").getString(tookKey);
+        Intrinsics.checkNotNullExpressionValue(token, "getInstance(com.solmezo.mot\u2026_INFO).getString(tookKey)");
+        headersBuilder.add("Authorization", token);
+        headersBuilder.add("device-type", "Android");
         DeviceUtils deviceUtils = DeviceUtils.instance;
-        headersBuilder.a("system-version", deviceUtils.getOsVersion());
-        headersBuilder.a("android-sdk", deviceUtils.getSdkVersion());
-        MyApplication.Companion companion = MyApplication.companion;
+        headersBuilder.add("system-version", deviceUtils.getOsVersion());
+        headersBuilder.add("android-sdk", deviceUtils.getSdkVersion());
+        MyApplication.Companion companion = MyApplication.Companion;
         // The version name is sent twice, here and as y-d-endpoint-sub-version.
-        headersBuilder.a("app-version-name", deviceUtils.getVersionName(companion.getContext()));
-        headersBuilder.a("app-version-code", deviceUtils.getVersionCode(companion.getContext()));
-        headersBuilder.a("mobile-model", deviceUtils.getModel());
-        headersBuilder.a("mobile-brand", deviceUtils.getBrand());
-        headersBuilder.a("y-d-endpoint-type", "APP");
-        headersBuilder.a("y-d-endpoint-sub-type", "ANDROID");
-        headersBuilder.a("y-d-endpoint-sub-version", deviceUtils.getVersionName(companion.getContext()));
-        String macAddress = DeviceManager.companion.getInstance().getMacAddress();
-        // mirrorId is added only when b0.d returns false for the address. Otherwise the header is
+        headersBuilder.add("app-version-name", deviceUtils.getVersionName(companion.getContext()));
+        headersBuilder.add("app-version-code", deviceUtils.getVersionCode(companion.getContext()));
+        headersBuilder.add("mobile-model", deviceUtils.getModel());
+        headersBuilder.add("mobile-brand", deviceUtils.getBrand());
+        headersBuilder.add("y-d-endpoint-type", "APP");
+        headersBuilder.add("y-d-endpoint-sub-type", "ANDROID");
+        headersBuilder.add("y-d-endpoint-sub-version", deviceUtils.getVersionName(companion.getContext()));
+        String macAddress = DeviceManager.Companion.getInstance().getMacAddress();
+        // mirrorId is added only when StringUtils.isEmpty returns false for the address. Otherwise the header is
         // absent.
-        if (!b0.d(macAddress)) {
-            Intrinsics.d(macAddress);
-            headersBuilder.a("mirrorId", toMirrorId(macAddress));
+        if (!StringUtils.isEmpty(macAddress)) {
+            Intrinsics.checkNotNull(macAddress);
+            headersBuilder.add("mirrorId", toMirrorId(macAddress));
         }
     }
 
     /**
      * Builds the GET with headers but does not send it. The caller runs it.
      */
-    public final o0 createGetRequest(String url, String tookKey) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(tookKey, "tookKey");
-        o0 request = l0.l(url);
-        Intrinsics.f(request, "get(url)");
-        s_2.a headersBuilder = request.m();
-        Intrinsics.f(headersBuilder, "mRxHttpFormParam.headersBuilder");
+    public static final RxHttpNoBodyParam createGetRequest(String url, String tookKey) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        RxHttpNoBodyParam request = RxHttp.get(url);
+        Intrinsics.checkNotNullExpressionValue(request, "get(url)");
+        Headers.Builder headersBuilder = request.getHeadersBuilder();
+        Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
         applyHeaders(headersBuilder, tookKey);
         return request;
     }
@@ -245,85 +245,110 @@ public final class RequestClient {
     /**
      * Returns a fresh map on every call, so callers never share parameters.
      */
-    public final HashMap<String, Object> newParams() {
+    public static final HashMap<String, Object> newParams() {
         return new HashMap<>();
     }
 
-    public final void getWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tookKey) {
-        Intrinsics.g(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.g(url, "url");
-        Intrinsics.g(jsonCallback, "listener");
-        Intrinsics.g(tookKey, "tookKey");
+    public static final void getWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tookKey) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(jsonCallback, "listener");
+        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
         jsonCallback.onStart();
-        o0 request = l0.l(url);
-        s_2.a headersBuilder = request.m();
-        Intrinsics.f(headersBuilder, "mRxHttpFormParam.headersBuilder");
+        RxHttpNoBodyParam request = RxHttp.get(url);
+        Headers.Builder headersBuilder = request.getHeadersBuilder();
+        Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
         applyHeaders(headersBuilder, tookKey);
-        e_2<String> stringObservable = request.f();
-        Intrinsics.f(stringObservable, "mRxHttpFormParam.asString()");
-        c_2.a(stringObservable, lifecycleOwner).a(response -> RequestClient.onGetWithLifecycleSuccess(jsonCallback, response),
+        Observable<String> stringObservable = request.asString();
+        Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
+        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onGetWithLifecycleError(jsonCallback, error));
     }
 
-    public final void getWithParamsWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
-        Intrinsics.g(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.g(url, "url");
-        Intrinsics.g(hashMap, "params");
-        Intrinsics.g(jsonCallback, "listener");
-        Intrinsics.g(tookKey, "tookKey");
+    public static final void getWithParamsWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(hashMap, "params");
+        Intrinsics.checkNotNullParameter(jsonCallback, "listener");
+        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
         jsonCallback.onStart();
-        o0 request = l0.l(url);
+        RxHttpNoBodyParam request = RxHttp.get(url);
         for (Map.Entry next : hashMap.entrySet()) {
-            request.g((String) next.getKey(), next.getValue());
+            request.add((String) next.getKey(), next.getValue());
         }
-        s_2.a headersBuilder = request.m();
-        Intrinsics.f(headersBuilder, "mRxHttpFormParam.headersBuilder");
+        Headers.Builder headersBuilder = request.getHeadersBuilder();
+        Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
         applyHeaders(headersBuilder, tookKey);
-        e_2<String> stringObservable = request.f();
-        Intrinsics.f(stringObservable, "mRxHttpFormParam.asString()");
-        c_2.a(stringObservable, lifecycleOwner).a(response -> RequestClient.onGetWithParamsWithLifecycleSuccess(jsonCallback, response),
+        Observable<String> stringObservable = request.asString();
+        Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
+        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithParamsWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onGetWithParamsWithLifecycleError(jsonCallback, error));
     }
 
-    public final void postWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tookKey) {
-        Intrinsics.g(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.g(url, "url");
-        Intrinsics.g(jsonCallback, "listener");
-        Intrinsics.g(tookKey, "tookKey");
+    public static final void postWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tookKey) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(jsonCallback, "listener");
+        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
         jsonCallback.onStart();
         // No parameters are added, so this POST carries only the shared headers.
-        n0 request = l0.q(url);
-        s_2.a headersBuilder = request.m();
-        Intrinsics.f(headersBuilder, "mRxHttpFormParam.headersBuilder");
+        RxHttpFormParam request = RxHttp.postForm(url);
+        Headers.Builder headersBuilder = request.getHeadersBuilder();
+        Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
         applyHeaders(headersBuilder, tookKey);
-        e_2<String> stringObservable = request.f();
-        Intrinsics.f(stringObservable, "mRxHttpFormParam.asString()");
-        c_2.a(stringObservable, lifecycleOwner).a(response -> RequestClient.onPostWithLifecycleSuccess(jsonCallback, response),
+        Observable<String> stringObservable = request.asString();
+        Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
+        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onPostWithLifecycleError(jsonCallback, error));
     }
 
-    public final void postFormWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
-        Intrinsics.g(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.g(url, "url");
-        Intrinsics.g(hashMap, "params");
-        Intrinsics.g(jsonCallback, "listener");
-        Intrinsics.g(tookKey, "tookKey");
+    public static final void postFormWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(hashMap, "params");
+        Intrinsics.checkNotNullParameter(jsonCallback, "listener");
+        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
         jsonCallback.onStart();
-        n0 request = l0.q(url);
+        RxHttpFormParam request = RxHttp.postForm(url);
         for (Map.Entry next : hashMap.entrySet()) {
-            request.g((String) next.getKey(), next.getValue());
+            request.add((String) next.getKey(), next.getValue());
         }
-        s_2.a headersBuilder = request.m();
-        Intrinsics.f(headersBuilder, "mRxHttpFormParam.headersBuilder");
+        Headers.Builder headersBuilder = request.getHeadersBuilder();
+        Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
         applyHeaders(headersBuilder, tookKey);
-        e_2<String> stringObservable = request.f();
-        Intrinsics.f(stringObservable, "mRxHttpFormParam.asString()");
-        c_2.a(stringObservable, lifecycleOwner).a(response -> RequestClient.onPostFormWithLifecycleSuccess(jsonCallback, response),
+        Observable<String> stringObservable = request.asString();
+        Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
+        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostFormWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onPostFormWithLifecycleError(jsonCallback, error));
     }
 
+    // The Kotlin callers leave tookKey at its default, "sp_key_token".
+    public static void postFormWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, JsonCallback jsonCallback) {
+        postFormWithLifecycle(lifecycleOwner, url, hashMap, jsonCallback, "sp_key_token");
+    }
+
+    public static void postFormAsync(String url, HashMap<String, Object> hashMap, JsonCallback jsonCallback) {
+        postFormAsync(url, hashMap, jsonCallback, "sp_key_token");
+    }
+
+    public static RxHttpNoBodyParam createGetRequest(String url) {
+        return createGetRequest(url, "sp_key_token");
+    }
+
+    public static void getWithLifecycle(LifecycleOwner lifecycleOwner, String url, JsonCallback jsonCallback) {
+        getWithLifecycle(lifecycleOwner, url, jsonCallback, "sp_key_token");
+    }
+
+    public static void getWithParamsWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, JsonCallback jsonCallback) {
+        getWithParamsWithLifecycle(lifecycleOwner, url, hashMap, jsonCallback, "sp_key_token");
+    }
+
+    public static void postWithLifecycle(LifecycleOwner lifecycleOwner, String url, JsonCallback jsonCallback) {
+        postWithLifecycle(lifecycleOwner, url, jsonCallback, "sp_key_token");
+    }
+
     // The id is sent unchanged.
-    public final String toMirrorId(String str) {
+    public static final String toMirrorId(String str) {
         return str;
     }
 }

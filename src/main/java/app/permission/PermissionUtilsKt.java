@@ -6,20 +6,20 @@ import com.solmezo.motion.newv.ui.device.DeviceScreensaverSettingActivity;
 
 import java.util.Arrays;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 public final class PermissionUtilsKt {
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
     public static final void requestStoragePermission(DeviceScreensaverSettingActivity deviceScreensaverSettingActivity) {
-        Intrinsics.g(deviceScreensaverSettingActivity, "<this>");
+        Intrinsics.checkNotNullParameter(deviceScreensaverSettingActivity, "<this>");
         String[] permissions = STORAGE_PERMISSIONS;
-        // If a.b returns true for the storage permissions, the picker opens at once. Otherwise the
+        // If PermissionUtils.hasSelfPermissions returns true for the storage permissions, the picker opens at once. Otherwise the
         // system prompt is shown and the picker waits for the result below. Arrays.copyOf passes a
         // separate copy of the shared array.
-        if (a.b(deviceScreensaverSettingActivity, Arrays.copyOf(permissions, permissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(deviceScreensaverSettingActivity, Arrays.copyOf(permissions, permissions.length))) {
             deviceScreensaverSettingActivity.openPictureSelect();
         } else {
             // Request code 0 is the one checked in onRequestPermissionsResult.
@@ -28,11 +28,11 @@ public final class PermissionUtilsKt {
     }
 
     public static final void onRequestPermissionsResult(DeviceScreensaverSettingActivity deviceScreensaverSettingActivity, int requestCode, int[] grantResults) {
-        Intrinsics.g(deviceScreensaverSettingActivity, "<this>");
-        Intrinsics.g(grantResults, "grantResults");
-        // Any other request code, or grant results that a.d rejects, leaves the screen as it is
+        Intrinsics.checkNotNullParameter(deviceScreensaverSettingActivity, "<this>");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        // Any other request code, or grant results that PermissionUtils.verifyPermissions rejects, leaves the screen as it is
         // and the picker does not open.
-        if (requestCode == 0 && a.d(Arrays.copyOf(grantResults, grantResults.length))) {
+        if (requestCode == 0 && PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
             deviceScreensaverSettingActivity.openPictureSelect();
         }
     }

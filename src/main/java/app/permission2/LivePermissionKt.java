@@ -6,9 +6,9 @@ import com.solmezo.motion.ui.LiveReadyActivity;
 
 import java.util.Arrays;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Asks for camera and microphone access before live use. Request code 1 ties the request to the
@@ -18,9 +18,9 @@ public final class LivePermissionKt {
     public static final String[] REQUIRED_PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
 
     public static final void requestLivePermissions(LiveReadyActivity liveReadyActivity) {
-        Intrinsics.g(liveReadyActivity, "<this>");
+        Intrinsics.checkNotNullParameter(liveReadyActivity, "<this>");
         String[] permissions = REQUIRED_PERMISSIONS;
-        if (a.b(liveReadyActivity, Arrays.copyOf(permissions, permissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(liveReadyActivity, Arrays.copyOf(permissions, permissions.length))) {
             liveReadyActivity.onPermissionsGranted();
         } else {
             // Code 1 must match the check in onLivePermissionsResult, or a grant made in the
@@ -30,11 +30,11 @@ public final class LivePermissionKt {
     }
 
     public static final void onLivePermissionsResult(LiveReadyActivity liveReadyActivity, int requestCode, int[] grantResults) {
-        Intrinsics.g(liveReadyActivity, "<this>");
-        Intrinsics.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(liveReadyActivity, "<this>");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Results for any other request code are ignored, so another screen's permission result
         // never starts the live flow.
-        if (requestCode == 1 && a.d(Arrays.copyOf(grantResults, grantResults.length))) {
+        if (requestCode == 1 && PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
             liveReadyActivity.onPermissionsGranted();
         }
     }

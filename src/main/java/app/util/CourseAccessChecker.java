@@ -5,7 +5,7 @@ import com.solmezo.motion.util.device.DeviceManager;
 
 import java.util.ArrayList;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 课程访问权限检查工具类
@@ -14,7 +14,7 @@ public final class CourseAccessChecker {
     public static final CourseAccessChecker INSTANCE = new CourseAccessChecker();
 
     // 受限课程标识符列表
-    public static final ArrayList<String> RESTRICTED_CODES = k.i.n_2.e(
+    public static final ArrayList<String> RESTRICTED_CODES = kotlin.collections.CollectionsKt.arrayListOf(
             "practice_together_(1vn)", // 1v多人实操
             "ai_class",               // AI课
             "challenge_round",        // 挑战赛
@@ -24,10 +24,10 @@ public final class CourseAccessChecker {
     /**
      * 检查课程是否可访问
      */
-    public final boolean isCourseAccessible(String courseCode) {
-        Intrinsics.g(courseCode, "courseCode");
+    public static final boolean isCourseAccessible(String courseCode) {
+        Intrinsics.checkNotNullParameter(courseCode, "courseCode");
 
-        DeviceConnectMessageBean loadLastConnectMessage = DeviceManager.companion.getInstance().loadLastConnectMessage();
+        DeviceConnectMessageBean loadLastConnectMessage = DeviceManager.Companion.getInstance().loadLastConnectMessage();
         // Only connect type 1 restricts access. With no stored message, every course is
         // accessible.
         boolean isConnectedCourseDevice = loadLastConnectMessage != null && loadLastConnectMessage.getConnectType() == 1;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import com.solmezo.motion.entity.FutureEntity;
-import com.tencent.qcloud.tim.uikit.R;
+import com.solmezo.motion.R;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -15,9 +15,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 时间 时间戳处理类
@@ -33,12 +33,12 @@ public final class DateUtils2 {
     public static String[] CHINESE_NUMBERS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
 
     // 格式化月份为中文（1→一，12→十二）
-    public final String getChineseMonth(int month) {
+    public static final String getChineseMonth(int month) {
         return (month < 1 || month > 12) ? "" : CHINESE_NUMBERS[month - 1];
     }
 
     // 格式化为两位数（如1转为"01"）
-    public final String padZero(int value) {
+    public static final String padZero(int value) {
         // Negative values are not padded: -5 stays "-5". Values of 10 and above are returned as
         // they are.
         return (0 <= value && value < 10) ? "0" + value : String.valueOf(value);
@@ -49,14 +49,14 @@ public final class DateUtils2 {
      *
      * @return 当前时间
      */
-    public final long getCurrentTimeMillis() {
+    public static final long getCurrentTimeMillis() {
         return System.currentTimeMillis();
     }
 
     /**
      * 获取当前日： 号
      **/
-    public final int getCurrentDayOfMonth() {
+    public static final int getCurrentDayOfMonth() {
         return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
@@ -66,13 +66,13 @@ public final class DateUtils2 {
      * @param content 内容
      * @return true 是数字，false 不是数字
      */
-    public final boolean isNumeric(String content) {
+    public static final boolean isNumeric(String content) {
         // The star also matches "", so an empty string counts as numeric. Only ASCII digits pass;
         // signs and decimal points fail.
         Pattern pattern = Pattern.compile("[0-9]*");
-        Intrinsics.f(pattern, "compile(\"[0-9]*\")");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(\"[0-9]*\")");
         Matcher matcher = pattern.matcher(content);
-        Intrinsics.f(matcher, "pattern.matcher(content)");
+        Intrinsics.checkNotNullExpressionValue(matcher, "pattern.matcher(content)");
         return matcher.matches();
     }
 
@@ -82,8 +82,8 @@ public final class DateUtils2 {
      * @param callDuration 时长
      * @return 格式化后的
      */
-    public final String formatCallDuration(String callDuration, Context context) {
-        Intrinsics.g(context, "context");
+    public static final String formatCallDuration(String callDuration, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!(callDuration == null || callDuration.length() == 0) && isNumeric(callDuration)) {
             // A digit string too long for a long makes parseLong throw NumberFormatException.
             long valueOf = Long.parseLong(callDuration);
@@ -109,14 +109,14 @@ public final class DateUtils2 {
     /**
      * 获取当前月份（1-12）
      */
-    public final int getCurrentMonth() {
+    public static final int getCurrentMonth() {
         return Calendar.getInstance().get(Calendar.MONTH) + 1; // Calendar的月份从0开始
     }
 
     /**
      * 将秒级时间戳格式化为日期
      */
-    public final String formatDateFromSeconds(Long secondsTimestamp) {
+    public static final String formatDateFromSeconds(Long secondsTimestamp) {
         // A null timestamp returns null, not a string.
         if (secondsTimestamp == null) return null;
         return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -126,7 +126,7 @@ public final class DateUtils2 {
     /**
      * 将秒级时间戳格式化为日期和时分
      */
-    public final String formatDateTimeFromSeconds(long secondsTimestamp) {
+    public static final String formatDateTimeFromSeconds(long secondsTimestamp) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                 .format(new Date(secondsTimestamp * 1000)); // 秒转毫秒
     }
@@ -134,7 +134,7 @@ public final class DateUtils2 {
     /**
      * 将秒级时间戳格式化为日期和时分秒
      */
-    public final String formatFullDateTimeFromSeconds(long secondsTimestamp) {
+    public static final String formatFullDateTimeFromSeconds(long secondsTimestamp) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 .format(new Date(secondsTimestamp * 1000)); // 秒转毫秒
     }
@@ -142,14 +142,14 @@ public final class DateUtils2 {
     /**
      * 格式化年龄
      */
-    public final String getAgeFromBirthYear(String birthDate) {
+    public static final String getAgeFromBirthYear(String birthDate) {
         // 检查生日字符串是否有效
-        if (birthDate == null || StringsKt__StringsKt.split$default(birthDate, new String[]{"-"}, false, 0, 6, null).get(0) == null) {
+        if (birthDate == null || StringsKt.split(birthDate, new String[]{"-"}, false, 0).get(0) == null) {
             return "18";
         }
 
         // 提取出生年份
-        int birthYear = Integer.parseInt(StringsKt__StringsKt.split$default(birthDate, new String[]{"-"}, false, 0, 6, null).get(0));
+        int birthYear = Integer.parseInt(StringsKt.split(birthDate, new String[]{"-"}, false, 0).get(0));
 
         // 检查出生年份是否有效
         if (birthYear < Calendar.getInstance().get(Calendar.YEAR)) {
@@ -166,7 +166,7 @@ public final class DateUtils2 {
     /**
      * 获取某年某月的所有日期信息
      */
-    public final List<FutureEntity> getMonthDays(int year, int month) {
+    public static final List<FutureEntity> getMonthDays(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         List<FutureEntity> weeks = new ArrayList<>();
 
@@ -200,17 +200,17 @@ public final class DateUtils2 {
      * @param dateString 例如"2023-04-03"
      * @param pattern    日期格式
      */
-    public final Calendar parseCalendar(String dateString, String pattern) {
+    public static final Calendar parseCalendar(String dateString, String pattern) {
         try {
-            Intrinsics.g(dateString, "dateString");
-            Intrinsics.g(pattern, "pattern");
+            Intrinsics.checkNotNullParameter(dateString, "dateString");
+            Intrinsics.checkNotNullParameter(pattern, "pattern");
             // Uses the default locale. A parse failure surfaces as an undeclared ParseException
             // through sneakyThrow.
             Date date = new SimpleDateFormat(pattern).parse(dateString);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            Intrinsics.f(calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             return calendar;
         } catch (Throwable thrown) {
             // 不声明受检异常，原样抛出
@@ -226,7 +226,7 @@ public final class DateUtils2 {
      *
      * @param includeToday 今天是否包含
      */
-    public final List<FutureEntity> getFutureDates(int days, boolean includeToday) {
+    public static final List<FutureEntity> getFutureDates(int days, boolean includeToday) {
         // Starts from now and advances one day per entry. The lenient calendar rolls past year
         // end, so from Dec 31 with includeToday false and days = 3 you get Jan 1 to Jan 3.
         Calendar calendar = Calendar.getInstance(); // 实例化日历对象
@@ -260,10 +260,14 @@ public final class DateUtils2 {
         return dates;
     }
 
+    public static final List<FutureEntity> getFutureDates(int days) {
+        return getFutureDates(days, false);
+    }
+
     /**
      * 获取星期的中文表示
      */
-    public final String getWeekdayChinese(int dayOfWeek) {
+    public static final String getWeekdayChinese(int dayOfWeek) {
         // Expects Calendar constants 1 to 7. Any other value gives "".
         switch(dayOfWeek) {
             case Calendar.SUNDAY:
@@ -292,11 +296,11 @@ public final class DateUtils2 {
      *
      * @param pattern 模式
      */
-    public final String formatTimestamp(long millis, String pattern) {
-        Intrinsics.g(pattern, "pattern");
+    public static final String formatTimestamp(long millis, String pattern) {
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         Date date = new Date(millis);
         String format = new SimpleDateFormat(pattern).format(date);
-        Intrinsics.f(format, "format.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "format.format(date)");
 
         return format;
     }
@@ -308,11 +312,11 @@ public final class DateUtils2 {
      *
      * @param pattern 模式
      */
-    public final String formatCalendar(Calendar calendar, String pattern) {
-        Intrinsics.g(calendar, "calendar");
-        Intrinsics.g(pattern, "pattern");
+    public static final String formatCalendar(Calendar calendar, String pattern) {
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         String format = new SimpleDateFormat(pattern).format(calendar.getTime());
-        Intrinsics.f(format, "format.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "format.format(calendar.time)");
 
         return format;
     }
@@ -320,15 +324,19 @@ public final class DateUtils2 {
     /**
      * 获取当前年份
      */
-    public final int getCurrentYear() {
+    public static final int getCurrentYear() {
         Calendar originalCalendar = Calendar.getInstance();
         return originalCalendar.get(Calendar.YEAR);
+    }
+
+    public static final String formatMinutes(long timestampMillis) {
+        return formatMinutes(timestampMillis, false);
     }
 
     /**
      * 将时长转换为分钟（四舍五入取整）
      */
-    public final String formatMinutes(long timestampMillis, boolean showSeconds) {
+    public static final String formatMinutes(long timestampMillis, boolean showSeconds) {
         // With showSeconds, the input is treated as milliseconds: 150000 becomes 150.00 s, then
         // 2.50, then "3min". Without it, the input is divided by 60 directly: 90 becomes 1.50,
         // then "2min".
@@ -340,7 +348,7 @@ public final class DateUtils2 {
     /**
      * 获取某年某月的日期列表（第几天）
      */
-    public final List<Integer> getDayNumbers(int year, int month) {
+    public static final List<Integer> getDayNumbers(int year, int month) {
         List<Integer> result = new ArrayList<>();
 
         Calendar calendar = Calendar.getInstance();

@@ -15,6 +15,8 @@ import android.view.View
 import com.solmezo.motion.MyApplication
 
 object DeviceUtils {
+    @JvmField
+    val instance = this
 
     /**
      * Returns false for a null version; equal strings also mean no update.

@@ -80,7 +80,7 @@ class ImageUtils2 {
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         manager.enqueue(request)
         // The toast shows once the download is queued, not when it finishes.
-        ToastUtils.s(context.resources.getText(R.string.info_download_url))
+        ToastUtils.showShort(context.resources.getText(R.string.info_download_url))
     }
 
     //디코딩 비트맵 파일

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Json 工具类
@@ -17,23 +17,23 @@ public final class JsonUtils {
     /**
      * 通过 json 转 HashMap
      */
-    public final HashMap<String, Object> parseJsonToMap(String json) {
+    public static final HashMap<String, Object> parseJsonToMap(String json) {
         // Copies top-level keys only into an unordered HashMap. Nested objects and arrays stay as
         // JSONObject and JSONArray, and JSON null becomes JSONObject.NULL. Malformed input
         // surfaces as an undeclared JSONException.
         try {
-            Intrinsics.g(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             JSONObject jsonObject = new JSONObject(json);
             HashMap<String, Object> map = new HashMap<>();
 
             Iterator<String> keys = jsonObject.keys();
-            Intrinsics.f(keys, "jsonObject.keys()");
+            Intrinsics.checkNotNullExpressionValue(keys, "jsonObject.keys()");
 
             while (keys.hasNext()) {
                 String it = keys.next();
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 Object value = jsonObject.get(it);
-                Intrinsics.f(value, "jsonObject.get(it)");
+                Intrinsics.checkNotNullExpressionValue(value, "jsonObject.get(it)");
                 map.put(it, value);
             }
 

@@ -9,13 +9,13 @@ public final class LogUtils {
      */
     public static boolean enabled = true;
 
-    public final void logError(String content) {
+    public static final void logError(String content) {
         if (!enabled) return;
         if (content == null) return;
         Log.e("YUPP-LOG", content);
     }
 
-    public final void logVerbose(String content) {
+    public static final void logVerbose(String content) {
         if (!enabled) return;
         if (content == null) return;
         Log.v("YUPP-LOG", content);

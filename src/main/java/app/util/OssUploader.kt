@@ -126,12 +126,12 @@ object OssUploader {
         iOnOSSUploadListener: StringCallback,
     ): OSSAsyncTask<PutObjectResult>? {
         val  taskRef = AtomicReference<OSSAsyncTask<PutObjectResult>?>(null)
-        val params = RequestClient.instance.newParams()
+        val params = RequestClient.newParams()
         // fileType is the text after the last dot, e.g. "/sdcard/a.jpg" gives "jpg". With no dot,
         // lastIndexOf returns -1 and the whole path is sent.
         val index = imagePath.lastIndexOf(".")
         params["fileType"] = imagePath.substring(index+1,imagePath.length)
-        RequestClient.instance.request(
+        RequestClient.postFormWithLifecycle(
             lifecycleOwner,
             ApiUrls.fragmentUploadUrl(),
             params,
@@ -184,7 +184,7 @@ object OssUploader {
 
         private fun reportSuccess(result: PutObjectResult?) {
             val url = oss.presignPublicObjectURL(bean.bucketName, bean.path)
-            listener.onSuccess(url, result?.b())
+            listener.onSuccess(url, result?.serverCallbackReturnBody)
             listener.onFinish()
         }
     }
@@ -200,7 +200,7 @@ object OssUploader {
         /**
          * The dialog text is ignored; this hook only signals start to the listener.
          */
-        override fun showDialog(dialogText: String) {
+        override fun onRequestStart(dialogText: String) {
             listener.onStart()
         }
 
@@ -236,10 +236,10 @@ object OssUploader {
         iOnOSSUploadListener: StringCallback,
     ): OSSAsyncTask<PutObjectResult>? {
         val  taskRef = AtomicReference<OSSAsyncTask<PutObjectResult>?>(null)
-        val params = RequestClient.instance.newParams()
+        val params = RequestClient.newParams()
         val index = imagePath.lastIndexOf(".")
         params["fileType"] = imagePath.substring(index+1,imagePath.length)
-        RequestClient.instance.request(
+        RequestClient.postFormWithLifecycle(
             lifecycleOwner,
             ApiUrls.activityUploadUrl(),
             params,
@@ -283,7 +283,7 @@ object OssUploader {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
             activity.runOnUiThread {
                 val url = oss.presignPublicObjectURL(bean.bucketName, bean.path)
-                listener.onSuccess(url, result?.b())
+                listener.onSuccess(url, result?.serverCallbackReturnBody)
                 listener.onFinish()
             }
         }
@@ -296,7 +296,7 @@ object OssUploader {
         private val onTaskCreated: (OSSAsyncTask<PutObjectResult>) -> Unit
         ) : BaseJsonCallback<UpLoadFileEntity>() {
 
-        override fun showDialog(dialogText: String) {
+        override fun onRequestStart(dialogText: String) {
             listener.onStart()
         }
 

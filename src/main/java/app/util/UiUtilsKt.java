@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import k.Unit;
-import k.n.b.Function0;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiUtilsKt {
 
@@ -26,20 +26,20 @@ public final class UiUtilsKt {
      * order.
      */
     public static final void logInfo(String str, String str2) {
-        Intrinsics.g(str, "<this>");
-        Intrinsics.g(str2, "TAG");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str2, "TAG");
         Log.i(str2, str);
     }
 
 
      // 防抖点击监听扩展函数
     public static final void setOnDebouncedClickListener(View view, Function0<Unit> function0) {
-        Intrinsics.g(view, "<this>");
-        Intrinsics.g(function0, "listener");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(function0, "listener");
         // Every click goes through the single ClickThrottle instance. Taps it rejects are dropped,
         // not queued, and all views share the same throttle.
         view.setOnClickListener(view1 -> {
-            Intrinsics.g(function0, "$listener");
+            Intrinsics.checkNotNullParameter(function0, "$listener");
             if (app.media.ClickThrottle.instance.isClickAllowed()) {
                 function0.invoke(); // 触发原始点击逻辑
             }
@@ -47,13 +47,13 @@ public final class UiUtilsKt {
     }
 
     public static final void showToast(Context context, String content) {
-        Intrinsics.g(context, "<this>");
-        Intrinsics.g(content, "content");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(content, "content");
         Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
     }
 
     public static final void showUtilsToast(String content) {
-        Intrinsics.g(content, "<this>");
-        ToastUtils.t(content);
+        Intrinsics.checkNotNullParameter(content, "<this>");
+        ToastUtils.showShort(content);
     }
 }

@@ -1,8 +1,8 @@
 package pose.algorithm;
 
-import q.b.c.c_2;
-import q.b.d.b_2;
-import q.b.d.f_2;
+import org.netlib.lapack.Dgels;
+import org.netlib.util.MatConv;
+import org.netlib.util.intW;
 
 /**
  * Matrix helpers for comparing landmark sets; all methods live on the shared companion instance.
@@ -14,14 +14,14 @@ public final class AlgorithmUtil {
     public static final class Companion {
 
         // Runs the solver on flattened copies of both matrices and writes the results back.
-        public final void runSolver(String trans, int m, int n, int nrhs, double[][] a, double[][] b, double[] s, int lwork, f_2 solver) {
-            double[] acopy = b_2.b(a);
-            double[] bcopy = b_2.b(b);
-            c_2.a(trans, m, n, nrhs, acopy, 0, a.length, bcopy, 0, b.length, s, 0, lwork, solver);
+        public final void runSolver(String trans, int m, int n, int nrhs, double[][] a, double[][] b, double[] s, int lwork, intW solver) {
+            double[] acopy = MatConv.doubleTwoDtoOneD(a);
+            double[] bcopy = MatConv.doubleTwoDtoOneD(b);
+            Dgels.dgels(trans, m, n, nrhs, acopy, 0, a.length, bcopy, 0, b.length, s, 0, lwork, solver);
             // a and b are overwritten in place, so callers that need the originals must copy them
             // first, as computeTransform does.
-            b_2.a(a, acopy);
-            b_2.a(b, bcopy);
+            MatConv.copyOneDintoTwoD(a, acopy);
+            MatConv.copyOneDintoTwoD(b, bcopy);
         }
 
         // Largest rotation angle, in degrees, read from the transformation matrix.
@@ -34,7 +34,7 @@ public final class AlgorithmUtil {
 
         // Solves input * T = model for T and returns {input points mapped by T, T}.
         public final float[][][] computeTransform(float[][] model, float[][] input) throws CloneNotSupportedException {
-            f_2 solver = new f_2(2);
+            intW solver = new intW(2);
             double[][] A = this.toDoubleMatrix(model);
             double[][] B = this.toDoubleMatrix(input);
             double[][] input_mat = this.copyMatrix(B);

@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi;
 import com.evvero.pose.posedetector.PoseDetectorProcessor;
 import com.evvero.pose.posedetector.classification.PosePositionClassifier;
 
-import f.o.e.c.d.a;
-import f.o.e.c.d.d_2;
+import com.google.mlkit.vision.pose.Pose;
+import com.google.mlkit.vision.pose.PoseLandmark;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PoseCounter {
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @SuppressLint("DefaultLocale")
-    public List<String> processPose(a pose, int imageWidth, int imageHeight) throws CloneNotSupportedException {
+    public List<String> processPose(Pose pose, int imageWidth, int imageHeight) throws CloneNotSupportedException {
         List<String> feedback = new ArrayList<>();
         // Paused frames skip classification, so inPosition and both timers stay unchanged.
         if (countStatus == PoseDetectorProcessor.CountStatus.PAUSE_COUNT) {
@@ -156,10 +156,10 @@ public class PoseCounter {
             // sets the decimal separator.
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i <= 32; i++) {
-                d_2 lm = pose.b(i);
-                float posePoint1 = lm == null ? 0.0f : lm.d().b() / imageWidth;
-                float posePoint2 = lm == null ? 0.0f : lm.d().c() / imageHeight;
-                float posePoint3 = lm == null ? 0.0f : lm.d().d();
+                PoseLandmark lm = pose.getPoseLandmark(i);
+                float posePoint1 = lm == null ? 0.0f : lm.getPosition3D().getX() / imageWidth;
+                float posePoint2 = lm == null ? 0.0f : lm.getPosition3D().getY() / imageHeight;
+                float posePoint3 = lm == null ? 0.0f : lm.getPosition3D().getZ();
                 builder.append(String.format("%.4f,%.4f,%.4f", posePoint1, posePoint2, posePoint3));
                 if (i != 32) {
                     builder.append(",");

@@ -2,7 +2,7 @@ package pose.algorithm;
 
 import androidx.annotation.WorkerThread;
 
-import pose.model.ModelDescriptor;
+import f.e0.b.b.ModelDescriptor;
 import f.e0.b.g.PoseRule;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseLandmark;

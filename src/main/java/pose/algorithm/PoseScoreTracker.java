@@ -180,29 +180,29 @@ public class PoseScoreTracker {
      * contributes 1 minus its alignment error.
      */
     public final float computeSimilarity(float[][] jointsI, ModelRule rule) throws CloneNotSupportedException {
-        AlgorithmUtil.Companion companion = AlgorithmUtil.Companion;
-        float[][] joints1 = companion.normalize(rule.getReferenceJoints());
-        float[][] joints2 = companion.normalize(jointsI);
+        AlgorithmUtil.Companion companion = AlgorithmUtil.companion;
+        float[][] joints1 = companion.normalizePoints(rule.getReferenceJoints());
+        float[][] joints2 = companion.normalizePoints(jointsI);
 
-        float[][] head1 = companion.headJoints(joints1);
-        float[][] upper1 = companion.upperJoints(joints1);
-        float[][] lower1 = companion.lowerJoints(joints1);
+        float[][] head1 = companion.subsetHead(joints1);
+        float[][] upper1 = companion.subsetArms(joints1);
+        float[][] lower1 = companion.subsetLowerBody(joints1);
 
-        float[][] head2 = companion.headJoints(joints2);
-        float[][] upper2 = companion.upperJoints(joints2);
-        float[][] lower2 = companion.lowerJoints(joints2);
+        float[][] head2 = companion.subsetHead(joints2);
+        float[][] upper2 = companion.subsetArms(joints2);
+        float[][] lower2 = companion.subsetLowerBody(joints2);
 
-        float[][][] hMatrix = companion.computeAlignment(head1, head2);
-        float[][][] rMatrix1 = companion.computeAlignment(upper1, upper2);
-        float[][][] rMatrix2 = companion.computeAlignment(lower1, lower2);
+        float[][][] hMatrix = companion.computeTransform(head1, head2);
+        float[][][] rMatrix1 = companion.computeTransform(upper1, upper2);
+        float[][][] rMatrix2 = companion.computeTransform(lower1, lower2);
 
-        float hScore = companion.alignmentError(head1, hMatrix[0]);
-        float uScore = companion.alignmentError(upper1, rMatrix1[0]);
-        float lScore = companion.alignmentError(lower1, rMatrix2[0]);
+        float hScore = companion.maxEuclideanError(head1, hMatrix[0]);
+        float uScore = companion.maxEuclideanError(upper1, rMatrix1[0]);
+        float lScore = companion.maxEuclideanError(lower1, rMatrix2[0]);
 
-        companion.applyRotation(upper1, rMatrix1[0]);
-        float unRotatedAScore = companion.rotationDifference(rMatrix1[0], rMatrix1[1]);
-        float unRotatedLScore = companion.rotationDifference(rMatrix2[0], rMatrix2[1]);
+        companion.maxKeypointError(upper1, rMatrix1[0]);
+        float unRotatedAScore = companion.computeTorsoAngleError(rMatrix1[0], rMatrix1[1]);
+        float unRotatedLScore = companion.computeTorsoAngleError(rMatrix2[0], rMatrix2[1]);
 
         // A rotation beyond the limit moves the error halfway to 1, e.g. 0.2 becomes 0.6.
         if (unRotatedAScore > rule.getUpperRotationLimit()) {

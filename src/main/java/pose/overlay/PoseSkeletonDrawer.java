@@ -8,10 +8,10 @@ import android.graphics.RectF;
 import com.google.common.primitives.Ints;
 import com.evvero.pose.graphic.GraphicOverlay;
 
-import f.o.d.e_2;
-import f.o.e.c.a.b_2;
-import f.o.e.c.d.a;
-import f.o.e.c.d.d_2;
+import com.google.gson.Gson;
+import com.google.mlkit.vision.common.PointF3D;
+import com.google.mlkit.vision.pose.Pose;
+import com.google.mlkit.vision.pose.PoseLandmark;
 
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +23,7 @@ import pose.geometry.BoundingBox;
  * tinted by depth.
  */
 public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
-    public final f.o.e.c.d.a pose;
+    public final Pose pose;
     public final boolean showValues;
     public final boolean showAngles;
     public final boolean normalized;
@@ -46,7 +46,7 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
 
     public PoseSkeletonDrawer(
             GraphicOverlay overlay,
-            a pose,
+            Pose pose,
             boolean showValues,
             boolean showAngles,
             boolean normalized, List<String> highlights, String boundingBoxes) {
@@ -59,7 +59,7 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
 
         // Built from the boundingBoxes string and read only when highlights contains "show
         // position".
-        this.positionBox = new e_2().k(boundingBoxes, BoundingBox.class);
+        this.positionBox = new Gson().fromJson(boundingBoxes, BoundingBox.class);
 
         textPaint = new Paint();
         textPaint.setColor(Color.WHITE);
@@ -102,7 +102,7 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
             }
         }
 
-        List<d_2> landmarks = pose.a();
+        List<PoseLandmark> landmarks = pose.getAllPoseLandmarks();
         // With no landmarks, only the box is drawn and the landmark lookups below are never
         // reached.
         if (landmarks.isEmpty()) {
@@ -110,50 +110,50 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
         }
 
         // 画绿色的点
-        for (d_2 landmark : landmarks) {
+        for (PoseLandmark landmark : landmarks) {
             drawJoint(canvas, landmark, linePaint);
             // drawJoint runs before this landmark widens the bounds, so each joint is tinted
             // against bounds from earlier landmarks and frames.
             if (showAngles && normalized) {
-                minValue = Math.min(minValue, landmark.d().d());
-                maxValue = Math.max(maxValue, landmark.d().d());
+                minValue = Math.min(minValue, landmark.getPosition3D().getZ());
+                maxValue = Math.max(maxValue, landmark.getPosition3D().getZ());
             }
         }
 
         // 画绿色的线
-        d_2 nose = pose.b(0);
-        d_2 lefteye1 = pose.b(1);
-        d_2 lefteye2 = pose.b(2);
-        d_2 lefteye3 = pose.b(3);
-        d_2 righteye1 = pose.b(4);
-        d_2 righteye2 = pose.b(5);
-        d_2 righteye3 = pose.b(6);
-        d_2 lefteyear = pose.b(7);
-        d_2 righteyear = pose.b(8);
-        d_2 mouthLeft = pose.b(9);
-        d_2 mouthRight = pose.b(10);
-        d_2 leftShoulder = pose.b(11);
-        d_2 rightShoulder = pose.b(12);
-        d_2 leftElbow = pose.b(13);
-        d_2 rightElbow = pose.b(14);
-        d_2 leftWrist = pose.b(15);
-        d_2 rightWrist = pose.b(16);
-        d_2 leftHip = pose.b(23);
-        d_2 rightHip = pose.b(24);
-        d_2 leftKnee = pose.b(25);
-        d_2 rightKnee = pose.b(26);
-        d_2 leftAnkle = pose.b(27);
-        d_2 rightAnkle = pose.b(28);
-        d_2 leftPinky = pose.b(17);
-        d_2 rightPinky = pose.b(18);
-        d_2 leftIndex = pose.b(19);
-        d_2 rightIndex = pose.b(20);
-        d_2 leftThumb = pose.b(21);
-        d_2 rightThumb = pose.b(22);
-        d_2 leftHeel = pose.b(29);
-        d_2 rightHeel = pose.b(30);
-        d_2 leftFootIndex = pose.b(31);
-        d_2 rightFootIndex = pose.b(32);
+        PoseLandmark nose = pose.getPoseLandmark(0);
+        PoseLandmark lefteye1 = pose.getPoseLandmark(1);
+        PoseLandmark lefteye2 = pose.getPoseLandmark(2);
+        PoseLandmark lefteye3 = pose.getPoseLandmark(3);
+        PoseLandmark righteye1 = pose.getPoseLandmark(4);
+        PoseLandmark righteye2 = pose.getPoseLandmark(5);
+        PoseLandmark righteye3 = pose.getPoseLandmark(6);
+        PoseLandmark lefteyear = pose.getPoseLandmark(7);
+        PoseLandmark righteyear = pose.getPoseLandmark(8);
+        PoseLandmark mouthLeft = pose.getPoseLandmark(9);
+        PoseLandmark mouthRight = pose.getPoseLandmark(10);
+        PoseLandmark leftShoulder = pose.getPoseLandmark(11);
+        PoseLandmark rightShoulder = pose.getPoseLandmark(12);
+        PoseLandmark leftElbow = pose.getPoseLandmark(13);
+        PoseLandmark rightElbow = pose.getPoseLandmark(14);
+        PoseLandmark leftWrist = pose.getPoseLandmark(15);
+        PoseLandmark rightWrist = pose.getPoseLandmark(16);
+        PoseLandmark leftHip = pose.getPoseLandmark(23);
+        PoseLandmark rightHip = pose.getPoseLandmark(24);
+        PoseLandmark leftKnee = pose.getPoseLandmark(25);
+        PoseLandmark rightKnee = pose.getPoseLandmark(26);
+        PoseLandmark leftAnkle = pose.getPoseLandmark(27);
+        PoseLandmark rightAnkle = pose.getPoseLandmark(28);
+        PoseLandmark leftPinky = pose.getPoseLandmark(17);
+        PoseLandmark rightPinky = pose.getPoseLandmark(18);
+        PoseLandmark leftIndex = pose.getPoseLandmark(19);
+        PoseLandmark rightIndex = pose.getPoseLandmark(20);
+        PoseLandmark leftThumb = pose.getPoseLandmark(21);
+        PoseLandmark rightThumb = pose.getPoseLandmark(22);
+        PoseLandmark leftHeel = pose.getPoseLandmark(29);
+        PoseLandmark rightHeel = pose.getPoseLandmark(30);
+        PoseLandmark leftFootIndex = pose.getPoseLandmark(31);
+        PoseLandmark rightFootIndex = pose.getPoseLandmark(32);
 
         // Bones are drawn after all joints, so lines paint over the joint circles.
         drawBone(canvas, nose, lefteye1, linePaint);
@@ -198,12 +198,12 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
 
         if (showValues) {
             // Draw debug text.
-            for (d_2 landmark : landmarks) {
+            for (PoseLandmark landmark : landmarks) {
                 // Locale.US keeps the decimal point as '.' on every device.
                 canvas.drawText(
-                        String.format(Locale.US, "%.2f", landmark.a()),
-                        translateX(landmark.c().x),
-                        translateY(landmark.c().y),
+                        String.format(Locale.US, "%.2f", landmark.getInFrameLikelihood()),
+                        translateX(landmark.getPosition().x),
+                        translateY(landmark.getPosition().y),
                         linePaint);
             }
         }
@@ -213,29 +213,29 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
      * Tints by the mean depth of both ends: ends at -4 and 2 give -1, a negative depth, so the
      * line is tinted red.
      */
-    public void drawBone(Canvas canvas, d_2 start, d_2 end, Paint paint) {
-        b_2 startLandmark = start.d();
-        b_2 endLandmark = end.d();
+    public void drawBone(Canvas canvas, PoseLandmark start, PoseLandmark end, Paint paint) {
+        PointF3D startLandmark = start.getPosition3D();
+        PointF3D endLandmark = end.getPosition3D();
 
         // Gets average z for the current body line
-        float avgZInImagePixel = (startLandmark.d() + endLandmark.d()) / 2;
+        float avgZInImagePixel = (startLandmark.getZ() + endLandmark.getZ()) / 2;
         setPaintForDepth(paint, canvas, avgZInImagePixel);
 
         canvas.drawLine(
-                translateX(startLandmark.b()),
-                translateY(startLandmark.c()),
-                translateX(endLandmark.b()),
-                translateY(endLandmark.c()),
+                translateX(startLandmark.getX()),
+                translateY(startLandmark.getY()),
+                translateX(endLandmark.getX()),
+                translateY(endLandmark.getY()),
                 paint);
     }
 
     /**
      * The radius is a fixed 8 pixels, independent of canvas size.
      */
-    public void drawJoint(Canvas canvas, d_2 landmark, Paint paint) {
-        b_2 point = landmark.d();
-        setPaintForDepth(paint, canvas, point.d());
-        canvas.drawCircle(translateX(point.b()), translateY(point.c()), 8.0f, paint);
+    public void drawJoint(Canvas canvas, PoseLandmark landmark, Paint paint) {
+        PointF3D point = landmark.getPosition3D();
+        setPaintForDepth(paint, canvas, point.getZ());
+        canvas.drawCircle(translateX(point.getX()), translateY(point.getY()), 8.0f, paint);
     }
 
     // Tints the paint red for negative depth and blue for positive depth; the farther the

@@ -1,6 +1,6 @@
 package app.bluetooth.callback;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConnectionCallbacks {
     public void onConnected() {
@@ -10,17 +10,17 @@ public abstract class ConnectionCallbacks {
     }
 
     public void onDeviceConnected(String str) {
-        i_2.g(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
     }
 
     public void onDisconnectMessage(String str) {
-        i_2.g(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     public abstract void onDeviceReady(String str);
 
     public void onDeviceLost(String str) {
-        i_2.g(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
     }
 
 
@@ -33,7 +33,7 @@ public abstract class ConnectionCallbacks {
     }
 
     public final void dispatchDeviceConnected(String str) {
-        i_2.g(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
         onDeviceConnected(str);
     }
 
@@ -45,12 +45,12 @@ public abstract class ConnectionCallbacks {
     }
 
     public final void dispatchDeviceReady(String str) {
-        i_2.g(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
         onDeviceReady(str);
     }
 
     public final void dispatchDeviceLost(String str) {
-        i_2.g(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
         onDeviceLost(str);
     }
 }

@@ -2,7 +2,7 @@ package app.bluetooth.callback;
 
 import app.bluetooth.provision.BleManager;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeviceCallbacks {
     public abstract void onClosed();
@@ -13,8 +13,8 @@ public abstract class DeviceCallbacks {
 
 
     public final void dispatchDeviceFound(String str, String str2) {
-        i_2.g(str, "deviceId");
-        i_2.g(str2, "deviceName");
+        Intrinsics.checkNotNullParameter(str, "deviceId");
+        Intrinsics.checkNotNullParameter(str2, "deviceName");
         BleManager.setDevice(str, str2);
         onDeviceFound(str, str2);
     }

@@ -1,6 +1,6 @@
 package app.bluetooth.callback;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MessageCallbacks {
     public abstract void onMessage(String str);
@@ -18,7 +18,7 @@ public abstract class MessageCallbacks {
     }
 
     public void onFailure(String str) {
-        i_2.g(str, "error");
+        Intrinsics.checkNotNullParameter(str, "error");
     }
 
     public void onWarning() {
@@ -26,7 +26,7 @@ public abstract class MessageCallbacks {
 
 
     public final void dispatchMessage(String str) {
-        i_2.g(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         onMessage(str);
     }
 
@@ -51,7 +51,7 @@ public abstract class MessageCallbacks {
     }
 
     public final void dispatchFailure(boolean z, String str) {
-        i_2.g(str, "error");
+        Intrinsics.checkNotNullParameter(str, "error");
         if (z) {
             onFailure(str);
         }

@@ -1,13 +1,13 @@
 package app.bluetooth.model;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandFrame {
     public String command;
     public String header;
 
     public CommandFrame(String command, boolean withHeader) {
-        i_2.g(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.command = command;
         if (withHeader) {
             this.header = "F3020505FF";

@@ -2,7 +2,7 @@ package app.bluetooth.model;
 
 import android.bluetooth.BluetoothDevice;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfo {
     public BluetoothDevice device;
@@ -11,16 +11,16 @@ public final class DeviceInfo {
     public final String name;
 
     public DeviceInfo(BluetoothDevice bluetoothDevice) {
-        i_2.g(bluetoothDevice, "bluetoothDevice");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         this.device = bluetoothDevice;
         String name0 = this.device.getName();
         if (name0 == null) {
             name0 = this.device.getAddress();
-            i_2.f(name0, "bluetoothDevice.address");
+            Intrinsics.checkNotNullExpressionValue(name0, "bluetoothDevice.address");
         }
         this.name = name0;
         name0 = this.device.getAddress();
-        i_2.f(name0, "bluetoothDevice.address");
+        Intrinsics.checkNotNullExpressionValue(name0, "bluetoothDevice.address");
         this.address = name0;
         this.hashCode = String.valueOf(this.device.hashCode());
     }

@@ -1,13 +1,13 @@
 package app.bluetooth.model;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceNameEntry {
     public String deviceId;
     public String deviceName;
 
     public DeviceNameEntry(String deviceId, String deviceName) {
-        i_2.g(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
         this.deviceName = "EXAMPLE-MS-21E1";
         if (deviceName != null) {

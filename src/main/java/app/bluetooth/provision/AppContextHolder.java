@@ -36,6 +36,10 @@ public final class AppContextHolder {
         }
     }
 
+    public static AppContextHolder getInstance() {
+        return Companion.getInstance();
+    }
+
     public final Context getContext() {
         Context context2 = this.context;
         if (context2 == null) {

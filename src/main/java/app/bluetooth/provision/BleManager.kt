@@ -85,6 +85,7 @@ object BleManager {
 
     }
 
+    @JvmStatic
     fun setDevice(name: String?, address: String?) {
         this.name = name
         this.address = address

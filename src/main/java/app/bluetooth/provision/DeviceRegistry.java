@@ -19,16 +19,18 @@ public final class DeviceRegistry {
     public static final List<DeviceInfo> devices = new ArrayList();
     public static final List<DeviceInfo> connectedDevices = new ArrayList();
     public static final List<DeviceNameEntry> pendingEntries = new ArrayList();
+    /** Mirrors found by the Bluetooth scan. */
+    public static final List<DeviceInfo> scanResults = new ArrayList();
 
     public final List<DeviceInfo> getDevices() {
         return devices;
     }
 
-    public final List<DeviceInfo> getConnectedDevices() {
+    public static List<DeviceInfo> getConnectedDevices() {
         return connectedDevices;
     }
 
-    public final List<DeviceNameEntry> getPendingEntries() {
+    public static List<DeviceNameEntry> getPendingEntries() {
         return pendingEntries;
     }
 
@@ -36,7 +38,7 @@ public final class DeviceRegistry {
         if (str == null) {
             return;
         }
-        BluetoothDeviceStore bluetoothDeviceStore = BluetoothDeviceStore.INSTANCE;
+        BluetoothDeviceStore bluetoothDeviceStore = BluetoothDeviceStore.instance;
         Context context = AppContextHolder.Companion.getInstance().getContext();
         BluetoothDevice readDevice = bluetoothDeviceStore.readDevice(context, str);
         if (readDevice != null) {

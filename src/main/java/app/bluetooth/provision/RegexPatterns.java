@@ -5,10 +5,10 @@ import kotlin.text.Regex;
 public final class RegexPatterns {
     public static final RegexPatterns INSTANCE = new RegexPatterns();
 
-    public static final Regex ssidRegex = new Regex("");
-    public static final Regex passwordRegex = new Regex("");
-    public static final Regex hexRegex = new Regex("");
-    public static final Regex macRegex = new Regex("");
+    public static final Regex ssidRegex = new Regex("^F3[0-9A-F]{2}0101");
+    public static final Regex passwordRegex = new Regex("^F1[0-9A-F]{2}D1");
+    public static final Regex hexRegex = new Regex("^F3[0-9A-F]{2}0102");
+    public static final Regex macRegex = new Regex("^F1[0-9A-F]{2}D5");
     public static final Regex ipRegex = new Regex("");
     public static final Regex phoneRegex = new Regex("");
     public static final Regex emailRegex = new Regex("");

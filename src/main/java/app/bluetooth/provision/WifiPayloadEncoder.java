@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 public final class WifiPayloadEncoder {
     public static final WifiPayloadEncoder INSTANCE = new WifiPayloadEncoder();
 
-    public static final char[] HEX_DIGITS = {};
+    public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
-    public final String insertShortLength(String str) {
+    public static String insertShortLength(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
         StringBuilder sb = new StringBuilder(str);
         sb.insert(2, toFourDigitHex((str.length() - 2) / 2));
@@ -28,7 +28,7 @@ public final class WifiPayloadEncoder {
         return sb2;
     }
 
-    public final String insertByteLength(String str) {
+    public static String insertByteLength(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
         StringBuilder sb = new StringBuilder(str);
         sb.insert(2, toEvenHex((str.length() - 2) / 2));
@@ -37,7 +37,7 @@ public final class WifiPayloadEncoder {
         return sb2;
     }
 
-    public final String toEvenHex(int i) {
+    public static String toEvenHex(int i) {
         StringBuffer stringBuffer = new StringBuffer();
         char[] cArr = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         int i2 = i;
@@ -57,7 +57,7 @@ public final class WifiPayloadEncoder {
         return "0" + stringBuffer2;
     }
 
-    public final String toFourDigitHex(int i) {
+    public static String toFourDigitHex(int i) {
         String hexString = Integer.toHexString(i);
         StringBuffer stringBuffer = new StringBuffer(hexString);
         while (stringBuffer.length() < 4) {
@@ -68,7 +68,7 @@ public final class WifiPayloadEncoder {
         return stringBuffer2;
     }
 
-    public final String bytesToHex(byte[] bArr) {
+    public static String bytesToHex(byte[] bArr) {
         if (bArr == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public final class WifiPayloadEncoder {
         return new String(cArr);
     }
 
-    public final byte[] hexToBytes(byte[] bArr) {
+    public static byte[] hexToBytes(byte[] bArr) {
         Intrinsics.checkNotNullParameter(bArr, "");
         int i = 0;
         if ((bArr.length % 2 != 0 ? 1 : 0) == 0) {
@@ -103,7 +103,7 @@ public final class WifiPayloadEncoder {
         throw new IllegalArgumentException("Length is not even!");
     }
 
-    public final String stringToHex(String str) {
+    public static String stringToHex(String str) {
         Intrinsics.checkNotNullParameter(str, "strPart");
         StringBuffer stringBuffer = new StringBuffer();
         int length = str.length();
@@ -117,12 +117,12 @@ public final class WifiPayloadEncoder {
         return stringBuffer2;
     }
 
-    public final int parseHexInt(String str) {
+    public static int parseHexInt(String str) {
         Intrinsics.checkNotNullParameter(str, "string");
         return Integer.parseInt(str, 16);
     }
 
-    public final String stringToPaddedHex(String str) {
+    public static String stringToPaddedHex(String str) {
         Intrinsics.checkNotNullParameter(str, "strPart");
         StringBuffer stringBuffer = new StringBuffer();
         int length = str.length();
@@ -140,7 +140,7 @@ public final class WifiPayloadEncoder {
         return stringBuffer2;
     }
 
-    public final String hexToString(String str) {
+    public static String hexToString(String str) {
         Intrinsics.checkNotNullParameter(str, "hex");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length() - 1; i += 2) {
@@ -153,7 +153,18 @@ public final class WifiPayloadEncoder {
         return sb2;
     }
 
-    public final String encodeBase64Hex(StringBuffer stringBuffer) {
+    public static long hexToDecimal(String str) {
+        return Long.parseLong(str, 16);
+    }
+
+    /**
+     * The text the hex stands for (a number the device sends as text).
+     */
+    public static String hexToStringForPhp(String str) {
+        return hexToString(str);
+    }
+
+    public static String encodeBase64Hex(StringBuffer stringBuffer) {
         Intrinsics.checkNotNullParameter(stringBuffer, "string");
         String stringBuffer2 = stringBuffer.toString();
         Intrinsics.checkNotNullExpressionValue(stringBuffer2, "string.toString()");
@@ -164,7 +175,7 @@ public final class WifiPayloadEncoder {
         return stringToHex(encodeToString);
     }
 
-    public final String formatTwoDigits(int i) {
+    public static String formatTwoDigits(int i) {
         boolean z = true;
         if (i < 0 || i >= 10) {
             z = false;
@@ -175,7 +186,7 @@ public final class WifiPayloadEncoder {
         return String.valueOf(i);
     }
 
-    public final List<String> buildWifiPackets(String str, String str2) {
+    public static List<String> buildWifiPackets(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "wifiName");
         Intrinsics.checkNotNullParameter(str2, "password");
         List<String> arrayList = new ArrayList();
@@ -184,7 +195,7 @@ public final class WifiPayloadEncoder {
         int length = stringToPaddedHex.length() / 2;
         int length2 = stringToHex.length() / 2;
         String str3 = toEvenHex(length) + stringToPaddedHex + toEvenHex(length2) + stringToHex;
-        List<Character> list = StringsKt___StringsKt.O0(str3);
+        List<Character> list = StringsKt.toList(str3);
         Iterator<Character> it = list.iterator();
         StringBuffer stringBuffer = new StringBuffer();
         String str4 = null;
@@ -220,7 +231,7 @@ public final class WifiPayloadEncoder {
         return arrayList;
     }
 
-    public final String buildCredentialSegment(String str, String str2) {
+    public static String buildCredentialSegment(String str, String str2) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(encodeBase64Hex(new StringBuffer().append(formatTwoDigits(str.length())).append(str).append(formatTwoDigits(str2.length())).append(str2)));
@@ -230,7 +241,7 @@ public final class WifiPayloadEncoder {
         return sb2;
     }
 
-    public final void appendSegment(List<String> list, String str, boolean z) {
+    public static void appendSegment(List<String> list, String str, boolean z) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(str);
@@ -242,7 +253,7 @@ public final class WifiPayloadEncoder {
         list.add(sb2);
     }
 
-    public final String buildTypedSegment(String str, String str2) {
+    public static String buildTypedSegment(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "type");
         Intrinsics.checkNotNullParameter(str2, "value");
         StringBuffer stringBuffer = new StringBuffer();

@@ -8,23 +8,23 @@ import java.io.BufferedOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothDeviceStore {
     public static final BluetoothDeviceStore instance = new BluetoothDeviceStore();
 
     // Restores a device that was marshalled into a private file named after its id
     public final BluetoothDevice readDevice(Context context, Object deviceId) {
-        i_2.g(context, "context");
-        i_2.g(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         try {
             FileInputStream inputStream = context.openFileInput(deviceId.toString());
-            i_2.f(inputStream, "context.openFileInput(deviceId.toString())");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "context.openFileInput(deviceId.toString())");
             int available = inputStream.available();
             byte[] byteArray = new byte[available];
             inputStream.read(byteArray);
             Parcel instance = Parcel.obtain();
-            i_2.f(instance, "obtain()");
+            Intrinsics.checkNotNullExpressionValue(instance, "obtain()");
             instance.unmarshall(byteArray, 0, available);
             instance.setDataPosition(0);
             BluetoothDevice device = (BluetoothDevice) instance.readParcelable(BluetoothDevice.class.getClassLoader());
@@ -38,13 +38,13 @@ public final class BluetoothDeviceStore {
     }
 
     public final void writeDevice(Context context, String str, BluetoothDevice bluetoothDevice) {
-        i_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             FileOutputStream outputStream = context.openFileOutput(str, 0);
-            i_2.f(outputStream, "context.openFileOutput(f\u2026me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(outputStream, "context.openFileOutput(f\u2026me, Context.MODE_PRIVATE)");
             BufferedOutputStream bufferedStream = new BufferedOutputStream(outputStream);
             Parcel instance = Parcel.obtain();
-            i_2.f(instance, "obtain()");
+            Intrinsics.checkNotNullExpressionValue(instance, "obtain()");
             instance.writeParcelable(bluetoothDevice, 0);
             bufferedStream.write(instance.marshall());
             bufferedStream.flush();

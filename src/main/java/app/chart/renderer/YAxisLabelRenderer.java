@@ -4,16 +4,16 @@ import android.graphics.Canvas;
 
 import com.github.mikephil.charting.components.YAxis;
 
-import f.n.c.a.k.t_2;
-import f.n.c.a.l.Transformer;
-import f.n.c.a.l.ViewPortHandler;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import k.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Y-axis renderer that fixes the axis to exactly entryCount labels, optionally lowering the top.
  */
-public final class YAxisLabelRenderer extends t_2 {
+public final class YAxisLabelRenderer extends YAxisRenderer {
 
     public final boolean offsetBottom;
     public final int entryCount;
@@ -22,6 +22,11 @@ public final class YAxisLabelRenderer extends t_2 {
         super(viewPortHandler, yAxis, trans);
         this.entryCount = entryCount;
         this.offsetBottom = offsetBottom;
+    }
+
+    // offsetBottom defaults to false.
+    public YAxisLabelRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans, int entryCount) {
+        this(viewPortHandler, yAxis, trans, entryCount, false);
     }
 
     // Default-argument constructor: bit 0x10 of the mask means offsetBottom was left out
@@ -34,9 +39,9 @@ public final class YAxisLabelRenderer extends t_2 {
      * first entry to max and the last one to min.
      */
     @Override
-    public void b(float min, float max) {
-        YAxis yAxis = this.h;
-        yAxis.l = new float[entryCount];
+    public void computeAxisValues(float min, float max) {
+        YAxis yAxis = this.mYAxis;
+        yAxis.mEntries = new float[entryCount];
         // With offsetBottom the spread starts 10 units below max, e.g. max 100 gives a top of 90.
         float titleTop = offsetBottom?max - 10:max;
         // Example: top 100 and entryCount 5 give an interval of 25 and entries 100, 75, 50, 25, 0.
@@ -47,31 +52,31 @@ public final class YAxisLabelRenderer extends t_2 {
 
         if (0 <= len) {
             do {
-                h.l[len] = titleTop - (float)len * interval;
+                mYAxis.mEntries[len] = titleTop - (float)len * interval;
             } while(len-- > 0);
         }
 
-        float[] entries = h.l;
+        float[] entries = mYAxis.mEntries;
         // Min is set before max, so with a single entry max is what remains.
         entries[this.entryCount - 1] = min;
         entries[0] = max;
-        h.M(this.entryCount);
-        h.n = entryCount;
+        mYAxis.setLabelCount(this.entryCount);
+        mYAxis.mEntryCount = entryCount;
     }
 
     @Override
-    public void d(Canvas c, float fixedPosition, float[] positions, float offset) {
-        int i = h.Z() ^ true ? 1 : 0;
+    public void drawYLabels(Canvas c, float fixedPosition, float[] positions, float offset) {
+        int i = mYAxis.isDrawBottomYLabelEntryEnabled() ^ true ? 1 : 0;
         int from = i;
-        int to = h.a0() ? h.n : h.n - 1;
+        int to = mYAxis.isDrawTopYLabelEntryEnabled() ? mYAxis.mEntryCount : mYAxis.mEntryCount - 1;
         if (from < to) {
             do {
                 i = from++;
-                String text = h.getFormattedLabel(i);
-                float x = fixedPosition - h.d();
+                String text = mYAxis.getFormattedLabel(i);
+                float x = fixedPosition - mYAxis.getXOffset();
                 // Positions hold x,y pairs, so index i*2+1 is the y of label i.
                 float y = positions[i * 2 + 1] + offset;
-                c.drawText(text, x, y, e);
+                c.drawText(text, x, y, mAxisLabelPaint);
             } while(from < to);
         }
 

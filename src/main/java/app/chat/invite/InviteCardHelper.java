@@ -40,7 +40,7 @@ public final class InviteCardHelper {
             ImageLoader imageLoader =  ImageLoader.INSTANCE;
             String coverImage = bean.getCoverImage();
             Intrinsics.checkNotNullExpressionValue(imageView, "ivCourseImage");
-            ImageLoader.loadCorners$default(imageLoader, activity, coverImage, imageView, 0, 0, 24, null);
+            ImageLoader.loadCorners( activity, coverImage, imageView);
             textView.setText(bean.getTitle());
             StringBuilder sb = new StringBuilder();
             List<String> tags = bean.getTags();

@@ -40,11 +40,11 @@ public final class AvatarSystemMessage implements SystemMessageViewProvider {
         if (systemMessageEntity.getType() == 4) {
             String coachImage = systemMessageEntity.getData().getCoachImage();
             Intrinsics.checkNotNullExpressionValue(coachImage, "systemMessageEntity.data.coachImage");
-            ImageLoader.loadAvatar$default(context, coachImage, imageView, 0, 8, null);
+            ImageLoader.loadCorners(context, coachImage, imageView);
         } else if (systemMessageEntity.getType() == 7) {
             String avatar = systemMessageEntity.getData().getUserImage();
             Intrinsics.checkNotNullExpressionValue(avatar, "systemMessageEntity.data.userImage");
-            ImageLoader.loadAvatar$default(context, avatar, imageView, 0, 8, null);
+            ImageLoader.loadCorners(context, avatar, imageView);
         }
         return view;
     }

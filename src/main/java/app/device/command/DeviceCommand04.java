@@ -71,6 +71,11 @@ public final class DeviceCommand04 extends DeviceCommandBase {
         liveData.postValue(deviceStatusManagerBean);
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeNumberIndexed(String fakeNumber, int index) {
+        Companion.sendFakeNumberIndexed(fakeNumber, index);
+    }
+
     public static final class Companion {
         public Companion() {
         }

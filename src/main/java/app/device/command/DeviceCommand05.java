@@ -34,6 +34,11 @@ public final class DeviceCommand05 extends DeviceCommandBase {
         return subCode;
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeNumber(String fakeNumber) {
+        Companion.sendFakeNumber(fakeNumber);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -189,6 +189,11 @@ public final class DeviceCommand0C extends DeviceCommandBase {
         );
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeNumber(String fakeNumber) {
+        Companion.sendFakeNumber(fakeNumber);
+    }
+
     public static final class Companion {
         public Companion() {
         }

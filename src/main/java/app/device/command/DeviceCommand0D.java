@@ -94,6 +94,11 @@ public final class DeviceCommand0D extends DeviceCommandBase {
         return "0D";
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeNumber(String fakeNumber) {
+        Companion.sendFakeNumber(fakeNumber);
+    }
+
     public static final class Companion {
 
         public Companion() {

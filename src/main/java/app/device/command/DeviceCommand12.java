@@ -40,6 +40,19 @@ public final class DeviceCommand12 extends DeviceCommandBase {
         return subCode;
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static boolean isEnabled() {
+        return Companion.isEnabled();
+    }
+
+    public static void setEnabled(boolean enable) {
+        Companion.setEnabled(enable);
+    }
+
+    public static void sendFakeId(String fakeId) {
+        Companion.sendFakeId(fakeId);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -34,6 +34,15 @@ public final class DeviceCommand17 extends DeviceCommandBase {
         return subCode;
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeId(String fakeId, Integer index) {
+        Companion.sendFakeId(fakeId, index);
+    }
+
+    public static void sendFakeId(String fakeId) {
+        Companion.sendFakeId(fakeId, null);
+    }
+
     public static final class Companion {
         public Companion() {
         }

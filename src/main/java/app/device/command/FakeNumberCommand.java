@@ -9,6 +9,11 @@ public final class FakeNumberCommand {
     @NonNull
     public static final Companion Companion = new Companion();
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendCommand(String command, String fakeNumber) {
+        Companion.sendCommand(command, fakeNumber);
+    }
+
     public static final class Companion {
         public Companion() {
         }

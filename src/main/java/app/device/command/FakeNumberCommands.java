@@ -10,6 +10,19 @@ public final class FakeNumberCommands {
     @NonNull
     public static final Companion Companion = new Companion();
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeNumber0A(String fakeNumber) {
+        Companion.sendFakeNumber0A(fakeNumber);
+    }
+
+    public static void sendFakeNumber0B(String fakeNumber) {
+        Companion.sendFakeNumber0B(fakeNumber);
+    }
+
+    public static void sendFakeNumber0C(String fakeNumber) {
+        Companion.sendFakeNumber0C(fakeNumber);
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -19,17 +32,17 @@ public final class FakeNumberCommands {
          * sub-code "01". DeviceCommand0A.sendFakeNumber instead sends "03","0A","01",number.
          */
         public final void sendFakeNumber0A(@NonNull String fakeNumber) {
-            BleCommands.Companion.setEnabled(true);
+            BleCommands.INSTANCE.setEnabled(true);
             DeviceManager.Companion.getInstance().sendRaw("03", "01", "0A", fakeNumber);
         }
 
         public final void sendFakeNumber0B(@NonNull String fakeNumber) {
-            BleCommands.Companion.setEnabled(true);
+            BleCommands.INSTANCE.setEnabled(true);
             DeviceManager.Companion.getInstance().sendRaw("03", "01", "0B", fakeNumber);
         }
 
         public final void sendFakeNumber0C(@NonNull String fakeNumber) {
-            BleCommands.Companion.setEnabled(true);
+            BleCommands.INSTANCE.setEnabled(true);
             DeviceManager.Companion.getInstance().sendRaw("03", "01", "0C", fakeNumber);
         }
     }

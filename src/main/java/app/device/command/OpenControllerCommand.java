@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ble.chain.DeviceCommandBase;
-import app.common.ActivityStack;
+import app.media.ActivityStack;
 import com.solmezo.motion.entity.device.DeviceStatusManagerBean;
 import com.solmezo.motion.mvvm.ui.activity.GameControllerActivity;
 import com.solmezo.motion.util.device.DeviceManager;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ble.chain.DeviceCommandBase;
 import com.solmezo.motion.entity.device.DeviceStatusManagerBean;
 import com.solmezo.motion.util.device.DeviceManager;
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -117,8 +117,8 @@ public final class ProfileCommandA extends DeviceCommandBase {
     @Override
     public void updateStatus(MutableLiveData<DeviceStatusManagerBean>
                                      liveData, DeviceStatusManagerBean deviceStatusManagerBean, Long start) {
-        i_2.g(liveData, "liveData");
-        i_2.g(deviceStatusManagerBean, "deviceStatusManagerBean");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(deviceStatusManagerBean, "deviceStatusManagerBean");
         // Sends "02" without a value, then finishes the bean with DeviceManager's current device
         // type. The bean is finished before it is posted, so observers receive the finished bean.
         DeviceManager.Companion.getInstance()
@@ -137,6 +137,11 @@ public final class ProfileCommandA extends DeviceCommandBase {
         return "03";
     }
 
+    // The Kotlin callers reach the companion's members on the class.
+    public static void sendFakeNumber(String fakeNumber) {
+        Companion.sendFakeNumber(fakeNumber);
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -145,7 +150,7 @@ public final class ProfileCommandA extends DeviceCommandBase {
          * Sends the caller's string unchanged as the value of sub-command "01".
          */
         public final void sendFakeNumber(String fakeNumber) {
-            i_2.g(fakeNumber, "fakeNumber");
+            Intrinsics.checkNotNullParameter(fakeNumber, "fakeNumber");
             DeviceManager.Companion.getInstance()
                     .sendRaw("03", "0F", "01", fakeNumber);
         }

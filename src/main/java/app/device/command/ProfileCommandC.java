@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ble.chain.DeviceCommandBase;
 import com.solmezo.motion.entity.device.DeviceStatusManagerBean;
 import com.solmezo.motion.util.device.DeviceManager;
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -110,8 +110,8 @@ public final class ProfileCommandC extends DeviceCommandBase {
     @Override
     public void updateStatus(MutableLiveData<DeviceStatusManagerBean> liveData, DeviceStatusManagerBean
             deviceStatusManagerBean, Long timestamp) {
-        i_2.g(liveData, "liveData");
-        i_2.g(deviceStatusManagerBean, "deviceStatusManagerBean");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(deviceStatusManagerBean, "deviceStatusManagerBean");
         // Sends "02", then finishes the bean with DeviceManager's device type rather than "04".
         // Finishing comes before posting, so observers receive the finished bean.
         DeviceManager.Companion.getInstance()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ble.chain.DeviceCommandBase;
 import com.solmezo.motion.entity.device.DeviceStatusManagerBean;
 import com.solmezo.motion.util.device.DeviceManager;
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -44,8 +44,8 @@ public final class ProfileCommandE extends DeviceCommandBase {
     @Override
     public void updateStatus(MutableLiveData<DeviceStatusManagerBean>
                                      liveData, DeviceStatusManagerBean deviceStatusManagerBean, Long timestamp) {
-        i_2.g(liveData, "liveData");
-        i_2.g(deviceStatusManagerBean, "deviceStatusManagerBean");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(deviceStatusManagerBean, "deviceStatusManagerBean");
         DeviceManager.Companion.getInstance()
                 .sendRaw(getDeviceType(), getDeviceCode(), "02");
         // Finishes with DeviceManager's device type, not getDeviceType(), and then posts the bean.
@@ -72,7 +72,7 @@ public final class ProfileCommandE extends DeviceCommandBase {
          * change them together with the getters.
          */
         public final void sendFakeId(String fakeId) {
-            i_2.g(fakeId, "fakeId");
+            Intrinsics.checkNotNullParameter(fakeId, "fakeId");
             DeviceManager.Companion.getInstance()
                     .sendRaw("03", "18", "01", fakeId);
         }

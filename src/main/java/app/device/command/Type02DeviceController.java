@@ -132,6 +132,11 @@ public final class Type02DeviceController extends DeviceCommandBase {
     }
 
 
+    // The Kotlin callers dial on the class.
+    public static void dialNumber(String fakeNumber) {
+        dialer.dialNumber(fakeNumber);
+    }
+
     public static final class Type02Dialer {
 
         public Type02Dialer() {

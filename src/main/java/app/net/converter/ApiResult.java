@@ -1,6 +1,6 @@
 package app.net.converter;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code holds the state: -1 from the plain constructor, 0 idle, 1 success, 3 error. No factory sets
@@ -17,6 +17,19 @@ public final class ApiResult<T> {
     public String message = "";
 
     public ApiResult() {
+    }
+
+    // The Kotlin callers reach the factories as ApiResult.idle(), success(...) and error(...).
+    public static <T> ApiResult<T> idle() {
+        return FACTORY.idle();
+    }
+
+    public static <T> ApiResult<T> success(T value) {
+        return FACTORY.success(value);
+    }
+
+    public static <T> ApiResult<T> error(Exception e) {
+        return FACTORY.error(e);
     }
 
     public final T getValue() {
@@ -50,7 +63,7 @@ public final class ApiResult<T> {
     /**
      * The marker argument is ignored; the factories always pass null.
      */
-    public ApiResult(k.n.c.f_2 marker) {
+    public ApiResult(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -59,13 +72,13 @@ public final class ApiResult<T> {
         }
 
         public final <T> ApiResult<T> idle() {
-            ApiResult<T> result = new ApiResult<T>((k.n.c.f_2)null);
+            ApiResult<T> result = new ApiResult<T>((kotlin.jvm.internal.DefaultConstructorMarker)null);
             result.setCode(0);
             return result;
         }
 
         public final <T> ApiResult<T> success(T value) {
-            ApiResult<T> result = new ApiResult<T>((k.n.c.f_2)null);
+            ApiResult<T> result = new ApiResult<T>((kotlin.jvm.internal.DefaultConstructorMarker)null);
             result.setValue(value);
             result.setCode(1);
             return result;
@@ -75,14 +88,14 @@ public final class ApiResult<T> {
          * Leaves value null, so callers must check code before reading value.
          */
         public final <T> ApiResult<T> error( Exception e) {
-            i_2.g(e, "e");
-            ApiResult<T> result = new ApiResult<T>((k.n.c.f_2)null);
+            Intrinsics.checkNotNullParameter(e, "e");
+            ApiResult<T> result = new ApiResult<T>((kotlin.jvm.internal.DefaultConstructorMarker)null);
             result.setCode(3);
             result.setException(e);
             return result;
         }
 
-        public Factory(k.n.c.f_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import com.solmezo.motion.entity.CourseIsAddPlanEntity;
 import com.solmezo.motion.entity.CourseMirrorUserListEntity;
 import com.solmezo.motion.entity.CoursePackDetailsEntity;
 import com.solmezo.motion.entity.CourseShareBean;
-import com.solmezo.motion.entity.CourseTagListEntity;
+import com.solmezo.motion.entity.GroupTagList;
 import com.solmezo.motion.entity.CourseTimeListEntity;
 import com.solmezo.motion.entity.FriendEntity;
 import com.solmezo.motion.entity.HomeMainResultBean;
@@ -58,17 +58,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.k.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o.RequestBody;
+import okhttp3.RequestBody;
 
-import u.y.Body;
-import u.y.DELETE;
-import u.y.GET;
-import u.y.Header;
-import u.y.Path;
-import u.y.POST;
-import u.y.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ApiService {
 
@@ -471,7 +471,7 @@ public interface ApiService {
      * 获取私教课程标签
      */
     @GET("living/v2/open/personal/tags")
-    Object getPersonalTags(Continuation<? super Resource<ArrayList<CourseTagListEntity.DataBean>>> continuation);
+    Object getPersonalTags(Continuation<? super Resource<ArrayList<GroupTagList.DataBean>>> continuation);
 
 
     /**

@@ -1,20 +1,20 @@
 package app.net.converter;
 
-import f.o.d.Gson;
-import f.o.d.TypeAdapter;
-import f.o.d.v.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import k.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.RequestBody;
-import o.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import u.Converter;
-import u.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit consults converter factories in order and uses the first non-null converter. This one
@@ -37,14 +37,14 @@ public final class GsonConverterFactory extends Converter.Factory {
   public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                         Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     // A Gson adapter is looked up for the declared parameter type of each body argument.
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.b(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                           Retrofit retrofit) {
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.b(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseConverter<>(gson, adapter);
   }
 

@@ -1,25 +1,25 @@
 package app.net.converter;
 
-import f.o.d.Gson;
-import f.o.d.TypeAdapter;
-import f.o.d.w.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import o.MediaType;
-import o.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import p.Buffer;
+import okio.Buffer;
 
-import u.Converter;
+import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 	/**
 	 * Sent as the content type of every body; its charset matches the UTF-8 writer used below.
 	 */
-	public static final MediaType MEDIA_TYPE = MediaType.f("application/json; charset=UTF-8");
+	public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 	public static final Charset UTF_8 = Charset.forName("UTF-8");
 	public final Gson gson;
 	public final TypeAdapter<T> adapter;
@@ -38,6 +38,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 		// Closing flushes the writer chain into the buffer. Without it, characters still held by
 		// the OutputStreamWriter would be missing from the bytes sent.
 		jsonWriter.close();
-		return RequestBody.create(MEDIA_TYPE, buffer.E());
+		return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
 	}
 }

@@ -3,7 +3,9 @@ package app.net.converter;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonToken;
 
-import f.o.d.r_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -11,36 +13,36 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.b0;
-import o.v_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.h_2;
+import retrofit2.Converter;
 
 /**
  * Reads the body once as text so it can be checked with JSONObject and then handed to the adapter.
  * parseBody closes the body on every path through it.
  */
-public final class GsonResponseConverter<T>  implements h_2<b0, T> {
-    public final f.o.d.e_2 gson;
-    public final r_2<T> adapter;
+public final class GsonResponseConverter<T>  implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public GsonResponseConverter( f.o.d.e_2 gson,  r_2<T> adapter) {
+    public GsonResponseConverter( Gson gson,  TypeAdapter<T> adapter) {
         super();
-        i_2.g(gson, "gson");
-        i_2.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
     }
 
-    @Override public T a( b0 value)  throws IOException {
+    @Override public T convert( ResponseBody value)  throws IOException {
         try {
-            i_2.g(value, "value");
-            String body =value.o();
+            Intrinsics.checkNotNullParameter(value, "value");
+            String body =value.string();
             // A body that is not a JSON object throws JSONException here. sneakyThrow passes it up
             // unchanged rather than wrapped in IOException.
             JSONObject jsonObject = new JSONObject(body);
@@ -57,20 +59,20 @@ public final class GsonResponseConverter<T>  implements h_2<b0, T> {
         }
     }
 
-    public final T parseBody( b0 responseBody,  String body)  throws IOException {
+    public final T parseBody( ResponseBody responseBody,  String body)  throws IOException {
         try {
-            v_2 v = responseBody.k();
-            Charset charset = v!=null ?v.d(StandardCharsets.UTF_8): StandardCharsets.UTF_8;
-            byte[] bytes = body.getBytes(k.u.c_2.b);
-            i_2.f(bytes,"this as java.lang.String).getBytes(charset)");
+            MediaType v = responseBody.contentType();
+            Charset charset = v!=null ?v.charset(StandardCharsets.UTF_8): StandardCharsets.UTF_8;
+            byte[] bytes = body.getBytes(kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
 
             ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
             InputStreamReader read = new InputStreamReader(stream,charset);
-            f.o.d.w.a jsonReader = gson.q(read);
-            T result =this.adapter.b(jsonReader);
+            JsonReader jsonReader = gson.newJsonReader(read);
+            T result =this.adapter.read(jsonReader);
             // Anything after the first JSON value is rejected instead of ignored. For example, the
             // body {}{} fails here.
-            if (jsonReader.P() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

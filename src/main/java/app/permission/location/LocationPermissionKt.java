@@ -6,9 +6,9 @@ import com.solmezo.motion.ui.device.SearchDeviceListActivity;
 
 import java.util.Arrays;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 public final class LocationPermissionKt {
     public static final String[] REQUIRED_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
@@ -18,9 +18,9 @@ public final class LocationPermissionKt {
      * through onLocationPermissionsResult under request code 2.
      */
     public static final void requestLocationPermissions(SearchDeviceListActivity searchDeviceListActivity) {
-        Intrinsics.g(searchDeviceListActivity, "<this>");
+        Intrinsics.checkNotNullParameter(searchDeviceListActivity, "<this>");
         String[] permissions = REQUIRED_PERMISSIONS;
-        if (a.b(searchDeviceListActivity, Arrays.copyOf(permissions, permissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(searchDeviceListActivity, Arrays.copyOf(permissions, permissions.length))) {
             searchDeviceListActivity.stopSearch();
         } else {
             // Code 2 must match the check in onLocationPermissionsResult.
@@ -29,11 +29,11 @@ public final class LocationPermissionKt {
     }
 
     public static final void onLocationPermissionsResult(SearchDeviceListActivity searchDeviceListActivity, int requestCode, int[] grantResults) {
-        Intrinsics.g(searchDeviceListActivity, "<this>");
-        Intrinsics.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(searchDeviceListActivity, "<this>");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only results for code 2 are handled here. Results for other request codes pass through
         // untouched.
-        if (requestCode == 2 && a.d(Arrays.copyOf(grantResults, grantResults.length))) {
+        if (requestCode == 2 && PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
             searchDeviceListActivity.stopSearch();
         }
     }

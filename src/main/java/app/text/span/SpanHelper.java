@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.base.text.listener.OnSpanClickListener;
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpanHelper {
 
@@ -20,10 +20,10 @@ public final class SpanHelper {
      * Replaces the whole text with content carrying one clickable span. start and end must lie
      * within 0..content.length(), or setSpan throws. Underline is always off here.
      */
-    public final void applyColorSpan(String content, TextView textView, SpanBean colorSpanBean) {
-        i_2.g(content, "content");
-        i_2.g(textView, "textView");
-        i_2.g(colorSpanBean, "colorSpanBean");
+    public static final void applyColorSpan(String content, TextView textView, SpanBean colorSpanBean) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(colorSpanBean, "colorSpanBean");
         SpannableString span = new SpannableString(content);
         ClickableColorSpan clickableSpan = new ClickableColorSpan(colorSpanBean.color, colorSpanBean.listener, colorSpanBean.bold, false);
         span.setSpan(clickableSpan, colorSpanBean.start, colorSpanBean.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -50,7 +50,7 @@ public final class SpanHelper {
 
         @Override
         public void onClick(View widget) {
-            i_2.g(widget, "widget");
+            Intrinsics.checkNotNullParameter(widget, "widget");
             // A null listener makes the click do nothing.
             if (listener != null) {
                 listener.onSpanClick();
@@ -59,7 +59,7 @@ public final class SpanHelper {
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            i_2.g(ds, "ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             // super applies the link colour and underline first, so these calls must follow it to
             // take effect.
             super.updateDrawState(ds);

@@ -8,57 +8,56 @@ import android.view.View;
 import com.solmezo.motion.R;
 import com.solmezo.motion.mvvm.ui.picker.weight.CustomIndicatorLinkageWheelView;
 
-import f.e0.a.d_2;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LinkagePicker extends d_2 {
+public final class LinkagePicker extends com.evvero.picker.LinkagePicker {
 
     public LinkagePicker(Activity activity) {
         super(activity);
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
-     * Forwards all three values to the wheel in k_3, so this must be called after u() has created
+     * Forwards all three values to the wheel in wheelLayout, so this must be called after createBodyView() has created
      * that wheel.
      */
     public final void setLinkageData(CharSequence first, CharSequence second, CharSequence third) {
-        i_2.g(first, "first");
-        i_2.g(second, "second");
-        i_2.g(third, "third");
-        this.k_3.u(first, second, third);
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
+        Intrinsics.checkNotNullParameter(third, "third");
+        this.wheelLayout.setDefaultValue(first, second, third);
     }
 
     @Override
-    public View u() {
-        // The new wheel is stored in k_3 as well as returned, so both refer to the same instance.
-        Activity activity = this.a;
-        i_2.f(activity, "activity");
+    public View createBodyView() {
+        // The new wheel is stored in wheelLayout as well as returned, so both refer to the same instance.
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         CustomIndicatorLinkageWheelView wheelLayout = new CustomIndicatorLinkageWheelView(activity, null, 2, null);
-        this.k_3 = wheelLayout;
-        i_2.f(wheelLayout, "wheelLayout");
+        this.wheelLayout = wheelLayout;
+        Intrinsics.checkNotNullExpressionValue(wheelLayout, "wheelLayout");
         return wheelLayout;
     }
 
     @Override
-    public View v() {
+    public View createFooterView() {
         return LayoutInflater.from(this.getContext()).inflate(R.layout.layout_single_flag, null);
     }
 
     @Override
-    public View w() {
+    public View createHeaderView() {
         return LayoutInflater.from(this.getContext()).inflate(R.layout.layout_single_custom, null);
     }
 
     @Override
-    public void e() {
-        // super.e() runs first, so the colors below replace any it set; -1 is 0xFFFFFFFF, opaque
+    public void initView() {
+        // super.initView() runs first, so the colors below replace any it set; -1 is 0xFFFFFFFF, opaque
         // white.
-        super.e();
-        this.e.setTextColor(Color.parseColor("#666666"));
-        this.f_4.setTextColor(Color.parseColor("#1F1F1F"));
-        this.g.setTextColor(-1);
+        super.initView();
+        this.cancelView.setTextColor(Color.parseColor("#666666"));
+        this.titleView.setTextColor(Color.parseColor("#1F1F1F"));
+        this.okView.setTextColor(-1);
     }
 
 }

@@ -8,47 +8,46 @@ import android.view.View;
 import com.solmezo.motion.R;
 import com.solmezo.motion.mvvm.ui.picker.weight.CustomIndicatorOptionWheelView;
 
-import f.e0.a.f_2;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OptionPicker extends f_2 {
+public final class OptionPicker extends com.evvero.picker.OptionPicker {
 
     public OptionPicker(Activity activity) {
         super(activity);
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
-    public View u() {
-        // The new wheel is stored in k_3 as well as returned, so k_3 and the returned view are the
+    public View createBodyView() {
+        // The new wheel is stored in wheelLayout as well as returned, so wheelLayout and the returned view are the
         // same instance.
-        Activity activity = this.a;
-        i_2.f(activity, "activity");
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         CustomIndicatorOptionWheelView wheelLayout = new CustomIndicatorOptionWheelView(activity, null, 2, null);
-        this.k_3 = wheelLayout;
-        i_2.f(wheelLayout, "wheelLayout");
+        this.wheelLayout = wheelLayout;
+        Intrinsics.checkNotNullExpressionValue(wheelLayout, "wheelLayout");
         return wheelLayout;
     }
 
     @Override
-    public View v() {
+    public View createFooterView() {
         // Inflated with no parent, so root layout params from the XML are not applied.
         return LayoutInflater.from(this.getContext()).inflate(R.layout.layout_single_flag, null);
     }
 
     @Override
-    public View w() {
+    public View createHeaderView() {
         return LayoutInflater.from(this.getContext()).inflate(R.layout.layout_single_custom, null);
     }
 
     @Override
-    public void e() {
-        // super.e() runs first, so the colors below replace any it set; -1 is 0xFFFFFFFF, opaque
+    public void initView() {
+        // super.initView() runs first, so the colors below replace any it set; -1 is 0xFFFFFFFF, opaque
         // white.
-        super.e();
-        this.e.setTextColor(Color.parseColor("#666666"));
-        this.f_4.setTextColor(Color.parseColor("#1F1F1F"));
-        this.g.setTextColor(-1);
+        super.initView();
+        this.cancelView.setTextColor(Color.parseColor("#666666"));
+        this.titleView.setTextColor(Color.parseColor("#1F1F1F"));
+        this.okView.setTextColor(-1);
     }
 }

@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.activity.ActivityTracker;
 
 /**
  * Handles status messages for black screen, light screen and twilight light. Most matches hide the
@@ -46,7 +45,7 @@ public final class ScreenToastCommandHandler extends ChainHandler {
             // top() can be null when no managed activity is on the stack. The toast and the
             // listener call still happen in that case.
             if (activity != null) activity.hideWaiting();
-            ToastUtils.t(
+            ToastUtils.showShort(
                     MyApplication.Companion
                             .getInstance()
                             .getResources()
@@ -59,7 +58,7 @@ public final class ScreenToastCommandHandler extends ChainHandler {
         if (registry.getStatus050d32().containsMatchIn(message)) {
             BaseManagerActivity activity = ActivityStack.instance.top();
             if (activity != null) activity.hideWaiting();
-            ToastUtils.t(
+            ToastUtils.showShort(
                     MyApplication.Companion
                             .getInstance()
                             .getResources()
@@ -76,7 +75,7 @@ public final class ScreenToastCommandHandler extends ChainHandler {
             BaseManagerActivity activity = ActivityStack.instance.top();
             if (activity != null) activity.hideWaiting();
 
-            Activity topActivity = ActivityTracker.getTopActivity();
+            Activity topActivity = ActivityStack.getTopActivity();
             if (!(topActivity instanceof HomeActivity) || BleCommands.INSTANCE.getEnabled()) {
                 LightScreenPopUtil.INSTANCE.show(topActivity);
                 BleCommands.INSTANCE.setEnabled(false);
@@ -98,7 +97,7 @@ public final class ScreenToastCommandHandler extends ChainHandler {
         if (registry.getF1d901().containsMatchIn(message)) {
             BaseManagerActivity activity = ActivityStack.instance.top();
             if (activity != null) activity.hideWaiting();
-            ToastUtils.t(MyApplication.Companion
+            ToastUtils.showShort(MyApplication.Companion
                     .getInstance()
                     .getResources()
                     .getString(R.string.twilight_light_turned_on));
@@ -110,7 +109,7 @@ public final class ScreenToastCommandHandler extends ChainHandler {
         if (registry.getF1d902().containsMatchIn(message)) {
             BaseManagerActivity activity = ActivityStack.instance.top();
             if (activity != null) activity.hideWaiting();
-            ToastUtils.t(MyApplication.Companion
+            ToastUtils.showShort(MyApplication.Companion
                     .getInstance()
                     .getResources()
                     .getString(R.string.twilight_light_turned_off));

@@ -27,8 +27,8 @@ import app.bluetooth.model.DeviceHistoryList
 import app.bluetooth.model.DeviceInfo
 import app.bluetooth.model.DeviceNameEntry
 import app.bluetooth.util.BluetoothDeviceStore
-import f.e.a.b.x
-import f.o.d.e
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ class BleConnectDevice {
      */
     private fun resolveDeviceId(): String {
         return if (BleManager.isConnected()) {
-            BleManager.getName() ?: "null"
+            BleManager.name ?: "null"
         } else {
             DeviceRegistry.getConnectedDevices().firstOrNull()?.address ?: "null"
         }
@@ -181,11 +181,11 @@ class BleConnectDevice {
                             // Base64-hex encoded between fixed leading and trailing hex.
                             saveDeviceRecord(getDeviceKey(mDevice), mDevice)
                             val sendData = StringBuffer().apply {
-                                append(x.d("sp_base_info").g("sp_key_name"))
+                                append(SPUtils.getInstance("sp_base_info").getString("sp_key_name"))
                                 append("/_/")
-                                append(x.d("sp_base_info").g("sp_key_image"))
+                                append(SPUtils.getInstance("sp_base_info").getString("sp_key_image"))
                                 append("/_/")
-                                append(x.d("sp_base_info").g("sp_key_id"))
+                                append(SPUtils.getInstance("sp_base_info").getString("sp_key_id"))
                             }
                             sendCommands("F302050F" + WifiPayloadEncoder.encodeBase64Hex(sendData) + "FF")
                             scope.launch {
@@ -202,7 +202,7 @@ class BleConnectDevice {
                             scope.launch {
                                 // Lowercased with Locale.ROOT, so dispatched frames are lowercase
                                 // whatever the device locale.
-                                handleIncoming(encoded.toLowerCase(Locale.ROOT))
+                                handleIncoming(encoded.lowercase(Locale.ROOT))
                             }
                         }
                     }
@@ -271,15 +271,15 @@ class BleConnectDevice {
     }
 
     fun getLinkedName(): String {
-        return BleManager.getEncodedAddress()
+        return BleManager.encodedAddress ?: ""
     }
 
     fun getLinkedAddress(): String {
-        return BleManager.getAddress()
+        return BleManager.address ?: ""
     }
 
     fun getLinkedKey(): String {
-        return BleManager.getModel()
+        return BleManager.model ?: ""
     }
 
     fun isLinked(): Boolean {
@@ -470,7 +470,7 @@ class BleConnectDevice {
     private fun connectDevice(deviceId: String) {
         if (BleManager.isConnected()) {
             // Already linked to this device: readiness is reported again without reconnecting.
-            if (BleManager.getName() == deviceId) {
+            if (BleManager.name == deviceId) {
                 scope.launch {
                     countTimer.cancel()
                     connectCallbacks.forEach { otpCallBack ->
@@ -601,9 +601,9 @@ class BleConnectDevice {
             }
             DeviceRegistry.getPendingEntries()
                 .add(DeviceNameEntry(address, deviceName))
-            x.d("sp_bluetooth_manager_1_0_0").l(
+            SPUtils.getInstance("sp_bluetooth_manager_1_0_0").put(
                 "sp_key_history_device_list_1_0_0",
-                e().t(DeviceHistoryList(DeviceRegistry.getPendingEntries()))
+                Gson().toJson(DeviceHistoryList(DeviceRegistry.getPendingEntries()))
             )
         }
         BleManager.updateModel()

@@ -10,8 +10,8 @@ import app.bluetooth.provision.DeviceRegistry;
 import app.bluetooth.model.DeviceHistoryList;
 import app.bluetooth.model.DeviceNameEntry;
 
-import f.e.a.b.x_2;
-import f.o.d.e_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,10 +29,10 @@ public final class GetContent extends ContentProvider {
         // Any exception while reading or parsing the saved history is swallowed, so startup
         // continues.
         try {
-            e_2 codec = new e_2();
-            x_2 sp = x_2.d("sp_bluetooth_manager_1_0_0");
-            String deviceJson = sp.g("sp_key_history_device_list_1_0_0");
-            DeviceHistoryList deviceHistoryList = (DeviceHistoryList) codec.k(deviceJson, DeviceHistoryList.class);
+            Gson codec = new Gson();
+            SPUtils sp = SPUtils.getInstance("sp_bluetooth_manager_1_0_0");
+            String deviceJson = sp.getString("sp_key_history_device_list_1_0_0");
+            DeviceHistoryList deviceHistoryList = (DeviceHistoryList) codec.fromJson(deviceJson, DeviceHistoryList.class);
             // If the history or its list is null, the pending entries are left unchanged.
             if (deviceHistoryList != null && deviceHistoryList.getHistories() != null) {
                 DeviceRegistry.INSTANCE.getPendingEntries().addAll(deviceHistoryList.getHistories());

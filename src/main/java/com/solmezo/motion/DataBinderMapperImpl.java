@@ -313,14 +313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Each dependency mapper is a fresh instance per call. Layout ids, tags and BR ids that this
     // class does not know, and answers with null or 0, can be resolved by these mappers instead.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // This second mapper covers the library under the com.chad.library package. Dropping either
-    // entry leaves that module's layouts with no mapper to bind them.
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

@@ -35,10 +35,10 @@ import com.tencent.qcloud.tim.uikit.config.CustomFaceConfig
 import com.tencent.qcloud.tim.uikit.config.GeneralConfig
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 
-import app.lib.core.message.device.DeviceProtocol
+import app.util.MessageNotifier
 import app.util.ApiUrls
 import app.util.NotchScreenUtil
-import f.e.a.b.e0
+import com.blankj.utilcode.util.Utils
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -48,7 +48,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import okhttp3.OkHttpClient
 
-import v.l0
+import rxhttp.wrapper.param.RxHttp
 
 class MyApplication : Application() {
 
@@ -74,6 +74,18 @@ class MyApplication : Application() {
         @SuppressLint("StaticFieldLeak")
         var application: MyApplication? = null
             private set
+
+        val context: Context
+            get() = instance
+
+        @JvmStatic
+        fun get(): MyApplication = application!!
+
+        @JvmName("contextOf")
+        fun getContext(): Context = instance
+
+        @JvmName("instanceOf")
+        fun getInstance(): MyApplication = application!!
 
         // 获取statusBar高度
         private val statusHeightLazy: Lazy<Int> = lazy {
@@ -116,14 +128,14 @@ class MyApplication : Application() {
      * The three builder calls each take 10 seconds.
      */
     fun createHttpClient(): OkHttpClient {
-        val sslParams = v.q0.j.a.c()
+        val sslParams = rxhttp.wrapper.ssl.HttpsUtils.getSslSocketFactory()
 
         return OkHttpClient.Builder()
-            .d(10, TimeUnit.SECONDS)
-            .N(10, TimeUnit.SECONDS)
-            .Q(10, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
-            .O(true)
+            .retryOnConnectionFailure(true)
             .build()
     }
 
@@ -133,13 +145,13 @@ class MyApplication : Application() {
         // rely on them.
         instance = this
         application = this
-        e0.b(this)
-        l0.p(createHttpClient(), false)
+        Utils.init(this)
+        RxHttp.init(createHttpClient(), false)
 
         // The SDKs start only in the main process, and only once the private-protocol flag is set
         // in either preference store; otherwise they are skipped for this launch.
-        if ((f.e.a.b.x_2.d("sp_first_open").b("sp_key_private_protocol")
-                    || f.e.a.b.x_2.d("sp_base_info").b("sp_key_private_protocol")) && isMainProcess()) {
+        if ((com.blankj.utilcode.util.SPUtils.getInstance("sp_first_open").getBoolean("sp_key_private_protocol")
+                    || com.blankj.utilcode.util.SPUtils.getInstance("sp_base_info").getBoolean("sp_key_private_protocol")) && isMainProcess()) {
             // 初始化极光推送
             initSdks()
         }
@@ -189,7 +201,7 @@ class MyApplication : Application() {
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            f.e.a.b.i_2.c(dir)
+            com.blankj.utilcode.util.CrashUtils.init(dir)
         }
     }
 
@@ -221,7 +233,7 @@ class MyApplication : Application() {
             if (++activityCount == 1 && !changingConfigurations) {
                 V2TIMManager.getOfflinePushManager().doForeground(ForegroundPushCallback()) //启用前台在线接收方式
                 TUIKit.removeIMEventListener(imListener)
-                DeviceProtocol.instance.onForeground()
+                MessageNotifier.onForeground()
             }
             // Cleared after every start, so the skip applies to one start only.
             changingConfigurations = false
@@ -261,7 +273,7 @@ class MyApplication : Application() {
                     // Only the first character of the version string is read, for example "3.8"
                     // gives 3, which is forwarded.
                     if (TIMManager.getInstance().version.substring(0, 1).toInt() < 4) {
-                        DeviceProtocol.instance.onNewMessage(msg)
+                        MessageNotifier.onNewMessage(msg)
                     }
                 }
             }

@@ -17,8 +17,8 @@ import com.solmezo.motion.mvvm.ui.dialog.BloodRecommendDialog
 import com.solmezo.motion.ui.MainActivity
 import com.solmezo.motion.ui.home.HomeActivity
 
-import app.lib.core.util.logInfo
-import f.e.a.b.b0
+import app.util.logInfo
+import com.blankj.utilcode.util.StringUtils
 
 import org.json.JSONObject
 
@@ -39,7 +39,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
             if ("0" == extra.optString("status") && type != null) {
                 when (type) {
                     "10" -> {
-                        BusUtils.l("bus_tag_exit_private_course")
+                        BusUtils.post("bus_tag_exit_private_course")
                     }
 
                     "13" -> {
@@ -48,7 +48,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
 
                     //一起运动控制
                     "19" -> {
-                        BusUtils.l("bus_tag_together_control")
+                        BusUtils.post("bus_tag_together_control")
                     }
                     "21" -> {
                         // This branch requires a non-null context.
@@ -56,11 +56,11 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     }
                     // 个人课程
                     "23" -> {
-                        ActivityUtils.f(CourseDataShareActivity::class.java)
+                        ActivityUtils.startActivity(CourseDataShareActivity::class.java)
                     }
                     // 共享课程
                     "24" -> {
-                        ActivityUtils.f(TogetherDataShareActivity::class.java)
+                        ActivityUtils.startActivity(TogetherDataShareActivity::class.java)
                     }
                     // 血压分析
                     "25" -> {
@@ -75,19 +75,19 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
 
                     "9" -> {
                         val roomId = extra.optJSONObject("data")?.optString("roomId", "")
-                        // When b0.d is true for the room id, the placeholder "******" is posted
+                        // When StringUtils.isEmpty is true for the room id, the placeholder "******" is posted
                         // instead of the id.
-                        BusUtils.m("bus_tag_student_status_course_add", if (!b0.d(roomId)) roomId else "******")
+                        BusUtils.post("bus_tag_student_status_course_add", if (!StringUtils.isEmpty(roomId)) roomId!! else "******")
                     }
 
                     "8" -> {
                         val roomId = extra.optJSONObject("data")?.optString("roomId", "")
-                        BusUtils.m("bus_tag_student_status_course_exit", if (!b0.d(roomId)) roomId else "******")
+                        BusUtils.post("bus_tag_student_status_course_exit", if (!StringUtils.isEmpty(roomId)) roomId!! else "******")
                     }
 
                     "7" -> {
                         val roomId = extra.optJSONObject("data")?.optString("roomId", "")
-                        BusUtils.m("bus_tag_start_private_course", if (!b0.d(roomId)) roomId else "******")
+                        BusUtils.post("bus_tag_start_private_course", if (!StringUtils.isEmpty(roomId)) roomId!! else "******")
                     }
 
                 }

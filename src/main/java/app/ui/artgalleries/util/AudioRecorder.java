@@ -70,7 +70,7 @@ public class AudioRecorder {
 				recorder.setAudioEncodingBitRate(40000);
 				// 创建录音文件
 				fileName = createFileName( );
-				outputPath = f.e.a.b.e0.a().getCacheDir() + "/" + fileName;
+				outputPath = com.blankj.utilcode.util.Utils.getApp().getCacheDir() + "/" + fileName;
 				outputFile = new File(outputPath);
 				recorder.setOutputFile(outputFile.getAbsolutePath());
 				// 准备,启动

@@ -6,9 +6,9 @@ import com.solmezo.motion.mvvm.ui.activity.deviceController.YouthWifiEditActivit
 
 import java.util.Arrays;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 public final class YouthWifiPermissionsKt {
     public final static String[] PERMISSIONS = new String[]{
@@ -22,9 +22,9 @@ public final class YouthWifiPermissionsKt {
      */
     public final static
     void requestLocationPermission(YouthWifiEditActivity $this$requestLocationPermission) {
-        i_2.g($this$requestLocationPermission, "<this>");
+        Intrinsics.checkNotNullParameter($this$requestLocationPermission, "<this>");
         String[] prems = YouthWifiPermissionsKt.PERMISSIONS;
-        if (a.b($this$requestLocationPermission, Arrays.copyOf(prems, prems.length))) {
+        if (PermissionUtils.hasSelfPermissions($this$requestLocationPermission, Arrays.copyOf(prems, prems.length))) {
             $this$requestLocationPermission.prefillWifiName();
         } else {
             // Request code 3 must match the check in onPermissionResult.
@@ -34,11 +34,11 @@ public final class YouthWifiPermissionsKt {
 
     public final static
     void onPermissionResult(YouthWifiEditActivity $this$onPermissionResult,int requestCode, int[] grantResults) {
-        i_2.g($this$onPermissionResult, "<this>");
-        i_2.g(grantResults, "grantResults");
-        // Prefills only for request code 3 when a.d accepts the results. A denial does nothing and
+        Intrinsics.checkNotNullParameter($this$onPermissionResult, "<this>");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        // Prefills only for request code 3 when PermissionUtils.verifyPermissions accepts the results. A denial does nothing and
         // is not asked again.
-        if (requestCode == 3 && a.d(Arrays.copyOf(grantResults, grantResults.length))) {
+        if (requestCode == 3 && PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
             $this$onPermissionResult.prefillWifiName();
         }
     }

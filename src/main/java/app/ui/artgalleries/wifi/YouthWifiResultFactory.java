@@ -4,7 +4,7 @@ import com.solmezo.motion.entity.device.YouthWifiResult;
 
 import f.e0.c.a.ResultParser;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 少年版：wifi 配网结果
@@ -13,8 +13,8 @@ public final class YouthWifiResultFactory implements ResultParser<YouthWifiResul
 
     @Override
     public YouthWifiResult parse( String ip, String str) {
-        i_2.g( ip, "ip");
-        i_2.g( str, "message");
+        Intrinsics.checkNotNullParameter( ip, "ip");
+        Intrinsics.checkNotNullParameter( str, "message");
         final YouthWifiResult youthWifiResult = new YouthWifiResult(ip, str); return youthWifiResult;
     }
 }

@@ -9,7 +9,7 @@ import f.e0.c.c.ScanManager;
 
 import java.util.ArrayList;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class YouthWifiTask extends ScanManager<YouthWifiResult> {
 
     public YouthWifiTask( String wifiName,String password, Context context) {
         super(context);
-        i_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.wifiName = wifiName;
         this.password = password;
     }
@@ -53,7 +53,7 @@ public final class YouthWifiTask extends ScanManager<YouthWifiResult> {
         }
 
         final String str = json.toString();
-        i_2.f(str,"json.toString()");
+        Intrinsics.checkNotNullExpressionValue(str,"json.toString()");
         return str ;
     }
 

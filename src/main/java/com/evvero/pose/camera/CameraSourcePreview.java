@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.evvero.pose.graphic.GraphicOverlay;
 
-import f.app.pose.camera.DeviceProtocol;
-import f.o.a.d.b.i.a;
+import pose.camera.CameraSource;
+import com.google.android.gms.common.images.Size;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public class CameraSourcePreview extends ViewGroup {
   public final SurfaceView surfaceView;
   public boolean startRequested;
   public boolean surfaceAvailable;
-  public DeviceProtocol cameraSource;
+  public CameraSource cameraSource;
 
   public GraphicOverlay overlay;
 
@@ -61,7 +61,7 @@ public class CameraSourcePreview extends ViewGroup {
   /**
    * Passing null only clears the source; no start is requested.
    */
-  public final void setCameraSource(DeviceProtocol cameraSource) throws IOException {
+  public final void setCameraSource(CameraSource cameraSource) throws IOException {
     this.cameraSource = cameraSource;
 
     if (this.cameraSource != null) {
@@ -70,7 +70,7 @@ public class CameraSourcePreview extends ViewGroup {
     }
   }
 
-  public void start(DeviceProtocol cameraSource, GraphicOverlay overlay) throws IOException {
+  public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
     this.overlay = overlay;
     setCameraSource(cameraSource);
   }
@@ -109,11 +109,11 @@ public class CameraSourcePreview extends ViewGroup {
       requestLayout();
 
       if (overlay != null) {
-        a size = cameraSource.getPreviewSize();
+        Size size = cameraSource.getPreviewSize();
         // In portrait the overlay always gets the short side as width, and in landscape the long
         // side, whatever order the preview size reports.
-        int min = Math.min(size.b(),  size.a());
-        int max = Math.max(size.b(), size.a());
+        int min = Math.min(size.getWidth(),  size.getHeight());
+        int max = Math.max(size.getWidth(), size.getHeight());
 
         boolean isFrontFacing =
             cameraSource.getCameraFacing() == 1;
@@ -138,10 +138,10 @@ public class CameraSourcePreview extends ViewGroup {
     int previewHeight = 240;
 
     if (cameraSource != null) {
-      a size = cameraSource.getPreviewSize();
+      Size size = cameraSource.getPreviewSize();
       if (size != null) {
-        previewWidth = size.b();
-        previewHeight = size.a();
+        previewWidth = size.getWidth();
+        previewHeight = size.getHeight();
       }
     }
 

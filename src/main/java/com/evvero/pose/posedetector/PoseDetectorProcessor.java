@@ -13,10 +13,10 @@ import com.evvero.pose.graphic.GraphicOverlay;
 import pose.overlay.CountCallback;
 import pose.overlay.PoseSkeletonDrawer;
 import pose.algorithm.PoseCounter;
-import f.app.pose.processor.VisionProcessorBase;
-import f.o.a.d.g.i_2;
-import f.o.e.c.d.b_2;
-import f.o.e.c.d.e.a.a_2;
+import pose.processor.VisionProcessorBase;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.pose.PoseDetection;
+import com.google.mlkit.vision.pose.defaults.PoseDetectorOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +38,10 @@ public class PoseDetectorProcessor
    * landmarks stays empty when enabled is false.
    */
   public static class PoseResult {
-    public final f.o.e.c.d.a pose;
+    public final com.google.mlkit.vision.pose.Pose pose;
     public final List<String> landmarks;
 
-    public PoseResult(f.o.e.c.d.a pose, List<String> landmarks) {
+    public PoseResult(com.google.mlkit.vision.pose.Pose pose, List<String> landmarks) {
       this.pose = pose;
       this.landmarks = landmarks;
     }
@@ -91,7 +91,7 @@ public class PoseDetectorProcessor
   public PoseDetectorProcessor(Context context, String poseName,boolean swapSize,CountCallback callback) {
     super(context);
     // Create the pose detector client
-    this.poseDetector = b_2.a(new a_2().a(1).k());
+    this.poseDetector = PoseDetection.getClient(new PoseDetectorOptions.Builder().setDetectorMode(1).build());
     this.enabled = true;
     this.useAccurateModel = true;
     this.context = context;
@@ -114,10 +114,10 @@ public class PoseDetectorProcessor
 
   @Override
   @RequiresApi(VERSION_CODES.N)
-  public i_2<PoseResult> detectInImage(f.o.a.f.a.f_2 image) {
+  public Task<PoseResult> detectInImage(com.google.android.odml.image.MlImage image) {
     return poseDetector
-        .g0(image)
-        .g(executor, task -> processFrame(image, task));
+        .process(image)
+        .continueWith(executor, task -> processFrame(image, task));
   }
 
   @Override
@@ -127,10 +127,10 @@ public class PoseDetectorProcessor
 
   @Override
   @RequiresApi(VERSION_CODES.N)
-  public i_2<PoseResult> detectImageProxy(final f.o.e.c.a.a imageProxy) {
+  public Task<PoseResult> detectImageProxy(final com.google.mlkit.vision.common.InputImage imageProxy) {
     return poseDetector
-            .f0(imageProxy)
-            .g(executor, task -> processImage(imageProxy, task));
+            .process(imageProxy)
+            .continueWith(executor, task -> processImage(imageProxy, task));
   }
 
   @Override
@@ -138,8 +138,8 @@ public class PoseDetectorProcessor
     Log.e("PoseDetectorProcessor", "Pose detection failed!", e);
   }
 
-  private PoseResult processFrame(f.o.a.f.a.f_2 image, i_2 task) throws Exception {
-    f.o.e.c.d.a pose = (f.o.e.c.d.a) task.i();
+  private PoseResult processFrame(com.google.android.odml.image.MlImage image, Task task) throws Exception {
+    com.google.mlkit.vision.pose.Pose pose = (com.google.mlkit.vision.pose.Pose) task.getResult();
     List<String> landmarkList = new ArrayList<>();
 
     if (enabled) {
@@ -167,8 +167,8 @@ public class PoseDetectorProcessor
     return new PoseResult(pose, landmarkList);
   }
 
-  private PoseResult processImage(f.o.e.c.a.a imageProxy, i_2 task) throws Exception {
-    f.o.e.c.d.a pose = (f.o.e.c.d.a) task.i();
+  private PoseResult processImage(com.google.mlkit.vision.common.InputImage imageProxy, Task task) throws Exception {
+    com.google.mlkit.vision.pose.Pose pose = (com.google.mlkit.vision.pose.Pose) task.getResult();
     List<String> landmarkList = new ArrayList<>();
 
     if (enabled) {
@@ -181,11 +181,11 @@ public class PoseDetectorProcessor
                 countListener);
       }
 
-      int width = imageProxy.k();
-      int height = imageProxy.h();
+      int width = imageProxy.getWidth();
+      int height = imageProxy.getHeight();
       if (swapSize) {
-        width = imageProxy.h();
-        height = imageProxy.k();
+        width = imageProxy.getHeight();
+        height = imageProxy.getWidth();
       }
 
       landmarkList = frameProcessor.processPose(pose, width, height);

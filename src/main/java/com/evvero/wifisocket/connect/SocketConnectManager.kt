@@ -23,8 +23,8 @@ import java.net.SocketException
 class SocketConnectManager private constructor() : Thread(){
 
     companion object {
-        private val manager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { SocketConnectManager() }
-        fun getManager() = manager
+        private val connectManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { SocketConnectManager() }
+        fun getManager() = connectManager
 
         // Message types handled by the worker and UI handlers
         private const val MSG_CONNECTING = 11

@@ -30,7 +30,7 @@ public final class AddFriendAdapter extends BaseQuickAdapter<MeSubscriptionEntit
 
     @Override
     public void convert(BaseViewHolder holder, MeSubscriptionEntity.DataBean item) {
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(R.id.iv_friend), 0, 0, 24, null);
+        ImageLoader.loadCorners( getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(R.id.iv_friend));
         holder.setText(R.id.tv_nick_name, item.getNickName());
         // Sex 0 and 1 pick an icon. Any other value clears the image, so a recycled row shows no
         // stale icon.

@@ -26,6 +26,11 @@ public final class AppPagerFragmentAdapter extends FragmentStatePagerAdapter {
         super(fm, behavior);
     }
 
+    // behavior defaults to 1, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, as in the constructor above.
+    public AppPagerFragmentAdapter(FragmentManager fm) {
+        this(fm, 1);
+    }
+
     public final ArrayList<Fragment> getFragmentList() {
         return this.fragmentList;
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmezo.motion.R;
 
-import app.motion.common.data.model.BlackUser;
+import com.solmezo.motion.entity.BlackListEntity.BlackUser;
 import app.media.ImageLoader;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class BlackListAdapter extends BaseQuickAdapter<BlackUser, BaseView
     public void convert(BaseViewHolder holder, BlackUser item) {
         // The avatar and nickname are rebound on every bind, so recycled rows do not keep another
         // user's data.
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.iv_black_avatar), 0, 0, 24, null);
+        ImageLoader.loadCorners( getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.iv_black_avatar));
         holder.setText(R.id.tv_black_nick_name, item.getNickName());
         // The concern button id is reused here. It always shows the remove label, whatever the
         // item holds.

@@ -25,7 +25,7 @@ public final class ChatGroupUserAdapter extends BaseQuickAdapter<GroupUserEntity
     @Override
     public void convert(BaseViewHolder holder, GroupUserEntity item) {
         // The avatar and name come from the entity, and the image is loaded on every bind.
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), item.getUserHead(), (ImageView) holder.getView(R.id.iv_avatar), 0, 0, 24, null);
+        ImageLoader.loadCorners( getContext(), item.getUserHead(), (ImageView) holder.getView(R.id.iv_avatar));
         holder.setText(R.id.tv_title, item.getUserName());
         // The role label is fixed text for every member. No entity field changes it.
         holder.setText(R.id.tv_role, "学员");

@@ -24,7 +24,7 @@ public final class ControlGroupUserAdapter extends BaseQuickAdapter<ControlGroup
         // The check mark is removed from the layout for unselected users. Setting it on every bind
         // keeps recycled rows from showing an old selection.
         holder.setGone(R.id.iv_select, !item.isSelect());
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), item.getUserImage(), (ImageView) holder.getView(R.id.iv_user_avatar), 0, 0, 24, null);
+        ImageLoader.loadCorners( getContext(), item.getUserImage(), (ImageView) holder.getView(R.id.iv_user_avatar));
         holder.setText(R.id.tv_gropu_name, item.getUserName());
     }
 }

@@ -26,14 +26,14 @@ public final class CourseAIAdapter extends BaseQuickAdapter<CourseAIListEntity, 
         // The corner radius is read in pixels and passed as the first two corner values. The other
         // two are 0.
         float corner = getContext().getResources().getDimension(R.dimen.dp_4);
-        ImageLoader.loadRoundedTransform$default(ImageLoader.INSTANCE, getContext(), item.getBigImage(), imageView, corner, corner, 0f, 0f, 96, null);
+        ImageLoader.loadRoundedTransform( getContext(), item.getBigImage(), imageView, corner, corner, 0f, 0f);
         // The tag view is hidden when tags are null or empty. Otherwise only the first tag's name
         // is shown.
         holder.setGone(R.id.tv_type, item.getTags() == null || item.getTags().isEmpty());
         holder.setText(R.id.tv_type, item.getTags() != null && !item.getTags().isEmpty() ? item.getTags().get(0).getName() : null);
         // Duration must be null or a numeric string. Null counts as 0, and any other non-numeric
         // value, including an empty string, throws.
-        holder.setText(R.id.tv_duration, DateUtils2.formatMinutes$default(DateUtils2.INSTANCE, Long.parseLong(item.getDuration() == null ? "0" : item.getDuration()), false, 2, null));
+        holder.setText(R.id.tv_duration, DateUtils2.formatMinutes(Long.parseLong(item.getDuration() == null ? "0" : item.getDuration())));
         // The clock icon is made invisible, keeping its space, when the duration is null or empty.
         holder.setVisible(R.id.iv_time, !(item.getDuration() == null || item.getDuration().length() == 0));
         AppCompatImageView ivCollection = (AppCompatImageView) holder.getView(R.id.iv_collection);

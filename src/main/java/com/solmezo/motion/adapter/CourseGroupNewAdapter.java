@@ -83,7 +83,7 @@ public final class CourseGroupNewAdapter extends BaseQuickAdapter<GroupCourseHom
             holder.setGone(R.id.tv_status, true);
         }
         holder.setText(R.id.tv_department_name, item.getCoach() != null ? item.getCoach().getOrgName() : null);
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), item.getCoach() != null ? item.getCoach().getHead() : null, (ImageView) holder.getView(R.id.iv_head), 0, 0, 24, null);
+        ImageLoader.loadCorners( getContext(), item.getCoach() != null ? item.getCoach().getHead() : null, (ImageView) holder.getView(R.id.iv_head));
         // All three avatar slots are hidden first so a recycled row keeps no earlier images.
         // INVISIBLE keeps their space in the layout.
         CircleImageView mOneHeader = holder.getView(R.id.mImageViewOne);
@@ -106,13 +106,13 @@ public final class CourseGroupNewAdapter extends BaseQuickAdapter<GroupCourseHom
                 // Only the first three users get an avatar. Later users are skipped.
                 if (position == 0) {
                     mOneHeader.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), entity.getHeadImgUrl(), mOneHeader, 0, 0, 24, null);
+                    ImageLoader.loadCorners( getContext(), entity.getHeadImgUrl(), mOneHeader);
                 } else if (position == 1) {
                     mTwoHeader.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), entity.getHeadImgUrl(), mTwoHeader, 0, 0, 24, null);
+                    ImageLoader.loadCorners( getContext(), entity.getHeadImgUrl(), mTwoHeader);
                 } else if (position == 2) {
                     mThreeHeader.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), entity.getHeadImgUrl(), mThreeHeader, 0, 0, 24, null);
+                    ImageLoader.loadCorners( getContext(), entity.getHeadImgUrl(), mThreeHeader);
                 }
             }
         }

@@ -28,11 +28,11 @@ public final class CourseMultiChannelPracticeAdapter extends BaseQuickAdapter<Co
     public void convert(BaseViewHolder holder, CourseMultiChannelPracticeEntity.DataBean.RowsBean item) {
         // The dp_16 dimension in pixels is passed as the first two corner values. The last two are
         // 0.
-        ImageLoader.loadRoundedCorners$default(ImageLoader.INSTANCE, getContext(),item.getCoverLink(),(ImageView)holder.getView(R.id.iv_cover), getContext().getResources().getDimensionPixelSize(R.dimen.dp_16),
-                getContext().getResources().getDimensionPixelSize(R.dimen.dp_16), 0f, 0f, 96, null);
+        ImageLoader.loadRoundedTransform( getContext(),item.getCoverLink(),(ImageView)holder.getView(R.id.iv_cover), getContext().getResources().getDimensionPixelSize(R.dimen.dp_16),
+                getContext().getResources().getDimensionPixelSize(R.dimen.dp_16), 0f, 0f);
 
         holder.setText(R.id.tv_practice_title, item.getVideoName());
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(),item.getShareHeadImgUrl(),(ImageView)holder.getView(R.id.iv_share_avatar),0,0,24,null);
+        ImageLoader.loadCorners( getContext(),item.getShareHeadImgUrl(),(ImageView)holder.getView(R.id.iv_share_avatar));
         holder.setText(R.id.tv_author, item.getShareNickName());
         // pkTv shows only when isSupportTogether equals 1. Any other value removes it from the
         // layout.

@@ -114,8 +114,8 @@ class CoursePackDetailsAdapter(val context: Context, val data: List<Any>) : Recy
             // example, appWeekNum 3 produces "第3周".
             weekText.text = "第" + coursePackItemEntity.trainingPlanCourseWeekListBean!!.appWeekNum + "周"
             // The completion count is computed and shown only when
-            // CoursePackDetailsActivity.isJoined() is true.
-            if (!CoursePackDetailsActivity.isJoined()) {
+            // CoursePackDetailsActivity.courseAdded is true.
+            if (!CoursePackDetailsActivity.courseAdded) {
                 return
             }
             var finished = 0

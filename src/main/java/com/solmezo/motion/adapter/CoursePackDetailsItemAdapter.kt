@@ -21,10 +21,10 @@ import app.util.DateUtils2
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
 
-import f.g.a.b_2
-import f.g.a.k.d_2
-import f.g.a.k.m.d.i_2
-import f.g.a.k.m.d.q_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 /**
  * 课程训练计划第三层item
@@ -40,7 +40,7 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
     }
 
     override fun convert(helper: BaseViewHolder, bean: CourseSimpleDTOLisBean) {
-        if (CoursePackDetailsActivity.isPracticeVisible()){
+        if (CoursePackDetailsActivity.courseAdded){
             // A practiceFlag of 0 shows the selected icon, and any other value shows the plain
             // one.
             if (bean.practiceFlag==0){
@@ -70,9 +70,9 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
 
         //封面
         if (!bean.smallImage.isNullOrEmpty()) {
-            b_2.u(context).x(bean.smallImage)
-                .f0(DeviceUtils.dp2px(169F), DeviceUtils.dp2px(144F))
-                .t0(d_2(i_2(), q_2(cor, cor, cor, cor))).M0(helper.getView<ImageView>(R.id.ivCover))
+            Glide.with(context).load(bean.smallImage)
+                .override(DeviceUtils.dp2px(169F), DeviceUtils.dp2px(144F))
+                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(cor, cor, cor, cor))).into(helper.getView<ImageView>(R.id.ivCover))
         }else{
             // Same for the cover, so an item without smallImage shows no stale picture.
             helper.getView<AppCompatImageView>(R.id.ivCover).setImageResource(0)

@@ -12,9 +12,9 @@ import com.solmezo.motion.ui.course.CoursePackDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.CollectionsKt;
-import k.n.c.DefaultConstructorMarker;
-import k.n.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row is one week, shown as its title plus a nested four-column grid of per-entry status
@@ -28,6 +28,11 @@ public final class CoursePackDetailsWeekAdapter extends BaseQuickAdapter<CourseP
         this(data, (mask & 2) != 0 ? true : highlightCurrent);
     }
 
+    // highlightCurrent defaults to true, as in the constructor above.
+    public CoursePackDetailsWeekAdapter(List<CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekStatusListBean> data) {
+        this(data, true);
+    }
+
     public CoursePackDetailsWeekAdapter(List<CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekStatusListBean> data, boolean highlightCurrent) {
         super(R.layout.adapter_course_pack_details_week, data);
         this.highlightCurrent = highlightCurrent;
@@ -35,8 +40,8 @@ public final class CoursePackDetailsWeekAdapter extends BaseQuickAdapter<CourseP
 
     @Override
     public void convert(BaseViewHolder holder, CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekStatusListBean item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         RecyclerView recyclerView = holder.getView(R.id.rv_adapter_course_pack_details_week);
 
         CoursePackDetailsWeekItemAdapter itemAdapter;
@@ -47,19 +52,19 @@ public final class CoursePackDetailsWeekAdapter extends BaseQuickAdapter<CourseP
         //获取当前进行中数据的“周Num”
         {
             // The walk runs only when planStatus is nonzero and highlighting is on.
-            if (CoursePackDetailsActivity.launcher.getPlanStatus() - 1 != -1 && highlightCurrent) {
+            if (CoursePackDetailsActivity.Companion.getPlanStatus() - 1 != -1 && highlightCurrent) {
                 // planType counts down over entries whose status is not 3, and the entry reached
                 // at zero becomes current. For example, statuses [3,0,3,0] with planType 1 give
                 // index 3. If planType is negative or at least the number of such entries, the
                 // result stays -1.
-                int coNum = CoursePackDetailsActivity.launcher.getPlanType();
+                int coNum = CoursePackDetailsActivity.Companion.getPlanType();
                 List<Integer> list2 = item.getWeekStatusList();
                 if (list2 != null) {
                     int index = 0;
                     for (Object item2 : list2) {
                         int index2 = index + 1;
                         if (index < 0) {
-                            CollectionsKt.q();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         if (((Number) item2).intValue() != 3) {
                             if (coNum == 0) {
@@ -78,7 +83,7 @@ public final class CoursePackDetailsWeekAdapter extends BaseQuickAdapter<CourseP
         itemAdapter = new CoursePackDetailsWeekItemAdapter(
                 getContext(),
                 list != null ? list : new ArrayList<>(),
-                CoursePackDetailsActivity.launcher.getPlanStatus() - 1 == getItemPosition(item),
+                CoursePackDetailsActivity.Companion.getPlanStatus() - 1 == getItemPosition(item),
                 currentNumber
         );
         // A new layout manager and adapter are set on every bind, so a recycled row never keeps

@@ -13,7 +13,7 @@ import com.solmezo.motion.R;
 
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of status icons for one week, where each position indexes weekStatuses directly.
@@ -37,15 +37,15 @@ public final class CoursePackDetailsWeekItemAdapter extends RecyclerView.Adapter
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_course_pack_details_week_item, parent, false);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Unboxing here throws NullPointerException if the list holds a null element.
         int value = weekStatuses.get(position);
         // Values outside 0 to 3 set no image, so a recycled holder keeps whatever icon it last
@@ -84,9 +84,9 @@ public final class CoursePackDetailsWeekItemAdapter extends RecyclerView.Adapter
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.iv_adapter_course_pack_details_week_item);
-            Intrinsics.f(findViewById, "itemView.findViewById(R.…e_pack_details_week_item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…e_pack_details_week_item)");
             // The layout view must be an AppCompatImageView, or this cast throws
             // ClassCastException.
             this.iconView = (AppCompatImageView) findViewById;

@@ -12,8 +12,8 @@ import com.solmezo.motion.ui.course.CoursePackDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.CollectionsKt;
-import k.n.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This builds the same week grid as CoursePackDetailsWeekAdapter, but with no highlight switch:
@@ -23,13 +23,13 @@ public final class CoursePackDetailsWeekNotAdapter extends BaseQuickAdapter<Cour
 
     public CoursePackDetailsWeekNotAdapter(List<CoursePackDetailsEntity.DataBean.NotTrainingPlanCourseWeekStatusListBean> data) {
         super(R.layout.adapter_course_pack_details_week, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, CoursePackDetailsEntity.DataBean.NotTrainingPlanCourseWeekStatusListBean item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         RecyclerView recyclerView = holder.getView(R.id.rv_adapter_course_pack_details_week);
 
         CoursePackDetailsWeekItemAdapter itemAdapter;
@@ -38,17 +38,17 @@ public final class CoursePackDetailsWeekNotAdapter extends BaseQuickAdapter<Cour
 
         //获取当前进行中数据的“周Num”
         {
-            if (CoursePackDetailsActivity.launcher.getPlanStatus() - 1 != -1) {
+            if (CoursePackDetailsActivity.Companion.getPlanStatus() - 1 != -1) {
                 // The countdown works as in CoursePackDetailsWeekAdapter: statuses [0,3,0] with
                 // planType 1 make index 2 current. Entries with status 3 are never counted.
-                int coNum = CoursePackDetailsActivity.launcher.getPlanType();
+                int coNum = CoursePackDetailsActivity.Companion.getPlanType();
                 List<Integer> list2 = item.getWeekStatusList();
                 if (list2 != null) {
                     int index = 0;
                     for (Object item2 : list2) {
                         int index2 = index + 1;
                         if (index < 0) {
-                            CollectionsKt.q();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         if (((Number) item2).intValue() != 3) {
                             if (coNum == 0) {
@@ -67,7 +67,7 @@ public final class CoursePackDetailsWeekNotAdapter extends BaseQuickAdapter<Cour
         itemAdapter = new CoursePackDetailsWeekItemAdapter(
                 getContext(),
                 list != null ? list : new ArrayList<>(),
-                CoursePackDetailsActivity.launcher.getPlanStatus() - 1 == getItemPosition(item),
+                CoursePackDetailsActivity.Companion.getPlanStatus() - 1 == getItemPosition(item),
                 currentNumber
         );
         // A fresh adapter on every bind keeps a recycled row from showing a previous week's cells.

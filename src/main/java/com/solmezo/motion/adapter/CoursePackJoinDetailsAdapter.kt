@@ -363,7 +363,7 @@ class CoursePackJoinDetailsAdapter(
             // The finished line is written only in training plan mode. Otherwise the text is left
             // unchanged. A course counts as done when practiceFlag is not 0, so flags [1, 0, 2]
             // give "已完成2/3节课".
-            if (CoursePackDetailsActivity.isTrainingPlanMode()){
+            if (CoursePackDetailsActivity.courseAdded){
                 val finishedCount = coursePackItemEntity.trainingPlanCourseWeekListBean?.courseSimpleDTOLis?.count { it.practiceFlag != 0 } ?: 0
                 finishedText.text = "已完成${finishedCount}/${
                     coursePackItemEntity.trainingPlanCourseWeekListBean?.courseSimpleDTOLis?.size ?: 0

@@ -15,7 +15,7 @@ import app.util.UiUtilsKt;
 
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per course pack, showing a rounded picture, an alternating badge, the names, and an
@@ -25,13 +25,13 @@ public final class CoursePackListAdapter extends BaseQuickAdapter<CoursePackList
 
     public CoursePackListAdapter(List<CoursePackListEntity.DataBean.RowsBean> data) {
         super(R.layout.adapter_course_pack_list, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, CoursePackListEntity.DataBean.RowsBean item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The corner radius is 9dp converted to pixels, so it scales with screen density.
         ImageLoader.INSTANCE.loadCorners(
                 getContext(),
@@ -45,9 +45,9 @@ public final class CoursePackListAdapter extends BaseQuickAdapter<CoursePackList
         if ((getItemPosition(item) & 1) == 1) {
             // Odd positions get ic_pack_list_1 and even positions ic_pack_list_2, so position 0
             // shows _2, position 1 shows _1, and so on.
-            ImageLoader.loadIcon(getContext(), R.drawable.ic_pack_list_1, holder.getView(R.id.iv_adapter_course_pack_list2), 0, 8, null);
+            ImageLoader.loadWithPlaceholder(getContext(), R.drawable.ic_pack_list_1, holder.getView(R.id.iv_adapter_course_pack_list2));
         } else {
-            ImageLoader.loadIcon(getContext(), R.drawable.ic_pack_list_2, holder.getView(R.id.iv_adapter_course_pack_list2), 0, 8, null);
+            ImageLoader.loadWithPlaceholder(getContext(), R.drawable.ic_pack_list_2, holder.getView(R.id.iv_adapter_course_pack_list2));
         }
 
         holder.setText(R.id.tv_adapter_course_pack_list_1, item.getPlanPeriodNameAndCourseNumName());

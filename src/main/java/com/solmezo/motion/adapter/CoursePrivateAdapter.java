@@ -34,7 +34,7 @@ public final class CoursePrivateAdapter extends BaseQuickAdapter<CourseNetPrivat
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
 
-        adapter.i0((a, v, pos) -> {
+        adapter.setOnItemClickListener((a, v, pos) -> {
             if (listener != null) {
                 // The outer position is read at click time, not bind time, so it reflects the
                 // row's current layout position.

@@ -11,9 +11,9 @@ import com.solmezo.motion.entity.CourseNetPrivateHomeEntity;
 import com.youth.banner.adapter.BannerAdapter;
 
 import app.media.ImageLoader;
-import f.e.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner pages are plain ImageViews built in code rather than inflated from a layout.
@@ -34,7 +34,7 @@ public final class CoursePrivateHomeBannerAdapter extends BannerAdapter<CourseNe
 
         public BannerViewHolder(@NonNull ImageView view) {
             super(view);
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.imageView = view;
         }
 
@@ -58,21 +58,14 @@ public final class CoursePrivateHomeBannerAdapter extends BannerAdapter<CourseNe
 
         // Pages with null data, or whose cover fails the StringUtils check, are left unbound, so a
         // recycled view keeps its previous image.
-        if ((data != null) && (!StringUtils.d(data.getCoverImage()))) {
+        if ((data != null) && (!StringUtils.isEmpty(data.getCoverImage()))) {
             String coverImage = data.getCoverImage();
-            Intrinsics.d(coverImage);
+            Intrinsics.checkNotNull(coverImage);
             ImageView imageView = bannerViewHolder != null ? bannerViewHolder.getImageView() : null;
-            Intrinsics.d(imageView);
-            ImageLoader.loadImage(
-                    ImageLoader.INSTANCE,
-                    this.context,
+            Intrinsics.checkNotNull(imageView);
+            ImageLoader.loadCorners(this.context,
                     coverImage,
-                    imageView,
-                    0,
-                    0,
-                    24,
-                    null
-            );
+                    imageView);
         }
     }
 }

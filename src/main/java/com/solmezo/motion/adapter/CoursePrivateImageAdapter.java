@@ -11,7 +11,7 @@ import app.media.ImageLoader;
 
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card per image in a channel strip, showing a cover and a title.
@@ -20,19 +20,19 @@ public final class CoursePrivateImageAdapter extends BaseQuickAdapter<CourseNetP
 
     public CoursePrivateImageAdapter(List<CourseNetPrivateHomeEntity.DataBean.DataBeanImage> data) {
         super(R.layout.adapter_course_pri_home_image, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, CourseNetPrivateHomeEntity.DataBean.DataBeanImage item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ImageView imageView = holder.getView(R.id.iv_adapter_course_pri_home_image);
 
         // The cover URL goes to the loader unchecked, unlike the banner adapter, which skips null
         // data and covers failing its StringUtils check.
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), imageView, 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(), imageView);
 
         holder.setText(R.id.tv_adapter_course_pri_home_image, item.getTitle());
     }

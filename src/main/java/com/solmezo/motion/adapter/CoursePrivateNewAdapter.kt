@@ -121,7 +121,7 @@ class CoursePrivateNewAdapter(
 
             //推荐列表
             val adapter = CoursePrivateNewRecommendAdapter(entity.dataDTOS).also {
-                it.i0 { adapter, view, position ->
+                it.setOnItemClickListener { adapter, view, position ->
                     listener?.onRecommendSelected(entity.dataDTOS[position].id.toString())
                 }
             }
@@ -134,8 +134,8 @@ class CoursePrivateNewAdapter(
                 // The label starts from the first entry, so entity.times must not be empty here.
                 // Index 0 throws on an empty list.
                 monthText.text = entity.times[0].month+"\n月"
-                it.i0 { adapter, view, position ->
-                    if(entity.times[position].select)return@i0
+                it.setOnItemClickListener { adapter, view, position ->
+                    if(entity.times[position].select)return@setOnItemClickListener
                     monthText.text = entity.times[position].month+"\n月"
                     // This keeps a single selection. Every selected entry is cleared, then the
                     // tapped one is set. Only the rows that changed are refreshed.
@@ -161,7 +161,7 @@ class CoursePrivateNewAdapter(
             val typeAdapter = CoursePrivateNewTypeAdapter(entity.tags).also {
                 // Tapping a tag toggles it. channelId gains the tag id as an Int when the tag is
                 // selected and loses it when deselected, so the list mirrors the selected tags.
-                it.i0 { adapter, view, position ->
+                it.setOnItemClickListener { adapter, view, position ->
                     if(entity.tags[position].isSelect ) {
                         entity.tags[position].isSelect = false
                         // This removes the id value, not the element at that index.

@@ -9,7 +9,7 @@ import app.media.ImageLoader;
 
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recommendation card showing a cover, a title and a description.
@@ -22,11 +22,11 @@ public final class CoursePrivateNewRecommendAdapter extends BaseQuickAdapter<Cou
 
     @Override
     public void convert(BaseViewHolder holder, CoursePrivateNewEntity.DataDTOX.DataDTO item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // The cover URL is passed as is; this adapter does not check it for null or empty.
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), holder.getView(R.id.iv_adapter_course_pri_new_recommend), 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(), holder.getView(R.id.iv_adapter_course_pri_new_recommend));
 
         holder.setText(R.id.tv_adapter_course_pri_new_recommend_1, item.getTitle());
         holder.setText(R.id.tv_adapter_course_pri_new_recommend_2, item.getDescribe());

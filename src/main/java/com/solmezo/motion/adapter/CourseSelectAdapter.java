@@ -20,7 +20,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mixed list where an entry whose dict code equals "0" shows a banner, and every other entry
@@ -50,9 +50,9 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.banner_item_banner_course_select);
-            Intrinsics.f(findViewById, "itemView.findViewById(R.…tem_banner_course_select)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…tem_banner_course_select)");
             // This is an unchecked cast, so the layout view must be a Banner.
             this.banner = (Banner<CourseSelectEntity.CourseBean, CourseSelectHomeBannerAdapter>) findViewById;
         }
@@ -63,9 +63,9 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
                 @NonNull CourseSelectEntity courseSelectEntity,
                 @Nullable OnCourseSelectListener listener,
                 int position) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(fragment, "fragment");
-            Intrinsics.g(courseSelectEntity, "courseSelectEntity");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(courseSelectEntity, "courseSelectEntity");
 
             // The banner adapter is rebuilt on every bind from this entity's course list.
             CourseSelectHomeBannerAdapter adapter = new CourseSelectHomeBannerAdapter(courseSelectEntity.getCourse(), context);
@@ -94,18 +94,18 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
 
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.iv_item_next);
-            Intrinsics.f(findViewById, "itemView.findViewById(R.id.iv_item_next)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_item_next)");
             this.nextIcon = (AppCompatImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_item_course_sel_title);
-            Intrinsics.f(findViewById2, "itemView.findViewById(R.…tv_item_course_sel_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.…tv_item_course_sel_title)");
             this.titleView = (AppCompatTextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_item_course_sel_all);
-            Intrinsics.f(findViewById3, "itemView.findViewById(R.id.tv_item_course_sel_all)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_item_course_sel_all)");
             this.moreView = (AppCompatTextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.rv_item_content);
-            Intrinsics.f(findViewById4, "itemView.findViewById(R.id.rv_item_content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.rv_item_content)");
             this.contentView = (RecyclerView) findViewById4;
         }
 
@@ -114,8 +114,8 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
                 @NonNull CourseSelectEntity courseSelectEntity,
                 @Nullable OnCourseSelectListener listener,
                 int position) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(courseSelectEntity, "courseSelectEntity");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(courseSelectEntity, "courseSelectEntity");
 
             this.titleView.setText(courseSelectEntity.getDict().getName());
 
@@ -127,7 +127,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
             this.contentView.setAdapter(adapter);
 
             // pos indexes getCourse(), which is the list the inner adapter was given.
-            adapter.i0((a, v, pos) -> {
+            adapter.setOnItemClickListener((a, v, pos) -> {
                 if (listener != null) {
                     listener.onCourseClick(courseSelectEntity.getCourse().get(pos).getId().toString());
                 }
@@ -137,7 +137,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
             this.nextIcon.setOnClickListener(v -> {
                 if (listener != null) {
                     CourseSelectEntity.DictBean dict = courseSelectEntity.getDict();
-                    Intrinsics.f(dict, "courseSelectEntity.dict");
+                    Intrinsics.checkNotNullExpressionValue(dict, "courseSelectEntity.dict");
                     listener.onMoreClick(dict);
                 }
             });
@@ -145,7 +145,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
             this.moreView.setOnClickListener(v -> {
                 if (listener != null) {
                     CourseSelectEntity.DictBean dict = courseSelectEntity.getDict();
-                    Intrinsics.f(dict, "courseSelectEntity.dict");
+                    Intrinsics.checkNotNullExpressionValue(dict, "courseSelectEntity.dict");
                     listener.onMoreClick(dict);
                 }
             });
@@ -192,7 +192,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
     @Override
     public int getItemViewType(int position) {
         // Every entry needs a non-null dict; only code "0" selects the banner type.
-        return Intrinsics.b(courses.get(position).getDict().getCode(), "0")
+        return Intrinsics.areEqual(courses.get(position).getDict().getCode(), "0")
                 ? bannerViewType
                 : contentViewType;
     }
@@ -202,7 +202,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Any value other than bannerViewType creates a content holder.
         if (viewType == bannerViewType) {
@@ -211,7 +211,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
                     parent,
                     false
             );
-            Intrinsics.f(view, "mInflater.inflate(\n     …lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(\n     …lse\n                    )");
             viewHolder = new BannerViewHolder(view);
         } else {
             View view = inflater.inflate(
@@ -219,7 +219,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
                     parent,
                     false
             );
-            Intrinsics.f(view, "mInflater.inflate(\n     …lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(\n     …lse\n                    )");
             viewHolder = new ContentViewHolder(view);
         }
         return viewHolder;
@@ -228,7 +228,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
     // 绑定视图
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The type is recomputed from the data rather than read from the holder. The casts below
         // rely on the data at this position being unchanged since the holder was created.
         int itemViewType = getItemViewType(position);

@@ -12,7 +12,7 @@ import com.solmezo.motion.R;
 import com.solmezo.motion.entity.CourseSelectEntity;
 import com.youth.banner.adapter.BannerAdapter;
 
-import f.e.a.b.b0;
+import com.blankj.utilcode.util.StringUtils;
 import app.media.ImageLoader;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public final class CourseSelectHomeBannerAdapter
      */
     public CourseSelectHomeBannerAdapter(List<CourseSelectEntity.CourseBean> data, Context context) {
         super(data);
-        Intrinsics.g(data, "data");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.f(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
     }
 
@@ -56,15 +56,15 @@ public final class CourseSelectHomeBannerAdapter
         }
         // The small-image check comes before the holder check, so a course failing it never
         // reaches the image loader.
-        if (b0.d(courseBean.getSmallImage())) {
+        if (StringUtils.isEmpty(courseBean.getSmallImage())) {
             return;
         }
         if (bannerViewHolder == null) {
             return;
 
         }
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, context, courseBean.getSmallImage(),
-            bannerViewHolder.getBgImage(), 0, 0, 24, null);
+        ImageLoader.loadCorners(context, courseBean.getSmallImage(),
+            bannerViewHolder.getBgImage());
 
         // The marker uses INVISIBLE rather than GONE, so it keeps its space and the page layout
         // does not shift.
@@ -92,13 +92,13 @@ public final class CourseSelectHomeBannerAdapter
 
         public BannerViewHolder(View view) {
             super(view);
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.iv_item_banner_bg);
-            Intrinsics.f(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
             this.bgImage = (AppCompatImageView) findViewById;
 
             View findViewById1 = view.findViewById(R.id.iv_item_banner_together);
-            Intrinsics.f(findViewById1, "view.findViewById(R.id.iv_item_banner_together)");
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "view.findViewById(R.id.iv_item_banner_together)");
             this.togetherImage = (AppCompatImageView) findViewById1;
         }
 

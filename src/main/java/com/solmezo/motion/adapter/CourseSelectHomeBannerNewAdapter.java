@@ -13,7 +13,7 @@ import com.solmezo.motion.R;
 import com.solmezo.motion.entity.CourseSelectEntity;
 import com.youth.banner.adapter.BannerAdapter;
 
-import f.e.a.b.b0;
+import com.blankj.utilcode.util.StringUtils;
 import app.media.ImageLoader;
 
 import java.util.List;
@@ -32,11 +32,11 @@ public final class CourseSelectHomeBannerNewAdapter
 
     public CourseSelectHomeBannerNewAdapter(List<CourseSelectEntity.CourseBean> data, Context context) {
         super(data);
-        Intrinsics.g(data, "data");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.f(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
     }
 
@@ -54,15 +54,15 @@ public final class CourseSelectHomeBannerNewAdapter
         }
         // The channel image is checked and loaded here, not the small image the other banner
         // adapter uses.
-        if (b0.d(courseBean.getChannelImage())) {
+        if (StringUtils.isEmpty(courseBean.getChannelImage())) {
             return;
         }
         if (bannerViewHolder == null) {
             return;
 
         }
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, context, courseBean.getChannelImage(),
-            bannerViewHolder.getBgImage(), 0, 0, 24, null);
+        ImageLoader.loadCorners(context, courseBean.getChannelImage(),
+            bannerViewHolder.getBgImage());
 
         // Together type 0 shows the label. INVISIBLE keeps the label's space, so the page does not
         // reflow.
@@ -92,13 +92,13 @@ public final class CourseSelectHomeBannerNewAdapter
 
         public BannerViewHolder(View view) {
             super(view);
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.iv_item_banner_bg);
-            Intrinsics.f(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
             this.bgImage = (AppCompatImageView) findViewById;
 
             View findViewById1 = view.findViewById(R.id.tv_item_banner_together);
-            Intrinsics.f(findViewById1, "view.findViewById(R.id.tv_item_banner_together)");
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "view.findViewById(R.id.tv_item_banner_together)");
             this.togetherText = (AppCompatTextView) findViewById1;
         }
 

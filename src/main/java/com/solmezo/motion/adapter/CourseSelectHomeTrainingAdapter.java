@@ -21,13 +21,13 @@ public final class CourseSelectHomeTrainingAdapter extends BaseQuickAdapter<Cour
 
     public CourseSelectHomeTrainingAdapter(List<CourseSelectEntity.CourseBean> data) {
         super(R.layout.item_course_select_home_training_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, CourseSelectEntity.CourseBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         //名称
         helper.setText(R.id.tv_item_course_select_home_training_name, item.getTitle());
 
@@ -35,8 +35,8 @@ public final class CourseSelectHomeTrainingAdapter extends BaseQuickAdapter<Cour
         helper.setText(R.id.tv_item_course_select_home_training_intro, item.getContent());
 
         //图片
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getSmallImage(),
-            ((ImageView) helper.getView(R.id.iv_item_course_select_home_training_bg)), 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getSmallImage(),
+            ((ImageView) helper.getView(R.id.iv_item_course_select_home_training_bg)));
 
         // Other types use GONE, so the row collapses with no notice. Every bind sets the view, so
         // a reused row drops an old notice.

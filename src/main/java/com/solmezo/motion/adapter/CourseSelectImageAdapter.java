@@ -23,15 +23,15 @@ public final class CourseSelectImageAdapter
 
     public CourseSelectImageAdapter(List<CourseSelectEntity.CourseBean> data) {
         super(R.layout.item_course_select_vertical, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, CourseSelectEntity.CourseBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getSmallImage(),
-            ((ImageView) helper.getView(R.id.iv_item_course_select_vertical_cover)), 0, 0, 24, null);
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageLoader.loadCorners(getContext(), item.getSmallImage(),
+            ((ImageView) helper.getView(R.id.iv_item_course_select_vertical_cover)));
 
         // Any together type other than 0 hides the marker with GONE, so it takes no space.
         if (item.getTogetherType() == 0) {
@@ -54,7 +54,7 @@ public final class CourseSelectImageAdapter
         String duration = item.getDuration();
         if (duration != null) {
             // The duration must be a base-10 long, or parseLong throws NumberFormatException.
-            stringBuffer.append(DateUtils2.formatMinutesWithDefaults(DateUtils2.INSTANCE,  Long.parseLong(duration),false, 2, null));
+            stringBuffer.append(DateUtils2.formatMinutes(Long.parseLong(duration)));
         }
         helper.setText(R.id.tv_item_course_select_vertical_intro, stringBuffer);
     }

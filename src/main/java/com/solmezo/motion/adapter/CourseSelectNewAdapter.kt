@@ -177,7 +177,7 @@ class CourseSelectNewAdapter(
             val course: MutableList<CourseSelectEntity.CourseBean> =
                 selectCourseSearchAndTrainingEntity.course
             val courseSelectHomeBannerAdapter = CourseSelectHomeTrainingAdapter(course)
-            courseSelectHomeBannerAdapter.i0 { adapter, view, position ->
+            courseSelectHomeBannerAdapter.setOnItemClickListener { adapter, view, position ->
                 if (listener != null) {
                     listener.onItemClick(
                         selectCourseSearchAndTrainingEntity.course[position].id,

@@ -18,22 +18,22 @@ public final class CourseTagAdapter extends BaseQuickAdapter<TagEntity, BaseView
 
     public CourseTagAdapter(List<TagEntity> data) {
         super(R.layout.item_course_tag_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, TagEntity item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView tv = ((TextView) helper.getView(R.id.chip_course_tag_name));
         tv.setText(item.getName());
         // select and enable must be non-null, because unboxing a null Boolean throws.
         Boolean selectbool = item.getSelect();
-        Intrinsics.f(selectbool, "item.select");
+        Intrinsics.checkNotNullExpressionValue(selectbool, "item.select");
         tv.setSelected(selectbool);
 
         Boolean enablebool = item.getEnable();
-        Intrinsics.f(enablebool, "item.enable");
+        Intrinsics.checkNotNullExpressionValue(enablebool, "item.enable");
         tv.setEnabled(enablebool);
     }
 }

@@ -18,19 +18,19 @@ public final class CourseTagNewAdapter extends BaseQuickAdapter<GroupTagList.Dat
 
     @Override
     public void convert(BaseViewHolder helper, GroupTagList.DataBean.ItemsBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView tv = ((TextView) helper.getView(R.id.chip_course_tag_name));
         tv.setText(item.getName());
         Boolean selectbool = item.getSelect();
-        Intrinsics.f(selectbool, "item.select");
+        Intrinsics.checkNotNullExpressionValue(selectbool, "item.select");
         tv.setSelected(selectbool);
 
         // When showEnabled is false, setEnabled is never called, so a reused chip keeps its
         // earlier enabled state.
         if (showEnabled) {
             Boolean enablebool = item.getEnabled();
-            Intrinsics.f(enablebool, "item.enabled");
+            Intrinsics.checkNotNullExpressionValue(enablebool, "item.enabled");
             tv.setEnabled(enablebool);
         }
     }

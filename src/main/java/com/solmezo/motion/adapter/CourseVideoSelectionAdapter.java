@@ -24,14 +24,14 @@ public final class CourseVideoSelectionAdapter
 
     public CourseVideoSelectionAdapter(List<CourseMultiChannelPracticeEntity.DataBean.RowsBean> data) {
         super(R.layout.item_course_video_selection, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper,
         CourseMultiChannelPracticeEntity.DataBean.RowsBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The height is set on every bind, because a reused cover would otherwise keep the
         // previous row's height. The value is in pixels.
         ImageView imageView = helper.getView(R.id.iv_item_course_video_selection_cover);
@@ -40,17 +40,17 @@ public final class CourseVideoSelectionAdapter
         imageView.setLayoutParams(layoutParams);
 
         // Only the first two radius arguments get corner_radius2. The last two are 0.
-        ImageLoader.loadRoundedTransformWithDefaults(ImageLoader.INSTANCE, getContext(), item.getCoverLink(),
+        ImageLoader.loadRoundedTransform(getContext(), item.getCoverLink(),
             ((ImageView) helper.getView(R.id.iv_item_course_video_selection_cover)),
             getContext().getResources()
             .getDimensionPixelSize(R.dimen.corner_radius2),
             getContext().getResources()
             .getDimensionPixelSize(R.dimen.corner_radius2),
-            0.0f, 0.0f, 96, null);
+            0.0f, 0.0f);
 
         helper.setText(R.id.tv_item_course_video_selection_title, item.getVideoName());
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getShareHeadImgUrl(),
-            ((ImageView) helper.getView(R.id.iv_item_course_video_selection_user_avatar)), 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getShareHeadImgUrl(),
+            ((ImageView) helper.getView(R.id.iv_item_course_video_selection_user_avatar)));
         helper.setText(R.id.tv_item_course_video_selection_user_name, item.getShareNickName());
 
         // Selected state marks a collected video, so the collect icon follows isCollected on each

@@ -37,10 +37,19 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
             (mask & 8) != 0 ? false : styleThree);
     }
 
+    // The style flags the callers leave out are false.
+    public DeviceAdapter(List<DeviceListEntity> data, boolean styleOne) {
+        this(data, styleOne, false, false);
+    }
+
+    public DeviceAdapter(List<DeviceListEntity> data, boolean styleOne, boolean styleTwo) {
+        this(data, styleOne, styleTwo, false);
+    }
+
     public DeviceAdapter(List<DeviceListEntity> data, boolean styleOne, boolean styleTwo,
         boolean styleThree) {
         super(R.layout.item_device_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.styleOne = styleOne;
         this.styleTwo = styleTwo;
         this.styleThree = styleThree;
@@ -48,8 +57,8 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
 
     @Override
     public void convert(BaseViewHolder helper, DeviceListEntity item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Container, name and state text all take the selected state before the branches, so their
         // selectors match the row.
         LinearLayoutCompat constraintLayout = helper.getView(R.id.cl_item_ootu);

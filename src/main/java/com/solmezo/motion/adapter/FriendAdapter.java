@@ -25,16 +25,16 @@ public final class FriendAdapter extends BaseQuickAdapter<FriendEntity.DataBean,
 
     public FriendAdapter(List<FriendEntity.DataBean> data, boolean inviteMode) {
         super(R.layout.item_friend_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.inviteMode = inviteMode;
     }
 
     @Override
     public void convert(BaseViewHolder helper, FriendEntity.DataBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getHeadUrl(),
-            ((ImageView) helper.getView(R.id.iv_item_friend_cover)), 0, 0, 24, null);
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageLoader.loadCorners(getContext(), item.getHeadUrl(),
+            ((ImageView) helper.getView(R.id.iv_item_friend_cover)));
 
         helper.setText(R.id.tv_item_friend_name, item.getNickName());
 

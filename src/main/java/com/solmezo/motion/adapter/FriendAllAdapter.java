@@ -22,15 +22,15 @@ public final class FriendAllAdapter extends BaseQuickAdapter<MeSubscriptionEntit
 
     public FriendAllAdapter(List<MeSubscriptionEntity.DataBean> data) {
         super(R.layout.item_friend_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, MeSubscriptionEntity.DataBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getHeadImgUrl(),
-            ((ImageView) helper.getView(R.id.iv_item_friend_cover)), 0, 0, 24, null);
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageLoader.loadCorners(getContext(), item.getHeadImgUrl(),
+            ((ImageView) helper.getView(R.id.iv_item_friend_cover)));
 
         helper.setText(R.id.tv_item_friend_name, item.getNickName());
 

@@ -21,18 +21,18 @@ public final class HistoryNewDateAdapter extends BaseQuickAdapter<TagEntity, Bas
 
     public HistoryNewDateAdapter(List<TagEntity> data) {
         super(R.layout.item_history_new_date_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, TagEntity item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView tv = ((AppCompatTextView) helper.getView(R.id.tv_item_history_new_date_day));
         tv.setText(item.getName());
         // select must be non-null, because unboxing a null Boolean throws.
         Boolean selectbool = item.getSelect();
-        Intrinsics.f(selectbool, "item.select");
+        Intrinsics.checkNotNullExpressionValue(selectbool, "item.select");
         tv.setSelected(selectbool);
         TextView tvcontent = ((AppCompatTextView) helper.getView(R.id.tv_item_history_new_date_content));
         tvcontent.setText(item.getExtra());

@@ -20,13 +20,13 @@ public final class HistoryUserAdapter
 
     public HistoryUserAdapter(List<HistoryUserEntity.DataBean> data) {
         super(R.layout.item_history_user_layout, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, HistoryUserEntity.DataBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         RecyclerView rv = ((RecyclerView) helper.getView(R.id.rv_item_history_user_image));
 
         // getTrainTypeDTO() and getResultList() must not be null for any group.
@@ -34,7 +34,7 @@ public final class HistoryUserAdapter
            item.getTrainTypeDTO().getTitle());
 
         List<HistoryUserEntity.DataBean.ResultListBean> resultList = item.getResultList();
-        Intrinsics.f(resultList, "item.resultList");
+        Intrinsics.checkNotNullExpressionValue(resultList, "item.resultList");
         // A new inner adapter and layout manager are created on every bind, so a reused row never
         // shows another group's results.
         HistoryUserImageAdapter historyAdapter = new HistoryUserImageAdapter(resultList);

@@ -22,16 +22,16 @@ public final class HistoryUserImageAdapter
 
     public HistoryUserImageAdapter(List<HistoryUserEntity.DataBean.ResultListBean> data) {
         super(R.layout.item_history_user_image, data);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper,
         HistoryUserEntity.DataBean.ResultListBean item) {
-        Intrinsics.g(helper, "holder");
-        Intrinsics.g(item, "item");
-        ImageLoader.loadCornersWithDefaults(ImageLoader.INSTANCE, getContext(), item.getCoverImage(),
-            ((ImageView) helper.getView(R.id.iv_item_course_select_vertical_cover)), 0, 0, 24, null);
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(),
+            ((ImageView) helper.getView(R.id.iv_item_course_select_vertical_cover)));
 
         // A null duration counts as 0, and a negative one uses its absolute value. For example,
         // "-90" becomes 90. A non-numeric string makes parseLong throw.
@@ -44,7 +44,7 @@ public final class HistoryUserImageAdapter
             duration2 = Math.abs(duration2);
         }
         helper.setText(R.id.tv_item_course_select_vertical_time,
-            DateUtils2.formatMinutesWithDefaults(DateUtils2.INSTANCE,duration2,false, 2, null));
+            DateUtils2.formatMinutes(duration2));
 
         helper.setText(R.id.tv_item_history_user_image_title, item.getTitle());
 

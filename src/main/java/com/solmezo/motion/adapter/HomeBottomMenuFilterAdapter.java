@@ -35,7 +35,7 @@ public final class HomeBottomMenuFilterAdapter extends BaseQuickAdapter<GroupTag
 		rvTag.setAdapter(filterTagAdapter);
 		// Tags are single-choice within a group: tapping a tag toggles it and clears every other
 		// tag in the same group.
-		filterTagAdapter.i0((adapter, view, position) -> {
+		filterTagAdapter.setOnItemClickListener((adapter, view, position) -> {
 			//标签的集合
 			List<GroupTagList.DataBean.ItemsBean> items = item.getItems();
 			int i = 0;

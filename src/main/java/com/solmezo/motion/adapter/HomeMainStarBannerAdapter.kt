@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.custom.StarItemView
 import com.solmezo.motion.entity.MenuBean

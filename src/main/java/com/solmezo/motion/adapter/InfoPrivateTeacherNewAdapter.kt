@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageLoader
 import app.util.TextViewHelper
-import base.lib.app.util.setOnDebouncedClickListener
-import base.tools.core.util.ColorResolver
+import app.util.setOnDebouncedClickListener
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.InfoPrivateTeacherNewEntity
 import com.solmezo.motion.entity.PrivateCourseItemEntity
@@ -221,17 +221,17 @@ class InfoPrivateTeacherNewAdapter(val context: Context, val data: List<Any>) :
             }
             // Only orgType 0, 2 and 3 load an icon. Any other value leaves statusIcon as it is.
             when (privateTeacherDetailsEntityEntity.coach.orgType) {
-                0 -> ImageLoader.loadResource(
+                0 -> ImageLoader.loadWithPlaceholder(
                     context,
                     R.drawable.icon_teacher_type_wrz,
                     statusIcon
                 )
-                2 -> ImageLoader.loadResource(
+                2 -> ImageLoader.loadWithPlaceholder(
                     context,
                     R.drawable.icon_teacher_type_rz_zjs,
                     statusIcon
                 )
-                3 -> ImageLoader.loadResource(
+                3 -> ImageLoader.loadWithPlaceholder(
                     context,
                     R.drawable.icon_teacher_type_rz_wd,
                     statusIcon

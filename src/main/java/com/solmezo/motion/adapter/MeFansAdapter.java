@@ -9,7 +9,7 @@ import com.solmezo.motion.R;
 import com.solmezo.motion.entity.MeSubscriptionEntity;
 
 import app.media.ImageLoader;
-import f.e.a.b.g_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.List;
 
@@ -48,14 +48,14 @@ public final class MeFansAdapter extends BaseQuickAdapter<MeSubscriptionEntity.D
 				AppCompatButton btSubscription = helper.getView(R.id.bt_me_fans_subscription);
 				btSubscription.setEnabled(true);
 				btSubscription.setSelected(false);
-				btSubscription.setTextColor(g_2.a(R.color.white));
+				btSubscription.setTextColor(ColorUtils.getColor(R.color.white));
 				helper.setText(R.id.bt_me_fans_subscription, getContext().getResources().getString(R.string.app_subscription_text));
 				break;
 			case 2:
 				AppCompatButton btSubscription1 = helper.getView(R.id.bt_me_fans_subscription);
 				btSubscription1.setEnabled(false);
 				btSubscription1.setSelected(true);
-				btSubscription1.setTextColor(g_2.a(R.color.tag_text_85));
+				btSubscription1.setTextColor(ColorUtils.getColor(R.color.tag_text_85));
 				helper.setText(R.id.bt_me_fans_subscription, getContext().getResources().getString(R.string.app_subscription_text_h));
 				break;
 			// A value of 0 shows the add text in the default tag colour.
@@ -63,7 +63,7 @@ public final class MeFansAdapter extends BaseQuickAdapter<MeSubscriptionEntity.D
 				AppCompatButton btSubscription2 = helper.getView(R.id.bt_me_fans_subscription);
 				btSubscription2.setEnabled(true);
 				btSubscription2.setSelected(false);
-				btSubscription2.setTextColor(g_2.a(R.color.tag_text_default));
+				btSubscription2.setTextColor(ColorUtils.getColor(R.color.tag_text_default));
 				helper.setText(R.id.bt_me_fans_subscription, getContext().getResources().getString(R.string.app_subscription_text_add));
 				break;
 			// Any other value leaves the button exactly as the recycled row left it.

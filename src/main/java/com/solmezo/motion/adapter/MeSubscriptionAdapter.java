@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
-import app.common.ui.color.ColorResolver;
+import com.blankj.utilcode.util.ColorUtils;
 import app.media.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ public final class MeSubscriptionAdapter extends BaseQuickAdapter<MeSubscription
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull MeSubscriptionEntity.DataBean item) {
-        ImageLoader.INSTANCE.loadImage(getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(R.id.avatar));
+        ImageLoader.loadCorners(getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(R.id.avatar));
         // Sex code 0 shows the female icon and 1 the male icon. Any other value clears the icon so
         // a recycled row does not keep the previous user's icon.
         switch (item.getSex()) {
@@ -57,18 +57,18 @@ public final class MeSubscriptionAdapter extends BaseQuickAdapter<MeSubscription
             case 0:
                 ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setEnabled(true);
                 ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setSelected(true);
-                ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setTextColor(ColorResolver.resolve(R.color.color_ebb600));
+                ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setTextColor(ColorUtils.getColor(R.color.color_ebb600));
                 holder.setText(R.id.btn_subscribe, getContext().getResources().getString(R.string.subscribe));
                 break;
             case 1:
                 ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setEnabled(true);
                 ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setSelected(false);
-                ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setTextColor(ColorResolver.resolve(R.color.color_gary));
+                ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setTextColor(ColorUtils.getColor(R.color.color_gary));
                 holder.setText(R.id.btn_subscribe, getContext().getResources().getString(R.string.rest_unsubscribe));
                 break;
             case 2:
                 ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setEnabled(false);
-                ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setTextColor(ColorResolver.resolve(R.color.color_night_6));
+                ((AppCompatButton) holder.getView(R.id.btn_subscribe)).setTextColor(ColorUtils.getColor(R.color.color_night_6));
                 holder.setText(R.id.btn_subscribe, getContext().getResources().getString(R.string.block_be_blocked_tip2));
                 break;
         }

@@ -118,23 +118,23 @@ public final class MineCourseAdapter extends BaseQuickAdapter<MineCourseEntity.D
                 switch (usersIndex - 1) {
                     case 0:
                         pictureOne.setVisibility(View.VISIBLE);
-                        ImageLoader.INSTANCE.loadImage(getContext(), usersBean.getHeadImgUrl(), pictureOne);
+                        ImageLoader.loadCorners(getContext(), usersBean.getHeadImgUrl(), pictureOne);
                         break;
                     case 1:
                         pictureTwo.setVisibility(View.VISIBLE);
-                        ImageLoader.INSTANCE.loadImage(getContext(), usersBean.getHeadImgUrl(), pictureTwo);
+                        ImageLoader.loadCorners(getContext(), usersBean.getHeadImgUrl(), pictureTwo);
                         break;
                     case 2:
                         pictureThree.setVisibility(View.VISIBLE);
-                        ImageLoader.INSTANCE.loadImage(getContext(), usersBean.getHeadImgUrl(), pictureThree);
+                        ImageLoader.loadCorners(getContext(), usersBean.getHeadImgUrl(), pictureThree);
                         break;
                     case 3:
                         pictureFour.setVisibility(View.VISIBLE);
-                        ImageLoader.INSTANCE.loadImage(getContext(), usersBean.getHeadImgUrl(), pictureFour);
+                        ImageLoader.loadCorners(getContext(), usersBean.getHeadImgUrl(), pictureFour);
                         break;
                     case 4:
                         pictureFive.setVisibility(View.VISIBLE);
-                        ImageLoader.INSTANCE.loadImage(getContext(), usersBean.getHeadImgUrl(), pictureFive);
+                        ImageLoader.loadCorners(getContext(), usersBean.getHeadImgUrl(), pictureFive);
                         break;
                 }
             }

@@ -34,11 +34,11 @@ public final class MyCompletedPlanAdapter extends BaseQuickAdapter<MyCompletedPl
         AppCompatImageView iconPlanState = holder.getView(R.id.iv_top_tag);
         // odd and even rows use different tag images
         if ((getItemPosition(item) & 1) == 1) {
-            ImageLoader.INSTANCE.loadImageResource(
+            ImageLoader.loadWithPlaceholder(
                     getContext(), R.drawable.ic_tag_flo_red, iconPlanState
             );
         } else {
-            ImageLoader.INSTANCE.loadImageResource(
+            ImageLoader.loadWithPlaceholder(
                     getContext(), R.drawable.ic_tag_fle_blue, iconPlanState
             );
         }

@@ -40,11 +40,11 @@ public final class MyPlanAdapter extends BaseQuickAdapter<MyCompletedPlanEntity.
         ImageView iconCollect = (AppCompatImageView) holder.getView(R.id.iv_collect);
         // Completion flag 1 loads the done tag and flag 2 loads the doing tag.
         if (item.getPlanUserCompleteFlag() == 1) {
-            ImageLoader.INSTANCE.loadImageResource(
+            ImageLoader.loadWithPlaceholder(
                     getContext(), R.mipmap.tag_plan_done, planFlag
             );
         } else if (item.getPlanUserCompleteFlag() == 2) {
-            ImageLoader.INSTANCE.loadImageResource(
+            ImageLoader.loadWithPlaceholder(
                     getContext(), R.mipmap.tag_plan_doing, planFlag
             );
         }

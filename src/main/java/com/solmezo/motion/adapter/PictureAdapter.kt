@@ -3,7 +3,7 @@ package com.solmezo.motion.adapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.media.ImageLoader
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmezo.motion.R

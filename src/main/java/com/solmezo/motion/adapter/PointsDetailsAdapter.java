@@ -24,7 +24,7 @@ public final class PointsDetailsAdapter extends BaseQuickAdapter<PointsDetailsEn
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull PointsDetailsEntity.DataBean item) {
-        ImageLoader.INSTANCE.loadImage(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.item_iv_cover));
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.item_iv_cover));
         holder.setText(R.id.tv_items_name, item.getName());
         holder.setText(R.id.item_tv_time, item.getDate());
         // Types 0, 2 and 3 put "+" before the value and type 1 puts "-". For example, value 20 of

@@ -37,7 +37,7 @@ public final class PointsMallAdapter extends BaseQuickAdapter<PointsCommodityNew
         loader.loadRoundedTransform(context,
                 coverImage,
                 (ImageView) holder.getView(R.id.iv_goods_cover),
-                DeviceUtils.INSTANCE.dp2px(8f), DeviceUtils.INSTANCE.dp2px(8f)
+                DeviceUtils.INSTANCE.dp2px(8f), DeviceUtils.INSTANCE.dp2px(8f), 0f, 0f
         );
         holder.setText(R.id.tv_goods_title, item.getTitle());
         holder.setText(R.id.tv_goods_content, item.getContent());

@@ -33,12 +33,12 @@ public final class PosterListAdapter extends BaseQuickAdapter<PosterListEntity.D
             case 0:
 
                 ((AppCompatImageView) holder.getView(R.id.item_new)).setVisibility(View.GONE);
-                ImageLoader.INSTANCE.loadImage(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.iv_poster_cover));
+                ImageLoader.loadCorners(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.iv_poster_cover));
                 break;
             case 1:
 
                 ((AppCompatImageView) holder.getView(R.id.item_new)).setVisibility(View.VISIBLE);
-                ImageLoader.INSTANCE.loadImage(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.iv_poster_cover));
+                ImageLoader.loadCorners(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.iv_poster_cover));
                 break;
         }
     }

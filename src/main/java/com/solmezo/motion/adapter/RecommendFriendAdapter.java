@@ -27,6 +27,6 @@ public final class RecommendFriendAdapter extends BaseQuickAdapter<PosterLibrary
   public void convert(@NotNull BaseViewHolder holder, @NotNull PosterLibraryEntity item) {
     holder.setText(R.id.tv_name, item.getName());
     // The cover loads by image id through loadImageById rather than from a URL.
-    ImageLoader.INSTANCE.loadImageById(getContext(), item.getImgId(), (ImageView) holder.getView(R.id.iv_poster_library_cover));
+    ImageLoader.loadWithPlaceholder(getContext(), item.getImgId(), (ImageView) holder.getView(R.id.iv_poster_library_cover));
   }
 }

@@ -20,7 +20,7 @@ public final class RecommendTeacherAdapter extends BaseQuickAdapter<RecommendTea
     @Override
     public void convert(BaseViewHolder holder, RecommendTeacherListEntity item) {
         ImageView image = holder.getView(2131362703);
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), image, 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(), image);
         holder.setText(2131364265, item.getTitle());
     }
 }

@@ -22,7 +22,7 @@ public final class RecommendTeacherNewAdapter
         // This id must be a CircleImageView in the item layout, or the generic cast throws
         // ClassCastException.
         CircleImageView image = holder.getView(2131362823);
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), image, 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(), image);
         holder.setText(2131364105, item.getTitle());
     }
 }

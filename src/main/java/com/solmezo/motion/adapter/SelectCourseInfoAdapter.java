@@ -28,11 +28,11 @@ public final class SelectCourseInfoAdapter extends BaseQuickAdapter<SelectCourse
         // NumberFormatException.
         String duration = item.getDuration();
         if (null != duration) {
-            stringBuilder.append(DateUtils2.formatDuration(DateUtils2.INSTANCE, Long.parseLong(duration), false, 2, null));
+            stringBuilder.append(DateUtils2.formatMinutes(Long.parseLong(duration)));
         }
         holder.setText(2131364118, item.getTitle())
                 .setText(2131364115, stringBuilder.toString());
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getBigImage(), coverImg, 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getBigImage(), coverImg);
         // Both branches are needed because recycled rows keep the last visibility. Type 0 shows
         // the marker, and any other value removes it from layout.
         if (item.getTogetherType() == 0) {

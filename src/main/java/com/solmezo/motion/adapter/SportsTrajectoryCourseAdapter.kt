@@ -1,7 +1,7 @@
 package com.solmezo.motion.adapter
 
 import android.view.View
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterTrajectoryCourseLayoutBinding
 import com.solmezo.motion.entity.SportsTrajectoryBean

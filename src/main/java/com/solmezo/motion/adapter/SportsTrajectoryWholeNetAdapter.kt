@@ -11,8 +11,8 @@ class SportsTrajectoryWholeNetAdapter : BaseAbstractAdapter<SportsTrajectoryBean
     override fun getLayoutId(): Int = com.solmezo.motion.R.layout.adapter_sports_trajectory_whole_net
     override fun createViewHolder(view: View) = ViewHolder(view)
     class ViewHolder(parent: View) : BaseAbstractViewHolder<SportsTrajectoryBean, AdapterSportsTrajectoryWholeNetBinding>(parent) {
-        override fun bindData(bean: SportsTrajectoryBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: SportsTrajectoryBean, position: Int) {
+            super.bind(bean, position)
             binding.apply {
                 sportsTrajectory = bean
                 // Binding applies the new bean at once, so a recycled row does not briefly show

@@ -22,7 +22,7 @@ public final class TransactionRecordAdapter extends BaseQuickAdapter<Row, BaseVi
     @Override
     public void convert(BaseViewHolder holder, Row item) {
         ImageView img = holder.getView(2131362671);
-        ImageLoader.loadImage(ImageLoader.INSTANCE, getContext(), item.getCoverImage(), img, 0, 0, 24, null);
+        ImageLoader.loadCorners(getContext(), item.getCoverImage(), img);
         holder.setText(2131362674, item.getProductTitle());
         holder.setText(2131362673, DateUtils2.INSTANCE.formatDateSecond(item.getExchangeDate()));
         // Points are shown as spent, so 120 becomes "-120".

@@ -30,17 +30,13 @@ public final class VideoMyShareAdapter extends BaseQuickAdapter<VideoShareDetail
         String coverImageUrl = item.getCoverImageUrl();
         // A missing or empty cover falls back to loading the video URL as the thumbnail.
         if (coverImageUrl == null || coverImageUrl.length() == 0) {
-            ImageLoader.loadImageWithOptions(
-                    ImageLoader.INSTANCE,
-                    ivCover, item.getVideoUrl(), null, null, false, cornerRadius, 0.0F, 0.0F, 0.0F, 0.0F, 0, false,
-                    true, 4060, null
-            );
+            ImageLoader.loadFormattedUrl(
+                    ivCover, item.getVideoUrl(), null, null, false, cornerRadius, 0.0F, 0.0F, 0.0F, 0.0F, 0, true,
+                    true);
         } else {
-            ImageLoader.loadImageWithOptions(
-                    ImageLoader.INSTANCE,
+            ImageLoader.loadFormattedUrl(
                     ivCover, item.getCoverImageUrl(), null, null, false, cornerRadius, 0.0F, 0.0F, 0.0F, 0.0F, 0,
-                    false, false, 8156, null
-            );
+                    true, false);
         }
         // Objects.equals lets a null audit status match nothing, which hides all three status
         // views. Status 3 shows two extra views plus the tag, and status 1 shows only the tag.

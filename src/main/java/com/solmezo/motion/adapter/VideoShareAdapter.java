@@ -39,11 +39,9 @@ public final class VideoShareAdapter extends BaseQuickAdapter<VideoShareDetailBe
             } else {
                 ivCover.getLayoutParams().height = tallImageHeight;
             }
-            ImageLoader.loadImageWithOptions(
-                    ImageLoader.INSTANCE,
+            ImageLoader.loadFormattedUrl(
                     ivCover, item.getCoverImageUrl(), null, null, false, 0, cornerRadius, cornerRadius, 0.0F, 0.0F,
-                    0, false, false, 7996, null
-            );
+                    0, true, false);
         } else {
             // With no cover, the video's own dimensions choose the height, and the video URL is
             // loaded as the image.
@@ -52,20 +50,15 @@ public final class VideoShareAdapter extends BaseQuickAdapter<VideoShareDetailBe
             } else {
                 ivCover.getLayoutParams().height = tallImageHeight;
             }
-            ImageLoader.loadImageWithOptions(
-                    ImageLoader.INSTANCE,
+            ImageLoader.loadFormattedUrl(
                     ivCover, item.getVideoUrl(), null, null, false, 0, cornerRadius, cornerRadius, 0.0F, 0.0F, 0,
-                    false, true, 3900, null
-            );
+                    true, true);
         }
         holder.setText(2131364316, item.getTitle())
                 .setText(2131364315, item.parseDuration())
                 .setText(2131364164, item.getNickname());
         ImageView ivImage = holder.getView(2131362688);
-        ImageLoader.loadImageWithOptions(
-                ImageLoader.INSTANCE,
-                ivImage, item.getHeadImgUrl(), null, null, true, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0, false, false, 8172,
-                null
-        );
+        ImageLoader.loadFormattedUrl(
+                ivImage, item.getHeadImgUrl(), null, null, true, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0, true, false);
     }
 }

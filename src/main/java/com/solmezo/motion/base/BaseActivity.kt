@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.media.ActivityStack
-import app.lib.common.media.UserManager
+import app.media.PictureHelper
 import app.util.LoadingDialogHelper
 import app.util.LogUtils
 import cn.jpush.android.api.JPushInterface
@@ -54,6 +54,18 @@ abstract class BaseActivity : BaseManagerActivity() {
 
     lateinit var mContext: Context
     lateinit var mActivity: Activity
+
+    // The names the screens use for mContext and mActivity.
+    val hostContext: Context
+        get() = mContext
+    val hostActivity: Activity
+        get() = mActivity
+
+    @JvmName("hostContextOf")
+    fun getHostContext(): Context = mContext
+
+    @JvmName("hostActivityOf")
+    fun getHostActivity(): Activity = mActivity
 
     override fun showWaiting(show: Boolean) {
         showWaitingDialog(show)
@@ -130,11 +142,11 @@ abstract class BaseActivity : BaseManagerActivity() {
     fun showWaitingDialog(show: Boolean) {
         try {
             loadingDialog = LoadingDialogHelper.showDialog(mActivity, loadingDialog)
-            loadingDialog?.n(!show)
+            loadingDialog?.setInterceptBack(!show)
             // The dialog is created or reused before this check, but it is not shown on a
             // destroyed or finishing activity.
             if (isDestroyed || isFinishing) return
-            loadingDialog?.w()
+            loadingDialog?.show()
             //规定时间后关闭
             mainScope.launch(Dispatchers.Default) {
                 delay(10 * 1000)
@@ -152,16 +164,16 @@ abstract class BaseActivity : BaseManagerActivity() {
     }
 
     /**
-     * Releases the device, clears user data, the JPush alias (5000 is the request sequence number)
+     * Disconnects the device, clears the picture cache, the JPush alias (5000 is the request sequence number)
      * and the "sp_base_info" preferences, then returns to sign-in.
      */
     fun logout() {
-        DeviceManager.getInstance().release()
-        UserManager.clear(MyApplication.getInstance())
+        DeviceManager.getInstance().disconnect()
+        PictureHelper.clearCache(MyApplication.getInstance())
         JPushInterface.deleteAlias(mContext, 5000)
         SPUtils.getInstance("sp_base_info").clear(true)
-        ActivityStack.finishAll(this)
-        // Started after finishAll, so the new sign-in screen is not among the activities being
+        ActivityStack.retainOnly(this)
+        // Started after retainOnly, so the new sign-in screen is not among the activities being
         // finished.
         SignInActivity.start(this)
         finish()
@@ -190,7 +202,7 @@ abstract class BaseActivity : BaseManagerActivity() {
             }
 
             102 -> {
-                window.statusBarColor = ContextCompat.getColor(this, com.tencent.qcloud.tim.uikit.R.color.colorWhite)
+                window.statusBarColor = ContextCompat.getColor(this, com.solmezo.motion.R.color.colorWhite)
 
                 BarUtils.setStatusBarLightMode(this, true)
             }
@@ -208,7 +220,10 @@ abstract class BaseActivity : BaseManagerActivity() {
         }
     }
 
-    abstract fun initData2(savedInstanceState: Bundle?)
+    // Screens load their data in initData2, or in initData, which initData2 runs unless overridden.
+    open fun initData2(savedInstanceState: Bundle?) = initData(savedInstanceState)
+
+    open fun initData(savedInstanceState: Bundle?) {}
 
     abstract fun initListener(savedInstanceState: Bundle?)
 

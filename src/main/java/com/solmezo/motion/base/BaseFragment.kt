@@ -101,11 +101,11 @@ abstract class BaseFragment : Fragment() {
     fun setScrollLayout(mRefreshLayout: SmartRefreshLayout?) {
         // A null layout is skipped.
         mRefreshLayout?.run {
-            H(false)
-            D(false)
-            G(true)
-            E(true)
-            F(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
+            setEnablePureScrollMode(true)
+            setEnableOverScrollBounce(true)
+            setEnableOverScrollDrag(true)
         }
     }
 
@@ -114,7 +114,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun showWaiting() {
         loadingDialog = LoadingDialogHelper.showFragmentDialog(this, loadingDialog)
-        loadingDialog?.w()
+        loadingDialog?.show()
         //Timer:规定时间后关闭
         mainScope.launch(Dispatchers.Default) {
             // Each call starts its own 10 s timer, and any pending timer closes the current

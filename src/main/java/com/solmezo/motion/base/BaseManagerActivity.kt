@@ -19,6 +19,11 @@ abstract class BaseManagerActivity : AppCompatActivity() {
 
     abstract fun logout4()
 
+    /**
+     * Called while this screen is on top when a command starts something on the mirror.
+     */
+    open fun onCommandEnabled() {}
+
     private var audioManager: AudioManager? = null
 
     public override fun onCreate(saveInstance: Bundle?) {
@@ -58,7 +63,7 @@ abstract class BaseManagerActivity : AppCompatActivity() {
                 // The percent, as decimal text, is packed into a typed segment that becomes
                 // deviceName.
                 val segment = WifiPayloadEncoder.buildTypedSegment("F3020502", volume)
-                DeviceManager.getInstance().deviceName =segment
+                DeviceManager.getInstance().setDeviceName(segment)
                 // Returning true consumes the key, so the system does not change the volume a
                 // second time.
                 return true
@@ -82,7 +87,7 @@ abstract class BaseManagerActivity : AppCompatActivity() {
                 }
                 val volume = percent.toString()
                 val segment = WifiPayloadEncoder.buildTypedSegment("F3020502", volume)
-                DeviceManager.getInstance().deviceName =segment
+                DeviceManager.getInstance().setDeviceName(segment)
                 return true
             }
         }

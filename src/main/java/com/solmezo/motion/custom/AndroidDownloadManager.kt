@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import com.solmezo.motion.listener.DownloadListener
-import f.e.a.b.t_2
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 
 /**
@@ -39,7 +39,7 @@ class AndroidDownloadManager(context: Context, url: String) {
         request.setTitle(fileName)
         request.setDescription("文件正在下载中......")
         request.setVisibleInDownloadsUi(true)
-        val file = File(t_2.b(), fileName)
+        val file = File(PathUtils.getExternalAppDownloadPath(), fileName)
         request.setDestinationUri(Uri.fromFile(file))
         // Recorded before enqueue so onSuccess reports the same path the request writes to.
         localPath = file.absolutePath
@@ -98,7 +98,7 @@ class AndroidDownloadManager(context: Context, url: String) {
                         }
                         DownloadManager.STATUS_FAILED -> {
                             // 下载失败
-                            downloadListener?.onFailure(Exception("下载失败"))
+                            downloadListener?.onError(Exception("下载失败"))
                             cursor.close()
                             // 取消注册广播接收者
                             unregisterReceiver()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import f.e.a.b.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 
 /**
  * 描述：自定义拖拽布局，用于交换
@@ -77,7 +77,7 @@ class CustomExchangeViewGroup @JvmOverloads constructor(
             dragView = ImageView(context)
             dragView?.setImageDrawable(originalView.drawable)
             dragView?.scaleType = ImageView.ScaleType.CENTER_CROP
-            val params = ViewGroup.LayoutParams(b_2.i(88f),b_2.i(88f))
+            val params = ViewGroup.LayoutParams(AdaptScreenUtils.pt2Px(88f),AdaptScreenUtils.pt2Px(88f))
             addView(dragView,params)
         }
     }
@@ -92,8 +92,8 @@ class CustomExchangeViewGroup @JvmOverloads constructor(
                 //拖拽View 跟随手指移动
                 dragView?.apply {
                     // Offsets by half the drag view's size so the finger stays at its centre.
-                    this.x = event.x - b_2.i(88f) / 2
-                    this.y = event.y - b_2.i(88f) / 2
+                    this.x = event.x - AdaptScreenUtils.pt2Px(88f) / 2
+                    this.y = event.y - AdaptScreenUtils.pt2Px(88f) / 2
                 }
             }
             MotionEvent.ACTION_DOWN -> {
@@ -107,8 +107,8 @@ class CustomExchangeViewGroup @JvmOverloads constructor(
                     }
 
                     dragView?.apply {
-                        this.x = event.x - b_2.i(88f) / 2
-                        this.y = event.y - b_2.i(88f) / 2
+                        this.x = event.x - AdaptScreenUtils.pt2Px(88f) / 2
+                        this.y = event.y - AdaptScreenUtils.pt2Px(88f) / 2
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
 
-import app.base.util.res.ColorResolver;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * ClassName:CustomWeekView。<br/>
@@ -41,7 +41,7 @@ public class CustomWeekView extends WeekView {
 
         selectedBackgroundPaint.setStyle(Paint.Style.FILL);
         selectedBackgroundPaint.setStrokeWidth(4f);
-        selectedBackgroundPaint.setColor(ColorResolver.getColor(2131099725));
+        selectedBackgroundPaint.setColor(ColorUtils.getColor(2131099725));
         selectedBackgroundPaint.setAntiAlias(true);
 
         selectedTextPaint.setAntiAlias(true);
@@ -54,13 +54,13 @@ public class CustomWeekView extends WeekView {
         normalTextPaint.setStyle(Paint.Style.FILL);
         normalTextPaint.setTextAlign(Paint.Align.CENTER);
         normalTextPaint.setTextSize(dipToPx(getContext(), 12));
-        normalTextPaint.setColor(ColorResolver.getColor(2131099719));
+        normalTextPaint.setColor(ColorUtils.getColor(2131099719));
 
         unselectedSpecialTextPaint.setAntiAlias(true);
         unselectedSpecialTextPaint.setStyle(Paint.Style.FILL);
         unselectedSpecialTextPaint.setTextAlign(Paint.Align.CENTER);
         unselectedSpecialTextPaint.setTextSize(dipToPx(getContext(), 12));
-        unselectedSpecialTextPaint.setColor(ColorResolver.getColor(2131099719));
+        unselectedSpecialTextPaint.setColor(ColorUtils.getColor(2131099719));
 
         selectedSpecialTextPaint.setAntiAlias(true);
         selectedSpecialTextPaint.setStyle(Paint.Style.FILL);
@@ -80,8 +80,8 @@ public class CustomWeekView extends WeekView {
 
 
     @Override
-    public void p() {
-        // Radius in pixels, not dp. The round rect in v uses this value doubled as its corner
+    public void onPreviewHook() {
+        // Radius in pixels, not dp. The round rect in onDrawSelected uses this value doubled as its corner
         // radius.
         cornerRadius = 4;
     }
@@ -94,21 +94,21 @@ public class CustomWeekView extends WeekView {
      * @param x            日历Card x起点坐标
      */
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x) {
-        // Icons are drawn only when d(calendar) is true. Schemes "0" and "4" share one icon, and
-        // any other scheme draws nothing. Each icon is centered on x + q/2 with its bottom at p -
-        // p/18.
-        if (this.d(calendar)) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        // Icons are drawn only when isInRange(calendar) is true. Schemes "0" and "4" share one icon, and
+        // any other scheme draws nothing. Each icon is centered on x + mItemWidth/2 with its bottom at
+        // mItemHeight - mItemHeight/18.
+        if (this.isInRange(calendar)) {
             switch (calendar.getScheme()) {
                 case "0":
                 case "4":
-                    canvas.drawBitmap(schemeBitmap0, x + q / 2f - schemeBitmap0.getWidth() / 2f, p - schemeBitmap0.getHeight() - p / 18f, bitmapPaint);
+                    canvas.drawBitmap(schemeBitmap0, x + mItemWidth / 2f - schemeBitmap0.getWidth() / 2f, mItemHeight - schemeBitmap0.getHeight() - mItemHeight / 18f, bitmapPaint);
                     break;
                 case "2":
-                    canvas.drawBitmap(schemeBitmap2, x + q / 2f - schemeBitmap2.getWidth() / 2f, p - schemeBitmap2.getHeight() - p / 18f, bitmapPaint);
+                    canvas.drawBitmap(schemeBitmap2, x + mItemWidth / 2f - schemeBitmap2.getWidth() / 2f, mItemHeight - schemeBitmap2.getHeight() - mItemHeight / 18f, bitmapPaint);
                     break;
                 case "3":
-                    canvas.drawBitmap(schemeBitmap3, x + q / 2f - schemeBitmap3.getWidth() / 2f, p - schemeBitmap3.getHeight() - p / 18f, bitmapPaint);
+                    canvas.drawBitmap(schemeBitmap3, x + mItemWidth / 2f - schemeBitmap3.getWidth() / 2f, mItemHeight - schemeBitmap3.getHeight() - mItemHeight / 18f, bitmapPaint);
                     break;
             }
         }
@@ -124,14 +124,14 @@ public class CustomWeekView extends WeekView {
      * @param hasScheme  hasScheme 非标记的日期，hasScheme = false
      */
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        // Spans x + q/5 to x + 4q/5 horizontally, and p/8 + topOffset to 2p/3 - cornerRadius
-        // vertically. For a marked date, the mark icon is drawn at the same spot as in u.
-        RectF rectF = new RectF(x + q / 5, p / 16f * 2 + topOffset, x + q / 5f * 4, p / 3f * 2 - cornerRadius
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        // Spans x + mItemWidth/5 to x + 4mItemWidth/5 horizontally, and mItemHeight/8 + topOffset to 2mItemHeight/3 - cornerRadius
+        // vertically. For a marked date, the mark icon is drawn at the same spot as in onDrawScheme.
+        RectF rectF = new RectF(x + mItemWidth / 5, mItemHeight / 16f * 2 + topOffset, x + mItemWidth / 5f * 4, mItemHeight / 3f * 2 - cornerRadius
         );
         canvas.drawRoundRect(rectF, cornerRadius * 2, cornerRadius * 2, selectedBackgroundPaint);
         if (hasScheme) {
-            canvas.drawBitmap(selectedMarkBitmap, x + q / 2f - selectedMarkBitmap.getWidth() / 2f, p - selectedMarkBitmap.getHeight() - p / 18f, bitmapPaint);
+            canvas.drawBitmap(selectedMarkBitmap, x + mItemWidth / 2f - selectedMarkBitmap.getWidth() / 2f, mItemHeight - selectedMarkBitmap.getHeight() - mItemHeight / 18f, bitmapPaint);
         }
         return true;
     }
@@ -146,15 +146,15 @@ public class CustomWeekView extends WeekView {
      * @param isSelectedDay 是否选中
      */
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelectedDay) {
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelectedDay) {
+        int cx = x + mItemWidth / 2;
         // The day number sits on the getTextBaseline baseline. The second line shows "今" for today
         // and the weekday otherwise, at topOffset + 4.5p/16.
         canvas.drawText(String.valueOf(calendar.getDay()), cx, getTextBaseline(isSelectedDay ? selectedTextPaint : normalTextPaint), isSelectedDay ? selectedTextPaint : normalTextPaint);
         if (calendar.isCurrentDay()) {
-            canvas.drawText("今", cx, topOffset + p / 16f * 4.5f, isSelectedDay ? selectedSpecialTextPaint : unselectedSpecialTextPaint);
+            canvas.drawText("今", cx, topOffset + mItemHeight / 16f * 4.5f, isSelectedDay ? selectedSpecialTextPaint : unselectedSpecialTextPaint);
         } else {
-            canvas.drawText(getWeekName(calendar.getWeek()), cx, topOffset + p / 16f * 4.5f, isSelectedDay ? selectedSpecialTextPaint : unselectedSpecialTextPaint);
+            canvas.drawText(getWeekName(calendar.getWeek()), cx, topOffset + mItemHeight / 16f * 4.5f, isSelectedDay ? selectedSpecialTextPaint : unselectedSpecialTextPaint);
         }
     }
 
@@ -189,7 +189,7 @@ public class CustomWeekView extends WeekView {
 
     public final float getTextBaseline(Paint paint) {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        // With p 100, top -30, bottom 8 and descent 7, this gives 50 - 7 + 19 = 62.
-        return p / 2f - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2f;
+        // With mItemHeight 100, top -30, bottom 8 and descent 7, this gives 50 - 7 + 19 = 62.
+        return mItemHeight / 2f - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2f;
     }
 }

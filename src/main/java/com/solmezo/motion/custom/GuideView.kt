@@ -16,8 +16,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import com.solmezo.motion.MyApplication
-import com.solmezo.motion.util.dpToPx
-import com.solmezo.motion.util.setOnDebouncedClickListener
+import app.util.dpToPx
+import app.util.setOnDebouncedClickListener
 
 /**
  *  描述：  新手引导功能实现
@@ -226,7 +226,7 @@ class GuideView @JvmOverloads constructor(
             }
 
             SHAPE_ROUND_RECT -> {
-                canvas.drawRoundRect(rectF, dpToPx(highlight.cornerRadius), dpToPx(highlight.cornerRadius), overlayPaint)
+                canvas.drawRoundRect(rectF, dpToPx(highlight.cornerRadius).toFloat(), dpToPx(highlight.cornerRadius).toFloat(), overlayPaint)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util.CourseAccessChecker
 import app.util.DeviceUtils
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation

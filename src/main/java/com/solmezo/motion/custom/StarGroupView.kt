@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.MenuBean

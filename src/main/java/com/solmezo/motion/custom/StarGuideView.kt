@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class StarGuideView @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import com.solmezo.motion.entity.DeviceInfoResultBean;
  */
 public abstract class ActivityActiveVipBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView accountCountView;
+  public final AppCompatTextView btnConfirm;
 
   @NonNull
   public final AppCompatImageView avatarView;
@@ -48,12 +48,12 @@ public abstract class ActivityActiveVipBinding extends ViewDataBinding {
    * Swapping two views of the same type would still compile but bind the wrong view.
    */
   public ActivityActiveVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView accountCountView, AppCompatImageView avatarView,
+      AppCompatTextView btnConfirm, AppCompatImageView avatarView,
       AppCompatTextView countdownView, AppCompatTextView mobileView,
       AppCompatTextView nickNameView, AppCompatTextView remainingDayView,
       AppCompatTextView remainingNumView, AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountCountView = accountCountView;
+    this.btnConfirm = btnConfirm;
     this.avatarView = avatarView;
     this.countdownView = countdownView;
     this.mobileView = mobileView;
@@ -67,4 +67,9 @@ public abstract class ActivityActiveVipBinding extends ViewDataBinding {
    * Implementations store the value, null included, and schedule a rebind.
    */
   public abstract void setData(@Nullable DeviceInfoResultBean.DataBean data);
+
+  @Nullable
+  public DeviceInfoResultBean.DataBean getData() {
+    return mData;
+  }
 }

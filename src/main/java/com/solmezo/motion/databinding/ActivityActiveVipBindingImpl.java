@@ -21,7 +21,7 @@ public class ActivityActiveVipBindingImpl extends ActivityActiveVipBinding {
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
     // This view is found by id rather than by tag and lands in slot 8, which becomes
-    // accountCountView. That is why it gets no setTag(null) below.
+    // btnConfirm. That is why it gets no setTag(null) below.
     sViewsWithIds.put(2131361982, 8);
   }
   /**

@@ -9,47 +9,47 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityAiGameCotrollerBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView imgPlayController;
 
   @NonNull
-  public final AppCompatImageView cancelIcon;
+  public final AppCompatImageView ivBrightnessLess;
 
   @NonNull
-  public final AppCompatImageView confirmIcon;
+  public final AppCompatImageView ivBrightnessPlus;
 
   @NonNull
-  public final AppCompatImageView downIcon;
+  public final AppCompatImageView ivCourseClose;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView ivVolume;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView ivVolumeJia;
 
   @NonNull
-  public final AppCompatImageView upIcon;
+  public final AppCompatImageView ivVolumeJian;
 
   @NonNull
   public final LinearLayoutCompat controllerLayout;
 
   /**
    * The parameter order must match the Impl's casts, which map bindings slots by position:
-   * backIcon comes from slot 1 and controllerLayout from slot 2. Seven parameters share one type,
+   * imgPlayController comes from slot 1 and controllerLayout from slot 2. Seven parameters share one type,
    * so a swap still compiles.
    */
   public ActivityAiGameCotrollerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView backIcon, AppCompatImageView cancelIcon,
-      AppCompatImageView confirmIcon, AppCompatImageView downIcon,
-      AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView upIcon,
+      int _localFieldCount, AppCompatImageView imgPlayController, AppCompatImageView ivBrightnessLess,
+      AppCompatImageView ivBrightnessPlus, AppCompatImageView ivCourseClose,
+      AppCompatImageView ivVolume, AppCompatImageView ivVolumeJia, AppCompatImageView ivVolumeJian,
       LinearLayoutCompat controllerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.cancelIcon = cancelIcon;
-    this.confirmIcon = confirmIcon;
-    this.downIcon = downIcon;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.upIcon = upIcon;
+    this.imgPlayController = imgPlayController;
+    this.ivBrightnessLess = ivBrightnessLess;
+    this.ivBrightnessPlus = ivBrightnessPlus;
+    this.ivCourseClose = ivCourseClose;
+    this.ivVolume = ivVolume;
+    this.ivVolumeJia = ivVolumeJia;
+    this.ivVolumeJian = ivVolumeJian;
     this.controllerLayout = controllerLayout;
   }
 }

@@ -22,10 +22,10 @@ public abstract class ActivityAllCourseBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   /**
-   * The field named coordinatorLayout holds a NestedScrollView, and code using it gets that type.
+   * The field named scrollView holds a NestedScrollView, and code using it gets that type.
    */
   @NonNull
-  public final NestedScrollView coordinatorLayout;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,35 +34,35 @@ public abstract class ActivityAllCourseBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton titleBack;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView subTitleView;
+  public final TextView titleView;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView tvFilter;
 
   /**
    * The parameter order must match the generated subclass's casts, which assign views by position.
-   * subTitleView and titleTextView are adjacent TextViews, so swapping them compiles but binds the
+   * titleView and tvFilter are adjacent TextViews, so swapping them compiles but binds the
    * wrong one.
    */
   public ActivityAllCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner banner, ImageView imageView, NestedScrollView coordinatorLayout,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, AppCompatImageButton backButton,
-      Toolbar toolbar, TextView subTitleView, TextView titleTextView) {
+      Banner banner, ImageView imageView, NestedScrollView scrollView,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, AppCompatImageButton titleBack,
+      Toolbar toolbar, TextView titleView, TextView tvFilter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.imageView = imageView;
-    this.coordinatorLayout = coordinatorLayout;
+    this.scrollView = scrollView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.backButton = backButton;
+    this.titleBack = titleBack;
     this.toolbar = toolbar;
-    this.subTitleView = subTitleView;
-    this.titleTextView = titleTextView;
+    this.titleView = titleView;
+    this.tvFilter = tvFilter;
   }
 }

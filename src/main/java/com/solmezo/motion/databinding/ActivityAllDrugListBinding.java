@@ -19,14 +19,14 @@ public abstract class ActivityAllDrugListBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final TextView textTitle;
+    public final TextView tvSave;
 
     public ActivityAllDrugListBinding(Object bindingComponent, View root, int localFieldCount
-        , ViewPager2 viewPager, TabLayout tabLayout, TextView textTitle
+        , ViewPager2 viewPager, TabLayout tabLayout, TextView tvSave
         ) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
-        this.textTitle = textTitle;
+        this.tvSave = tvSave;
     }
 }

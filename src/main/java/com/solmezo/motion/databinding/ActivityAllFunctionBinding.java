@@ -17,7 +17,7 @@ public abstract class ActivityAllFunctionBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatImageButton buttonBack;
+    public final AppCompatImageButton titleBack;
     @NonNull
     public final AppCompatImageButton buttonMore;
     @NonNull
@@ -31,12 +31,12 @@ public abstract class ActivityAllFunctionBinding extends ViewDataBinding {
      * Parameters are assigned in order to the same-named fields, and none is checked for null.
      */
     public ActivityAllFunctionBinding(Object bindingComponent, View root, int localFieldCount
-        , RecyclerView recyclerView, AppCompatImageButton buttonBack, AppCompatImageButton buttonMore
+        , RecyclerView recyclerView, AppCompatImageButton titleBack, AppCompatImageButton buttonMore
         , Toolbar toolbar, TextView textTitle, TextView textSubtitle
         ) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.buttonBack = buttonBack;
+        this.titleBack = titleBack;
         this.buttonMore = buttonMore;
         this.toolbar = toolbar;
         this.textTitle = textTitle;

@@ -163,7 +163,7 @@ public class ActivityArtGalleriesBindingImpl extends ActivityArtGalleriesBinding
 
     @Override
     public void setState(@Nullable ArtGalleriesMessageBean State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -202,7 +202,7 @@ public class ActivityArtGalleriesBindingImpl extends ActivityArtGalleriesBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArtGalleriesMessageBean state = this.state;
+        ArtGalleriesMessageBean state = this.mState;
         String stateImagePath = null;
         String stateFormatInterval = null;
         String stateTitleText = null;

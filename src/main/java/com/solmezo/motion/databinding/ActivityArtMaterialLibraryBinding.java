@@ -40,7 +40,7 @@ public abstract class ActivityArtMaterialLibraryBinding extends ViewDataBinding 
     public final TabLayout tabLayout;
     
     @NonNull
-    public final TextView badgeView;
+    public final TextView tvGoUnlock;
     
     @NonNull
     public final TextView badgeText;
@@ -50,7 +50,7 @@ public abstract class ActivityArtMaterialLibraryBinding extends ViewDataBinding 
      * views keep their old values.
      */
     @Bindable
-    public ArtAddGalleriesViewModel viewModel;
+    public ArtAddGalleriesViewModel mViewModel;
 
     /**
      * Each view reference is final and assigned only here. localFieldCount is the number of
@@ -59,7 +59,7 @@ public abstract class ActivityArtMaterialLibraryBinding extends ViewDataBinding 
     public ActivityArtMaterialLibraryBinding(Object bindingComponent, View root, int localFieldCount,
             ImageButton backButton, LinearLayout tabContainer, ViewPager2 viewPager, 
             RelativeLayout headerLayout, StatusBar statusBar, TabLayout tabLayout, 
-            TextView badgeView, TextView badgeText) {
+            TextView tvGoUnlock, TextView badgeText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.tabContainer = tabContainer;
@@ -67,7 +67,7 @@ public abstract class ActivityArtMaterialLibraryBinding extends ViewDataBinding 
         this.headerLayout = headerLayout;
         this.statusBar = statusBar;
         this.tabLayout = tabLayout;
-        this.badgeView = badgeView;
+        this.tvGoUnlock = tvGoUnlock;
         this.badgeText = badgeText;
     }
 
@@ -75,4 +75,9 @@ public abstract class ActivityArtMaterialLibraryBinding extends ViewDataBinding 
      * Implementations store the model and request a rebind. Null is accepted and binds defaults.
      */
     public abstract void setViewModel(@Nullable ArtAddGalleriesViewModel viewModel);
+
+    @Nullable
+    public ArtAddGalleriesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

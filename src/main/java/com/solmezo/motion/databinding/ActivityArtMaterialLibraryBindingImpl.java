@@ -53,7 +53,7 @@ public class ActivityArtMaterialLibraryBindingImpl extends ActivityArtMaterialLi
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The badge tags are cleared after mapping so the views are not mapped again.
-        this.badgeView.setTag(null);
+        this.tvGoUnlock.setTag(null);
         this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class ActivityArtMaterialLibraryBindingImpl extends ActivityArtMaterialLi
 
     @Override
     public void setViewModel(@Nullable com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtAddGalleriesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class ActivityArtMaterialLibraryBindingImpl extends ActivityArtMaterialLi
         }
         androidx.databinding.ObservableInt viewModelSelectedCount = null;
         java.lang.String viewModelSelectedCountBadgeTextMViewModelSelectedCountAndroidTextString = null;
-        com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtAddGalleriesViewModel viewModel = this.viewModel;
+        com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtAddGalleriesViewModel viewModel = this.mViewModel;
         int viewModelSelectedCountGet = 0;
         boolean viewModelSelectedCountGetBadgeViewViewViewGONEViewBadgeViewViewVISIBLE = false;
 
@@ -155,8 +155,8 @@ public class ActivityArtMaterialLibraryBindingImpl extends ActivityArtMaterialLi
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The same condition drives both visibility and enabled state.
-            ViewBindingAdapters.setVisible(this.badgeView, viewModelSelectedCountGetBadgeViewViewViewGONEViewBadgeViewViewVISIBLE);
-            this.badgeView.setEnabled(viewModelSelectedCountGetBadgeViewViewViewGONEViewBadgeViewViewVISIBLE);
+            ViewBindingAdapters.setVisible(this.tvGoUnlock, viewModelSelectedCountGetBadgeViewViewViewGONEViewBadgeViewViewVISIBLE);
+            this.tvGoUnlock.setEnabled(viewModelSelectedCountGetBadgeViewViewViewGONEViewBadgeViewViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelSelectedCountBadgeTextMViewModelSelectedCountAndroidTextString);
         }
     }

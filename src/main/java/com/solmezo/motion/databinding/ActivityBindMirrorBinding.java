@@ -15,10 +15,10 @@ public abstract class ActivityBindMirrorBinding extends ViewDataBinding {
     public final AppCompatEditText inputEdit;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView tvVerifyCodeSure;
 
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView tvVerifyDowntime;
 
     @NonNull
     public final AppCompatTextView thirdText;
@@ -28,12 +28,12 @@ public abstract class ActivityBindMirrorBinding extends ViewDataBinding {
      * observable slots a subclass may register.
      */
     public ActivityBindMirrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatEditText inputEdit, AppCompatTextView firstText,
-            AppCompatTextView secondText, AppCompatTextView thirdText) {
+            AppCompatEditText inputEdit, AppCompatTextView tvVerifyCodeSure,
+            AppCompatTextView tvVerifyDowntime, AppCompatTextView thirdText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputEdit = inputEdit;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.tvVerifyCodeSure = tvVerifyCodeSure;
+        this.tvVerifyDowntime = tvVerifyDowntime;
         this.thirdText = thirdText;
     }
 }

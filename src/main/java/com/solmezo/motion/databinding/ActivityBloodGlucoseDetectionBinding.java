@@ -19,22 +19,22 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ActivityBloodGlucoseDetectionBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivFirst;
+  public final ImageView imgBack;
 
   @NonNull
-  public final ImageView ivSecond;
+  public final ImageView imgEdit;
 
   @NonNull
-  public final ImageView ivThird;
+  public final ImageView imgUserIcon;
 
   @NonNull
-  public final LinearLayoutCompat layoutFirst;
+  public final LinearLayoutCompat llDiabetesType;
 
   @NonNull
-  public final LinearLayoutCompat layoutSecond;
+  public final LinearLayoutCompat llFastingBloodSugar;
 
   @NonNull
-  public final LinearLayoutCompat layoutThird;
+  public final LinearLayoutCompat llUserDrug;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -43,7 +43,7 @@ public abstract class ActivityBloodGlucoseDetectionBinding extends ViewDataBindi
   public final TextView textFirst;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView tvBottomBtn;
 
   @NonNull
   public final TextView textThird;
@@ -59,7 +59,7 @@ public abstract class ActivityBloodGlucoseDetectionBinding extends ViewDataBindi
 
   /**
    * Read by executeBindings. If it is null, every bound text is set to null and false is passed
-   * for layoutThird's visibility.
+   * for llUserDrug's visibility.
    */
   @Bindable
   public BloodMessageBean mBloodMessage;
@@ -69,21 +69,21 @@ public abstract class ActivityBloodGlucoseDetectionBinding extends ViewDataBindi
    * constructor, which takes them from non-sequential array slots.
    */
   public ActivityBloodGlucoseDetectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivFirst, ImageView ivSecond, ImageView ivThird,
-      LinearLayoutCompat layoutFirst, LinearLayoutCompat layoutSecond,
-      LinearLayoutCompat layoutThird, SmartRefreshLayout refreshLayout, TextView textFirst,
-      TextView textSecond, TextView textThird, TextView textFourth, TextView textFifth,
+      int _localFieldCount, ImageView imgBack, ImageView imgEdit, ImageView imgUserIcon,
+      LinearLayoutCompat llDiabetesType, LinearLayoutCompat llFastingBloodSugar,
+      LinearLayoutCompat llUserDrug, SmartRefreshLayout refreshLayout, TextView textFirst,
+      TextView tvBottomBtn, TextView textThird, TextView textFourth, TextView textFifth,
       TextView textSixth) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivFirst = ivFirst;
-    this.ivSecond = ivSecond;
-    this.ivThird = ivThird;
-    this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
-    this.layoutThird = layoutThird;
+    this.imgBack = imgBack;
+    this.imgEdit = imgEdit;
+    this.imgUserIcon = imgUserIcon;
+    this.llDiabetesType = llDiabetesType;
+    this.llFastingBloodSugar = llFastingBloodSugar;
+    this.llUserDrug = llUserDrug;
     this.refreshLayout = refreshLayout;
     this.textFirst = textFirst;
-    this.textSecond = textSecond;
+    this.tvBottomBtn = tvBottomBtn;
     this.textThird = textThird;
     this.textFourth = textFourth;
     this.textFifth = textFifth;
@@ -94,4 +94,9 @@ public abstract class ActivityBloodGlucoseDetectionBinding extends ViewDataBindi
    * Implementations store the value, mark it dirty and request a rebind. Null is accepted.
    */
   public abstract void setBloodMessage(@Nullable BloodMessageBean bloodMessage);
+
+  @Nullable
+  public BloodMessageBean getBloodMessage() {
+    return mBloodMessage;
+  }
 }

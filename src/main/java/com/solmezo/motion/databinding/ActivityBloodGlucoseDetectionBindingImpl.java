@@ -75,14 +75,14 @@ public class ActivityBloodGlucoseDetectionBindingImpl extends ActivityBloodGluco
             , (TextView) bindings[12]
             );
         // Clears the binding tag of each view that receives a value, once it is mapped.
-        this.layoutThird.setTag(null);
+        this.llUserDrug.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.textSecond.setTag(null);
+        this.tvBottomBtn.setTag(null);
         this.textThird.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -175,10 +175,10 @@ public class ActivityBloodGlucoseDetectionBindingImpl extends ActivityBloodGluco
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.layoutThird, bloodMessageIsDiabetes);
+            ViewBindingAdapters.setVisible(this.llUserDrug, bloodMessageIsDiabetes);
             TextViewBindingAdapter.setText(this.mboundView2, bloodMessageFastingBloodSugar);
             TextViewBindingAdapter.setText(this.mboundView4, bloodMessageParseDrug);
-            TextViewBindingAdapter.setText(this.textSecond, bloodMessageParseBottomText);
+            TextViewBindingAdapter.setText(this.tvBottomBtn, bloodMessageParseBottomText);
             TextViewBindingAdapter.setText(this.textThird, bloodMessageParseDiabetesType);
         }
     }

@@ -72,14 +72,14 @@ public class ActivityElectronicWardrobeBindingImpl extends ActivityElectronicWar
             , (TextView) bindings[8]
             );
         // Clears the tags used for slot lookup once the views are stored.
-        this.backIcon.setTag(null);
-        this.emptyIcon.setTag(null);
+        this.imgAdd.setTag(null);
+        this.imgEdit.setTag(null);
         this.tabSecond.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (View) bindings[4];
         this.mboundView4.setTag(null);
-        this.titleText.setTag(null);
+        this.tvCancel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,11 +155,11 @@ public class ActivityElectronicWardrobeBindingImpl extends ActivityElectronicWar
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindingAdapters.setVisible(this.backIcon, selectedTabEqual0);
-                ViewBindingAdapters.setVisible(this.emptyIcon, selectedTabEqual0);
+                ViewBindingAdapters.setVisible(this.imgAdd, selectedTabEqual0);
+                ViewBindingAdapters.setVisible(this.imgEdit, selectedTabEqual0);
                 ViewBindingAdapters.setVisible(this.tabSecond, selectedTabEqual1);
                 ViewBindingAdapters.setVisible(this.mboundView4, selectedTabEqual1);
-                ViewBindingAdapters.setVisible(this.titleText, selectedTabEqual1);
+                ViewBindingAdapters.setVisible(this.tvCancel, selectedTabEqual1);
         }
     }
     // dirty flag: 0x1 selectedTab changed, 0x2 full rebind

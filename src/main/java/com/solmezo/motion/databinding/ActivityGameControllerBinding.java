@@ -20,7 +20,7 @@ import com.evvero.pose.graphic.GraphicOverlay;
 public abstract class ActivityGameControllerBinding extends ViewDataBinding {
 
     @NonNull
-    public final QMUIRoundTextView roundTextView;
+    public final QMUIRoundTextView btnExit;
     @NonNull
     public final GraphicOverlay graphicOverlay;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class ActivityGameControllerBinding extends ViewDataBinding {
     @NonNull
     public final CameraSourcePreview cameraPreview;
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton titleBack;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -39,15 +39,15 @@ public abstract class ActivityGameControllerBinding extends ViewDataBinding {
      * reassigned, since the fields are final.
      */
     public ActivityGameControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        QMUIRoundTextView roundTextView, GraphicOverlay graphicOverlay, LinearLayout contentLayout, 
-        CameraSourcePreview cameraPreview, AppCompatImageButton backButton, Toolbar toolbar, 
+        QMUIRoundTextView btnExit, GraphicOverlay graphicOverlay, LinearLayout contentLayout, 
+        CameraSourcePreview cameraPreview, AppCompatImageButton titleBack, Toolbar toolbar, 
         AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.roundTextView = roundTextView;
+        this.btnExit = btnExit;
         this.graphicOverlay = graphicOverlay;
         this.contentLayout = contentLayout;
         this.cameraPreview = cameraPreview;
-        this.backButton = backButton;
+        this.titleBack = titleBack;
         this.toolbar = toolbar;
         this.titleText = titleText;
     }

@@ -16,12 +16,12 @@ public abstract class ActivityHomeShareBinding extends ViewDataBinding {
     @NonNull
     public final EditText inputText;
     @NonNull
-    public final TextView messageText;
+    public final TextView tvSubmit;
 
     public ActivityHomeShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EditText inputText, TextView messageText) {
+        EditText inputText, TextView tvSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputText = inputText;
-        this.messageText = messageText;
+        this.tvSubmit = tvSubmit;
     }
 }

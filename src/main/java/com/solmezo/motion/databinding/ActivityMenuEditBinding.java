@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityMenuEditBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton titleBack;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvEdit;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,13 +30,13 @@ public abstract class ActivityMenuEditBinding extends ViewDataBinding {
    * in exactly this sequence, or views get swapped.
    */
   public ActivityMenuEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, AppCompatImageButton backButton, Toolbar toolbar,
-      TextView titleText, TextView actionText) {
+      RecyclerView recyclerView, AppCompatImageButton titleBack, Toolbar toolbar,
+      TextView titleText, TextView tvEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.backButton = backButton;
+    this.titleBack = titleBack;
     this.toolbar = toolbar;
     this.titleText = titleText;
-    this.actionText = actionText;
+    this.tvEdit = tvEdit;
   }
 }

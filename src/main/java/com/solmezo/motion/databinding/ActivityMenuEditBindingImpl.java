@@ -31,7 +31,7 @@ public class ActivityMenuEditBindingImpl extends ActivityMenuEditBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityMenuEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts must match the index map. For example, index 3 becomes backButton and index 2
+        // Casts must match the index map. For example, index 3 becomes titleBack and index 2
         // becomes toolbar. A mismatch throws ClassCastException at construction.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPhoneEditBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton titleBack;
 
   @NonNull
   public final AppCompatTextView confirmText;
@@ -21,16 +21,16 @@ public abstract class ActivityPhoneEditBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText etPhoneNew;
 
   @NonNull
-  public final AppCompatEditText codeInput;
+  public final AppCompatEditText etVerifyCode;
 
   @NonNull
-  public final TextView phoneLabel;
+  public final TextView btnSure;
 
   @NonNull
-  public final AppCompatTextView submitText;
+  public final AppCompatTextView btnGetVerification;
 
   @NonNull
   public final Toolbar toolbar;
@@ -40,15 +40,15 @@ public abstract class ActivityPhoneEditBinding extends ViewDataBinding {
    * the two text views and two edit texts of the same type can be swapped without a compile error.
    */
   public ActivityPhoneEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView submitText, TextView phoneLabel, AppCompatEditText phoneInput,
-      AppCompatEditText codeInput, AppCompatImageButton backButton, Toolbar toolbar,
+      AppCompatTextView btnGetVerification, TextView btnSure, AppCompatEditText etPhoneNew,
+      AppCompatEditText etVerifyCode, AppCompatImageButton titleBack, Toolbar toolbar,
       TextView hintText, AppCompatTextView confirmText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitText = submitText;
-    this.phoneLabel = phoneLabel;
-    this.phoneInput = phoneInput;
-    this.codeInput = codeInput;
-    this.backButton = backButton;
+    this.btnGetVerification = btnGetVerification;
+    this.btnSure = btnSure;
+    this.etPhoneNew = etPhoneNew;
+    this.etVerifyCode = etVerifyCode;
+    this.titleBack = titleBack;
     this.toolbar = toolbar;
     this.hintText = hintText;
     this.confirmText = confirmText;

@@ -34,8 +34,8 @@ public class ActivityPhoneEditBindingImpl extends ActivityPhoneEditBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public ActivityPhoneEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Cast indexes must agree with the map. For example, phoneInput comes from index 5 and
-        // codeInput from 6, submitText from 7 and confirmText from 4. Same-typed views can be
+        // Cast indexes must agree with the map. For example, etPhoneNew comes from index 5 and
+        // etVerifyCode from 6, btnGetVerification from 7 and confirmText from 4. Same-typed views can be
         // swapped here without any cast failure.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]

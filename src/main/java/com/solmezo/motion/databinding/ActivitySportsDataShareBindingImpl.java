@@ -54,7 +54,7 @@ public class ActivitySportsDataShareBindingImpl extends ActivitySportsDataShareB
         sViewsWithIds.put(2131363063, 20);
     }
     @Override
-    public void setBodyShare(@Nullable com.solmezo.motion.entity.BodyShareBean BodyShare) {
+    public void setBean(@Nullable com.solmezo.motion.entity.BodyShareBean BodyShare) {
         // Assigning the bean does nothing visible by itself; the dirty bit and the rebind below
         // are what refresh the texts.
         this.bodyShare = BodyShare;
@@ -123,7 +123,7 @@ public class ActivitySportsDataShareBindingImpl extends ActivitySportsDataShareB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 requests a full refresh, separate from bit 0, which setBodyShare sets.
+                // Bit 1 requests a full refresh, separate from bit 0, which setBean sets.
                 // Either bit triggers the text updates.
                 mDirtyFlags = 0x2L;
         }
@@ -146,7 +146,7 @@ public class ActivitySportsDataShareBindingImpl extends ActivitySportsDataShareB
         // Only variable id 1 is accepted; any other id returns false and leaves the bean alone. A
         // variable of another type throws ClassCastException.
         if (1 == variableId) {
-            setBodyShare((com.solmezo.motion.entity.BodyShareBean) variable);
+            setBean((com.solmezo.motion.entity.BodyShareBean) variable);
         }
         else {
             variableSet = false;

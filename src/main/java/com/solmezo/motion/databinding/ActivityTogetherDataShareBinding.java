@@ -23,37 +23,37 @@ public abstract class ActivityTogetherDataShareBinding extends ViewDataBinding {
      * through setCourseShare to refresh the views.
      */
     @Bindable
-    public CourseShareBean courseShare;
+    public CourseShareBean mCourseShare;
 
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView imgClose;
 
     @NonNull
     public final ImageView iconTwo;
 
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView imgPerson;
 
     @NonNull
-    public final ImageView iconFour;
+    public final ImageView imgPerson2;
 
     @NonNull
-    public final LinearLayoutCompat containerOne;
+    public final LinearLayoutCompat llAction;
 
     @NonNull
     public final LinearLayoutCompat containerTwo;
 
     @NonNull
-    public final LinearLayoutCompat containerThree;
+    public final LinearLayoutCompat llSave;
 
     @NonNull
-    public final LinearLayoutCompat containerFour;
+    public final LinearLayoutCompat llWx;
 
     @NonNull
-    public final LinearLayoutCompat containerFive;
+    public final LinearLayoutCompat llWxAction;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout rlContent;
 
     @NonNull
     public final ImageView iconFive;
@@ -63,26 +63,31 @@ public abstract class ActivityTogetherDataShareBinding extends ViewDataBinding {
      * icons, can be swapped without a compile error.
      */
     public ActivityTogetherDataShareBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour
-            , LinearLayoutCompat containerOne, LinearLayoutCompat containerTwo, LinearLayoutCompat containerThree
-            , LinearLayoutCompat containerFour, LinearLayoutCompat containerFive, RelativeLayout contentLayout
+            , ImageView imgClose, ImageView iconTwo, ImageView imgPerson, ImageView imgPerson2
+            , LinearLayoutCompat llAction, LinearLayoutCompat containerTwo, LinearLayoutCompat llSave
+            , LinearLayoutCompat llWx, LinearLayoutCompat llWxAction, RelativeLayout rlContent
             , ImageView iconFive) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconOne = iconOne;
+        this.imgClose = imgClose;
         this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.containerOne = containerOne;
+        this.imgPerson = imgPerson;
+        this.imgPerson2 = imgPerson2;
+        this.llAction = llAction;
         this.containerTwo = containerTwo;
-        this.containerThree = containerThree;
-        this.containerFour = containerFour;
-        this.containerFive = containerFive;
-        this.contentLayout = contentLayout;
+        this.llSave = llSave;
+        this.llWx = llWx;
+        this.llWxAction = llWxAction;
+        this.rlContent = rlContent;
         this.iconFive = iconFive;
     }
     /**
      * Implementations are expected to store the bean and schedule a rebind; null is allowed.
      */
     public abstract void setCourseShare(@Nullable CourseShareBean courseShare);
+
+    @Nullable
+    public CourseShareBean getCourseShare() {
+        return mCourseShare;
+    }
 
 }

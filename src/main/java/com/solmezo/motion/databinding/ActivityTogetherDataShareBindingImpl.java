@@ -60,7 +60,7 @@ public class ActivityTogetherDataShareBindingImpl extends ActivityTogetherDataSh
     public void setCourseShare(@Nullable com.solmezo.motion.entity.CourseShareBean CourseShare) {
         // Assigning the field alone changes nothing on screen; the dirty bit and the rebind below
         // do that.
-        this.courseShare = CourseShare;
+        this.mCourseShare = CourseShare;
         synchronized(this) {
             // Bit 0 marks the bean as replaced, so the next executeBindings rereads both strings.
             mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class ActivityTogetherDataShareBindingImpl extends ActivityTogetherDataSh
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CourseShareBean courseShare = this.courseShare;
+        CourseShareBean courseShare = this.mCourseShare;
         String courseShareDurationStr = null;
         String courseShareKilocalorieStr = null;
         // bit 0: bean replaced, bit 1: full invalidation

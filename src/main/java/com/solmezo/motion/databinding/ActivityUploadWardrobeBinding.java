@@ -14,21 +14,21 @@ public abstract class ActivityUploadWardrobeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView textView;
+    public final TextView tvUpload;
 
     /**
      *@param bindingComponent [DataBindingComponent]
      * @param view The root of the layout.
      * @param recyclerView [RecyclerView]
-     * @param textView [TextView]
+     * @param tvUpload [TextView]
      */
     public ActivityUploadWardrobeBinding(Object bindingComponent, View view, int localFieldCount,
-            @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+            @NonNull RecyclerView recyclerView, @NonNull TextView tvUpload) {
         // localFieldCount is the number of observable fields the base class tracks; the subclass
         // passes 0.
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.tvUpload = tvUpload;
     }
 
 }

@@ -21,36 +21,36 @@ public abstract class ActivityVideoMyShareBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton titleBack;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView actionText;
+    public final TextView tvCreateShare;
 
     /**
      * @param bindingComponent [DataBindingComponent]
      * @param view The root of the layout.
      * @param recyclerView [RecyclerView]
      * @param refreshLayout [SmartRefreshLayout]
-     * @param backButton [AppCompatImageButton]
+     * @param titleBack [AppCompatImageButton]
      * @param toolbar [Toolbar]
      * @param titleText [TextView]
-     * @param actionText [TextView]
+     * @param tvCreateShare [TextView]
      */
     public ActivityVideoMyShareBinding(Object bindingComponent, View view, int localFieldCount,
             @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-            @NonNull AppCompatImageButton backButton, @NonNull Toolbar toolbar,
-            @NonNull TextView titleText, @NonNull TextView actionText) {
-        // Parameters follow field order, not slot order; titleText and actionText are both
+            @NonNull AppCompatImageButton titleBack, @NonNull Toolbar toolbar,
+            @NonNull TextView titleText, @NonNull TextView tvCreateShare) {
+        // Parameters follow field order, not slot order; titleText and tvCreateShare are both
         // TextView, so swapping them compiles unnoticed.
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.backButton = backButton;
+        this.titleBack = titleBack;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.actionText = actionText;
+        this.tvCreateShare = tvCreateShare;
     }
 }

@@ -26,7 +26,7 @@ public abstract class ActivityVideoShareBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText editText;
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton titleBack;
     @NonNull
     public final AppCompatImageView firstImage;
     @NonNull
@@ -42,14 +42,14 @@ public abstract class ActivityVideoShareBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView actionText;
+    public final TextView tvMyShare;
 
     /**
      * @param bindingComponent [DataBindingComponent]
      * @param view The root of the layout.
      * @param constraintLayout [ConstraintLayout]
      * @param editText [AppCompatEditText]
-     * @param backButton [AppCompatImageButton]
+     * @param titleBack [AppCompatImageButton]
      * @param firstImage [AppCompatImageView]
      * @param secondImage [AppCompatImageView]
      * @param recyclerView [RecyclerView]
@@ -57,20 +57,20 @@ public abstract class ActivityVideoShareBinding extends ViewDataBinding {
      * @param actionButton [AppCompatImageButton]
      * @param toolbar [Toolbar]
      * @param titleText [TextView]
-     * @param actionText [TextView]
+     * @param tvMyShare [TextView]
      */
     public ActivityVideoShareBinding(Object bindingComponent, View view, int localFieldCount,
             @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatEditText editText,
-            @NonNull AppCompatImageButton backButton, @NonNull AppCompatImageView firstImage,
+            @NonNull AppCompatImageButton titleBack, @NonNull AppCompatImageView firstImage,
             @NonNull AppCompatImageView secondImage, @NonNull RecyclerView recyclerView,
             @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatImageButton actionButton,
-            @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView actionText) {
-        // Parameters follow field order. backButton and actionButton share a type, as do
+            @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView tvMyShare) {
+        // Parameters follow field order. titleBack and actionButton share a type, as do
         // firstImage and secondImage and the two TextViews, so a swapped argument still compiles.
         super(bindingComponent, view, localFieldCount);
         this.constraintLayout = constraintLayout;
         this.editText = editText;
-        this.backButton = backButton;
+        this.titleBack = titleBack;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.recyclerView = recyclerView;
@@ -78,6 +78,6 @@ public abstract class ActivityVideoShareBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.actionText = actionText;
+        this.tvMyShare = tvMyShare;
     }
 }

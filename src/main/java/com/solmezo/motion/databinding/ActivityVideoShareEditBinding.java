@@ -23,13 +23,13 @@ import com.valratro.sdk.widget.roundwidget.QMUIRoundTextView;
  */
 public abstract class ActivityVideoShareEditBinding extends ViewDataBinding {
     @NonNull
-    public final QMUIRoundTextView roundTextView;
+    public final QMUIRoundTextView btnEdit;
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText etTitle;
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView ivCover;
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivDelVideo;
     /**
      * Typed as plain ImageView, so any of the AppCompatImageView views would also be accepted
      * here.
@@ -37,26 +37,26 @@ public abstract class ActivityVideoShareEditBinding extends ViewDataBinding {
     @NonNull
     public final ImageView thirdImage;
     @NonNull
-    public final AppCompatImageView fourthImage;
+    public final AppCompatImageView ivVideoFrame;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final QMUIRoundLinearLayout roundLinearLayout;
+    public final QMUIRoundLinearLayout rlAddCover;
     /**
-     * Same type as roundLinearLayout; only argument position tells them apart.
+     * Same type as rlAddCover; only argument position tells them apart.
      */
     @NonNull
-    public final QMUIRoundLinearLayout bottomRoundLayout;
+    public final QMUIRoundLinearLayout rlAddVideo;
     @NonNull
     public final QMUIRoundRelativeLayout roundRelativeLayout;
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton titleBack;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView tvDelCover;
     @NonNull
     public final AppCompatTextView secondText;
     @NonNull
@@ -65,51 +65,51 @@ public abstract class ActivityVideoShareEditBinding extends ViewDataBinding {
     /**
      * @param bindingComponent [DataBindingComponent]
      * @param view The root of the layout.
-     * @param roundTextView [QMUIRoundTextView]
-     * @param editText [AppCompatEditText]
-     * @param firstImage [AppCompatImageView]
-     * @param secondImage [AppCompatImageView]
+     * @param btnEdit [QMUIRoundTextView]
+     * @param etTitle [AppCompatEditText]
+     * @param ivCover [AppCompatImageView]
+     * @param ivDelVideo [AppCompatImageView]
      * @param thirdImage [ImageView]
-     * @param fourthImage [AppCompatImageView]
+     * @param ivVideoFrame [AppCompatImageView]
      * @param progressBar [ProgressBar]
-     * @param roundLinearLayout [QMUIRoundLinearLayout]
-     * @param bottomRoundLayout [QMUIRoundLinearLayout]
+     * @param rlAddCover [QMUIRoundLinearLayout]
+     * @param rlAddVideo [QMUIRoundLinearLayout]
      * @param roundRelativeLayout [QMUIRoundRelativeLayout]
-     * @param backButton [AppCompatImageButton]
+     * @param titleBack [AppCompatImageButton]
      * @param toolbar [Toolbar]
      * @param titleText [TextView]
-     * @param firstText [AppCompatTextView]
+     * @param tvDelCover [AppCompatTextView]
      * @param secondText [AppCompatTextView]
      * @param thirdText [AppCompatTextView]
      */
     public ActivityVideoShareEditBinding(Object bindingComponent, View view, int localFieldCount,
-            @NonNull QMUIRoundTextView roundTextView, @NonNull AppCompatEditText editText,
-            @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
-            @NonNull ImageView thirdImage, @NonNull AppCompatImageView fourthImage,
-            @NonNull ProgressBar progressBar, @NonNull QMUIRoundLinearLayout roundLinearLayout,
-            @NonNull QMUIRoundLinearLayout bottomRoundLayout,
+            @NonNull QMUIRoundTextView btnEdit, @NonNull AppCompatEditText etTitle,
+            @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivDelVideo,
+            @NonNull ImageView thirdImage, @NonNull AppCompatImageView ivVideoFrame,
+            @NonNull ProgressBar progressBar, @NonNull QMUIRoundLinearLayout rlAddCover,
+            @NonNull QMUIRoundLinearLayout rlAddVideo,
             @NonNull QMUIRoundRelativeLayout roundRelativeLayout,
-            @NonNull AppCompatImageButton backButton, @NonNull Toolbar toolbar,
-            @NonNull TextView titleText, @NonNull AppCompatTextView firstText,
+            @NonNull AppCompatImageButton titleBack, @NonNull Toolbar toolbar,
+            @NonNull TextView titleText, @NonNull AppCompatTextView tvDelCover,
             @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText) {
         // Arguments bind purely by position. The two QMUIRoundLinearLayout fields, the three
         // AppCompatImageView fields and the three AppCompatTextView fields share types, so
         // misordered arguments compile and attach the wrong views.
         super(bindingComponent, view, localFieldCount);
-        this.roundTextView = roundTextView;
-        this.editText = editText;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.btnEdit = btnEdit;
+        this.etTitle = etTitle;
+        this.ivCover = ivCover;
+        this.ivDelVideo = ivDelVideo;
         this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
+        this.ivVideoFrame = ivVideoFrame;
         this.progressBar = progressBar;
-        this.roundLinearLayout = roundLinearLayout;
-        this.bottomRoundLayout = bottomRoundLayout;
+        this.rlAddCover = rlAddCover;
+        this.rlAddVideo = rlAddVideo;
         this.roundRelativeLayout = roundRelativeLayout;
-        this.backButton = backButton;
+        this.titleBack = titleBack;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.firstText = firstText;
+        this.tvDelCover = tvDelCover;
         this.secondText = secondText;
         this.thirdText = thirdText;
     }

@@ -24,10 +24,10 @@ public abstract class ActivityYouthDeviceInfoBinding extends ViewDataBinding {
   public final AppCompatTextView deviceNameText;
 
   @NonNull
-  public final AppCompatTextView deviceModelText;
+  public final AppCompatTextView tvDeviceInfoRemove;
 
   @NonNull
-  public final AppCompatTextView deviceIdText;
+  public final AppCompatTextView tvDeviceInfoUpdate;
 
   @NonNull
   public final AppCompatTextView deviceVersionText;
@@ -39,10 +39,10 @@ public abstract class ActivityYouthDeviceInfoBinding extends ViewDataBinding {
   public final LinearLayoutCompat infoContainer;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvDeviceVoiceAssistantWorkTime;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvWifiSet;
 
   /**
    * The caller must keep this argument order. Swapping two AppCompatTextView arguments still
@@ -50,21 +50,21 @@ public abstract class ActivityYouthDeviceInfoBinding extends ViewDataBinding {
    */
   public ActivityYouthDeviceInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, Switch deviceSwitch,
-      AppCompatTextView deviceNameText, AppCompatTextView deviceModelText,
-      AppCompatTextView deviceIdText, AppCompatTextView deviceVersionText,
+      AppCompatTextView deviceNameText, AppCompatTextView tvDeviceInfoRemove,
+      AppCompatTextView tvDeviceInfoUpdate, AppCompatTextView deviceVersionText,
       AppCompatTextView deviceStatusText, LinearLayoutCompat infoContainer,
-      AppCompatTextView titleText, TextView tipText) {
+      AppCompatTextView tvDeviceVoiceAssistantWorkTime, TextView tvWifiSet) {
     super(_bindingComponent, _root, _localFieldCount);
     // The fields are final, so each view is fixed for the lifetime of the binding.
     this.rootLayout = rootLayout;
     this.deviceSwitch = deviceSwitch;
     this.deviceNameText = deviceNameText;
-    this.deviceModelText = deviceModelText;
-    this.deviceIdText = deviceIdText;
+    this.tvDeviceInfoRemove = tvDeviceInfoRemove;
+    this.tvDeviceInfoUpdate = tvDeviceInfoUpdate;
     this.deviceVersionText = deviceVersionText;
     this.deviceStatusText = deviceStatusText;
     this.infoContainer = infoContainer;
-    this.titleText = titleText;
-    this.tipText = tipText;
+    this.tvDeviceVoiceAssistantWorkTime = tvDeviceVoiceAssistantWorkTime;
+    this.tvWifiSet = tvWifiSet;
   }
 }

@@ -48,7 +48,7 @@ public class ActivityYouthDeviceInfoBindingImpl extends ActivityYouthDeviceInfoB
     }
     public ActivityYouthDeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not in parameter order. For example, deviceSwitch comes from slot 8 and
-        // tipText from slot 1. Keep each index paired with its cast.
+        // tvWifiSet from slot 1. Keep each index paired with its cast.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[2]
             , (Switch) bindings[8]

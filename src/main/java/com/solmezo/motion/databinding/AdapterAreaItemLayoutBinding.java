@@ -11,19 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import com.solmezo.motion.entity.area.AreaCodeBean;
 
 /**
- * Holds rootLayout and the bindable mAreaCode. The subclass implements setAreaCode and owns the
+ * Holds llItem and the bindable mAreaCode. The subclass implements setAreaCode and owns the
  * dirty flags that drive rebinding.
  */
 public abstract class AdapterAreaItemLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat llItem;
     @Bindable
     public AreaCodeBean mAreaCode;
 
     public AdapterAreaItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayoutCompat rootLayout) {
+        , LinearLayoutCompat llItem) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.llItem = llItem;
     }
     public abstract void setAreaCode(@Nullable AreaCodeBean areaCode);
+
+    @Nullable
+    public AreaCodeBean getAreaCode() {
+        return mAreaCode;
+    }
 }

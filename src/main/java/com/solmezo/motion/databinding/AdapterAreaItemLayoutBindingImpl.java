@@ -25,14 +25,14 @@ public class AdapterAreaItemLayoutBindingImpl extends AdapterAreaItemLayoutBindi
     public final android.widget.TextView codeText;
 
     public AdapterAreaItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Fills 3 slots: 0 is rootLayout, which goes to the base class, 1 is nameText and 2 is
+        // Fills 3 slots: 0 is llItem, which goes to the base class, 1 is nameText and 2 is
         // codeText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public AdapterAreaItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.llItem.setTag(null);
         this.nameText = (android.widget.TextView) bindings[1];
         this.nameText.setTag(null);
         this.codeText = (android.widget.TextView) bindings[2];

@@ -18,7 +18,7 @@ public class AdapterArtSourceMaterialBindingImpl extends AdapterArtSourceMateria
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps five views that have ids but no bound expression to slots 3 to 7. Slots 0 to 2
+        // Maps six views that have ids but no bound expression to slots 3 to 8. Slots 0 to 2
         // belong to the root and the two bound views.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131362995, 3);
@@ -26,12 +26,13 @@ public class AdapterArtSourceMaterialBindingImpl extends AdapterArtSourceMateria
         sViewsWithIds.put(2131362840, 5);
         sViewsWithIds.put(2131362862, 6);
         sViewsWithIds.put(2131362750, 7);
+        sViewsWithIds.put(com.solmezo.motion.R.id.iv_video, 8);
     }
 
     public AdapterArtSourceMaterialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Fills 8 slots: 0 is rootLayout, 1 is smallPicImage, 2 is selectIcon, and 3 to 7 are the
+        // Fills 9 slots: 0 is rlContainer, 1 is ivCover, 2 is selectIcon, and 3 to 8 are the
         // id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public AdapterArtSourceMaterialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order; slot 7 comes
@@ -45,11 +46,12 @@ public class AdapterArtSourceMaterialBindingImpl extends AdapterArtSourceMateria
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.ImageView) bindings[8]
             );
         // Only the root and the two bound views have their tags cleared.
-        this.smallPicImage.setTag(null);
+        this.ivCover.setTag(null);
         this.selectIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rlContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +132,7 @@ public class AdapterArtSourceMaterialBindingImpl extends AdapterArtSourceMateria
 
             // The image call runs on every flagged pass, including with a null url when no record
             // is set.
-            ViewBindingAdapters.loadImage(this.smallPicImage, materialRecordsSmallPicUrl, false, 8, 0);
+            ViewBindingAdapters.loadImage(this.ivCover, materialRecordsSmallPicUrl, false, 8, 0);
             ViewBindingAdapters.setSelected(this.selectIcon, materialRecordsIsSelect);
         }
     }

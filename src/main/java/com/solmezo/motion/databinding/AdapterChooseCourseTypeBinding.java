@@ -26,4 +26,9 @@ public abstract class AdapterChooseCourseTypeBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setTagEntity(@Nullable TagEntity tagEntity);
+
+    @Nullable
+    public TagEntity getTagEntity() {
+        return mTagEntity;
+    }
 }

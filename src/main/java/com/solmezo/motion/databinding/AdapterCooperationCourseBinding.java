@@ -33,4 +33,9 @@ public abstract class AdapterCooperationCourseBinding extends ViewDataBinding {
         this.extraText = extraText;
     }
     public abstract void setTagEntity(@Nullable TagEntity tagEntity);
+
+    @Nullable
+    public TagEntity getTagEntity() {
+        return mTagEntity;
+    }
 }

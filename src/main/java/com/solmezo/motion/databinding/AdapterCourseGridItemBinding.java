@@ -13,30 +13,35 @@ import androidx.databinding.ViewDataBinding;
 import com.solmezo.motion.entity.home.HomeCourseBean;
 
 /**
- * Holds four views and the bindable mCourseBean. Subclasses must pass the views in constructor
- * order (imageView, iconView, topLayout, bottomLayout), since views of the same type would be
+ * Holds four views and the bindable mCourse. Subclasses must pass the views in constructor
+ * order (imageView, ivCollection, llItem, bottomLayout), since views of the same type would be
  * accepted in the wrong slots without error.
  */
 public abstract class AdapterCourseGridItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivCollection;
     @NonNull
-    public final LinearLayoutCompat topLayout;
+    public final LinearLayoutCompat llItem;
     @NonNull
     public final LinearLayoutCompat bottomLayout;
     @Bindable
-    public HomeCourseBean mCourseBean;
+    public HomeCourseBean mCourse;
 
     public AdapterCourseGridItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView, AppCompatImageView iconView, LinearLayoutCompat topLayout
+        , ImageView imageView, AppCompatImageView ivCollection, LinearLayoutCompat llItem
         , LinearLayoutCompat bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.iconView = iconView;
-        this.topLayout = topLayout;
+        this.ivCollection = ivCollection;
+        this.llItem = llItem;
         this.bottomLayout = bottomLayout;
     }
-    public abstract void setCourseBean(@Nullable HomeCourseBean courseBean);
+    public abstract void setCourse(@Nullable HomeCourseBean courseBean);
+
+    @Nullable
+    public HomeCourseBean getCourse() {
+        return mCourse;
+    }
 }

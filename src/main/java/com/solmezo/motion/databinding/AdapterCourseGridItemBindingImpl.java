@@ -54,7 +54,7 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
             );
         // Each tag is cleared once its view has been mapped into a field.
         this.imageView.setTag(null);
-        this.iconView.setTag(null);
+        this.ivCollection.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.coverImage = (android.widget.ImageView) bindings[2];
@@ -101,7 +101,7 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
         boolean variableSet = true;
         // 1 is the id of the course bean variable
         if (1 == variableId) {
-            setCourseBean((com.solmezo.motion.entity.home.HomeCourseBean) variable);
+            setCourse((com.solmezo.motion.entity.home.HomeCourseBean) variable);
         }
         else {
             variableSet = false;
@@ -110,8 +110,8 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
     }
 
     @Override
-    public void setCourseBean(@Nullable com.solmezo.motion.entity.home.HomeCourseBean CourseBean) {
-        this.mCourseBean = CourseBean;
+    public void setCourse(@Nullable com.solmezo.motion.entity.home.HomeCourseBean CourseBean) {
+        this.mCourse = CourseBean;
         synchronized(this) {
             // Bit 0x1 marks the bean as changed. The actual view update waits for the rebind
             // requested below.
@@ -124,7 +124,7 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes made inside the bean never rebind by
-        // themselves. Call setCourseBean again instead.
+        // themselves. Call setCourse again instead.
         return false;
     }
 
@@ -142,7 +142,7 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
         java.lang.String courseBeanCoverImage = null;
         // The bean is read once, so every view below binds the same bean even if it is replaced
         // meanwhile.
-        com.solmezo.motion.entity.home.HomeCourseBean courseBean = mCourseBean;
+        com.solmezo.motion.entity.home.HomeCourseBean courseBean = mCourse;
         java.lang.String courseBeanTitle = null;
         // With a null bean, togetherType stays 0, so this is true and the cover image stays
         // visible.
@@ -193,7 +193,7 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
         // All views are written together; nothing skips fields that did not change.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.loadImage(this.imageView, courseBeanCoverImage, false, 6, 0);
-            ViewBindingAdapters.setCollected(this.iconView, courseBeanCollected);
+            ViewBindingAdapters.setCollected(this.ivCollection, courseBeanCollected);
             ViewBindingAdapters.setVisible(this.coverImage, courseBeanTogetherTypeEqualsInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, courseBeanTitle);
             // The train name view is visible only when the parsed string is non-null and

@@ -17,7 +17,7 @@ public abstract class AdapterCourseLivingItemBinding extends ViewDataBinding {
     public final com.airbnb.lottie.LottieAnimationView animationView;
 
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat contentLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat llContainer;
 
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat actionLayout;
@@ -33,14 +33,14 @@ public abstract class AdapterCourseLivingItemBinding extends ViewDataBinding {
 
     public AdapterCourseLivingItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.airbnb.lottie.LottieAnimationView animationView
-        , androidx.appcompat.widget.LinearLayoutCompat contentLayout
+        , androidx.appcompat.widget.LinearLayoutCompat llContainer
         , androidx.appcompat.widget.LinearLayoutCompat actionLayout
         , android.widget.LinearLayout infoLayout
         , android.widget.TextView beginTimeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
-        this.contentLayout = contentLayout;
+        this.llContainer = llContainer;
         this.actionLayout = actionLayout;
         this.infoLayout = infoLayout;
         this.beginTimeText = beginTimeText;
@@ -50,4 +50,9 @@ public abstract class AdapterCourseLivingItemBinding extends ViewDataBinding {
      * Null is permitted; the next binding pass then fills the views from default values.
      */
     public abstract void setCourseLiving(@Nullable com.solmezo.motion.entity.home.HomeCourseLivingBean courseLiving);
+
+    @Nullable
+    public com.solmezo.motion.entity.home.HomeCourseLivingBean getCourseLiving() {
+        return mCourseLiving;
+    }
 }

@@ -49,7 +49,7 @@ public class AdapterCourseLivingItemBindingImpl extends AdapterCourseLivingItemB
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        this.contentLayout.setTag(null);
+        this.llContainer.setTag(null);
         this.backgroundImage = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.backgroundImage.setTag(null);
         this.coverImage = (androidx.appcompat.widget.AppCompatImageView) bindings[2];

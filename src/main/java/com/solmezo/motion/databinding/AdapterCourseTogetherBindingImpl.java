@@ -69,7 +69,7 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
         // Only views that receive data below have their tags cleared.
         this.combineDesText.setTag(null);
         this.startTimeText.setTag(null);
-        this.statusText.setTag(null);
+        this.tvStatus.setTag(null);
         this.courseNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -101,7 +101,7 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
         boolean variableSet = true;
         // 1 is the id of the course together variable
         if (1 == variableId) {
-            setCourseTogether((com.solmezo.motion.entity.home.CourseTogetherBean) variable);
+            setShowBean((com.solmezo.motion.entity.home.CourseTogetherBean) variable);
         }
         else {
             variableSet = false;
@@ -110,8 +110,8 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
     }
 
     @Override
-    public void setCourseTogether(@Nullable com.solmezo.motion.entity.home.CourseTogetherBean CourseTogether) {
-        this.mCourseTogether = CourseTogether;
+    public void setShowBean(@Nullable com.solmezo.motion.entity.home.CourseTogetherBean CourseTogether) {
+        this.mShowBean = CourseTogether;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing in the bean is observed; call setCourseTogether again to refresh.
+        // Nothing in the bean is observed; call setShowBean again to refresh.
         return false;
     }
 
@@ -139,7 +139,7 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
         java.lang.String courseTogetherCourseName = null;
         java.lang.String courseTogetherParseStartTimeStr = null;
         // Read once, so the whole pass binds a single bean.
-        com.solmezo.motion.entity.home.CourseTogetherBean courseTogether = mCourseTogether;
+        com.solmezo.motion.entity.home.CourseTogetherBean courseTogether = mShowBean;
         java.lang.String courseTogetherParseStatusStr = null;
         // Status 2 is the only value that selects the tag layout. A null bean leaves status 0, so
         // the layout stays unselected.
@@ -176,7 +176,7 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
             this.tagLayout.setSelected(courseTogetherStatusEqualsInt2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.combineDesText, courseTogetherCombineDesJavaLangStringCourseTogetherStatusEqualsInt2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, courseTogetherParseStartTimeStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, courseTogetherParseStatusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, courseTogetherParseStatusStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseNameText, courseTogetherCourseName);
         }
     }

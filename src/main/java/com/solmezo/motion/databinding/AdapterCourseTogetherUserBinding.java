@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AdapterCourseTogetherUserBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView avatarImage;
+    public final android.widget.ImageView imgAvatar;
 
     @NonNull
-    public final android.widget.TextView btnTipText;
+    public final android.widget.TextView tvBtn;
 
     @NonNull
     public final android.widget.TextView nameText;
@@ -26,15 +26,20 @@ public abstract class AdapterCourseTogetherUserBinding extends ViewDataBinding {
     public com.solmezo.motion.entity.home.CourseTogetherUserBean mCourseUser;
 
     public AdapterCourseTogetherUserBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView avatarImage
-        , android.widget.TextView btnTipText
+        , android.widget.ImageView imgAvatar
+        , android.widget.TextView tvBtn
         , android.widget.TextView nameText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
-        this.btnTipText = btnTipText;
+        this.imgAvatar = imgAvatar;
+        this.tvBtn = tvBtn;
         this.nameText = nameText;
     }
 
     public abstract void setCourseUser(@Nullable com.solmezo.motion.entity.home.CourseTogetherUserBean courseUser);
+
+    @Nullable
+    public com.solmezo.motion.entity.home.CourseTogetherUserBean getCourseUser() {
+        return mCourseUser;
+    }
 }

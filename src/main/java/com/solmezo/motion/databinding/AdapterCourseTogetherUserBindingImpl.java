@@ -36,7 +36,7 @@ public class AdapterCourseTogetherUserBindingImpl extends AdapterCourseTogetherU
             );
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.btnTipText.setTag(null);
+        this.tvBtn.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -119,7 +119,7 @@ public class AdapterCourseTogetherUserBindingImpl extends AdapterCourseTogetherU
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnTipText, courseUserParseBtnTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBtn, courseUserParseBtnTip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, courseUserParseName);
         }
     }

@@ -17,13 +17,13 @@ public abstract class AdapterCourseVerticalTextLayoutBinding extends ViewDataBin
     public final android.widget.ImageView iconImage;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView arrowImage;
+    public final androidx.appcompat.widget.AppCompatImageView ivCollection;
 
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat leftLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat rightLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat llItem;
 
     /**
      * Bindable course value; the nullable annotation on setCourse allows null.
@@ -33,19 +33,24 @@ public abstract class AdapterCourseVerticalTextLayoutBinding extends ViewDataBin
 
     public AdapterCourseVerticalTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView iconImage
-        , androidx.appcompat.widget.AppCompatImageView arrowImage
+        , androidx.appcompat.widget.AppCompatImageView ivCollection
         , androidx.appcompat.widget.LinearLayoutCompat leftLayout
-        , androidx.appcompat.widget.LinearLayoutCompat rightLayout
+        , androidx.appcompat.widget.LinearLayoutCompat llItem
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.arrowImage = arrowImage;
+        this.ivCollection = ivCollection;
         this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.llItem = llItem;
     }
 
     /**
      * A subclass stores the bean here and decides how the views reflect it.
      */
     public abstract void setCourse(@Nullable com.solmezo.motion.entity.home.HomeCourseBean course);
+
+    @Nullable
+    public com.solmezo.motion.entity.home.HomeCourseBean getCourse() {
+        return mCourse;
+    }
 }

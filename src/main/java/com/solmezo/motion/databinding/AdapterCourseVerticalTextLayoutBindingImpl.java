@@ -54,8 +54,8 @@ public class AdapterCourseVerticalTextLayoutBindingImpl extends AdapterCourseVer
             );
         // The tags mapBindings used to locate each view are cleared once the view is captured.
         this.iconImage.setTag(null);
-        this.arrowImage.setTag(null);
-        this.rightLayout.setTag(null);
+        this.ivCollection.setTag(null);
+        this.llItem.setTag(null);
         this.togetherImage = (android.widget.ImageView) bindings[2];
         this.togetherImage.setTag(null);
         this.titleText = (android.widget.TextView) bindings[3];
@@ -180,7 +180,7 @@ public class AdapterCourseVerticalTextLayoutBindingImpl extends AdapterCourseVer
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapters.loadImage(this.iconImage, CourseCoverImage, false, 6, 0);
-            ViewBindingAdapters.setChecked(this.arrowImage, CourseCollected);
+            ViewBindingAdapters.setChecked(this.ivCollection, CourseCollected);
             // A null course leaves togetherType at 0, so this flag is true then as well.
             ViewBindingAdapters.setVisible(this.togetherImage, coverVisibilityBooleanGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CourseTitle);

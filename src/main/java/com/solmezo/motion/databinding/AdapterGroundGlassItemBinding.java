@@ -16,23 +16,28 @@ import com.solmezo.motion.entity.home.HomeCourseBean;
  */
 public abstract class AdapterGroundGlassItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView coverView;
+  public final AppCompatImageView ivCollection;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rlItem;
 
   @Bindable
   public HomeCourseBean mCourse;
 
   public AdapterGroundGlassItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView coverView, RelativeLayout rootLayout) {
+      AppCompatImageView ivCollection, RelativeLayout rlItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.coverView = coverView;
-    this.rootLayout = rootLayout;
+    this.ivCollection = ivCollection;
+    this.rlItem = rlItem;
   }
 
   /**
    * A null course is accepted; the text views are then set to null.
    */
   public abstract void setCourse(@Nullable HomeCourseBean Course);
+
+  @Nullable
+  public HomeCourseBean getCourse() {
+    return mCourse;
+  }
 }

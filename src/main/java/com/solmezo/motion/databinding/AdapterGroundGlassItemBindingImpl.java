@@ -37,24 +37,24 @@ public class AdapterGroundGlassItemBindingImpl extends AdapterGroundGlassItemBin
 
   public AdapterGroundGlassItemBindingImpl(
       @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // Five slots: root at 0, courseImage 1, titleText 2, contentText 3, coverView 4.
+    // Five slots: root at 0, courseImage 1, titleText 2, contentText 3, ivCollection 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   public AdapterGroundGlassItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // The casts must match the superclass parameter order: coverView first, then rootLayout.
+    // The casts must match the superclass parameter order: ivCollection first, then rlItem.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         , (android.widget.RelativeLayout) bindings[0]
         );
-    this.coverView.setTag(null);
+    this.ivCollection.setTag(null);
     this.courseImage = (android.widget.ImageView) bindings[1];
     this.courseImage.setTag(null);
     this.titleText = (android.widget.TextView) bindings[2];
     this.titleText.setTag(null);
     this.contentText = (android.widget.TextView) bindings[3];
     this.contentText.setTag(null);
-    this.rootLayout.setTag(null);
+    this.rlItem.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -137,8 +137,8 @@ public class AdapterGroundGlassItemBindingImpl extends AdapterGroundGlassItemBin
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // coverView's checked state mirrors the course's collected flag.
-      ViewBindingAdapters.setChecked(this.coverView, courseCollected);
+      // ivCollection's checked state mirrors the course's collected flag.
+      ViewBindingAdapters.setChecked(this.ivCollection, courseCollected);
       ViewBindingAdapters.loadImage(this.courseImage, courseCoverImage, false, 0, 0);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, courseTitle);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, coursetrainingPlanContent);

@@ -17,10 +17,10 @@ import com.lihang.ShadowLayout;
  */
 public abstract class AdapterHomeCourseCardItemBinding extends ViewDataBinding {
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout itemShadowLayout;
 
   @NonNull
-  public final AppCompatImageView coverView;
+  public final AppCompatImageView ivCollection;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -29,11 +29,11 @@ public abstract class AdapterHomeCourseCardItemBinding extends ViewDataBinding {
   public HomeCourseBean mCourse;
 
   public AdapterHomeCourseCardItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ShadowLayout shadowLayout, AppCompatImageView coverView,
+      int _localFieldCount, ShadowLayout itemShadowLayout, AppCompatImageView ivCollection,
       RelativeLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shadowLayout = shadowLayout;
-    this.coverView = coverView;
+    this.itemShadowLayout = itemShadowLayout;
+    this.ivCollection = ivCollection;
     this.contentLayout = contentLayout;
   }
 
@@ -41,4 +41,9 @@ public abstract class AdapterHomeCourseCardItemBinding extends ViewDataBinding {
    * A null course is accepted.
    */
   public abstract void setCourse(@Nullable HomeCourseBean Course);
+
+  @Nullable
+  public HomeCourseBean getCourse() {
+    return mCourse;
+  }
 }

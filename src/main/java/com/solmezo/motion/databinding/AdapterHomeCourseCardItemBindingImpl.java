@@ -21,7 +21,7 @@ public class AdapterHomeCourseCardItemBindingImpl extends AdapterHomeCourseCardI
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // shadowLayout takes slot 8 in the bindings array and has no binding expression, so it is
+        // itemShadowLayout takes slot 8 in the bindings array and has no binding expression, so it is
         // only found by id. The size 9 passed below must cover slots 0 to 8.
         sViewsWithIds.put(R.id.shadowLayout, 8);
     }
@@ -43,14 +43,14 @@ public class AdapterHomeCourseCardItemBindingImpl extends AdapterHomeCourseCardI
     }
     public AdapterHomeCourseCardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes must match the base constructor's parameter order: slot 8 is
-        // shadowLayout, slot 4 is coverView and slot 0, the root, is contentLayout.
+        // itemShadowLayout, slot 4 is ivCollection and slot 0, the root, is contentLayout.
         super(bindingComponent, root, 0
             , (com.lihang.ShadowLayout) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[0]
             );
         // Clears the lookup tag that mapBindings used to locate each bound view.
-        this.coverView.setTag(null);
+        this.ivCollection.setTag(null);
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
@@ -105,7 +105,7 @@ public class AdapterHomeCourseCardItemBindingImpl extends AdapterHomeCourseCardI
 
     @Override
     public void setCourse(@Nullable HomeCourseBean Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             // The bit is set before requestRebind, so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class AdapterHomeCourseCardItemBindingImpl extends AdapterHomeCourseCardI
         java.lang.String trainingPlanContent = null;
         boolean courseIsFirst = false;
         java.lang.String courseCoverImage = null;
-        com.solmezo.motion.entity.home.HomeCourseBean course = this.course;
+        com.solmezo.motion.entity.home.HomeCourseBean course = this.mCourse;
         boolean courseIsLast = false;
         boolean courseJointlyPlanNameEmpty = false;
         int courseJointlyPlanNameLength = 0;
@@ -169,7 +169,7 @@ public class AdapterHomeCourseCardItemBindingImpl extends AdapterHomeCourseCardI
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setSelected(this.coverView, courseCollected);
+            ViewBindingAdapters.setSelected(this.ivCollection, courseCollected);
             ViewBindingAdapters.setVisible(this.mboundView1, courseIsFirst);
             ViewBindingAdapters.loadImage(this.mboundView2, courseCoverImage, false, 6, 0);
             // mboundView3 is hidden when jointlyPlanName is null or has length 0.

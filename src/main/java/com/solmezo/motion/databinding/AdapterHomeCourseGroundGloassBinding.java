@@ -23,7 +23,7 @@ public abstract class AdapterHomeCourseGroundGloassBinding extends ViewDataBindi
   public final RecyclerView recyclerView;
 
   @Bindable
-  public HomeCourseListItemBean item;
+  public HomeCourseListItemBean mListItem;
 
   public AdapterHomeCourseGroundGloassBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ShadowLayout shadowLayout, RecyclerView recyclerView) {
@@ -35,5 +35,10 @@ public abstract class AdapterHomeCourseGroundGloassBinding extends ViewDataBindi
   /**
    * Lets callers set the item through the base type without going through setVariable.
    */
-  public abstract void setItem(@Nullable HomeCourseListItemBean item);
+  public abstract void setListItem(@Nullable HomeCourseListItemBean item);
+
+  @Nullable
+  public com.solmezo.motion.entity.home.HomeCourseListItemBean getListItem() {
+    return mListItem;
+  }
 }

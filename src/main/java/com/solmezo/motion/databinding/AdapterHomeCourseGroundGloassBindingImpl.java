@@ -69,7 +69,7 @@ public class AdapterHomeCourseGroundGloassBindingImpl extends AdapterHomeCourseG
         boolean variableSet = true;
         // Id 1 is item. Other ids return false.
         if (1 == variableId) {
-            setItem((com.solmezo.motion.entity.home.HomeCourseListItemBean) variable);
+            setListItem((com.solmezo.motion.entity.home.HomeCourseListItemBean) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class AdapterHomeCourseGroundGloassBindingImpl extends AdapterHomeCourseG
     }
 
     @Override
-    public void setItem(@Nullable com.solmezo.motion.entity.home.HomeCourseListItemBean Item) {
-        this.item = Item;
+    public void setListItem(@Nullable com.solmezo.motion.entity.home.HomeCourseListItemBean Item) {
+        this.mListItem = Item;
         synchronized(this) {
             // The bit is set before requestRebind so the scheduled pass picks it up.
             mDirtyFlags |= 0x1L;
@@ -97,14 +97,14 @@ public class AdapterHomeCourseGroundGloassBindingImpl extends AdapterHomeCourseG
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are copied and cleared under the lock. A setItem during the pass sets the
+            // The flags are copied and cleared under the lock. A setListItem during the pass sets the
             // bit again.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
         boolean itemIsFirst = false;
-        com.solmezo.motion.entity.home.HomeCourseListItemBean item = this.item;
+        com.solmezo.motion.entity.home.HomeCourseListItemBean item = this.mListItem;
 
         // A null item leaves itemIsFirst false.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,7 +20,7 @@ public class AdapterHomeCourseHotCourseBindingImpl extends AdapterHomeCourseHotC
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // shadowLayout (10) and togetherLayout (11) have no binding expressions. The size 12 below
+        // itemShadowLayout (10) and togetherLayout (11) have no binding expressions. The size 12 below
         // must cover slots 0 to 11.
         sViewsWithIds.put(R.id.shadowLayout, 10);
         sViewsWithIds.put(R.id.togetherLayout, 11);
@@ -51,10 +51,10 @@ public class AdapterHomeCourseHotCourseBindingImpl extends AdapterHomeCourseHotC
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        // coverImage and collectView are assigned by the base constructor, so their tags are
+        // coverImage and ivCollection are assigned by the base constructor, so their tags are
         // cleared only after super returns.
         this.coverImage.setTag(null);
-        this.collectView.setTag(null);
+        this.ivCollection.setTag(null);
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
@@ -108,7 +108,7 @@ public class AdapterHomeCourseHotCourseBindingImpl extends AdapterHomeCourseHotC
 
     @Override
     public void setCourse(@Nullable HomeCourseBean Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             // The bit is set before requestRebind so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class AdapterHomeCourseHotCourseBindingImpl extends AdapterHomeCourseHotC
         boolean courseIsFirst = false;
         int courseTogetherType = 0;
         java.lang.String courseCoverImage = null;
-        com.solmezo.motion.entity.home.HomeCourseBean course = this.course;
+        com.solmezo.motion.entity.home.HomeCourseBean course = this.mCourse;
         java.lang.String courseDurationString = null;
         // Duration is read as milliseconds and cut to whole minutes by integer division. For
         // example, 1,500,000 gives "25min" and 119,999 gives "1min". A null course keeps 0 and
@@ -183,7 +183,7 @@ public class AdapterHomeCourseHotCourseBindingImpl extends AdapterHomeCourseHotC
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapters.loadImage(this.coverImage, courseCoverImage, false, 6, 0);
-            ViewBindingAdapters.setSelected(this.collectView, courseCollected);
+            ViewBindingAdapters.setSelected(this.ivCollection, courseCollected);
             ViewBindingAdapters.setVisible(this.mboundView1, courseIsFirst);
             // mboundView3 is shown only when togetherType is 0. A null course also yields 0.
             ViewBindingAdapters.setVisible(this.mboundView3, courseTogetherType == 0);

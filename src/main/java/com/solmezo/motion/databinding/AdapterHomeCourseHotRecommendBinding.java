@@ -22,10 +22,10 @@ public abstract class AdapterHomeCourseHotRecommendBinding extends ViewDataBindi
   public final ImageView coverImage;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout itemShadowLayout;
 
   @NonNull
-  public final AppCompatImageView collectView;
+  public final AppCompatImageView ivCollection;
 
   @NonNull
   public final LinearLayoutCompat togetherLayout;
@@ -34,20 +34,20 @@ public abstract class AdapterHomeCourseHotRecommendBinding extends ViewDataBindi
   public final RelativeLayout contentLayout;
 
   @Bindable
-  public HomeCourseBean course;
+  public HomeCourseBean mCourse;
 
   /**
    * The parameter order defines how the implementation must pass its cast views. Reordering these
    * parameters requires matching changes there.
    */
   public AdapterHomeCourseHotRecommendBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView coverImage, ShadowLayout shadowLayout,
-      AppCompatImageView collectView, LinearLayoutCompat togetherLayout,
+      int _localFieldCount, ImageView coverImage, ShadowLayout itemShadowLayout,
+      AppCompatImageView ivCollection, LinearLayoutCompat togetherLayout,
       RelativeLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;
-    this.shadowLayout = shadowLayout;
-    this.collectView = collectView;
+    this.itemShadowLayout = itemShadowLayout;
+    this.ivCollection = ivCollection;
     this.togetherLayout = togetherLayout;
     this.contentLayout = contentLayout;
   }
@@ -56,4 +56,9 @@ public abstract class AdapterHomeCourseHotRecommendBinding extends ViewDataBindi
    * Lets callers set the course through the base type instead of setVariable.
    */
   public abstract void setCourse(@Nullable HomeCourseBean course);
+
+  @Nullable
+  public HomeCourseBean getCourse() {
+    return mCourse;
+  }
 }

@@ -62,7 +62,7 @@ public class AdapterHomeCourseHotRecommendBindingImpl extends AdapterHomeCourseH
         // Each captured view has its layout tag cleared, because the tag was only needed by
         // mapBindings to find the view.
         this.coverImage.setTag(null);
-        this.collectedIcon.setTag(null);
+        this.ivCollection.setTag(null);
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -77,7 +77,7 @@ public class AdapterHomeCourseHotRecommendBindingImpl extends AdapterHomeCourseH
         this.mboundView8.setTag(null);
         this.mboundView9 = (com.lihang.ShadowLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // Queues a first bind right away, so the views show their defaults before any bean is set.
@@ -110,7 +110,7 @@ public class AdapterHomeCourseHotRecommendBindingImpl extends AdapterHomeCourseH
         boolean variableSet = true;
         // 1 is the id of the bound course bean variable
         if (1 == variableId) {
-            setHomeCourseBean((com.solmezo.motion.entity.home.HomeCourseBean) variable);
+            setCourse((com.solmezo.motion.entity.home.HomeCourseBean) variable);
         }
         else {
             // An unknown id returns false so the caller knows nothing was applied.
@@ -120,10 +120,10 @@ public class AdapterHomeCourseHotRecommendBindingImpl extends AdapterHomeCourseH
     }
 
     @Override
-    public void setHomeCourseBean(@Nullable com.solmezo.motion.entity.home.HomeCourseBean HomeCourseBean) {
+    public void setCourse(@Nullable com.solmezo.motion.entity.home.HomeCourseBean HomeCourseBean) {
         // The field is written outside the lock. executeBindings reads it into a local only once
         // per pass.
-        this.mHomeCourseBean = HomeCourseBean;
+        this.mCourse = HomeCourseBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class AdapterHomeCourseHotRecommendBindingImpl extends AdapterHomeCourseH
         }
         // localize variables for thread safety
         // homeCourseBean
-        com.solmezo.motion.entity.home.HomeCourseBean homeCourseBean = mHomeCourseBean;
+        com.solmezo.motion.entity.home.HomeCourseBean homeCourseBean = mCourse;
         // homeCourseBean.collected
         boolean homeCourseBeanCollected = false;
         // homeCourseBean.parseTrainNameStr()
@@ -221,7 +221,7 @@ public class AdapterHomeCourseHotRecommendBindingImpl extends AdapterHomeCourseH
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapters.loadImage(this.coverImage, homeCourseBeanCoverImage, false, 0, 0);
-            ViewBindingAdapters.setSelected(this.collectedIcon, homeCourseBeanCollected);
+            ViewBindingAdapters.setSelected(this.ivCollection, homeCourseBeanCollected);
             ViewBindingAdapters.setVisible(this.mboundView1, homeCourseBeanFirst);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, homeCourseBeanTitle);
             // An empty or null train name hides mboundView4. Its text is still set to that same

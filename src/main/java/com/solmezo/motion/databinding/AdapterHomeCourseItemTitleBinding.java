@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solmezo.motion.entity.home.HomeCourseTitleBean;
 
 /**
- * Base binding for a course section title row. It exposes icon and allButton, and mTitleBean holds
+ * Base binding for a course section title row. It exposes icon and tvAll, and mTitleBean holds
  * the bound bean.
  */
 public abstract class AdapterHomeCourseItemTitleBinding extends ViewDataBinding {
@@ -21,21 +21,26 @@ public abstract class AdapterHomeCourseItemTitleBinding extends ViewDataBinding 
     public final ImageView icon;
 
      @NonNull
-    public final TextView allButton;
+    public final TextView tvAll;
     @Bindable
     public HomeCourseTitleBean mTitleBean;
 
     public AdapterHomeCourseItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
          ImageView icon, 
-         TextView allButton) {
+         TextView tvAll) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.allButton = allButton;
+        this.tvAll = tvAll;
     }
 
     /**
      * Implementations store the bean, mark it dirty and request a rebind. Null is allowed.
      */
     public abstract void setTitleBean(@Nullable HomeCourseTitleBean titleBean);
+
+    @Nullable
+    public HomeCourseTitleBean getTitleBean() {
+        return mTitleBean;
+    }
 
 }

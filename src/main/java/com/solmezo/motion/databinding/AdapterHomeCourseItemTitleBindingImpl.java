@@ -26,7 +26,7 @@ public class AdapterHomeCourseItemTitleBindingImpl extends AdapterHomeCourseItem
     public final android.widget.TextView mboundView3;
 
     public AdapterHomeCourseItemTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slots 0 to 4 cover the root, mboundView1, icon, mboundView3 and allButton.
+        // Slots 0 to 4 cover the root, mboundView1, icon, mboundView3 and tvAll.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public AdapterHomeCourseItemTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public class AdapterHomeCourseItemTitleBindingImpl extends AdapterHomeCourseItem
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.allButton.setTag(null);
+        this.tvAll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class AdapterHomeCourseItemTitleBindingImpl extends AdapterHomeCourseItem
         // titleBean.styleType
         int titleBeanStyleType = 0;
 
-        // With a null bean the title clears, the icon, mboundView1 and allButton are hidden, and
+        // With a null bean the title clears, the icon, mboundView1 and tvAll are hidden, and
         // getAllButtonText is called with style 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -148,10 +148,10 @@ public class AdapterHomeCourseItemTitleBindingImpl extends AdapterHomeCourseItem
             ViewBindingAdapters.setVisible(this.icon, titleBeanIsFirst);
             ViewBindingAdapters.setVisible(this.mboundView1, titleBeanIsFirst);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, titleBeanTitle);
-            // allButton gets its visibility and its text from two separate fields. Its text is set
+            // tvAll gets its visibility and its text from two separate fields. Its text is set
             // even while it is hidden.
-            ViewBindingAdapters.setVisible(this.allButton, titleBeanShowAllButton);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allButton, titleBeanGetAllButtonTextTitleBeanStyleType);
+            ViewBindingAdapters.setVisible(this.tvAll, titleBeanShowAllButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAll, titleBeanGetAllButtonTextTitleBeanStyleType);
         }
     }
     // dirty flag

@@ -26,7 +26,7 @@ public abstract class AdapterHomeCourseLivingBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
      @NonNull
-    public final RelativeLayout livingLayout;
+    public final RelativeLayout rlTitle;
 
      @NonNull
     public final TextView titleText;
@@ -36,12 +36,12 @@ public abstract class AdapterHomeCourseLivingBinding extends ViewDataBinding {
     public AdapterHomeCourseLivingBinding(Object _bindingComponent, View _root, int _localFieldCount,
          LinearLayoutCompat rootLayout, 
          ViewPager2 viewPager, 
-         RelativeLayout livingLayout, 
+         RelativeLayout rlTitle, 
          TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
-        this.livingLayout = livingLayout;
+        this.rlTitle = rlTitle;
         this.titleText = titleText;
     }
 
@@ -49,5 +49,10 @@ public abstract class AdapterHomeCourseLivingBinding extends ViewDataBinding {
      * Implementations store the bean and request a rebind. Only beginTime is read from it.
      */
     public abstract void setLivingBean(@Nullable HomeCourseLivingBean livingBean);
+
+    @Nullable
+    public HomeCourseLivingBean getLivingBean() {
+        return mLivingBean;
+    }
 
 }

@@ -30,7 +30,7 @@ public class AdapterHomeCourseLivingBindingImpl extends AdapterHomeCourseLivingB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public AdapterHomeCourseLivingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // viewPager, livingLayout and titleText are never touched by executeBindings, so the
+        // viewPager, rlTitle and titleText are never touched by executeBindings, so the
         // caller must fill them.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]

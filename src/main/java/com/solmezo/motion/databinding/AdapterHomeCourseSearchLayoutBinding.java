@@ -8,22 +8,22 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * This layout has no binding variables. The caller wires up searchText and searchButton directly.
+ * This layout has no binding variables. The caller wires up tvFilter and tvSearch directly.
  */
 public abstract class AdapterHomeCourseSearchLayoutBinding extends ViewDataBinding {
 
      @NonNull
-    public final TextView searchText;
+    public final TextView tvFilter;
 
      @NonNull
-    public final AppCompatTextView searchButton;
+    public final AppCompatTextView tvSearch;
 
     public AdapterHomeCourseSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-         TextView searchText, 
-         AppCompatTextView searchButton) {
+         TextView tvFilter, 
+         AppCompatTextView tvSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchText = searchText;
-        this.searchButton = searchButton;
+        this.tvFilter = tvFilter;
+        this.tvSearch = tvSearch;
     }
 
 }

@@ -12,8 +12,8 @@ public class AdapterHomeCourseSearchLayoutBindingImpl extends AdapterHomeCourseS
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Both listed views are found by id only. Slot 1 holds searchButton and slot 2 holds
-     * searchText.
+     * Both listed views are found by id only. Slot 1 holds tvSearch and slot 2 holds
+     * tvFilter.
      */
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

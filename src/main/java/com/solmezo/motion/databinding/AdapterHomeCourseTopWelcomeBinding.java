@@ -18,24 +18,24 @@ import com.solmezo.motion.entity.home.Top;
 public abstract class AdapterHomeCourseTopWelcomeBinding extends ViewDataBinding {
 
      @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat llWeekTask;
 
      @NonNull
     public final TextView welcomeText;
 
      @NonNull
-    public final View divider;
+    public final View weekTaskView;
     @Bindable
     public Top mTop;
 
     public AdapterHomeCourseTopWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-         LinearLayoutCompat rootLayout, 
+         LinearLayoutCompat llWeekTask, 
          TextView welcomeText, 
-         View divider) {
+         View weekTaskView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.llWeekTask = llWeekTask;
         this.welcomeText = welcomeText;
-        this.divider = divider;
+        this.weekTaskView = weekTaskView;
     }
 
     /**

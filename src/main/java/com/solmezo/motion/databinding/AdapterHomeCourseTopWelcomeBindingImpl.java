@@ -17,7 +17,7 @@ public class AdapterHomeCourseTopWelcomeBindingImpl extends AdapterHomeCourseTop
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 7 and 8 hold the top layout and the bottom-margin view. They are passed to the
-        // superclass as rootLayout and divider.
+        // superclass as llWeekTask and weekTaskView.
         sViewsWithIds.put(R.id.top_layout, 7);
         sViewsWithIds.put(R.id.pro_bottom_margin, 8);
     }

@@ -14,19 +14,19 @@ import androidx.databinding.ViewDataBinding;
 import com.solmezo.motion.entity.home.TodayTrainItemBean;
 
 /**
- * Base binding for one today-training item. It exposes the icon, container, item layout, title and
+ * Base binding for one today-training item. It exposes the ivCollection, container, item layout, title and
  * info text so callers can reach them directly.
  */
 public abstract class AdapterHomeCourseTrainItemBinding extends ViewDataBinding {
 
      @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivCollection;
 
      @NonNull
     public final LinearLayoutCompat container;
 
      @NonNull
-    public final RelativeLayout itemLayout;
+    public final RelativeLayout rlItem;
 
      @NonNull
     public final TextView titleText;
@@ -41,15 +41,15 @@ public abstract class AdapterHomeCourseTrainItemBinding extends ViewDataBinding 
      * match the order used by the implementation.
      */
     public AdapterHomeCourseTrainItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-         AppCompatImageView icon, 
+         AppCompatImageView ivCollection, 
          LinearLayoutCompat container, 
-         RelativeLayout itemLayout, 
+         RelativeLayout rlItem, 
          TextView titleText, 
          TextView infoText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.ivCollection = ivCollection;
         this.container = container;
-        this.itemLayout = itemLayout;
+        this.rlItem = rlItem;
         this.titleText = titleText;
         this.infoText = infoText;
     }

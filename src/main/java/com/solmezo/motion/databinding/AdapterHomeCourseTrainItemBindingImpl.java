@@ -47,7 +47,7 @@ public class AdapterHomeCourseTrainItemBindingImpl extends AdapterHomeCourseTrai
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public AdapterHomeCourseTrainItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order must match the superclass parameters: icon 8, togetherLayout 10, itemLayout 0
+        // Slot order must match the superclass parameters: ivCollection 8, togetherLayout 10, rlItem 0
         // (the root), titleText 7, infoText 4.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
@@ -57,7 +57,7 @@ public class AdapterHomeCourseTrainItemBindingImpl extends AdapterHomeCourseTrai
             , (android.widget.TextView) bindings[4]
             );
         // Clears the binding tag left on each mapped view once it is held in a field.
-        this.icon.setTag(null);
+        this.ivCollection.setTag(null);
         this.firstMarkView = (android.view.View) bindings[1];
         this.firstMarkView.setTag(null);
         this.coverImage = (android.widget.ImageView) bindings[2];
@@ -70,7 +70,7 @@ public class AdapterHomeCourseTrainItemBindingImpl extends AdapterHomeCourseTrai
         this.durationText.setTag(null);
         this.togetherIcon = (android.widget.ImageView) bindings[9];
         this.togetherIcon.setTag(null);
-        this.itemLayout.setTag(null);
+        this.rlItem.setTag(null);
         this.titleText.setTag(null);
         this.infoText.setTag(null);
         setRootTag(root);
@@ -200,8 +200,8 @@ public class AdapterHomeCourseTrainItemBindingImpl extends AdapterHomeCourseTrai
             todayTrainItemToast = (todayTrainItemCourseTim / 1000L / 60L) + "min";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The icon's selected state mirrors collected.
-            ViewBindingAdapters.setSelected(this.icon, todayTrainItemCollected);
+            // The ivCollection's selected state mirrors collected.
+            ViewBindingAdapters.setSelected(this.ivCollection, todayTrainItemCollected);
             ViewBindingAdapters.setVisible(this.firstMarkView, todayTrainItemFirst);
             ViewBindingAdapters.loadImage(this.coverImage, todayTrainItemSmallImag, false, 6, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, todayTrainItemTrainingStatusParse);

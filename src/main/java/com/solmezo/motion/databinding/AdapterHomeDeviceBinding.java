@@ -26,10 +26,10 @@ public abstract class AdapterHomeDeviceBinding extends ViewDataBinding {
     public final ImageView rightIcon;
 
     @NonNull
-    public final LinearLayoutCompat leftLayout;
+    public final LinearLayoutCompat llNoDevice;
 
     @NonNull
-    public final LinearLayoutCompat rightLayout;
+    public final LinearLayoutCompat llDevice;
 
     @Bindable
     public DeviceStatusBean mDeviceStatus;
@@ -38,7 +38,7 @@ public abstract class AdapterHomeDeviceBinding extends ViewDataBinding {
      * The implementation fills these parameters from binding slots 0, 4, 2, 3 and 1, in that
      * order.
      */
-    public AdapterHomeDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,FrameLayout contentFrame, ImageView leftIcon, ImageView rightIcon, LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout) {
+    public AdapterHomeDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,FrameLayout contentFrame, ImageView leftIcon, ImageView rightIcon, LinearLayoutCompat llNoDevice, LinearLayoutCompat llDevice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
 
@@ -46,9 +46,9 @@ public abstract class AdapterHomeDeviceBinding extends ViewDataBinding {
 
         this.rightIcon = rightIcon;
 
-        this.leftLayout = leftLayout;
+        this.llNoDevice = llNoDevice;
 
-        this.rightLayout = rightLayout;
+        this.llDevice = llDevice;
 
     }
 }

@@ -16,30 +16,35 @@ import com.solmezo.motion.entity.FriendEntity;
  */
 public abstract class AdapterHomeFriendBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView imgIcon;
 
     @NonNull
     public final ImageView sexIcon;
 
     @NonNull
-    public final TextView nickNameText;
+    public final TextView tvChat;
 
     @Bindable
     public FriendEntity.DataBean mFriend;
 
-    public AdapterHomeFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView avatarImage, ImageView sexIcon, TextView nickNameText) {
+    public AdapterHomeFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView imgIcon, ImageView sexIcon, TextView tvChat) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
+        this.imgIcon = imgIcon;
 
         this.sexIcon = sexIcon;
 
-        this.nickNameText = nickNameText;
+        this.tvChat = tvChat;
 
     }
     /**
      * Accepts null. The implementation stores the friend and schedules a rebind.
      */
     public abstract void setFriend(@Nullable FriendEntity.DataBean friend);
+
+    @Nullable
+    public FriendEntity.DataBean getFriend() {
+        return mFriend;
+    }
 
 
 }

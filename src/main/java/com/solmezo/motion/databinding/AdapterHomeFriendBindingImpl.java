@@ -19,7 +19,7 @@ public class AdapterHomeFriendBindingImpl extends AdapterHomeFriendBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // The view with id sexText takes slot 4, which becomes the nickNameText field.
+        // The view with id sexText takes slot 4, which becomes the tvChat field.
         sViewsWithIds.put(R.id.sexText, 4);
     }
     // views
@@ -32,14 +32,14 @@ public class AdapterHomeFriendBindingImpl extends AdapterHomeFriendBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public AdapterHomeFriendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order must match the superclass parameters: avatarImage 1, sexIcon 2, nickNameText
+        // Slot order must match the superclass parameters: imgIcon 1, sexIcon 2, tvChat
         // 4.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.avatarImage.setTag(null);
+        this.imgIcon.setTag(null);
         this.sexIcon.setTag(null);
         // nameText, in slot 3, is the view that receives the nickname.
         this.nameText = (android.widget.TextView) bindings[3];
@@ -146,7 +146,7 @@ public class AdapterHomeFriendBindingImpl extends AdapterHomeFriendBinding {
                 drawableSex = ((friendSexInt0) ? (2131689586) : (2131689587));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.loadImage(this.avatarImage, friendHeadUrl, true, 0, 0);
+            ViewBindingAdapters.loadImage(this.imgIcon, friendHeadUrl, true, 0, 0);
             // drawableSex is always one of the two resources here, because it is computed under
             // the same 0x3 mask.
             this.sexIcon.setImageResource(drawableSex);

@@ -19,13 +19,13 @@ import com.solmezo.motion.entity.home.HomeCourseLivingBean;
  */
 public abstract class AdapterHomeMainLivingBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat leftPanel;
+    public final LinearLayoutCompat llGoLive;
 
     @NonNull
-    public final LinearLayoutCompat rightPanel;
+    public final LinearLayoutCompat livingContainer;
 
     @NonNull
-    public final ViewPager2 livingPager;
+    public final ViewPager2 rvLiving;
 
     @NonNull
     public final RelativeLayout tagLayout;
@@ -40,13 +40,13 @@ public abstract class AdapterHomeMainLivingBinding extends ViewDataBinding {
      * The implementation fills these parameters from binding slots 3, 0, 4, 1 and 2. The right
      * panel is the root.
      */
-    public AdapterHomeMainLivingBinding(Object _bindingComponent, View _root, int _localFieldCount,LinearLayoutCompat leftPanel, LinearLayoutCompat rightPanel, ViewPager2 livingPager, RelativeLayout tagLayout, TextView titleText) {
+    public AdapterHomeMainLivingBinding(Object _bindingComponent, View _root, int _localFieldCount,LinearLayoutCompat llGoLive, LinearLayoutCompat livingContainer, ViewPager2 rvLiving, RelativeLayout tagLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftPanel = leftPanel;
+        this.llGoLive = llGoLive;
 
-        this.rightPanel = rightPanel;
+        this.livingContainer = livingContainer;
 
-        this.livingPager = livingPager;
+        this.rvLiving = rvLiving;
 
         this.tagLayout = tagLayout;
 
@@ -56,7 +56,7 @@ public abstract class AdapterHomeMainLivingBinding extends ViewDataBinding {
     /**
      * Accepts null. The implementation only stores the value.
      */
-    public abstract void setCourseLiving(@Nullable HomeCourseLivingBean courseLiving);
+    public abstract void setLivingBean(@Nullable HomeCourseLivingBean courseLiving);
 
 
 }

@@ -17,7 +17,7 @@ public class AdapterHomeMainLivingBindingImpl extends AdapterHomeMainLivingBindi
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // tagLayout, titleText and leftPanel take slots 1 to 3. Id recyclerView takes slot 4 and
+        // tagLayout, titleText and llGoLive take slots 1 to 3. Id recyclerView takes slot 4 and
         // is cast to ViewPager2.
         sViewsWithIds.put(R.id.tagLayout, 1);
         sViewsWithIds.put(R.id.titleText, 2);
@@ -30,7 +30,7 @@ public class AdapterHomeMainLivingBindingImpl extends AdapterHomeMainLivingBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public AdapterHomeMainLivingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root view, passed as rightPanel.
+        // Slot 0 is the root view, passed as livingContainer.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
@@ -38,7 +38,7 @@ public class AdapterHomeMainLivingBindingImpl extends AdapterHomeMainLivingBindi
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rightPanel.setTag(null);
+        this.livingContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class AdapterHomeMainLivingBindingImpl extends AdapterHomeMainLivingBindi
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false.
         if (1 == variableId) {
-            setCourseLiving((com.solmezo.motion.entity.home.HomeCourseLivingBean) variable);
+            setLivingBean((com.solmezo.motion.entity.home.HomeCourseLivingBean) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class AdapterHomeMainLivingBindingImpl extends AdapterHomeMainLivingBindi
     }
 
     @Override
-    public void setCourseLiving(@Nullable com.solmezo.motion.entity.home.HomeCourseLivingBean courseLiving) {
+    public void setLivingBean(@Nullable com.solmezo.motion.entity.home.HomeCourseLivingBean courseLiving) {
         this.mCourseLiving = courseLiving;
     }
 

@@ -48,5 +48,10 @@ public abstract class AdapterHomeMedicalBannerBinding extends ViewDataBinding {
      */
     public abstract void setMedicalCareCourse(@Nullable HomeMedicalCareCourseBean medicalCareCourse);
 
+    @Nullable
+    public HomeMedicalCareCourseBean getMedicalCareCourse() {
+        return mMedicalCareCourse;
+    }
+
 
 }

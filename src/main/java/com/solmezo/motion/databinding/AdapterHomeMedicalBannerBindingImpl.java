@@ -92,7 +92,7 @@ public class AdapterHomeMedicalBannerBindingImpl extends AdapterHomeMedicalBanne
 
     @Override
     public void setMedicalCareCourse(@Nullable com.solmezo.motion.entity.home.HomeMedicalCareCourseBean MedicalCareCourse) {
-        this.medicalCareCourse = MedicalCareCourse;
+        this.mMedicalCareCourse = MedicalCareCourse;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class AdapterHomeMedicalBannerBindingImpl extends AdapterHomeMedicalBanne
         }
         // localize variables for thread safety
         // medicalCareCourse
-        com.solmezo.motion.entity.home.HomeMedicalCareCourseBean medicalCareCourse = this.medicalCareCourse;
+        com.solmezo.motion.entity.home.HomeMedicalCareCourseBean medicalCareCourse = this.mMedicalCareCourse;
         // medicalCareCourse.coverImage
         java.lang.String medicalCareCourseCoverImage = null;
         // medicalCareCourse.title

@@ -32,7 +32,7 @@ public abstract class AdapterHomeMedicalCareBinding extends ViewDataBinding {
     public final LinearLayoutCompat infoLayout;
 
     @NonNull
-    public final RelativeLayout videoLayout;
+    public final RelativeLayout rlVideoParent;
 
     @NonNull
     public final TextView title;
@@ -41,21 +41,26 @@ public abstract class AdapterHomeMedicalCareBinding extends ViewDataBinding {
     public final CustomVideoPlayer videoPlayer;
 
     @Bindable
-    public HomeMedicalCareCourseBean course;
+    public HomeMedicalCareCourseBean mCourse;
 
     /**
      * _localFieldCount is the number of observed fields. The implementation shown passes 0.
      */
-    public AdapterHomeMedicalCareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, ImageView collectIcon, LinearLayoutCompat actionLayout, LinearLayoutCompat infoLayout, RelativeLayout videoLayout, TextView title, CustomVideoPlayer videoPlayer) {
+    public AdapterHomeMedicalCareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, ImageView collectIcon, LinearLayoutCompat actionLayout, LinearLayoutCompat infoLayout, RelativeLayout rlVideoParent, TextView title, CustomVideoPlayer videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.collectIcon = collectIcon;
         this.actionLayout = actionLayout;
         this.infoLayout = infoLayout;
-        this.videoLayout = videoLayout;
+        this.rlVideoParent = rlVideoParent;
         this.title = title;
         this.videoPlayer = videoPlayer;
     }
 
     public abstract void setCourse(@Nullable HomeMedicalCareCourseBean course);
+
+    @Nullable
+    public HomeMedicalCareCourseBean getCourse() {
+        return mCourse;
+    }
 }

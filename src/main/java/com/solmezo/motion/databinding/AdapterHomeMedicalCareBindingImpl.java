@@ -35,7 +35,7 @@ public class AdapterHomeMedicalCareBindingImpl extends AdapterHomeMedicalCareBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public AdapterHomeMedicalCareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // actionLayout (slot 6), videoLayout (slot 5) and title (slot 7) are only looked up and
+        // actionLayout (slot 6), rlVideoParent (slot 5) and title (slot 7) are only looked up and
         // are never bound below. The course title is written to titleView instead.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
@@ -92,7 +92,7 @@ public class AdapterHomeMedicalCareBindingImpl extends AdapterHomeMedicalCareBin
 
     @Override
     public void setCourse(@Nullable com.solmezo.motion.entity.home.HomeMedicalCareCourseBean Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class AdapterHomeMedicalCareBindingImpl extends AdapterHomeMedicalCareBin
         }
         // localize variables for thread safety
         // course
-        com.solmezo.motion.entity.home.HomeMedicalCareCourseBean course = this.course;
+        com.solmezo.motion.entity.home.HomeMedicalCareCourseBean course = this.mCourse;
         // course.title
         java.lang.String courseTitle = null;
         // course.collected

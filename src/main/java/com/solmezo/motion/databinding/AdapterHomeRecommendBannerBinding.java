@@ -11,20 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.solmezo.motion.entity.home.HomeRecommendCourseBean;
 
 /**
- * Base for a recommended course banner. Only the container is exposed here, and the cover view is
+ * Base for a recommended course banner. Only the llLayout is exposed here, and the cover view is
  * held by the implementation.
  */
 public abstract class AdapterHomeRecommendBannerBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat llLayout;
 
     @Bindable
-    public HomeRecommendCourseBean course;
+    public HomeRecommendCourseBean mCourse;
 
-    public AdapterHomeRecommendBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat container) {
+    public AdapterHomeRecommendBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat llLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.llLayout = llLayout;
     }
 
     public abstract void setCourse(@Nullable HomeRecommendCourseBean course);
+
+    @Nullable
+    public HomeRecommendCourseBean getCourse() {
+        return mCourse;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import common.view.binding.adapters.ViewBindingAdapters;
 
 /**
- * Binds only the cover image of a HomeRecommendCourseBean. The container is mapped but receives no
+ * Binds only the cover image of a HomeRecommendCourseBean. The llLayout is mapped but receives no
  * data.
  */
 public class AdapterHomeRecommendBannerBindingImpl extends AdapterHomeRecommendBannerBinding  {
@@ -28,14 +28,14 @@ public class AdapterHomeRecommendBannerBindingImpl extends AdapterHomeRecommendB
     public long mDirtyFlags = -1L;
 
     public AdapterHomeRecommendBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two slots: 0 is the container, which is the root, and 1 is the cover image.
+        // Two slots: 0 is the llLayout, which is the root, and 1 is the cover image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public AdapterHomeRecommendBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             );
-        this.container.setTag(null);
+        this.llLayout.setTag(null);
         this.coverImage = (android.widget.ImageView) bindings[1];
         this.coverImage.setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class AdapterHomeRecommendBannerBindingImpl extends AdapterHomeRecommendB
 
     @Override
     public void setCourse(@Nullable com.solmezo.motion.entity.home.HomeRecommendCourseBean Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class AdapterHomeRecommendBannerBindingImpl extends AdapterHomeRecommendB
         }
         // localize variables for thread safety
         // course
-        com.solmezo.motion.entity.home.HomeRecommendCourseBean course = this.course;
+        com.solmezo.motion.entity.home.HomeRecommendCourseBean course = this.mCourse;
         // course.coverImage
         java.lang.String courseCoverImage = null;
 

@@ -26,7 +26,7 @@ public abstract class AdapterHomeRecommendVideoBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
 
     @NonNull
-    public final RelativeLayout videoLayout;
+    public final RelativeLayout rlVideoParent;
 
     @NonNull
     public final TextView tagsText;
@@ -42,17 +42,22 @@ public abstract class AdapterHomeRecommendVideoBinding extends ViewDataBinding {
      * so nothing is redrawn.
      */
     @Bindable
-    public HomeRecommendCourseBean course;
+    public HomeRecommendCourseBean mCourse;
 
-    public AdapterHomeRecommendVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, LinearLayoutCompat container, RelativeLayout videoLayout, TextView tagsText, TextView titleText, CustomVideoPlayer videoPlayer) {
+    public AdapterHomeRecommendVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, LinearLayoutCompat container, RelativeLayout rlVideoParent, TextView tagsText, TextView titleText, CustomVideoPlayer videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.container = container;
-        this.videoLayout = videoLayout;
+        this.rlVideoParent = rlVideoParent;
         this.tagsText = tagsText;
         this.titleText = titleText;
         this.videoPlayer = videoPlayer;
     }
 
     public abstract void setCourse(@Nullable HomeRecommendCourseBean course);
+
+    @Nullable
+    public HomeRecommendCourseBean getCourse() {
+        return mCourse;
+    }
 }

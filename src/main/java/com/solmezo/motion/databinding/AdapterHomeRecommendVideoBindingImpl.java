@@ -19,7 +19,7 @@ public class AdapterHomeRecommendVideoBindingImpl extends AdapterHomeRecommendVi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Only videoLayout is found by id, in slot 6. Slots 0 to 5 come from tagged views.
+        // Only rlVideoParent is found by id, in slot 6. Slots 0 to 5 come from tagged views.
         sViewsWithIds.put(2131363444, 6);
     }
     // views
@@ -85,7 +85,7 @@ public class AdapterHomeRecommendVideoBindingImpl extends AdapterHomeRecommendVi
 
     @Override
     public void setCourse(@Nullable com.solmezo.motion.entity.home.HomeRecommendCourseBean Course) {
-        this.course = Course;
+        this.mCourse = Course;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class AdapterHomeRecommendVideoBindingImpl extends AdapterHomeRecommendVi
         // course.parseTags()
         java.lang.String courseParseTags = null;
         // course
-        com.solmezo.motion.entity.home.HomeRecommendCourseBean course = this.course;
+        com.solmezo.motion.entity.home.HomeRecommendCourseBean course = this.mCourse;
         // course.togetherCourse
         boolean courseTogetherCourse = false;
         // course.courseTitle

@@ -16,27 +16,32 @@ import com.solmezo.motion.entity.home.TodayTrainingPlan;
  */
 public abstract class AdapterHomeTrainPtogramBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat llNoTrain;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvAddTrain;
 
     @NonNull
     public final TextView countText;
 
     @Bindable
-    public TodayTrainingPlan plan;
+    public TodayTrainingPlan mPlan;
 
     /**
-     * rootLayout is one of the inner views. The root view itself is held by the implementation as
+     * llNoTrain is one of the inner views. The root view itself is held by the implementation as
      * leftLayout.
      */
-    public AdapterHomeTrainPtogramBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat rootLayout, TextView nameText, TextView countText) {
+    public AdapterHomeTrainPtogramBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat llNoTrain, TextView tvAddTrain, TextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.nameText = nameText;
+        this.llNoTrain = llNoTrain;
+        this.tvAddTrain = tvAddTrain;
         this.countText = countText;
     }
 
     public abstract void setPlan(@Nullable TodayTrainingPlan plan);
+
+    @Nullable
+    public TodayTrainingPlan getPlan() {
+        return mPlan;
+    }
 }

@@ -18,7 +18,7 @@ public class AdapterHomeTrainPtogramBindingImpl extends AdapterHomeTrainPtogramB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // nameText and countText are looked up by id and fill slots 3 and 4 of the five-slot
+        // tvAddTrain and countText are looked up by id and fill slots 3 and 4 of the five-slot
         // array. They are not bound below.
         sViewsWithIds.put(2131364265, 3);
         sViewsWithIds.put(2131363839, 4);
@@ -40,7 +40,7 @@ public class AdapterHomeTrainPtogramBindingImpl extends AdapterHomeTrainPtogramB
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.llNoTrain.setTag(null);
         this.leftLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.leftLayout.setTag(null);
         this.rightLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[2];
@@ -84,7 +84,7 @@ public class AdapterHomeTrainPtogramBindingImpl extends AdapterHomeTrainPtogramB
 
     @Override
     public void setPlan(@Nullable com.solmezo.motion.entity.home.TodayTrainingPlan plan) {
-        this.plan = plan;
+        this.mPlan = plan;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class AdapterHomeTrainPtogramBindingImpl extends AdapterHomeTrainPtogramB
         // plan != null ? plan.status : 0
         int planStatus = 0;
         // plan
-        com.solmezo.motion.entity.home.TodayTrainingPlan plan = this.plan;
+        com.solmezo.motion.entity.home.TodayTrainingPlan plan = this.mPlan;
         // plan.status == 0
         boolean planStatus0 = false;
         // plan.status == 1
@@ -117,14 +117,14 @@ public class AdapterHomeTrainPtogramBindingImpl extends AdapterHomeTrainPtogramB
             if (plan != null) {
                 planStatus = plan.getStatus();
             }
-            // Status 0 shows rootLayout and hides rightLayout, and status 1 does the reverse. Any
+            // Status 0 shows llNoTrain and hides rightLayout, and status 1 does the reverse. Any
             // other value, for example 2, hides both.
             planStatus0 = (planStatus) == (0);
             planStatus1 = (planStatus) == (1);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisible(this.rootLayout, planStatus0);
+            ViewBindingAdapters.setVisible(this.llNoTrain, planStatus0);
             ViewBindingAdapters.setVisible(this.rightLayout, planStatus1);
         }
     }

@@ -23,10 +23,10 @@ public abstract class AdapterMedicalCareCourseListBinding extends ViewDataBindin
     public final ImageView coverImage;
 
     @NonNull
-    public final ShadowLayout cardLayout;
+    public final ShadowLayout itemShadowLayout;
 
     @NonNull
-    public final AppCompatImageView playIcon;
+    public final AppCompatImageView ivCollection;
 
     @NonNull
     public final LinearLayoutCompat infoLayout;
@@ -38,19 +38,24 @@ public abstract class AdapterMedicalCareCourseListBinding extends ViewDataBindin
      * Null until set. Assigning the field directly does not mark anything dirty.
      */
     @Bindable
-    public SelectCourseListEntity course;
+    public SelectCourseListEntity mCourse;
 
     /**
      * Views are stored exactly as passed, with no null check here.
      */
-    public AdapterMedicalCareCourseListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, ShadowLayout cardLayout, AppCompatImageView playIcon, LinearLayoutCompat infoLayout, AppCompatTextView titleText) {
+    public AdapterMedicalCareCourseListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, ShadowLayout itemShadowLayout, AppCompatImageView ivCollection, LinearLayoutCompat infoLayout, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
-        this.cardLayout = cardLayout;
-        this.playIcon = playIcon;
+        this.itemShadowLayout = itemShadowLayout;
+        this.ivCollection = ivCollection;
         this.infoLayout = infoLayout;
         this.titleText = titleText;
     }
 
     public abstract void setCourse(@Nullable SelectCourseListEntity course);
+
+    @Nullable
+    public SelectCourseListEntity getCourse() {
+        return mCourse;
+    }
 }

@@ -59,8 +59,8 @@ public class AdapterMedicalCareCourseListBindingImpl extends AdapterMedicalCareC
             , (AppCompatTextView) bindings[5]
             );
         this.coverImage.setTag(null);
-        this.cardLayout.setTag(null);
-        this.playIcon.setTag(null);
+        this.itemShadowLayout.setTag(null);
+        this.ivCollection.setTag(null);
         // The field suffixes do not match the slot indices. mboundView3 is slot 2, mboundView4 is
         // slot 3, and so on.
         this.mboundView3 = (TextView) bindings[2];
@@ -180,7 +180,7 @@ public class AdapterMedicalCareCourseListBindingImpl extends AdapterMedicalCareC
             // read course.smallImage
             ViewBindingAdapters.loadImage(coverImage, courseSmallImage, false, 0, 0);
             // read course.isCollected()
-            ViewBindingAdapters.setCollected(playIcon, courseIsCollected);
+            ViewBindingAdapters.setCollected(ivCollection, courseIsCollected);
             // read course.title
             TextViewBindingAdapter.setText(mboundView3, courseTitle);
             // read course.trainingName

@@ -18,13 +18,13 @@ import com.solmezo.motion.entity.MyCoursesBean;
 public abstract class AdapterMyCoursesUnappointmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView durationView;
+    public final TextView tvCancelCourse;
     @NonNull
     public final AppCompatTextView tagView;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView endView;
+    public final TextView tvInvitation;
     @Bindable
     public MyCoursesBean mMyCoursesBean;
 
@@ -34,12 +34,17 @@ public abstract class AdapterMyCoursesUnappointmentBinding extends ViewDataBindi
      * bean.
      */
     public AdapterMyCoursesUnappointmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView durationView, AppCompatTextView tagView, TextView titleView, TextView endView) {
+        , TextView tvCancelCourse, AppCompatTextView tagView, TextView titleView, TextView tvInvitation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.durationView = durationView;
+        this.tvCancelCourse = tvCancelCourse;
         this.tagView = tagView;
         this.titleView = titleView;
-        this.endView = endView;
+        this.tvInvitation = tvInvitation;
     }
     public abstract void setMyCoursesBean(@Nullable MyCoursesBean MyCoursesBean);
+
+    @Nullable
+    public MyCoursesBean getMyCoursesBean() {
+        return mMyCoursesBean;
+    }
 }

@@ -26,8 +26,8 @@ public class AdapterMyCoursesUnappointmentBindingImpl extends AdapterMyCoursesUn
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Four id-only views fill slots 5–8. tagView is slot 5, titleView slot 6, durationView
-        // slot 7 and endView slot 8.
+        // Four id-only views fill slots 5–8. tagView is slot 5, titleView slot 6, tvCancelCourse
+        // slot 7 and tvInvitation slot 8.
         sViewsWithIds.put(2131363913, 5);
         sViewsWithIds.put(2131363914, 6);
         sViewsWithIds.put(2131363878, 7);

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.solmezo.motion.entity.SportsTrajectoryBean;
 
 /**
- * Base class for a trajectory row. A subclass supplies coverView and containerLayout from its
+ * Base class for a trajectory row. A subclass supplies ivTogether and llLayout from its
  * bindings array and binds mSportsTrajectory.
  */
 public abstract class AdapterSportsTrajectoryWholeNetBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView coverView;
+    public final ImageView ivTogether;
     @NonNull
-    public final LinearLayoutCompat containerLayout;
+    public final LinearLayoutCompat llLayout;
     @Bindable
     public SportsTrajectoryBean mSportsTrajectory;
 
@@ -29,10 +29,15 @@ public abstract class AdapterSportsTrajectoryWholeNetBinding extends ViewDataBin
      * The subclass passes 0 for _localFieldCount, so the bean is stored but not observed.
      */
     public AdapterSportsTrajectoryWholeNetBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView coverView, LinearLayoutCompat containerLayout) {
+        , ImageView ivTogether, LinearLayoutCompat llLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverView = coverView;
-        this.containerLayout = containerLayout;
+        this.ivTogether = ivTogether;
+        this.llLayout = llLayout;
     }
     public abstract void setSportsTrajectory(@Nullable SportsTrajectoryBean SportsTrajectory);
+
+    @Nullable
+    public SportsTrajectoryBean getSportsTrajectory() {
+        return mSportsTrajectory;
+    }
 }

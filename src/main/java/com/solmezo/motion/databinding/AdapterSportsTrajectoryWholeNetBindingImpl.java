@@ -29,7 +29,7 @@ public class AdapterSportsTrajectoryWholeNetBindingImpl extends AdapterSportsTra
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // The id-only view goes to slot 5, which is exposed as containerLayout. coverView comes
+        // The id-only view goes to slot 5, which is exposed as llLayout. ivTogether comes
         // from the bound slot 4.
         sViewsWithIds.put(2131363028, 5);
     }
@@ -45,7 +45,7 @@ public class AdapterSportsTrajectoryWholeNetBindingImpl extends AdapterSportsTra
 
     public AdapterSportsTrajectoryWholeNetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are six slots: 0 is the root RelativeLayout, 1 the image, 2–3 the texts, 4
-        // coverView and 5 containerLayout.
+        // ivTogether and 5 llLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public AdapterSportsTrajectoryWholeNetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public class AdapterSportsTrajectoryWholeNetBindingImpl extends AdapterSportsTra
             , (ImageView) bindings[4]
             , (LinearLayoutCompat) bindings[5]
             );
-        this.coverView.setTag(null);
+        this.ivTogether.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -135,7 +135,7 @@ public class AdapterSportsTrajectoryWholeNetBindingImpl extends AdapterSportsTra
 
 
 
-                // A null bean keeps coverView hidden and binds a null cover and null texts.
+                // A null bean keeps ivTogether hidden and binds a null cover and null texts.
                 if (sportsTrajectory != null) {
                     // read sportsTrajectory.cover
                     sportsTrajectoryCover = sportsTrajectory.getCover();
@@ -150,11 +150,11 @@ public class AdapterSportsTrajectoryWholeNetBindingImpl extends AdapterSportsTra
 
         }
 
-        // coverView only gets its visibility from isTogetherCourse. The cover image itself is
+        // ivTogether only gets its visibility from isTogetherCourse. The cover image itself is
         // loaded into mboundView1.
         if ((dirtyFlags & 0x3L) != 0) {
             // read sportsTrajectory.isTogetherCourse()
-            ViewBindingAdapters.setVisible(this.coverView, sportsTrajectoryIsTogetherCourse);
+            ViewBindingAdapters.setVisible(this.ivTogether, sportsTrajectoryIsTogetherCourse);
             // read sportsTrajectory.cover
             ViewBindingAdapters.loadImage(this.mboundView1, sportsTrajectoryCover, false, 6, 0);
             // read sportsTrajectory.courseName

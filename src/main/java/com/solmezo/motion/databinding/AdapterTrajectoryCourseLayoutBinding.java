@@ -24,7 +24,7 @@ public abstract class AdapterTrajectoryCourseLayoutBinding extends ViewDataBindi
     @NonNull
     public final LinearLayoutCompat containerLayout;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rlContent;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -40,15 +40,20 @@ public abstract class AdapterTrajectoryCourseLayoutBinding extends ViewDataBindi
      * ViewDataBinding unchanged and sets how many observed slots the subclass may use.
      */
     public AdapterTrajectoryCourseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageView iconView, LinearLayoutCompat containerLayout, RelativeLayout rootLayout
+        , AppCompatImageView iconView, LinearLayoutCompat containerLayout, RelativeLayout rlContent
         , TextView titleView, TextView timeView, TextView descriptionView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.containerLayout = containerLayout;
-        this.rootLayout = rootLayout;
+        this.rlContent = rlContent;
         this.titleView = titleView;
         this.timeView = timeView;
         this.descriptionView = descriptionView;
     }
     public abstract void setSportsTrajectory(@Nullable SportsTrajectoryBean SportsTrajectory);
+
+    @Nullable
+    public SportsTrajectoryBean getSportsTrajectory() {
+        return mSportsTrajectory;
+    }
 }

@@ -110,7 +110,7 @@ public class AdapterTrajectoryCourseLayoutBindingImpl extends AdapterTrajectoryC
     public void setSportsTrajectory(@Nullable com.solmezo.motion.entity.SportsTrajectoryBean SportsTrajectory) {
         // The field is written before the flag is raised, so the pass requested below reads the
         // new bean.
-        this.sportsTrajectory = SportsTrajectory;
+        this.mSportsTrajectory = SportsTrajectory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class AdapterTrajectoryCourseLayoutBindingImpl extends AdapterTrajectoryC
         java.lang.String sportsTrajectoryParseCalorie = null;
         java.lang.String sportsTrajectoryDisplayTime = null;
         java.lang.String sportsTrajectoryCourseName = null;
-        com.solmezo.motion.entity.SportsTrajectoryBean sportsTrajectory = this.sportsTrajectory;
+        com.solmezo.motion.entity.SportsTrajectoryBean sportsTrajectory = this.mSportsTrajectory;
         boolean sportsTrajectoryTogetherCourse = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

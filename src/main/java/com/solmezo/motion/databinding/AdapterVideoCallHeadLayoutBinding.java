@@ -26,22 +26,22 @@ public abstract class AdapterVideoCallHeadLayoutBinding extends ViewDataBinding 
      */
     public AdapterVideoCallHeadLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , @NonNull androidx.appcompat.widget.AppCompatImageView avatar
-        , @NonNull androidx.appcompat.widget.AppCompatImageView iconUnFind
+        , @NonNull androidx.appcompat.widget.AppCompatImageView statusIcon
         , @NonNull androidx.appcompat.widget.LinearLayoutCompat iconTipsLayout
-        , @NonNull androidx.appcompat.widget.AppCompatTextView textInCall
+        , @NonNull androidx.appcompat.widget.AppCompatTextView badgeText
         , @NonNull androidx.appcompat.widget.AppCompatTextView levelText
         , @NonNull androidx.appcompat.widget.AppCompatTextView macText
-        , @NonNull androidx.appcompat.widget.AppCompatTextView phoneCodeText
+        , @NonNull androidx.appcompat.widget.AppCompatTextView subtitleText
         , @NonNull androidx.appcompat.widget.AppCompatTextView textUnFind
         , @NonNull androidx.appcompat.widget.AppCompatTextView remainingTimeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.iconUnFind = iconUnFind;
+        this.statusIcon = statusIcon;
         this.iconTipsLayout = iconTipsLayout;
-        this.textInCall = textInCall;
+        this.badgeText = badgeText;
         this.levelText = levelText;
         this.macText = macText;
-        this.phoneCodeText = phoneCodeText;
+        this.subtitleText = subtitleText;
         this.textUnFind = textUnFind;
         this.remainingTimeText = remainingTimeText;
     }
@@ -49,17 +49,17 @@ public abstract class AdapterVideoCallHeadLayoutBinding extends ViewDataBinding 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView avatar;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconUnFind;
+    public final androidx.appcompat.widget.AppCompatImageView statusIcon;
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat iconTipsLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textInCall;
+    public final androidx.appcompat.widget.AppCompatTextView badgeText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView levelText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView macText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView phoneCodeText;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textUnFind;
     @NonNull
@@ -69,4 +69,9 @@ public abstract class AdapterVideoCallHeadLayoutBinding extends ViewDataBinding 
      * bound view.
      */
     public abstract void setHeadBean(@Nullable com.solmezo.motion.entity.videoCall.VideoCallHeadBean headBean);
+
+    @Nullable
+    public com.solmezo.motion.entity.videoCall.VideoCallHeadBean getHeadBean() {
+        return mHeadBean;
+    }
 }

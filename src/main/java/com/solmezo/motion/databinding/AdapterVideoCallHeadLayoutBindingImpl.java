@@ -20,8 +20,8 @@ public class AdapterVideoCallHeadLayoutBindingImpl extends AdapterVideoCallHeadL
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 5 to 9 are looked up by id: iconUnFind, phoneCodeText, iconTipsLayout, levelText
-        // and textInCall. Nothing in this class binds them.
+        // Slots 5 to 9 are looked up by id: statusIcon, subtitleText, iconTipsLayout, levelText
+        // and badgeText. Nothing in this class binds them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362719, 5);
         sViewsWithIds.put(2131363993, 6);
@@ -38,7 +38,7 @@ public class AdapterVideoCallHeadLayoutBindingImpl extends AdapterVideoCallHeadL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public AdapterVideoCallHeadLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the base constructor's parameters, not slot order. For example, textInCall
+        // Order follows the base constructor's parameters, not slot order. For example, badgeText
         // comes from slot 9 and textUnFind from slot 2.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

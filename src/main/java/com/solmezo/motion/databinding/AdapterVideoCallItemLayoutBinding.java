@@ -17,31 +17,36 @@ public abstract class AdapterVideoCallItemLayoutBinding extends ViewDataBinding 
     public com.solmezo.motion.entity.videoCall.VideoCallFriendBean mFriendBean;
 
     public AdapterVideoCallItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , @NonNull androidx.appcompat.widget.AppCompatImageView iconImg
-        , @NonNull androidx.appcompat.widget.AppCompatImageView headImage
-        , @NonNull android.widget.RelativeLayout itemLayout
-        , @NonNull androidx.appcompat.widget.AppCompatImageView label
+        , @NonNull androidx.appcompat.widget.AppCompatImageView iconImage
+        , @NonNull androidx.appcompat.widget.AppCompatImageView ivHead
+        , @NonNull android.widget.RelativeLayout rlVideoCallItem
+        , @NonNull androidx.appcompat.widget.AppCompatImageView switchCallStatus
         , @NonNull androidx.appcompat.widget.AppCompatTextView nickNameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImg = iconImg;
-        this.headImage = headImage;
-        this.itemLayout = itemLayout;
-        this.label = label;
+        this.iconImage = iconImage;
+        this.ivHead = ivHead;
+        this.rlVideoCallItem = rlVideoCallItem;
+        this.switchCallStatus = switchCallStatus;
         this.nickNameText = nickNameText;
     }
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconImg;
+    public final androidx.appcompat.widget.AppCompatImageView iconImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView headImage;
+    public final androidx.appcompat.widget.AppCompatImageView ivHead;
     @NonNull
-    public final android.widget.RelativeLayout itemLayout;
+    public final android.widget.RelativeLayout rlVideoCallItem;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView label;
+    public final androidx.appcompat.widget.AppCompatImageView switchCallStatus;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nickNameText;
     /**
      * Setting the bean schedules a rebind of every bound entry view. Passing null resets them.
      */
     public abstract void setFriendBean(@Nullable com.solmezo.motion.entity.videoCall.VideoCallFriendBean friendBean);
+
+    @Nullable
+    public com.solmezo.motion.entity.videoCall.VideoCallFriendBean getFriendBean() {
+        return mFriendBean;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import framework.library.adapter.databinding.ViewBindingAdapters;
 
 /**
- * Binds a VideoCallFriendBean: the head image, the sex icon, the selected state of label, and the
+ * Binds a VideoCallFriendBean: the head image, the sex icon, the selected state of switchCallStatus, and the
  * nickname.
  */
 public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemLayoutBinding  {
@@ -21,7 +21,7 @@ public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemL
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 5 and 6, itemLayout and iconImg, are found by id and never bound here.
+        // Slots 5 and 6, rlVideoCallItem and iconImage, are found by id and never bound here.
         sViewsWithIds.put(2131363443, 5);
         sViewsWithIds.put(2131362719, 6);
     }
@@ -36,7 +36,7 @@ public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public AdapterVideoCallItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // iconImg comes from slot 6 and itemLayout from slot 5. The order matches the base
+        // iconImage comes from slot 6 and rlVideoCallItem from slot 5. The order matches the base
         // constructor, not the slots.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
@@ -45,12 +45,12 @@ public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemL
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.headImage.setTag(null);
+        this.ivHead.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         this.sexIcon = (android.widget.ImageView) bindings[3];
         this.sexIcon.setTag(null);
-        this.label.setTag(null);
+        this.switchCallStatus.setTag(null);
         this.nickNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -110,7 +110,7 @@ public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // These defaults apply when the bean is null: sex icon resource 0, label not selected, and
+        // These defaults apply when the bean is null: sex icon resource 0, switchCallStatus not selected, and
         // a null head image and nickname.
         boolean friendBeanParseVideoSwitch = false;
         com.solmezo.motion.entity.videoCall.VideoCallFriendBean friendBean = mFriendBean;
@@ -135,11 +135,11 @@ public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemL
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.loadImage(this.headImage, friendBeanHeadUrl, true, 0, 1);
-            // sexIcon takes the resource value from parseSexIcon. The selected state of label
+            ViewBindingAdapters.loadImage(this.ivHead, friendBeanHeadUrl, true, 0, 1);
+            // sexIcon takes the resource value from parseSexIcon. The selected state of switchCallStatus
             // follows parseVideoSwitch.
             ViewBindingAdapters.bindImageResource(this.sexIcon, friendBeanParseSexIcon);
-            ViewBindingAdapters.bindSelected(this.label, friendBeanParseVideoSwitch);
+            ViewBindingAdapters.bindSelected(this.switchCallStatus, friendBeanParseVideoSwitch);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, friendBeanNickName);
         }
     }

@@ -41,4 +41,9 @@ public abstract class AdapterWardrobeBinding extends ViewDataBinding {
      * unselects the check mark.
      */
     public abstract void setWardrobeBean(@Nullable com.solmezo.motion.entity.electronicWardrobe.WardrobeBean wardrobeBean);
+
+    @Nullable
+    public com.solmezo.motion.entity.electronicWardrobe.WardrobeBean getWardrobeBean() {
+        return mWardrobeBean;
+    }
 }

@@ -17,17 +17,17 @@ public abstract class AdapterWardrobeClassLeftBinding extends ViewDataBinding {
     public com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean mClassifyBean;
 
     public AdapterWardrobeClassLeftBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , @NonNull androidx.appcompat.widget.LinearLayoutCompat layout
-        , @NonNull android.widget.TextView text) {
+        , @NonNull androidx.appcompat.widget.LinearLayoutCompat rootLayout
+        , @NonNull android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout = layout;
-        this.text = text;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
     }
 
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat layout;
+    public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
     @NonNull
-    public final android.widget.TextView text;
+    public final android.widget.TextView titleText;
     /**
      * Implementations store the bean and schedule a rebind of the container colour, the title and
      * the selection mark.

@@ -36,10 +36,10 @@ public class AdapterWardrobeClassLeftBindingImpl extends AdapterWardrobeClassLef
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        this.layout.setTag(null);
+        this.rootLayout.setTag(null);
         this.status = (android.widget.ImageView) bindings[1];
         this.status.setTag(null);
-        this.text.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,13 +121,13 @@ public class AdapterWardrobeClassLeftBindingImpl extends AdapterWardrobeClassLef
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.bindBackgroundColor(this.layout, classifyBeanParseBackGroundColor);
+            ViewBindingAdapters.bindBackgroundColor(this.rootLayout, classifyBeanParseBackGroundColor);
             // status is visible only while the bean reports isSelected.
             ViewBindingAdapters.bindVisible(this.status, classifyBeanSelected);
             // text receives both its colour and its content. The two calls set separate properties
             // and are independent of each other.
-            ViewBindingAdapters.bindTextColor(this.text, classifyBeanParseTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, classifyBeanTitle);
+            ViewBindingAdapters.bindTextColor(this.titleText, classifyBeanParseTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, classifyBeanTitle);
         }
     }
     // dirty flag

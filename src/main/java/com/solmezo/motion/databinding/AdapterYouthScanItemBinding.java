@@ -15,12 +15,17 @@ import app.ble.device.scan.ScanYouthBean;
  */
 public abstract class AdapterYouthScanItemBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat rootLayout;
-    public AdapterYouthScanItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat rootLayout) {
+    public final LinearLayoutCompat llItemLayout;
+    public AdapterYouthScanItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat llItemLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.llItemLayout = llItemLayout;
     }
     @Bindable
     public ScanYouthBean mItem;
     public abstract void setScanItem(@Nullable ScanYouthBean ScanItem);
+
+    @Nullable
+    public ScanYouthBean getScanItem() {
+        return mItem;
+    }
 }

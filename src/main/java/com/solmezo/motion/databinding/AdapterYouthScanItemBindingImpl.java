@@ -24,7 +24,7 @@ public class AdapterYouthScanItemBindingImpl extends AdapterYouthScanItemBinding
     public final android.widget.TextView titleView;
 
     public AdapterYouthScanItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are two bound views: index 0 is rootLayout and index 1 is titleView. titleView is
+        // There are two bound views: index 0 is llItemLayout and index 1 is titleView. titleView is
         // held here, not in the base class.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -32,7 +32,7 @@ public class AdapterYouthScanItemBindingImpl extends AdapterYouthScanItemBinding
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.llItemLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);

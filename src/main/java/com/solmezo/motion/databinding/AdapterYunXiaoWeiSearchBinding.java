@@ -16,12 +16,17 @@ import com.solmezo.motion.entity.YunXiaoWeiSearchBean;
  */
 public abstract class AdapterYunXiaoWeiSearchBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat rootLayout;
-    public AdapterYunXiaoWeiSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat rootLayout) {
+    public final LinearLayoutCompat llLayout;
+    public AdapterYunXiaoWeiSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat llLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.llLayout = llLayout;
     }
     @Bindable
     public YunXiaoWeiSearchBean mItem;
     public abstract void setSearchBean(@Nullable YunXiaoWeiSearchBean searchBean);
+
+    @Nullable
+    public YunXiaoWeiSearchBean getSearchBean() {
+        return mItem;
+    }
 }

@@ -26,14 +26,14 @@ public class AdapterYunXiaoWeiSearchBindingImpl extends AdapterYunXiaoWeiSearchB
     public final android.widget.TextView nameView2;
 
     public AdapterYunXiaoWeiSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are three bound views: index 0 is rootLayout, 1 is nameView and 2 is nameView2.
+        // There are three bound views: index 0 is llLayout, 1 is nameView and 2 is nameView2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public AdapterYunXiaoWeiSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.llLayout.setTag(null);
         this.nameView = (android.widget.TextView) bindings[1];
         this.nameView.setTag(null);
         this.nameView2 = (android.widget.TextView) bindings[2];

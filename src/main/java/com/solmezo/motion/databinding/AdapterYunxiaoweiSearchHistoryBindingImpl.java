@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.solmezo.motion.R;
 
 /**
- * Writes the query string into name. Bit 0x1 marks a new query and 0x2 a full invalidation.
+ * Writes the query string into tvContent. Bit 0x1 marks a new query and 0x2 a full invalidation.
  */
 public class AdapterYunxiaoweiSearchHistoryBindingImpl extends AdapterYunxiaoweiSearchHistoryBinding  {
 
@@ -21,7 +21,7 @@ public class AdapterYunxiaoweiSearchHistoryBindingImpl extends AdapterYunxiaowei
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // icon_view has no expression, so it is found by id into slot 2. Slots 0 and 1 are the
-        // root and name.
+        // root and tvContent.
         sViewsWithIds.put(R.id.icon_view, 2);
     }
     @NonNull
@@ -38,7 +38,7 @@ public class AdapterYunxiaoweiSearchHistoryBindingImpl extends AdapterYunxiaowei
         // The root LinearLayoutCompat is held only in this class, not in the base class.
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        this.name.setTag(null);
+        this.tvContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,8 +99,8 @@ public class AdapterYunxiaoweiSearchHistoryBindingImpl extends AdapterYunxiaowei
         java.lang.String query = mQuery;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // A null query is passed straight to name with no placeholder text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, query);
+            // A null query is passed straight to tvContent with no placeholder text.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, query);
         }
     }
     // dirty flag

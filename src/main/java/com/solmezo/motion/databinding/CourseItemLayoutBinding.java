@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Course row binding with no bindable variables. It only holds five views, and containerLayout is
+ * Course row binding with no bindable variables. It only holds five views, and llItem is
  * the root.
  */
 public abstract class CourseItemLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imgCover;
 
   @NonNull
-  public final LinearLayoutCompat containerLayout;
+  public final LinearLayoutCompat llItem;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -27,20 +27,20 @@ public abstract class CourseItemLayoutBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final View dividerView;
+  public final View viewDivider;
 
   /**
    * Argument order is fixed: the subclass passes the views in this sequence from its bindings
    * array.
    */
   public CourseItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayoutCompat containerLayout, RecyclerView recyclerView,
-      TextView titleView, View dividerView) {
+      ImageView imgCover, LinearLayoutCompat llItem, RecyclerView recyclerView,
+      TextView titleView, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.containerLayout = containerLayout;
+    this.imgCover = imgCover;
+    this.llItem = llItem;
     this.recyclerView = recyclerView;
     this.titleView = titleView;
-    this.dividerView = dividerView;
+    this.viewDivider = viewDivider;
   }
 }

@@ -19,7 +19,7 @@ public class CourseItemLayoutBindingImpl extends CourseItemLayoutBinding {
 
   static {
     sIncludes = null;
-    // Children are located by id into slots 1 to 4. Slot 0 is the root containerLayout, so the
+    // Children are located by id into slots 1 to 4. Slot 0 is the root llItem, so the
     // array size is 5.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.imageView, 1);
@@ -39,7 +39,7 @@ public class CourseItemLayoutBindingImpl extends CourseItemLayoutBinding {
         , (android.widget.TextView) bindings[2]
         , (android.view.View) bindings[4]
         );
-    this.containerLayout.setTag(null);
+    this.llItem.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,20 +15,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogChooseImageBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvAlbum;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvPhotograph;
 
   public DialogChooseImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+      TextView tvAlbum, TextView tvCancel, TextView tvPhotograph) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tvAlbum = tvAlbum;
+    this.tvCancel = tvCancel;
+    this.tvPhotograph = tvPhotograph;
   }
 
   @NonNull

@@ -17,29 +17,29 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogChooseWardrobeClassifyBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imgClose;
 
   @NonNull
-  public final RecyclerView firstRecyclerView;
+  public final RecyclerView rvLeft;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView rvRight;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvSubmit;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvTitle;
 
   public DialogChooseWardrobeClassifyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView, RecyclerView firstRecyclerView,
-      RecyclerView secondRecyclerView, TextView firstTextView, TextView secondTextView) {
+      int _localFieldCount, ImageView imgClose, RecyclerView rvLeft,
+      RecyclerView rvRight, TextView tvSubmit, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.firstRecyclerView = firstRecyclerView;
-    this.secondRecyclerView = secondRecyclerView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.imgClose = imgClose;
+    this.rvLeft = rvLeft;
+    this.rvRight = rvRight;
+    this.tvSubmit = tvSubmit;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -42,13 +42,13 @@ public abstract class FragmentDailyCustomBinding extends ViewDataBinding {
   public final TextView durationText;
 
   @NonNull
-  public final TextView repeatText;
+  public final TextView voiceText;
 
   @NonNull
   public final TextView toneText;
 
   @NonNull
-  public final TextView calendarText;
+  public final TextView videoText;
 
   /**
    * divider is typed as a plain View, so only View methods are available on it.
@@ -95,7 +95,7 @@ public abstract class FragmentDailyCustomBinding extends ViewDataBinding {
   public FragmentDailyCustomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, EditText nameEdit, EditText remarkEdit,
       LinearLayoutCompat repeatLayout, LinearLayoutCompat toneLayout, TextView durationText,
-      TextView repeatText, TextView toneText, TextView calendarText, View divider,
+      TextView voiceText, TextView toneText, TextView videoText, View divider,
       WheelView hourWheel, WheelView minuteWheel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -104,9 +104,9 @@ public abstract class FragmentDailyCustomBinding extends ViewDataBinding {
     this.repeatLayout = repeatLayout;
     this.toneLayout = toneLayout;
     this.durationText = durationText;
-    this.repeatText = repeatText;
+    this.voiceText = voiceText;
     this.toneText = toneText;
-    this.calendarText = calendarText;
+    this.videoText = videoText;
     this.divider = divider;
     this.hourWheel = hourWheel;
     this.minuteWheel = minuteWheel;
@@ -114,13 +114,43 @@ public abstract class FragmentDailyCustomBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable DailyReminderEditViewModel viewModel);
 
+  @Nullable
+  public DailyReminderEditViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setCalendarPop(@Nullable CalendarPop calendarPop);
+
+  @Nullable
+  public CalendarPop getCalendarPop() {
+    return mCalendarPop;
+  }
 
   public abstract void setDurationPop(@Nullable DurationPop durationPop);
 
+  @Nullable
+  public DurationPop getDurationPop() {
+    return mDurationPop;
+  }
+
   public abstract void setRecorderPop(@Nullable RecorderPop recorderPop);
+
+  @Nullable
+  public RecorderPop getRecorderPop() {
+    return mRecorderPop;
+  }
 
   public abstract void setToneListPop(@Nullable ToneListPop toneListPop);
 
+  @Nullable
+  public ToneListPop getToneListPop() {
+    return mToneListPop;
+  }
+
   public abstract void setClickProxy(@Nullable DailyCustomFragment.VideoPicker clickProxy);
+
+  @Nullable
+  public DailyCustomFragment.VideoPicker getClickProxy() {
+    return mClickProxy;
+  }
 }

@@ -218,7 +218,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             );
         // The layout tags used to locate these views are cleared once each view is mapped, so the
         // view tag is free for other use.
-        this.confirmText.setTag(null);
+        this.titleText.setTag(null);
         this.nameEdit.setTag(null);
         this.remarkEdit.setTag(null);
         this.repeatLayout.setTag(null);
@@ -873,7 +873,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
         // read that filled its local variable; a mismatch would push the default null, false or 0
         // into a view whose value was never read.
         if ((dirtyFlags & 0xc0040L) != 0) {
-            this.confirmText.setEnabled(enabled);
+            this.titleText.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
             TextViewBindingAdapter.setText(this.nameEdit, remindContent);
@@ -970,7 +970,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 1: {
                 BasePopupWindow toneListPop = mToneListPop;
                 if (toneListPop != null) {
-                    toneListPop.d0();
+                    toneListPop.showPopupWindow();
                 }
                 break;
             }
@@ -999,7 +999,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 4: {
                 BasePopupWindow recorderPop = mRecorderPop;
                 if (recorderPop != null) {
-                    recorderPop.d0();
+                    recorderPop.showPopupWindow();
                 }
                 break;
             }
@@ -1118,21 +1118,21 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 16: {
                 BasePopupWindow calendarPop = mCalendarPop;
                 if (calendarPop != null) {
-                    calendarPop.d0();
+                    calendarPop.showPopupWindow();
                 }
                 break;
             }
             case 17: {
                 BasePopupWindow calendarPop = mCalendarPop;
                 if (calendarPop != null) {
-                    calendarPop.d0();
+                    calendarPop.showPopupWindow();
                 }
                 break;
             }
             case 18: {
                 BasePopupWindow durationPop = mDurationPop;
                 if (durationPop != null) {
-                    durationPop.d0();
+                    durationPop.showPopupWindow();
                 }
                 break;
             }

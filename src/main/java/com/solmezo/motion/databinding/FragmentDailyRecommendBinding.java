@@ -72,7 +72,22 @@ public abstract class FragmentDailyRecommendBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable DailyReminderEditViewModel viewModel);
 
+  @Nullable
+  public DailyReminderEditViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setCalendarPop(@Nullable CalendarPop calendarPop);
 
+  @Nullable
+  public CalendarPop getCalendarPop() {
+    return mCalendarPop;
+  }
+
   public abstract void setDurationPop(@Nullable DurationPop durationPop);
+
+  @Nullable
+  public DurationPop getDurationPop() {
+    return mDurationPop;
+  }
 }

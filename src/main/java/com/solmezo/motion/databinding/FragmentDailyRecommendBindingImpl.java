@@ -686,21 +686,21 @@ public class FragmentDailyRecommendBindingImpl extends FragmentDailyRecommendBin
                 // setCalendarPop has run is ignored.
                 BasePopupWindow mainCalendarPop = mCalendarPop;
                 if (mainCalendarPop != null) {
-                    mainCalendarPop.d0();
+                    mainCalendarPop.showPopupWindow();
                 }
                 break;
             }
             case 14: {
                 BasePopupWindow mainCalendarPop = mCalendarPop;
                 if (mainCalendarPop != null) {
-                    mainCalendarPop.d0();
+                    mainCalendarPop.showPopupWindow();
                 }
                 break;
             }
             case 15: {
                 BasePopupWindow mainDurationPop = mDurationPop;
                 if (mainDurationPop != null) {
-                    mainDurationPop.d0();
+                    mainDurationPop.showPopupWindow();
                 }
                 break;
             }

@@ -158,16 +158,16 @@ public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListB
         // and returns false. A value of the wrong type throws ClassCastException, for example a
         // String passed for id 3.
         if (3 == variableId) {
-            setShowChart((Boolean) variable);
+            setBloodEmpty((Boolean) variable);
         }
         else if (2 == variableId) {
-            setBodyResult((BodyResult) variable);
+            setBloodResult((BodyResult) variable);
         }
         else if (22 == variableId) {
-            setOnline((Boolean) variable);
+            setWeightEmpty((Boolean) variable);
         }
         else if (12 == variableId) {
-            setDetail((HealthyDetailBean) variable);
+            setHealthyDetail((HealthyDetailBean) variable);
         }
         else {
             variableSet = false;
@@ -176,7 +176,7 @@ public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListB
     }
 
     @Override
-    public void setBodyResult(@Nullable BodyResult BodyResult) {
+    public void setBloodResult(@Nullable BodyResult BodyResult) {
         this.mBodyResult = BodyResult;
         synchronized(this) {
             // The bit is set under the lock before the rebind is requested. A pass that has
@@ -187,7 +187,7 @@ public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListB
         super.requestRebind();
     }
     @Override
-    public void setShowChart(@Nullable Boolean ShowChart) {
+    public void setBloodEmpty(@Nullable Boolean ShowChart) {
         this.mShowChart = ShowChart;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -196,7 +196,7 @@ public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListB
         super.requestRebind();
     }
     @Override
-    public void setDetail(@Nullable HealthyDetailBean Detail) {
+    public void setHealthyDetail(@Nullable HealthyDetailBean Detail) {
         this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListB
         super.requestRebind();
     }
     @Override
-    public void setOnline(@Nullable Boolean Online) {
+    public void setWeightEmpty(@Nullable Boolean Online) {
         this.mOnline = Online;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -27,94 +27,99 @@ public abstract class FragmentHomeDeviceBinding extends ViewDataBinding {
     public DeviceStatusBean mDeviceStatus;
 
     @NonNull
-    public final RoundLinesIndicator deviceIndicator;
+    public final RoundLinesIndicator bottomIndicator;
     @NonNull
-    public final MirrorPager devicePager;
+    public final MirrorPager bottomPager;
     @NonNull
-    public final View divider;
+    public final View footerDivider;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 devicePager;
     @NonNull
     public final FrameLayout frameStatus;
     @NonNull
-    public final FrameLayout ifConnection;
+    public final FrameLayout shadowConnectDevice;
     @NonNull
-    public final ImageView imageView7;
+    public final ImageView imgAddDevice;
     @NonNull
-    public final ImageView ivPicture2;
+    public final ImageView imgSetting;
     @NonNull
     public final ImageView ivPicture3;
     @NonNull
-    public final LinearLayoutCompat ifConnection2;
+    public final LinearLayoutCompat llFinish;
     @NonNull
-    public final ImageView ivPicture4;
+    public final ImageView mirrorControllerBackOff;
     @NonNull
-    public final ImageView ivPicture5;
+    public final ImageView mirrorControllerFastForward;
     @NonNull
-    public final ImageView ivPicture6;
+    public final ImageView mirrorControllerLast;
     @NonNull
-    public final ImageView ivPicture7;
+    public final ImageView mirrorControllerNext;
     @NonNull
-    public final ImageView ivPicture8;
+    public final ImageView mirrorControllerPlay;
     @NonNull
     public final TextView tvInstruck;
     @NonNull
-    public final RoundLinesIndicator userIndicator;
+    public final RoundLinesIndicator topIndicator;
     @NonNull
-    public final MirrorPager userPager;
+    public final MirrorPager secondPager;
     @NonNull
-    public final View view;
+    public final View bottomFrame;
 
     /**
      * The parameter order must match the order in which the subclass passes its bindings entries.
      * Each view is final and assigned once, and none of them may be null.
      */
     public FragmentHomeDeviceBinding(Object bindingComponent, View root, int localFieldCount
-        , RoundLinesIndicator deviceIndicator
-        , MirrorPager devicePager
-        , View divider
-        , ViewPager2 viewPager
+        , RoundLinesIndicator bottomIndicator
+        , MirrorPager bottomPager
+        , View footerDivider
+        , ViewPager2 devicePager
         , FrameLayout frameStatus
-        , FrameLayout ifConnection
-        , ImageView imageView7
-        , ImageView ivPicture2
+        , FrameLayout shadowConnectDevice
+        , ImageView imgAddDevice
+        , ImageView imgSetting
         , ImageView ivPicture3
-        , LinearLayoutCompat ifConnection2
-        , ImageView ivPicture4
-        , ImageView ivPicture5
-        , ImageView ivPicture6
-        , ImageView ivPicture7
-        , ImageView ivPicture8
+        , LinearLayoutCompat llFinish
+        , ImageView mirrorControllerBackOff
+        , ImageView mirrorControllerFastForward
+        , ImageView mirrorControllerLast
+        , ImageView mirrorControllerNext
+        , ImageView mirrorControllerPlay
         , TextView tvInstruck
-        , RoundLinesIndicator userIndicator
-        , MirrorPager userPager
-        , View view
+        , RoundLinesIndicator topIndicator
+        , MirrorPager secondPager
+        , View bottomFrame
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.deviceIndicator = deviceIndicator;
+        this.bottomIndicator = bottomIndicator;
+        this.bottomPager = bottomPager;
+        this.footerDivider = footerDivider;
         this.devicePager = devicePager;
-        this.divider = divider;
-        this.viewPager = viewPager;
         this.frameStatus = frameStatus;
-        this.ifConnection = ifConnection;
-        this.imageView7 = imageView7;
-        this.ivPicture2 = ivPicture2;
+        this.shadowConnectDevice = shadowConnectDevice;
+        this.imgAddDevice = imgAddDevice;
+        this.imgSetting = imgSetting;
         this.ivPicture3 = ivPicture3;
-        this.ifConnection2 = ifConnection2;
-        this.ivPicture4 = ivPicture4;
-        this.ivPicture5 = ivPicture5;
-        this.ivPicture6 = ivPicture6;
-        this.ivPicture7 = ivPicture7;
-        this.ivPicture8 = ivPicture8;
+        this.llFinish = llFinish;
+        this.mirrorControllerBackOff = mirrorControllerBackOff;
+        this.mirrorControllerFastForward = mirrorControllerFastForward;
+        this.mirrorControllerLast = mirrorControllerLast;
+        this.mirrorControllerNext = mirrorControllerNext;
+        this.mirrorControllerPlay = mirrorControllerPlay;
         this.tvInstruck = tvInstruck;
-        this.userIndicator = userIndicator;
-        this.userPager = userPager;
-        this.view = view;
+        this.topIndicator = topIndicator;
+        this.secondPager = secondPager;
+        this.bottomFrame = bottomFrame;
     }
     /**
      * Implementations store the value, set its dirty bit, notify listeners and request a rebind.
      * Null is allowed and shows the defaults from executeBindings.
      */
     public abstract void setDeviceStatus(@Nullable DeviceStatusBean DeviceStatus);
+
+    @Nullable
+    public DeviceStatusBean getDeviceStatus() {
+        return mDeviceStatus;
+    }
 }
 // @formatter:on

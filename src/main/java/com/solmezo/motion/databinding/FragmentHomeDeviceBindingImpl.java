@@ -93,7 +93,7 @@ public class FragmentHomeDeviceBindingImpl extends FragmentHomeDeviceBinding  {
         // frameStatus is bindings[0], the root, so its layout tag is cleared like the other bound
         // views.
         this.frameStatus.setTag(null);
-        this.ifConnection.setTag(null);
+        this.shadowConnectDevice.setTag(null);
         this.deviceStatusTipText = (TextView) bindings[1];
         this.deviceStatusTipText.setTag(null);
         this.statusLayout = (LinearLayoutCompat) bindings[3];
@@ -184,7 +184,7 @@ public class FragmentHomeDeviceBindingImpl extends FragmentHomeDeviceBinding  {
         boolean notConnected = false;
 
         // When there is no deviceStatus, the status is 0, which is not 3, and isConnected is
-        // false. ifConnection and disconnectedLayout become visible, statusLayout and finishCard
+        // false. shadowConnectDevice and disconnectedLayout become visible, statusLayout and finishCard
         // are hidden, and every text is null.
         if ((dirtyFlags & 0x3L) != 0) {
             int deviceStatusValue = 0;
@@ -203,13 +203,13 @@ public class FragmentHomeDeviceBindingImpl extends FragmentHomeDeviceBinding  {
                 deviceStatusConnectButtonText = deviceStatus.getConnectButtonText();
             }
             notConnected = !isConnected;
-            // These two values are always opposites. ifConnection shows only when statusLayout and
+            // These two values are always opposites. shadowConnectDevice shows only when statusLayout and
             // finishCard are off, and the reverse.
             statusIsThree = deviceStatusValue == 3;
             statusIsNotThree = deviceStatusValue != 3;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisible(this.ifConnection, statusIsNotThree);
+            ViewBindingAdapters.setVisible(this.shadowConnectDevice, statusIsNotThree);
             TextViewBindingAdapter.setText(this.deviceStatusTipText, deviceStatusDeviceStatusTip);
             ViewBindingAdapters.setDisplayed(this.statusLayout, statusIsThree);
             TextViewBindingAdapter.setText(this.statusTipText, deviceStatusParseStatusTip);

@@ -20,7 +20,7 @@ public abstract class FragmentMedicalCareBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout fmBloodGlucose;
 
   @NonNull
   public final Banner banner;
@@ -38,11 +38,11 @@ public abstract class FragmentMedicalCareBinding extends ViewDataBinding {
    * Parameter order is fixed and differs from the id slot order used by the subclass.
    */
   public FragmentMedicalCareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, FrameLayout frameLayout, Banner banner, ViewPager viewPager,
+      AppBarLayout appBarLayout, FrameLayout fmBloodGlucose, Banner banner, ViewPager viewPager,
       SmartRefreshLayout refreshLayout, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.frameLayout = frameLayout;
+    this.fmBloodGlucose = fmBloodGlucose;
     this.banner = banner;
     this.viewPager = viewPager;
     this.refreshLayout = refreshLayout;

@@ -33,7 +33,7 @@ public class FragmentMedicalCareBindingImpl extends FragmentMedicalCareBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   public FragmentMedicalCareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the base constructor's order, not slot order: frameLayout takes slot 3,
+    // Arguments follow the base constructor's order, not slot order: fmBloodGlucose takes slot 3,
     // banner slot 2.
     super(bindingComponent, root, 0
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentWardrobeContentBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout fmAdd;
 
   @NonNull
   public final ImageView imageView;
@@ -28,19 +28,19 @@ public abstract class FragmentWardrobeContentBinding extends ViewDataBinding {
    * Boxed Integer so it can hold null; changed through setSelectedFirst.
    */
   @Bindable
-  public Integer selectedFirst;
+  public Integer mSelectedFirst;
 
   /**
    * Boxed Integer so it can hold null; changed through setSelectedSecond.
    */
   @Bindable
-  public Integer selectedSecond;
+  public Integer mSelectedSecond;
 
   public FragmentWardrobeContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout frameLayout, ImageView imageView,
+      int _localFieldCount, FrameLayout fmAdd, ImageView imageView,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.fmAdd = fmAdd;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
   }
@@ -50,5 +50,15 @@ public abstract class FragmentWardrobeContentBinding extends ViewDataBinding {
    */
   public abstract void setSelectedFirst(@Nullable Integer selectedFirst);
 
+  @Nullable
+  public Integer getSelectedFirst() {
+    return mSelectedFirst;
+  }
+
   public abstract void setSelectedSecond(@Nullable Integer selectedSecond);
+
+  @Nullable
+  public Integer getSelectedSecond() {
+    return mSelectedSecond;
+  }
 }

@@ -16,24 +16,24 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ItemAddMaterialLibraryParentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView collectButton;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView noDataButton;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView recommendButton;
+  public final TextView tvChangeBatch;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   public ItemAddMaterialLibraryParentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView collectButton, TextView noDataButton, TextView recommendButton,
+      int _localFieldCount, TextView secondText, TextView thirdText, TextView tvChangeBatch,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.collectButton = collectButton;
-    this.noDataButton = noDataButton;
-    this.recommendButton = recommendButton;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.tvChangeBatch = tvChangeBatch;
     this.recyclerView = recyclerView;
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.qcloud.tim.uikit.R;
+import com.solmezo.motion.R;
 
 /**
  * Binds a LinearLayout root holding one image view and one text view.

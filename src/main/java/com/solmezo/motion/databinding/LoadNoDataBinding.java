@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.qcloud.tim.uikit.R;
+import com.solmezo.motion.R;
 
 /**
- * Empty-state binding where rootView and contentLayout refer to the same ConstraintLayout object.
+ * Empty-state binding where rootView and noDataLayout refer to the same ConstraintLayout object.
  */
 public final class LoadNoDataBinding implements ViewBinding {
   @NonNull
@@ -21,18 +21,18 @@ public final class LoadNoDataBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout noDataLayout;
 
   @NonNull
-  public final AppCompatTextView contentText;
+  public final AppCompatTextView tvNoData;
 
   public LoadNoDataBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatTextView contentText) {
+      @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout noDataLayout,
+      @NonNull AppCompatTextView tvNoData) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.contentLayout = contentLayout;
-    this.contentText = contentText;
+    this.noDataLayout = noDataLayout;
+    this.tvNoData = tvNoData;
   }
 
   @Override
@@ -53,18 +53,18 @@ public final class LoadNoDataBinding implements ViewBinding {
       }
 
       // the root layout doubles as the content layout
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      ConstraintLayout noDataLayout = (ConstraintLayout) rootView;
 
       // The tv_content id comes from the imported R, so the layout must declare that id.
       id = R.id.tv_content;
-      AppCompatTextView contentText = rootView.findViewById(id);
-      if (contentText == null) {
+      AppCompatTextView tvNoData = rootView.findViewById(id);
+      if (tvNoData == null) {
         break missingId;
       }
 
       // Both casts need a ConstraintLayout as the layout root, or a ClassCastException follows.
-      return new LoadNoDataBinding((ConstraintLayout) rootView, imageView, contentLayout,
-          contentText);
+      return new LoadNoDataBinding((ConstraintLayout) rootView, imageView, noDataLayout,
+          tvNoData);
     }
     // If only the text view is missing, its id is reported, because the image was already found.
     String missingId = rootView.getResources().getResourceName(id);

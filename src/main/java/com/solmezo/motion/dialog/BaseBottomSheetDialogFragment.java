@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.ui.R;
+import com.solmezo.motion.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

@@ -13,8 +13,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentManager
-import common.lib.app.util.dpToPx
-import common.lib.app.util.setOnDebouncedClickListener
+import app.util.dpToPx
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 
@@ -137,6 +137,13 @@ class TipDialog private constructor() : BaseDialog() {
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_tip_layout
+
+    /** A button listener in interface form; it is the (TipDialog) -> Unit the Builder takes. */
+    interface OnListener : (TipDialog) -> Unit {
+        fun click(dialog: TipDialog)
+
+        override fun invoke(dialog: TipDialog) = click(dialog)
+    }
 
     override fun initData() {
     }

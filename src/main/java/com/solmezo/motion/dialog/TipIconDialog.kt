@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import common.lib.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
 import app.media.ImageLoader
-import common.lib.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 

@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.lib.base.model.ButtonProxy
-import app.lib.base.util.setOnDebouncedClickListener
-import com.tencent.qcloud.tim.uikit.R
+import app.dialog.ButtonProxy
+import app.util.setOnDebouncedClickListener
+import com.solmezo.motion.R
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -36,10 +36,10 @@ class TipPop(
     init {
 
         // both popup flags follow outsideCancelable
-        X(outsideCancelable)
-        Q(outsideCancelable)
-        U(R.layout.layout_pop_tip)
-        a0(Gravity.CENTER)
+        setOutSideDismiss(outsideCancelable)
+        setBackPressEnable(outsideCancelable)
+        setContentView(R.layout.layout_pop_tip)
+        setPopupGravity(Gravity.CENTER)
         titleView = findViewById<TextView>(R.id.tv_title)
         val tvRight: TextView = findViewById(R.id.tv_right)
         val tvLeft: TextView = findViewById(R.id.tv_left)
@@ -72,11 +72,11 @@ class TipPop(
         // given.
         tvLeft.setOnDebouncedClickListener {
             leftProxy?.onClick?.invoke(this)
-            e()
+            dismiss()
         }
         tvRight.setOnDebouncedClickListener {
             rightProxy?.onClick?.invoke(this)
-            e()
+            dismiss()
 
         }
 

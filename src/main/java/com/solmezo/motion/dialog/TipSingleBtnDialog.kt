@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.lib.base.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -23,10 +23,10 @@ class TipSingleBtnDialog(
     val clickCallback: (() -> Unit)? = callback
 
     init {
-        U(R.layout.layout_assistant_dialog)
-        a0(Gravity.CENTER)
+        setContentView(R.layout.layout_assistant_dialog)
+        setPopupGravity(Gravity.CENTER)
         // ARGB value with alpha 0x80 (128 of 255), about half-transparent black.
-        T(Color.parseColor("#80000000"))
+        setBackgroundColor(Color.parseColor("#80000000"))
 
         val ivIcon = findViewById<AppCompatImageView>(R.id.iv_icon)
         val tvTitle = findViewById<AppCompatTextView>(R.id.tv_title)
@@ -43,7 +43,7 @@ class TipSingleBtnDialog(
         ivDialogBtn.setOnDebouncedClickListener {
             // The callback runs before e().
             clickCallback?.invoke()
-            e()
+            dismiss()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity;
 
-import f.e.a.b.b0;
+import com.blankj.utilcode.util.StringUtils;
 
 public class CourseSignUserEntity {
     private String headImgUrl;
@@ -8,11 +8,11 @@ public class CourseSignUserEntity {
     private String nickName;
 
     /**
-     * Returns "" whenever b0.d reports true for the stored URL, and the stored value unchanged
+     * Returns "" whenever StringUtils.isEmpty reports true for the stored URL, and the stored value unchanged
      * otherwise.
      */
     public String getHeadImgUrl() {
-        return b0.d(headImgUrl) ? "" : headImgUrl;
+        return StringUtils.isEmpty(headImgUrl) ? "" : headImgUrl;
     }
 
     public String getId() {

@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity;
 
-import f.o.d.e_2;
+import com.google.gson.Gson;
 
 /**
  *      当前连接的设备Bean,使用建造者模式
@@ -41,7 +41,7 @@ public final class DeviceConnectMessageBean {
 
     @Override
     public String toString() {
-        return new e_2().t(this).toString();
+        return new Gson().toJson(this).toString();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final class with final accessors. Every String field starts non-null, so its getter returns a
@@ -57,12 +57,12 @@ public final class PointerAddressBean {
     }
 
     public final void setLogisticsCompany(String logisticsCompany) {
-        Intrinsics.g(logisticsCompany, "<set-?>");
+        Intrinsics.checkNotNullParameter(logisticsCompany, "<set-?>");
         this.logisticsCompany = logisticsCompany;
     }
 
     public final void setLogisticsNumber(String logisticsNumber) {
-        Intrinsics.g(logisticsNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(logisticsNumber, "<set-?>");
         this.logisticsNumber = logisticsNumber;
     }
 
@@ -75,17 +75,17 @@ public final class PointerAddressBean {
     }
 
     public final void setShippingAddress(String shippingAddress) {
-        Intrinsics.g(shippingAddress, "<set-?>");
+        Intrinsics.checkNotNullParameter(shippingAddress, "<set-?>");
         this.shippingAddress = shippingAddress;
     }
 
     public final void setShippingName(String shippingName) {
-        Intrinsics.g(shippingName, "<set-?>");
+        Intrinsics.checkNotNullParameter(shippingName, "<set-?>");
         this.shippingName = shippingName;
     }
 
     public final void setShippingPhone(String shippingPhone) {
-        Intrinsics.g(shippingPhone, "<set-?>");
+        Intrinsics.checkNotNullParameter(shippingPhone, "<set-?>");
         this.shippingPhone = shippingPhone;
     }
 }

@@ -17,12 +17,21 @@ import org.json.JSONObject;
  * status stays -1 until onStatus or a factory method sets it.
  */
 public final class Resource<T> {
-  private static final int ERROR;
-  private static final int FAILED;
-  private static final int NETWROK_ERROR;
-  private static final int START;
-  private static final int SUCCESS;
+  public static final int ERROR;
+  public static final int FAILED;
+  public static final int NETWROK_ERROR;
+  public static final int START;
+  public static final int SUCCESS;
   public static final Resource.Companion Companion = new Resource.Companion();
+
+  // The Kotlin callers reach the companion's factories as Resource.onStart() and onError(e).
+  public static <T> Resource<T> onStart() {
+    return Companion.onStart();
+  }
+
+  public static <T> Resource<T> onError(Exception e) {
+    return Companion.onError(e);
+  }
   private int code = -1;
   private T data;
   private Exception e;
@@ -72,9 +81,9 @@ public final class Resource<T> {
     switch(this.code) {
       case 401:
         // 未授权，跳转到登录页并清空任务栈
-        Intent intent = new Intent(MyApplication.companion.getContext(), SignInActivity.class);
+        Intent intent = new Intent(MyApplication.Companion.getContext(), SignInActivity.class);
         intent.setFlags(268468224);
-        MyApplication.companion.getContext().startActivity(intent);
+        MyApplication.Companion.getContext().startActivity(intent);
         break;
       case 10003:
         UiUtilsKt.showUtilsToast(this.message);

@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity;
 
-import f.e.a.b.b0;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SignCourseInfoEntity {
         private String buyOutPrice;
         private int subcribeAble;
         private String coachUserId;
-        private CourseTeacherEntity coach;
+        private CoachBean coach;
         private int living;
         private int cancelEnable;
         private List<CourseSignUserEntity> users;
@@ -85,7 +85,7 @@ public class SignCourseInfoEntity {
             return cancelEnable;
         }
 
-        public CourseTeacherEntity getCoach() {
+        public CoachBean getCoach() {
             return coach;
         }
 
@@ -98,11 +98,11 @@ public class SignCourseInfoEntity {
         }
 
         /**
-         * Returns "" whenever b0.d(coverImage) is true, otherwise coverImage as stored. The setter
+         * Returns "" whenever StringUtils.isEmpty(coverImage) is true, otherwise coverImage as stored. The setter
          * itself keeps whatever value it is given.
          */
         public String getCoverImage() {
-            return b0.d(coverImage)?"":coverImage;
+            return StringUtils.isEmpty(coverImage)?"":coverImage;
         }
 
         public String getCurrentNums() {
@@ -185,7 +185,7 @@ public class SignCourseInfoEntity {
             this.cancelEnable = cancelEnable;
         }
 
-        public void setCoach(CourseTeacherEntity coach) {
+        public void setCoach(CoachBean coach) {
             this.coach = coach;
         }
 

@@ -1,8 +1,8 @@
 package com.solmezo.motion.entity;
 
-import k.Unit;
-import k.n.b.Function0;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one finished session. Only the two listener fields can change after
@@ -15,11 +15,11 @@ public final class SportsTrajectoryBean {
                                 long startTime, boolean together, String background) {
         // Each String parameter is passed to the same check before any field is assigned, so the
         // object never holds a partly filled state.
-        Intrinsics.g(courseName, "courseName");
-        Intrinsics.g(cover, "cover");
-        Intrinsics.g(displayTime, "displayTime");
-        Intrinsics.g(sourceType, "sourceType");
-        Intrinsics.g(background, "background");
+        Intrinsics.checkNotNullParameter(courseName, "courseName");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(displayTime, "displayTime");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(background, "background");
 
         this.calorie = calorie;
         this.courseId = courseId;
@@ -112,7 +112,7 @@ public final class SportsTrajectoryBean {
      * Only sourceType is checked here, against "2" and "8". The together flag plays no part.
      */
     public final boolean isTogetherCourse() {
-        return Intrinsics.b(this.sourceType, "2") || Intrinsics.b(this.sourceType, "8");
+        return Intrinsics.areEqual(this.sourceType, "2") || Intrinsics.areEqual(this.sourceType, "8");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * toneName goes through the same check in both the constructor and the setter.
@@ -11,7 +11,7 @@ public final class ToneListBean {
     private boolean isChecked;
 
     public ToneListBean(String toneName, boolean isChecked) {
-        Intrinsics.g(toneName, "toneName");
+        Intrinsics.checkNotNullParameter(toneName, "toneName");
         this.toneName = toneName;
         this.isChecked = isChecked;
     }
@@ -29,7 +29,7 @@ public final class ToneListBean {
     }
 
     public final void setToneName(String toneName) {
-        Intrinsics.g(toneName, "<set-?>");
+        Intrinsics.checkNotNullParameter(toneName, "<set-?>");
         this.toneName = toneName;
     }
 }

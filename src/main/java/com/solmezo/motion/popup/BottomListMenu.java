@@ -17,8 +17,8 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
 
-import t.c.d.b_2;
-import t.c.d.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom popup listing device names. It reports the chosen name together with the tag given to the
@@ -47,9 +47,9 @@ public final class BottomListMenu extends BasePopupWindow {
         // The list always starts with exactly these two entries, so click positions are 0 or 1.
         mBottomList.add(new SearchDeviceEntity(context.getResources().getString(2131887551)));
         mBottomList.add(new SearchDeviceEntity(context.getResources().getString(2131887524)));
-        U(2131559011);
+        setContentView(2131559011);
         // bottom | center_horizontal
-        a0(81);
+        setPopupGravity(81);
         // bindViews must run before initAdapter, which uses rvMenuBottomList and would otherwise
         // hit a null view.
         bindViews();
@@ -58,23 +58,23 @@ public final class BottomListMenu extends BasePopupWindow {
 
     // show animation: slide in from the bottom
     @Override
-    public Animation y() {
-        return b_2.a().b(new d_2().i(Direction.BOTTOM)).e();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM)).toShow();
     }
 
     // dismiss animation: slide out to the bottom
     @Override
-    public Animation u() {
-        return b_2.a().b(new d_2().i(Direction.IDLE).l(Direction.BOTTOM)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss();
     }
 
     public final void initAdapter() {
         bottomListPopupAdapter = new BottomListPopupAdapter(mBottomList);
         // The position indexes mBottomList directly, so the adapter must keep showing this same
         // list instance.
-        bottomListPopupAdapter.i0((baseQuickAdapter, view, position) -> {
+        bottomListPopupAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             //处理选择事件
-            e();
+            dismiss();
             // With no listener set, a selection is dropped without any callback.
             if (listener != null) {
                 listener.onDeviceSelected(mBottomList.get(position).getDeviceName(), mPopTag);
@@ -86,8 +86,8 @@ public final class BottomListMenu extends BasePopupWindow {
     }
 
     public final void bindViews() {
-        clMenuLayout = (ConstraintLayout) h(R.id.cl_menu_bottom_list_layout);
-        rvMenuBottomList = (RecyclerView) h(R.id.rv_menu_bottom_list);
+        clMenuLayout = (ConstraintLayout) findViewById(R.id.cl_menu_bottom_list_layout);
+        rvMenuBottomList = (RecyclerView) findViewById(R.id.rv_menu_bottom_list);
     }
 
     public final void setListener(OnDeviceSelectedListener listener) {
@@ -100,6 +100,6 @@ public final class BottomListMenu extends BasePopupWindow {
      */
     public final void show(String tag) {
         mPopTag = tag;
-        d0();
+        showPopupWindow();
     }
 }

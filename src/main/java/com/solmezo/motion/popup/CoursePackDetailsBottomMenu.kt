@@ -34,8 +34,8 @@ import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import t.c.d.b_2
-import t.c.d.d_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class CoursePackDetailsBottomMenu(
     private val context: Context,
@@ -79,8 +79,8 @@ class CoursePackDetailsBottomMenu(
     private var actionListener: MenuActionListener? = null
 
     init {
-        U(R.layout.item_course_pack_details_bottom_menu)
-        a0(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setContentView(R.layout.item_course_pack_details_bottom_menu)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         // The views must be bound before the listener and recycler setup, because those read
         // lateinit fields and would throw if they were still unset.
         bindViews()
@@ -113,15 +113,15 @@ class CoursePackDetailsBottomMenu(
      * 是否已加入训练计划
      */
     private val isJoined: Boolean
-        get() =  CoursePackDetailsActivity.Launcher.isCourseAdded()
+        get() =  CoursePackDetailsActivity.courseAdded
 
 
 
     private fun initListeners() {
-        setOnDebouncedClickListener(closeButton) { e() }
+        setOnDebouncedClickListener(closeButton) { dismiss() }
 
         setOnDebouncedClickListener(vipButton) {
-            e()
+            dismiss()
             val title = context.resources.getString(R.string.join_membership)
             // The member page URL has the user id appended first and then the token.
             WebViewActivity.Launcher.start(activity,title,InitBridgeWebView.appendToken(InitBridgeWebView.appendUserId(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString())
@@ -145,7 +145,7 @@ class CoursePackDetailsBottomMenu(
         }
 
         setOnDebouncedClickListener(joinButton) {
-            e()
+            dismiss()
             actionListener?.onJoinClicked()
         }
 
@@ -194,7 +194,7 @@ class CoursePackDetailsBottomMenu(
             setButtonState(2)
             return
         }
-        RequestClient.get(
+        RequestClient.getWithLifecycle(
             lifecycleOwner,
             ApiUrls.getVipCardMsgUrl(),
             object : BaseJsonCallback<VipCardMsgEntity>() {
@@ -231,14 +231,14 @@ class CoursePackDetailsBottomMenu(
     }
 
     private fun requestDelete( courseKey: String?) {
-        RequestClient.delete(
+        RequestClient.postWithLifecycle(
             lifecycleOwner,
             ApiUrls.getDeletePlanUrl() + courseKey,
             object : BaseJsonCallback<DefaultEntity>() {
                 // The listener hears of a delete only after the response is parsed. The popup
                 // stays open until then.
                 override fun onDataParsed(entity: DefaultEntity) {
-                    e()
+                    dismiss()
                     actionListener?.onDeleted()
 
                 }
@@ -266,10 +266,10 @@ class CoursePackDetailsBottomMenu(
         bean?.let {
             // The lesson number is getPlanType() plus one, so a value of 0 shows as lesson 1.
             indexText.text =
-                "第${CoursePackDetailsActivity.Launcher.getPlanStatus()}周 · 第${
-                    CoursePackDetailsActivity.Launcher.getPlanType() + 1
+                "第${CoursePackDetailsActivity.planStatus}周 · 第${
+                    CoursePackDetailsActivity.planType + 1
                 }节"
-            if (CoursePackDetailsActivity.Launcher.isCourseAdded()) {
+            if (CoursePackDetailsActivity.courseAdded) {
                 val icon = ContextCompat.getDrawable(context, R.mipmap.took_over_view)
                 // setCompoundDrawables uses the drawable's own bounds, which are empty unless set
                 // here. The two leading spaces in the title leave a gap after the icon.
@@ -321,7 +321,7 @@ class CoursePackDetailsBottomMenu(
                 )
             )
         }
-        d0()
+        showPopupWindow()
     }
 
     private fun bindCourseDetails(bean: CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekListBean.CourseSimpleDTOLisBean) {
@@ -354,19 +354,19 @@ class CoursePackDetailsBottomMenu(
 
         val duration = bean.duration
         // The leading space separates the duration from whatever precedes it in the view.
-        val newTime = " " + DateUtils2.formatDuration(duration)
+        val newTime = " " + DateUtils2.formatMinutes(duration)
         timeText.setText(newTime)
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return b_2.a().b(d_2().i(Direction.BOTTOM)).e()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return b_2.a().b(
-            d_2().i(Direction.IDLE)
-                .l(Direction.BOTTOM)
-        ).c()
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().from(Direction.IDLE)
+                .to(Direction.BOTTOM)
+        ).toDismiss()
     }
     /**
      * The ids passed to onStartRequested are null if no bean has been bound yet.

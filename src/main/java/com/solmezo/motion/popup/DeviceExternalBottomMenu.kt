@@ -14,8 +14,8 @@ import com.solmezo.motion.ui.device.ConnectHeadSetActivity
 import com.solmezo.motion.ui.device.ConnectWristbandActivity
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import t.c.d.b_2
-import t.c.d.d_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * 外接设备底部弹框
@@ -30,8 +30,8 @@ class DeviceExternalBottomMenu(context: Context, private val activity: Activity)
     private lateinit var deviceBtn4: AppCompatImageView//血糖仪
 
     init {
-        U(R.layout.menu_bottom_popup_device_manager)
-        a0(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setContentView(R.layout.menu_bottom_popup_device_manager)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
 
         // findViews must run before initListeners, because the listeners are attached to the
         // lateinit views it assigns; reversed, the first access throws
@@ -42,37 +42,37 @@ class DeviceExternalBottomMenu(context: Context, private val activity: Activity)
 
     private fun initListeners() {
         //关闭弹框
-        closeIcon.setOnDebouncedClickListener { e() }
+        closeIcon.setOnDebouncedClickListener { dismiss() }
 
         //手环
         deviceBtn1.setOnDebouncedClickListener {
-            e()
+            dismiss()
 
             ConnectWristbandActivity.start(activity)
         }
 
         //体脂秤
         deviceBtn2.setOnDebouncedClickListener {
-            e()
+            dismiss()
 
             ConnectBodyFatActivity.start(activity)
         }
 
         //骨传导
         deviceBtn3.setOnDebouncedClickListener {
-            e()
+            dismiss()
 
             ConnectHeadSetActivity.start(activity)
         }
 
         //血糖仪
         deviceBtn4.setOnDebouncedClickListener {
-            e()
+            dismiss()
 
             // Unlike the other three buttons, which start through the activity passed to the
-            // constructor, this one builds the Intent and starts it with i().
-            val intent = Intent(i(), BloodGlucoseDetectionActivity::class.java)
-            i().startActivity(intent)
+            // constructor, this one builds the Intent and starts it with getContext().
+            val intent = Intent(getContext(), BloodGlucoseDetectionActivity::class.java)
+            getContext().startActivity(intent)
         }
     }
 
@@ -85,13 +85,13 @@ class DeviceExternalBottomMenu(context: Context, private val activity: Activity)
         deviceBtn4 = findViewById(R.id.iv_device_manager_btn_4)
     }
 
-    override fun u(): Animation {
-        return b_2.a().b(d_2().i(Direction.IDLE)
-                .l(Direction.BOTTOM)
-        ).c()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.IDLE)
+                .to(Direction.BOTTOM)
+        ).toDismiss()
     }
 
-    override fun y(): Animation {
-        return b_2.a().b(d_2().i(Direction.BOTTOM)).e()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     }
 }

@@ -11,8 +11,8 @@ import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import t.c.d.b_2
-import t.c.d.d_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * 进度条底部弹框
@@ -47,8 +47,8 @@ class DeviceProgressBottomMenu(context: Context) : BasePopupWindow(context) {
     private var progressListener: ProgressListener? = null
 
     init {
-        U(R.layout.menu_bottom_popup_device_progress)
-        a0(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setContentView(R.layout.menu_bottom_popup_device_progress)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
 
         findViews()
         initListeners()
@@ -56,7 +56,7 @@ class DeviceProgressBottomMenu(context: Context) : BasePopupWindow(context) {
 
     private fun initListeners() {
         //关闭
-        closeButton.setOnDebouncedClickListener { e() }
+        closeButton.setOnDebouncedClickListener { dismiss() }
 
         //监听
         progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -134,16 +134,16 @@ class DeviceProgressBottomMenu(context: Context) : BasePopupWindow(context) {
         titleText.text = title
         updateProgress(type, progress)
 
-        d0()
+        showPopupWindow()
     }
 
-    override fun u(): Animation {
-        return b_2.a().b(d_2().i(Direction.IDLE)
-                .l(Direction.BOTTOM)
-        ).c()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.IDLE)
+                .to(Direction.BOTTOM)
+        ).toDismiss()
     }
 
-    override fun y(): Animation {
-        return b_2.a().b(d_2().i(Direction.BOTTOM)).e()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     }
 }

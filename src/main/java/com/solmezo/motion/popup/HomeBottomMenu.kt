@@ -21,8 +21,8 @@ import com.solmezo.motion.adapter.HomeBottomMenuFilterAdapter
 import com.solmezo.motion.entity.GroupTagList
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import t.c.d.b_2
-import t.c.d.d_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * 底部课程筛选列表
@@ -49,8 +49,8 @@ class HomeBottomMenu(
         private set
 
     init {
-        U(R.layout.menu_bottom_popup_home)
-        a0(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setContentView(R.layout.menu_bottom_popup_home)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
 
         findViews()
         initRecyclerView()
@@ -61,15 +61,15 @@ class HomeBottomMenu(
 
     /**
      * The bottom padding is recomputed from the navigation bar height on every call, before
-     * super.d0().
+     * super.showPopupWindow().
      */
-    override fun d0() {
+    override fun showPopupWindow() {
         layout.setPadding(
             0, 0, 0, NotchScreenUtil.getNavigationBarHeight(
                 activity.windowManager, context, MyApplication.getInstance()
             )
         )
-        super.d0()
+        super.showPopupWindow()
     }
 
     private fun initRecyclerView() {
@@ -79,7 +79,7 @@ class HomeBottomMenu(
     }
 
     private fun initButtons() {
-        cancelText.setOnDebouncedClickListener { e() }
+        cancelText.setOnDebouncedClickListener { dismiss() }
         sureText.setOnDebouncedClickListener {
             val tagHashMap = HashMap<String, ArrayList<String>>()
 
@@ -109,7 +109,7 @@ class HomeBottomMenu(
             }
 
             callback?.invoke(tagHashMap)
-            e()
+            dismiss()
         }
     }
 
@@ -117,9 +117,9 @@ class HomeBottomMenu(
      * 加载分组标签List
      */
     private fun loadGroupTags() {
-        RequestClient.request(
+        RequestClient.getWithLifecycle(
             lifecycleOwner,
-            url = ApiUrls.getGroupTagListUrl(),
+            ApiUrls.getGroupTagListUrl(),
             object : BaseJsonCallback<GroupTagList>() {
                 override fun onDataParsed(entity: GroupTagList) {
                     // A null data field is treated as an empty list.
@@ -157,16 +157,16 @@ class HomeBottomMenu(
         sureText = findViewById(R.id.tv_menu_home_bottom_sure)
 
         // A tap on cl_root calls e(), the same call the cancel button makes.
-        findViewById<View>(R.id.cl_root).setOnClickListener { e() }
+        findViewById<View>(R.id.cl_root).setOnClickListener { dismiss() }
     }
 
-    override fun u(): Animation {
-        return b_2.a().b(d_2().i(Direction.IDLE)
-                .l(Direction.BOTTOM)
-        ).c()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.IDLE)
+                .to(Direction.BOTTOM)
+        ).toDismiss()
     }
 
-    override fun y(): Animation {
-        return b_2.a().b(d_2().i(Direction.BOTTOM)).e()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     }
 }

@@ -58,7 +58,7 @@ class JoinCoursePackSuccessBottomMenu(
             this.dismiss()
             // Started from the stored activity rather than the popup's context, and opens the
             // ongoing-plans list.
-            MyPlanNewActivity.start(
+            MyPlanNewActivity.startPlanActivity(
                 activity,
                 CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING
             )

@@ -9,8 +9,8 @@ import com.solmezo.motion.R;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
 
-import t.c.d.b_2;
-import t.c.d.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup showing one text fixed at construction. Changing it later means calling
@@ -22,23 +22,23 @@ public final class KilocalorieTipPup extends BasePopupWindow {
 
     public KilocalorieTipPup(Context context, String content) {
         super(context);
-        V(d(2131559087));
+        setContentView(createPopupById(2131559087));
         // bottom | center_horizontal
-        a0(81);
+        setPopupGravity(81);
 
-        mKilocalorieText = (TextView) h(R.id.tv_kilocalorie);
+        mKilocalorieText = (TextView) findViewById(R.id.tv_kilocalorie);
         mKilocalorieText.setText(content);
     }
 
     // show animation: slide in from the bottom
     @Override
-    public Animation y() {
-        return b_2.a().b(new d_2().i(Direction.BOTTOM)).e();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM)).toShow();
     }
 
     // dismiss animation: slide out to the bottom
     @Override
-    public Animation u() {
-        return b_2.a().b(new d_2().i(Direction.IDLE).l(Direction.BOTTOM)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss();
     }
 }

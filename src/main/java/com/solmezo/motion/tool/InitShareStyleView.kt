@@ -68,7 +68,7 @@ class InitShareStyleView(val context: Context, private val layoutType: Int, priv
             val tvName = rootView?.findViewById<AppCompatTextView>(R.id.tv_share_name)
 
             if (ivHead != null) {
-                ImageLoader.loadImage(
+                ImageLoader.loadCorners(
                     context,
                     SPUtils.getInstance("sp_base_info").getString("sp_key_image"),
                     ivHead
@@ -77,7 +77,7 @@ class InitShareStyleView(val context: Context, private val layoutType: Int, priv
             if (bitmapUrl != null) {
                 // life(owner) ties the request to the owner's lifecycle. On failure the image
                 // stays empty.
-                RequestClient.loadFile(bitmapUrl).asBitmap<Bitmap>().life(owner).subscribe({
+                RequestClient.createGetRequest(bitmapUrl).asBitmap<Bitmap>().life(owner).subscribe({
                     ivDynamic?.setImageBitmap(it)
                 }, {
                     // 加载失败时忽略

@@ -15,7 +15,7 @@ import com.solmezo.motion.entity.DefaultEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseJsonCallback;
-import app.lib.common.entity.BlackListEntity;
+import com.solmezo.motion.entity.BlackListEntity;
 import app.media.RequestClient;
 import app.util.ApiUrls;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlackListActivity extends BaseActivity {
     /**
@@ -96,7 +96,7 @@ public final class BlackListActivity extends BaseActivity {
         blackListAdapter = new BlackListAdapter(blackList);
         rvBlackList.setLayoutManager(new LinearLayoutManager(getHostContext()));
         rvBlackList.setAdapter(blackListAdapter);
-        blackListAdapter.X(2131558986);
+        blackListAdapter.setEmptyView(2131558986);
     }
 
     @Override
@@ -108,13 +108,13 @@ public final class BlackListActivity extends BaseActivity {
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        srlBlackList.K(it -> {
+        srlBlackList.setOnRefreshListener(it -> {
             pageIndex = 1;
             // The page is reset before loading with refresh true, so stale rows are cleared only
             // once new data arrives.
             loadData$default(this, false, 1, null);
         });
-        srlBlackList.J(it -> {
+        srlBlackList.setOnLoadMoreListener(it -> {
             pageIndex++;
             // Load-more passes false, so the response is appended to the rows already shown.
             loadData(false);
@@ -124,20 +124,20 @@ public final class BlackListActivity extends BaseActivity {
                 2131362012,
                 2131362760
         };
-        blackListAdapter.c(childViewIds[0], childViewIds[1]);
-        blackListAdapter.f0((adapter, view, position) -> {
+        blackListAdapter.addChildClickViewIds(childViewIds[0], childViewIds[1]);
+        blackListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             //处理删除黑名单查询
             if (view.getId() == R.id.tv_black_item_cancel) {
                 // The user id is appended straight onto the delete URL path.
-                RequestClient.request(RequestClient.instance, BlackListActivity.this,
+                RequestClient.getWithLifecycle( BlackListActivity.this,
                         ApiUrls.deleteUserUrl() + blackList.get(position).getUserId(),
                         new BaseJsonCallback<DefaultEntity>() {
                     @Override
                     public void onDataParsed(DefaultEntity entity) {
                         //处理成功
-                        blackListAdapter.U(position);
+                        blackListAdapter.removeAt(position);
                     }
-                }, null, 8, null);
+                });
             }
         });
     }
@@ -149,8 +149,8 @@ public final class BlackListActivity extends BaseActivity {
         // The callback compares the returned row count against this same value to detect the last
         // page.
         params.put("pageSize", getMaxPageSize());
-        RequestClient.requestWithParams(requestClient, BlackListActivity.this, ApiUrls.blackListUrl(), params, new BlackListRequestCallback(refresh,
-                BlackListActivity.this), null, 16, null);
+        RequestClient.postFormWithLifecycle( BlackListActivity.this, ApiUrls.blackListUrl(), params, new BlackListRequestCallback(refresh,
+                BlackListActivity.this));
     }
 
     /**

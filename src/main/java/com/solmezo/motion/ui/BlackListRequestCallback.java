@@ -1,7 +1,7 @@
 package com.solmezo.motion.ui;
 
 import app.base.BaseJsonCallback;
-import app.lib.common.entity.BlackListEntity;
+import com.solmezo.motion.entity.BlackListEntity;
 
 public final class BlackListRequestCallback extends BaseJsonCallback<BlackListEntity> {
     public final boolean refresh;
@@ -24,14 +24,14 @@ public final class BlackListRequestCallback extends BaseJsonCallback<BlackListEn
         // A page shorter than the maximum size is taken as the end of the list. With a maximum of
         // 20, a reply of 7 rows triggers this, while exactly 20 does not.
         if (entity.getData().size() < BlackListActivity.access$getMaxPageSize(activity)) {
-            BlackListActivity.access$getSrl_black_list$p(activity).I(true);
+            BlackListActivity.access$getSrl_black_list$p(activity).setNoMoreData(true);
         }
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        BlackListActivity.access$getSrl_black_list$p(activity).q();
-        BlackListActivity.access$getSrl_black_list$p(activity).l();
+        BlackListActivity.access$getSrl_black_list$p(activity).finishRefresh();
+        BlackListActivity.access$getSrl_black_list$p(activity).finishLoadMore();
     }
 }

@@ -62,9 +62,9 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
     }
 
     private fun loadBaseData() {
-        val params = RequestClient.instance.newParams()
+        val params = RequestClient.newParams()
         params["type"] = DATA_ALL
-        RequestClient.instance.post(this, ApiUrls.trainingHistoryAll(), params, object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.trainingHistoryAll(), params, object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
             override fun onDataParsed(entity: BaseEntity<TrainingHistoryAllBean>) {
                 // A missing data field falls back to an empty bean, so the tabs are still built.
                 val dataBean = entity.data ?: TrainingHistoryAllBean()

@@ -11,8 +11,8 @@ import app.media.RequestClient
 import app.util.ApiUrls
 import app.util.DateUtils2
 import app.util.DeviceUtils
-import app.util.course.play.CoursePlayLauncher
-import app.util.device.DeviceUtil
+import app.device.command.DeviceCommand04
+import app.ble.device.ConnectNavigator
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
@@ -44,12 +44,12 @@ import com.solmezo.motion.ui.course.InfoSelectCourseActivity
 import com.solmezo.motion.ui.course.InfoSignPrivateCourseUserActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import date.util.calendar.ext.endOfDay
-import date.util.calendar.ext.firstDayOfMonth
-import date.util.calendar.ext.firstDayOfWeek
-import date.util.calendar.ext.lastDayOfMonth
-import date.util.calendar.ext.lastDayOfWeek
-import date.util.calendar.ext.startOfDay
+import app.util.endOfDay
+import app.util.firstDayOfMonth
+import app.util.firstDayOfWeek
+import app.util.lastDayOfMonth
+import app.util.lastDayOfWeek
+import app.util.startOfDay
 import java.util.Calendar
 import kotlin.math.max
 
@@ -162,9 +162,9 @@ class BodyDataListFragment : BaseFragment {
             }
 
             5 -> { //全网训练
-                DeviceUtil.checkConnected(103, 1) {
+                ConnectNavigator.connectIfNeeded(103, 1) {
                     if (!DeviceManager.instance.isConnected()) {
-                        noDeviceTipDialog.showDialog(childFragmentManager)
+                        noDeviceTipDialog.show2(childFragmentManager)
                     } else {
                         val params: HashMap<String, Any> = RequestClient.newParams()
                         params["pageIndex"] = 1
@@ -179,26 +179,26 @@ class BodyDataListFragment : BaseFragment {
                         if (DeviceManager.instance.getScreenMode() == 1) {
                             val dialog = ScreenProportionDialog()
                             dialog.setProportion16_9Listener {
-                                RequestClient.request(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
+                                RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
                                     override fun onDataParsed(entity: PushCourseEntity) {
-                                        CoursePlayLauncher.launch(entity.data.fakeId, 2)
+                                        DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 2)
                                     }
                                 })
                                 dialog.dismiss()
                             }
                             dialog.setProportion9_16Listener {
-                                RequestClient.request(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
+                                RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
                                     override fun onDataParsed(entity: PushCourseEntity) {
-                                        CoursePlayLauncher.launch(entity.data.fakeId, 1)
+                                        DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 1)
                                     }
                                 })
                                 dialog.dismiss()
                             }
                             dialog.show(childFragmentManager, "")
                         } else {
-                            RequestClient.request(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
+                            RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
                                 override fun onDataParsed(entity: PushCourseEntity) {
-                                    CoursePlayLauncher.launch(entity.data.fakeId, 1)
+                                    DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 1)
                                 }
                             })
                         }
@@ -268,11 +268,11 @@ class BodyDataListFragment : BaseFragment {
     override fun initView(v: View, savedInstanceState: Bundle?) {
         mRecyclerView = v.findViewById(R.id.recycler_content)
         mRefreshLayout = v.findViewById(R.id.refresh_layout)
-        mRefreshLayout.H(false)
+        mRefreshLayout.setEnableRefresh(false)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = mAdapter
-        mRefreshLayout.F(true)
-        mRefreshLayout.E(true)
+        mRefreshLayout.setEnableOverScrollDrag(true)
+        mRefreshLayout.setEnableOverScrollBounce(true)
         mAdapter.setHistogramListener { page ->
             histogramPage = page
             loadHistogramData()
@@ -335,13 +335,13 @@ class BodyDataListFragment : BaseFragment {
                     WebViewActivity.launcher.launch(requireActivity(), targetTitle, urlParams.toString(), it.courseId.toString())
                 }
                 CourseTypeEnum.GroupPrivateLivingCooperative -> { //团课私教直播合练
-                    InfoSignPrivateCourseUserActivity.launcher.start(requireActivity(), it.courseId.toString(), 0)
+                    InfoSignPrivateCourseUserActivity.start(requireActivity(), it.courseId.toString(), 0)
                 }
 
                 CourseTypeEnum.WholeNetTraining -> { //全网训练
-                    DeviceUtil.checkConnected(103, 1) {
+                    ConnectNavigator.connectIfNeeded(103, 1) {
                         if (!DeviceManager.instance.isConnected()) {
-                            noDeviceTipDialog.showDialog(childFragmentManager)
+                            noDeviceTipDialog.show2(childFragmentManager)
                         } else {
                             val params: HashMap<String, Any> = RequestClient.newParams()
                             params["pageIndex"] = 1
@@ -356,26 +356,26 @@ class BodyDataListFragment : BaseFragment {
                             if (DeviceManager.instance.getScreenMode() == 1) {
                                 val dialog = ScreenProportionDialog()
                                 dialog.setProportion16_9Listener {
-                                    RequestClient.request(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
+                                    RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
                                         override fun onDataParsed(entity: PushCourseEntity) {
-                                            CoursePlayLauncher.launch(entity.data.fakeId, 2)
+                                            DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 2)
                                         }
                                     })
                                     dialog.dismiss()
                                 }
                                 dialog.setProportion9_16Listener {
-                                    RequestClient.request(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
+                                    RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
                                         override fun onDataParsed(entity: PushCourseEntity) {
-                                            CoursePlayLauncher.launch(entity.data.fakeId, 1)
+                                            DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 1)
                                         }
                                     })
                                     dialog.dismiss()
                                 }
                                 dialog.show(childFragmentManager, "")
                             } else {
-                                RequestClient.request(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
+                                RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
                                     override fun onDataParsed(entity: PushCourseEntity) {
-                                        CoursePlayLauncher.launch(entity.data.fakeId, 1)
+                                        DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 1)
                                     }
                                 })
                             }
@@ -423,7 +423,7 @@ class BodyDataListFragment : BaseFragment {
             }
 
         }
-        mRefreshLayout.J {
+        mRefreshLayout.setOnLoadMoreListener {
             itemPage++
             loadItemData()
         }
@@ -435,7 +435,7 @@ class BodyDataListFragment : BaseFragment {
         val params: HashMap<String, Any> = RequestClient.newParams()
         params["todoType"] = todoType
         params["targetId"] = targetId
-        RequestClient.request(
+        RequestClient.postFormWithLifecycle(
             this, ApiUrls.todoReserveUrl(), params,
             object : BaseJsonCallback<TodoReserveEntity>() {
                 override fun onComplete() {
@@ -447,7 +447,7 @@ class BodyDataListFragment : BaseFragment {
                         .setRightButton(
                             StringUtils.getString(R.string.blue_tooth_confirm)
                         ) {
-                            MyReserveActivity.starter.start(ActivityUtils.getTopActivity())
+                            MyReserveActivity.start(ActivityUtils.getTopActivity())
                             it.dismiss()
 
                         }
@@ -486,7 +486,7 @@ class BodyDataListFragment : BaseFragment {
         if (2 == requestType) {
             params[""] = itemWeek
         }
-        RequestClient.request(this, ApiUrls.trainingHistoryUrl(), params, object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.trainingHistoryUrl(), params, object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
             override fun onErrorMessage(errorMessage: String) {
                 super.onErrorMessage(errorMessage)
                 val bean = TrainingHistoryAllBean()
@@ -611,20 +611,20 @@ class BodyDataListFragment : BaseFragment {
      * 加载训练明细
      */
     private fun loadTrainItemData(params: HashMap<String, Any>) {
-        RequestClient.request(this, ApiUrls.trainingItemsUrl(), params, object : BaseJsonCallback<BaseEntity<ArrayList<TrainDataBean>>>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.trainingItemsUrl(), params, object : BaseJsonCallback<BaseEntity<ArrayList<TrainDataBean>>>() {
             override fun onErrorMessage(errorMessage: String) {
                 super.onErrorMessage(errorMessage)
                 if (itemPage == 1) {
                     removeAllTrainData()
                 }
-                mRefreshLayout.I(true)
+                mRefreshLayout.setNoMoreData(true)
                 mAdapter.notifyDataSetChanged()
-                mRefreshLayout.l()
+                mRefreshLayout.finishLoadMore()
             }
 
             override fun onComplete() {
                 super.onComplete()
-                mRefreshLayout.l()
+                mRefreshLayout.finishLoadMore()
             }
 
             override fun onDataParsed(entity: BaseEntity<ArrayList<TrainDataBean>>) {
@@ -634,10 +634,10 @@ class BodyDataListFragment : BaseFragment {
                 }
                 val list = entity.data
                 if (list == null || list.isEmpty()) { //没有数据
-                    mRefreshLayout.I(true)
+                    mRefreshLayout.setNoMoreData(true)
                     return
                 }
-                mRefreshLayout.I(false)
+                mRefreshLayout.setNoMoreData(false)
                 val newList = ArrayList<BodyDataItemType>()
                 for (bean in list) {
                     if (lastDate != bean.date) {
@@ -653,7 +653,7 @@ class BodyDataListFragment : BaseFragment {
                 }
                 mAdapter.list.addAll(newList)
                 mAdapter.notifyDataSetChanged()
-                mRefreshLayout.l()
+                mRefreshLayout.finishLoadMore()
             }
         })
     }
@@ -674,7 +674,7 @@ class BodyDataListFragment : BaseFragment {
      * 加载身体数据明细
      */
     private fun loadBodyItemData(params: HashMap<String, Any>) {
-        RequestClient.request(this, ApiUrls.bodyItemsUrl(), params, object : BaseJsonCallback<BaseEntity<ArrayList<BodyDataItemBean>>>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.bodyItemsUrl(), params, object : BaseJsonCallback<BaseEntity<ArrayList<BodyDataItemBean>>>() {
             override fun onErrorMessage(errorMessage: String) {
                 super.onErrorMessage(errorMessage)
                 if (itemPage == 1) {
@@ -687,13 +687,13 @@ class BodyDataListFragment : BaseFragment {
                     loadBodyBaseData(null)
                 }
                 mAdapter.notifyDataSetChanged()
-                mRefreshLayout.I(true)
-                mRefreshLayout.l()
+                mRefreshLayout.setNoMoreData(true)
+                mRefreshLayout.finishLoadMore()
             }
 
             override fun onFinish() {
                 super.onFinish()
-                mRefreshLayout.l()
+                mRefreshLayout.finishLoadMore()
             }
 
             override fun onDataParsed(entity: BaseEntity<ArrayList<BodyDataItemBean>>) {
@@ -707,23 +707,23 @@ class BodyDataListFragment : BaseFragment {
                 }
                 val list = entity.data
                 if (list == null) {
-                    mRefreshLayout.I(true)
+                    mRefreshLayout.setNoMoreData(true)
                     return
                 }
-                mRefreshLayout.I(false)
+                mRefreshLayout.setNoMoreData(false)
                 if (itemPage == 1) {
                     loadBodyBaseData(list.firstOrNull())
                 }
                 mAdapter.list.addAll(list)
                 mAdapter.notifyDataSetChanged()
-                mRefreshLayout.l()
+                mRefreshLayout.finishLoadMore()
             }
         })
     }
 
 
     private fun loadTrainingHistoryHistogram(params: HashMap<String, Any>) {
-        RequestClient.request(this, ApiUrls.trainingHistogramUrl(), params, object : BaseJsonCallback<HistogramEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.trainingHistogramUrl(), params, object : BaseJsonCallback<HistogramEntity>() {
             override fun onErrorMessage(errorMessage: String) {
                 super.onErrorMessage(errorMessage)
             }
@@ -760,7 +760,7 @@ class BodyDataListFragment : BaseFragment {
      * 加载图表数据
      */
     private fun loadBodyHistogram(params: HashMap<String, Any>) {
-        RequestClient.request(this, ApiUrls.bodyHistogramUrl(), params, object : BaseJsonCallback<HistogramEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.bodyHistogramUrl(), params, object : BaseJsonCallback<HistogramEntity>() {
             override fun onDataParsed(entity: HistogramEntity) {
                 histogramList.addAll(entity.data)
                 val histogramBean = mAdapter.list[0] as BodyDataHistogramBean

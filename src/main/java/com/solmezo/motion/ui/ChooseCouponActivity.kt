@@ -120,7 +120,7 @@ class ChooseCouponActivity : BaseActivity() {
             "status" to 0,
             "courseType" to intent.getIntExtra("userType", 0)
         )
-        RequestClient.instance.post(this, ApiUrls.couponList(), params, object : BaseJsonCallback<CouponListEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.couponList(), params, object : BaseJsonCallback<CouponListEntity>() {
             override fun onDataParsed(entity: CouponListEntity) {
                 // Page 1 replaces the list and later pages append to it. Preselection runs after
                 // the data is added, so the target coupon can be found.
@@ -139,7 +139,7 @@ class ChooseCouponActivity : BaseActivity() {
 
             // Skips the blocking dialog while the pull-to-refresh or load-more indicator is
             // already showing.
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
                 if (!findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing
                         && !findViewById<SmartRefreshLayout>(R.id.refresh_layout).isLoading) {
                     super.showDialog(dialogText)

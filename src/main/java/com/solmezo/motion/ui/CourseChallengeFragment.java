@@ -22,7 +22,7 @@ import app.media.RequestClient;
 import app.util.ApiUrls;
 import app.util.UiUtilsKt;
 import app.ble.device.ConnectNavigator;
-import f.o.d.e_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class CourseChallengeFragment extends BaseFragment {
         // created.
         final BridgeWebView webView = (BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge);
         // The challenge page URL gets the token appended before it is loaded.
-        webView.loadUrl(InitBridgeWebView.companion.appendToken(InitBridgeWebView.companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CHALLENGE)).toString());
+        webView.loadUrl(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CHALLENGE)).toString());
         // The jump handler is registered one second after the page starts loading.
         (new Handler(Looper.getMainLooper())).postDelayed(() -> initData$lambda_2(this), 1000L);
     }
@@ -64,11 +64,11 @@ public final class CourseChallengeFragment extends BaseFragment {
      * handles the reply.
      */
     private final void getChallengeId(String championId, String championItemId) {
-        RequestClient requestClient = RequestClient.INSTANCE;
+        RequestClient requestClient = RequestClient.instance;
         HashMap<String, Object> param = requestClient.newParams();
         param.put("championId", championId);
         param.put("championItemId", championItemId);
-        RequestClient.post$default(requestClient, this, ApiUrls.getStartChampionUrl(), param, new StartChampionCallback(), null, 16, null);
+        RequestClient.postFormWithLifecycle( this, ApiUrls.getStartChampionUrl(), param, new StartChampionCallback());
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class CourseChallengeFragment extends BaseFragment {
         // Sets up the web view here. The page itself is loaded later, in initData.
         InitBridgeWebView bridgeWebView = new InitBridgeWebView(this.getMContext());
         BridgeWebView webView = (BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge);
-        InitBridgeWebView.setupWebView$default(bridgeWebView, webView, null, 2, null);
+        bridgeWebView.setupWebView(webView, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Ask the page to refresh; its reply is ignored.
-        ((BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge)).b("refresh", "", data -> {
+        ((BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge)).callHandler("refresh", "", data -> {
         });
     }
 
@@ -93,11 +93,11 @@ public final class CourseChallengeFragment extends BaseFragment {
      * ignored.
      */
     private static final void initData$lambda_2$lambda_1(CourseChallengeFragment this$0, String data) {
-        HtmlBridgeHandlerEntity dataBean = new e_2().k(data, HtmlBridgeHandlerEntity.class);
+        HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
         switch (dataBean.getType()) {
             case 3:
                 // Open a user's home page
-                WebViewActivity.Companion.launchWithUserType$default(WebViewActivity.companion, this$0.getMActivity(), this$0.getResources().getString(2131886660), InitBridgeWebView.companion.appendParam(InitBridgeWebView.companion.appendToken(InitBridgeWebView.companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null, 0, 24, null);
+                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(2131886660), InitBridgeWebView.Companion.appendParam(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null);
                 return;
             case 12:
                 // Start a challenge
@@ -105,7 +105,7 @@ public final class CourseChallengeFragment extends BaseFragment {
                 return;
             case 16:
                 // Open the membership purchase page
-                WebViewActivity.Companion.launchWithParam$default(WebViewActivity.companion, this$0.getMActivity(), this$0.getResources().getString(2131886742), InitBridgeWebView.companion.appendUserId(InitBridgeWebView.companion.appendToken(InitBridgeWebView.companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null, 8, null);
+                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(2131886742), InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null);
                 return;
         }
     }
@@ -115,14 +115,14 @@ public final class CourseChallengeFragment extends BaseFragment {
      * 1, it shows a toast. Otherwise it starts the challenge with both ids from the page.
      */
     private static final void initData$lambda_2$lambda_1$lambda_0(CourseChallengeFragment this$0, HtmlBridgeHandlerEntity dataBean) {
-        if (!DeviceManager.companion.getDeviceManager().isConnected()) {
-            TipDialog dialog = BusinessDialogTool.createTipDialog$default(BusinessDialogTool.INSTANCE, this$0.getMContext(), null, null, 6, null);
+        if (!DeviceManager.Companion.getInstance().isConnected()) {
+            TipDialog dialog = BusinessDialogTool.INSTANCE.notConnectDeviceDialog(this$0.getMContext(), null, null);
             // Uses the child fragment manager, so the dialog belongs to this fragment.
             FragmentManager fragmentManager = this$0.getChildFragmentManager();
             dialog.show(fragmentManager);
-        } else if (DeviceManager.companion.getDeviceManager().getDeviceType() == 1) {
+        } else if (DeviceManager.Companion.getInstance().getDeviceType() == 1) {
             // Device type 1 gets the youth tip instead of a challenge
-            String tip = MyApplication.companion.getInstance().getResources().getString(2131887466);
+            String tip = MyApplication.Companion.getInstance().getResources().getString(2131887466);
             UiUtilsKt.showUtilsToast(tip);
         } else {
             String championId = dataBean.getParams().getChampionId();
@@ -135,6 +135,6 @@ public final class CourseChallengeFragment extends BaseFragment {
      * Registers the jsCallJump handler. The reply function passed with each call is never invoked.
      */
     private static final void initData$lambda_2(CourseChallengeFragment this$0) {
-        ((BridgeWebView) this$0.getView().findViewById(R.id.bw_course_challenge)).k("jsCallJump", (data, function) -> initData$lambda_2$lambda_1(this$0, data));
+        ((BridgeWebView) this$0.getView().findViewById(R.id.bw_course_challenge)).registerHandler("jsCallJump", (data, function) -> initData$lambda_2$lambda_1(this$0, data));
     }
 }

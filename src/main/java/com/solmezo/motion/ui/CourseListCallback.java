@@ -33,10 +33,10 @@ public final class CourseListCallback extends BaseJsonCallback<AllCourseResultBe
         super.onComplete();
         int srl_select_course_new = R.id.srl_select_course_new;
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) activity.findCachedView(srl_select_course_new);
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
 
         refreshLayout = (SmartRefreshLayout) activity.findCachedView(srl_select_course_new);
-        refreshLayout.l();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CourseListCallback extends BaseJsonCallback<AllCourseResultBe
         // A page shorter than the page size is the last one
         if (entity.getData().getCourse().size() < HomeCourseFilterResultActivity.maxPageSizeOf(activity)) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) activity.findCachedView(R.id.srl_select_course_new);
-            refreshLayout.I(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.BusUtils
  */
 internal object FinishOrderBusAction1 : () -> Unit {
     override fun invoke() {
-        BusUtils.l("bus_finish_order");
+        BusUtils.post("bus_finish_order");
     }
 
 }

@@ -7,6 +7,6 @@ import com.blankj.utilcode.util.BusUtils
  */
 internal object FinishOrderBusAction3 : () -> Unit {
     override fun invoke() {
-        BusUtils.l("bus_finish_order");
+        BusUtils.post("bus_finish_order");
     }
 }

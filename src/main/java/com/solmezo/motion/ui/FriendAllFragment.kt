@@ -58,7 +58,7 @@ class FriendAllFragment:BaseFragment() {
         mFriendAllAdapter = FriendAllAdapter(mFriendList)
         rv_invite_friends.layoutManager = LinearLayoutManager(context)
         rv_invite_friends.adapter = mFriendAllAdapter
-        mFriendAllAdapter.X(R.layout.layout_recyclerview_empty)
+        mFriendAllAdapter.setEmptyView(R.layout.layout_recyclerview_empty)
     }
 
     private fun initNetData(isFirst:Boolean = true){
@@ -72,14 +72,14 @@ class FriendAllFragment:BaseFragment() {
         if(url == null){
             return
         }
-        var params = RequestClient.instance.newParams()
+        var params = RequestClient.newParams()
         params.put("pageIndex",mPage)
         params.put("pageSize",mMaxPageSize)
-        RequestClient.instance.request(this,url,params,InitDataCallback(isFirst,this))
+        RequestClient.postFormWithLifecycle(this,url,params,InitDataCallback(isFirst,this))
     }
 
     private fun setInputSearchContext(context:String?,isFirst:Boolean = true){
-        var params = RequestClient.instance.newParams()
+        var params = RequestClient.newParams()
         params.put("pageIndex",mPage)
         params.put("pageSize",mMaxPageSize)
         // The fragment type is sent under a different number: type 1 sends 0 and type 2 sends 1.
@@ -92,11 +92,11 @@ class FriendAllFragment:BaseFragment() {
         if(!context.isNullOrEmpty()){
             params.put("searchStr",context)
         }
-        RequestClient.instance.request(this,ApiUrls.searchFriendUrl(),params,SearchDataCallback(isFirst,this))
+        RequestClient.postFormWithLifecycle(this,ApiUrls.searchFriendUrl(),params,SearchDataCallback(isFirst,this))
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        srl_invite_friends.K {
+        srl_invite_friends.setOnRefreshListener {
             // Back to page 1 with the default isFirst = true, so the old rows are cleared when the
             // reply arrives.
             mPage = 1
@@ -104,7 +104,7 @@ class FriendAllFragment:BaseFragment() {
             setInputSearchContext(searchContext)
 
         }
-        srl_invite_friends.J {
+        srl_invite_friends.setOnLoadMoreListener {
             // The page number goes up before the request; the query is re-read from the field, so
             // a changed box text is paged under the new query.
             mPage++
@@ -112,23 +112,23 @@ class FriendAllFragment:BaseFragment() {
             setInputSearchContext(searchContext,false)
 
         }
-        mFriendAllAdapter.c(R.id.tv_recommend_fans_attention)
-        mFriendAllAdapter.f0 { adapter, view, position ->
+        mFriendAllAdapter.addChildClickViewIds(R.id.tv_recommend_fans_attention)
+        mFriendAllAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view?.id){
                 R.id.tv_recommend_fans_attention->{
-                    var params = RequestClient.instance.newParams()
+                    var params = RequestClient.newParams()
                     params.put("id",FriendAllActivity.inviteId())
                     // The position indexes mFriendList, the list the adapter was built on. One
                     // user is sent as a one-element list.
                     params.put("userIds",mutableListOf(mFriendList[position].userId))
-                    RequestClient.instance.request(this,ApiUrls.sendInviteUrl(),params,object:BaseJsonCallback<SendInviteEntity>(){
+                    RequestClient.postFormWithLifecycle(this,ApiUrls.sendInviteUrl(),params,object:BaseJsonCallback<SendInviteEntity>(){
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
-                            ToastUtils.t(resources.getString(R.string.str_toast_invite_failed))
+                            ToastUtils.showShort(resources.getString(R.string.str_toast_invite_failed))
                         }
 
                         override fun onDataParsed(data: SendInviteEntity) {
-                            ToastUtils.t(resources.getString(R.string.str_toast_invite_success))
+                            ToastUtils.showShort(resources.getString(R.string.str_toast_invite_success))
                         }
                     })
                 }
@@ -172,7 +172,7 @@ class FriendAllFragment:BaseFragment() {
                 mPage = 1
                 // Clearing the text also fires afterTextChanged, which hides this button.
                 et_invite_friends_search.setText(null)
-                srl_invite_friends.j()
+                srl_invite_friends.autoRefresh()
 
             }
         })
@@ -191,14 +191,14 @@ class FriendAllFragment:BaseFragment() {
             // Only a page shorter than mMaxPageSize reaches this call, e.g. 7 rows when
             // mMaxPageSize is 20; a full page skips it.
             if(data.data.size < fragment.mMaxPageSize){
-                fragment.srl_invite_friends.I(true)
+                fragment.srl_invite_friends.setNoMoreData(true)
             }
         }
 
         override fun onComplete() {
             super.onComplete()
-            fragment.srl_invite_friends.q()
-            fragment.srl_invite_friends.l()
+            fragment.srl_invite_friends.finishRefresh()
+            fragment.srl_invite_friends.finishLoadMore()
         }
     }
 
@@ -210,14 +210,14 @@ class FriendAllFragment:BaseFragment() {
             fragment.mFriendList.addAll(data.data)
             fragment.mFriendAllAdapter.notifyDataSetChanged()
             if(data.data.size < fragment.mMaxPageSize){
-                fragment.srl_invite_friends.I(true)
+                fragment.srl_invite_friends.setNoMoreData(true)
             }
         }
 
         override fun onComplete() {
             super.onComplete()
-            fragment.srl_invite_friends.q()
-            fragment.srl_invite_friends.l()
+            fragment.srl_invite_friends.finishRefresh()
+            fragment.srl_invite_friends.finishLoadMore()
         }
     }
 

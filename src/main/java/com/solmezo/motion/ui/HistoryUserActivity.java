@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.u.p_2;
+import kotlin.text.StringsKt;
 
 /**历史页面
  *
@@ -114,8 +114,8 @@ public final class HistoryUserActivity extends BaseActivity {
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        this.historyNewDateAdapter.c(R.id.tv_date_item);
-        this.historyNewDateAdapter.f0((adapter, view, position) -> initListener$lambda_0(this, adapter, view, position));
+        this.historyNewDateAdapter.addChildClickViewIds(R.id.tv_date_item);
+        this.historyNewDateAdapter.setOnItemChildClickListener((adapter, view, position) -> initListener$lambda_0(this, adapter, view, position));
         this.vp_history.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -205,19 +205,19 @@ public final class HistoryUserActivity extends BaseActivity {
 
     public static final void initListener$lambda_1(HistoryUserActivity this$0, View it) {
         // Year/month picker (mode 1) shown at the bottom (80 = Gravity.BOTTOM)
-        f.l.b.e.a picker = new f.l.b.e.a(this$0, 1);
-        picker.k(80);
-        picker.v(false);
+        com.solmezo.pickerslibrary.picker.DatePicker picker = new com.solmezo.pickerslibrary.picker.DatePicker(this$0, 1);
+        picker.setGravity(80);
+        picker.setTopLineVisible(false);
         DateUtils2 dateUtils = DateUtils2.INSTANCE;
-        picker.h0(dateUtils.getCurrentYear() - 5, 1, 1);
-        picker.g0(dateUtils.getCurrentYear(), 12, dateUtils.getCurrentDayOfMonth());
-        picker.i0(this$0.year, this$0.month);
-        picker.n();
-        picker.f0(new f.l.b.e.a.g_2() {
+        picker.setRangeStart(dateUtils.getCurrentYear() - 5, 1, 1);
+        picker.setRangeEnd(dateUtils.getCurrentYear(), 12, dateUtils.getCurrentDayOfMonth());
+        picker.setSelectedItem(this$0.year, this$0.month);
+        picker.show();
+        picker.setOnDatePickListener(new com.solmezo.pickerslibrary.picker.DatePicker.OnYearMonthPickListener() {
             @Override
-            public void a(String year, String month) {
-                Integer selectedYear = year != null ? p_2.i(year) : null;
-                Integer selectedMonth = month != null ? p_2.i(month) : null;
+            public void onDatePicked(String year, String month) {
+                Integer selectedYear = year != null ? StringsKt.toIntOrNull(year) : null;
+                Integer selectedMonth = month != null ? StringsKt.toIntOrNull(month) : null;
                 // Year, month and the lists change only when both values came back non-null.
                 if (selectedYear != null && selectedMonth != null) {
                     HistoryUserActivity.setYear(this$0, selectedYear);

@@ -52,7 +52,7 @@ public final class HistoryUserFragment extends BaseFragment {
         this.mHistoryUserAdapter = new HistoryUserAdapter(mHistoryUserList);
         this.rv_history_content.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rv_history_content.setAdapter(this.mHistoryUserAdapter);
-        this.mHistoryUserAdapter.X(2131558986);
+        this.mHistoryUserAdapter.setEmptyView(2131558986);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class HistoryUserFragment extends BaseFragment {
         newParams.put("type", "1");
         String str = mDate;
         newParams.put("dt", str);
-        RequestClient.sendRequest(requestClient,
+        RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getHistoryUserUrl(),
                 newParams,
@@ -99,7 +99,7 @@ public final class HistoryUserFragment extends BaseFragment {
                             mHistoryUserAdapter.notifyDataSetChanged();
                         }
                     }
-                }, null, 16, null);
+                });
     }
 
     @Override

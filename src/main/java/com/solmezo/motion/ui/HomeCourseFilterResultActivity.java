@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k.i.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paged course list that matches the choices in filterParams. Rows can be opened, and courses can
@@ -102,7 +102,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
         view.setAdapter(adapter);
 
         InfoSelectCourseNewAdapter adapter2 = this.infoSelectCourseNewAdapter;
-        adapter2.X(2131558986);
+        adapter2.setEmptyView(2131558986);
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        infoSelectCourseNewAdapter.c(R.id.tv_item_course_name, R.id.tv_collection);
-        infoSelectCourseNewAdapter.f0((adapter, view, position) -> {
+        infoSelectCourseNewAdapter.addChildClickViewIds(R.id.tv_item_course_name, R.id.tv_collection);
+        infoSelectCourseNewAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             InfoSelectCourseNewAdapter courseAdapter = this.infoSelectCourseNewAdapter;
 
             SelectCourseListEntity selectCourseListEntity = courseAdapter.getItem(position);
@@ -141,11 +141,11 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                     // Remembers the row so that a collection change made on the detail screen can
                     // be written back to it.
                     selectedPosition = position;
-                    InfoSelectCourseActivity.CourseLauncher launcher = InfoSelectCourseActivity.companion;
+                    InfoSelectCourseActivity.Companion launcher = InfoSelectCourseActivity.Companion;
                     Activity host = this.getHostActivity();
                     String courseId = this.courseList.get(position).getId();
 
-                    String relationType = RelationTypeEnum.RECORD.getRelationType();
+                    int relationType = RelationTypeEnum.RECORD.getRelationType();
                     launcher.start(host, "type_select", courseId, relationType);
                     return;
                 }
@@ -155,14 +155,14 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
         });
 
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.findCachedView(R.id.srl_select_course_new);
-        smartRefreshLayout.K(it -> {
+        smartRefreshLayout.setOnRefreshListener(it -> {
             // Starts over at page 1 and clears the list before the result is added.
             pageNo = 1;
             loadCourses(true);
         });
 
         SmartRefreshLayout srl_select_course_new = (SmartRefreshLayout) this.findCachedView(R.id.srl_select_course_new);
-        srl_select_course_new.J(it -> {
+        srl_select_course_new.setOnLoadMoreListener(it -> {
             // Advances the page before loading and keeps the existing rows, so the next page is
             // appended.
             ++pageNo;
@@ -174,13 +174,13 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
     public void initStatusBar(Bundle savedInstanceState) {
         super.initStatusBar(savedInstanceState);
         ((AppCompatTextView) findCachedView(R.id.tv_base_title_title)).setText(getResources().getString(2131887208));
-        BusUtils.r(this);
+        BusUtils.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.u(this);
+        BusUtils.unregister(this);
     }
 
     /**
@@ -198,43 +198,40 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
         String value = HomeCourseFilterResultActivity.filterParams.get("trainingCodes");
         String trainingCodes = (value != null) ? value : "-1";
         if (!trainingCodes.equals("-1")) {
-            newParams.put("trainingCodes", m_2.d(trainingCodes));
+            newParams.put("trainingCodes", CollectionsKt.listOf(trainingCodes));
         }
 
         // Each filter below follows the same rule: a key absent from filterParams is never sent.
         value = filterParams.get("targetCodes");
         String targetCodes = (value != null) ? value : "-1";
         if (!targetCodes.equals("-1")) {
-            newParams.put("targetCodes", m_2.d(targetCodes));
+            newParams.put("targetCodes", CollectionsKt.listOf(targetCodes));
         }
 
         value = filterParams.get("positionCodes");
         String positionCodes = (value != null) ? value : "-1";
         if (!positionCodes.equals("-1")) {
-            newParams.put("positionCodes", m_2.d(positionCodes));
+            newParams.put("positionCodes", CollectionsKt.listOf(positionCodes));
         }
 
         value = filterParams.get("difficultyCodes");
         String difficultyCodes = (value != null) ? value : "-1";
         if (!difficultyCodes.equals("-1")) {
-            newParams.put("difficultyCodes", m_2.d(difficultyCodes));
+            newParams.put("difficultyCodes", CollectionsKt.listOf(difficultyCodes));
         }
 
         value = filterParams.get("sexCodes");
         String sexCodes = (value != null) ? value : "-1";
         if (!sexCodes.equals("-1")) {
-            newParams.put("sexCodes", m_2.d(sexCodes));
+            newParams.put("sexCodes", CollectionsKt.listOf(sexCodes));
         }
 
         String url = ApiUrls.getCourseListUrl();
-        RequestClient.sendRequest(requestClient,
+        RequestClient.postFormWithLifecycle(
                 this,
                 url,
                 newParams,
-                new CourseListCallback(clear, this),
-                null,
-                16,
-                null);
+                new CourseListCallback(clear, this));
     }
 
     /**
@@ -247,23 +244,20 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
 
         map.put("collectTypesId", id);
         map.put("collectType", "6");
-        RequestClient.sendRequest(requestClient,
+        RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getAddCollectionUrl(),
                 map,
                 new BaseJsonCallback<DefaultEntity>() {
                     @Override
                     public void onDataParsed(DefaultEntity entity) {
-                        ToastUtils.t(
+                        ToastUtils.showShort(
                                 HomeCourseFilterResultActivity.this.
                                         getResources().getString(2131887472)
                         );
                         view.setSelected(true);
                     }
-                },
-                null,
-                16,
-                null);
+                });
     }
 
     /**
@@ -276,23 +270,20 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
 
         map.put("collectTypesId", id);
         map.put("collectType", "6");
-        RequestClient.sendRequest(requestClient,
+        RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getCancelCollectionUrl(),
                 map,
                 new BaseJsonCallback<DefaultEntity>() {
                     @Override
                     public void onDataParsed(DefaultEntity entity) {
-                        ToastUtils.t(
+                        ToastUtils.showShort(
                                 HomeCourseFilterResultActivity.this.
                                         getResources().getString(2131887471)
                         );
                         view.setSelected(false);
                     }
-                },
-                null,
-                16,
-                null);
+                });
     }
 
     /**

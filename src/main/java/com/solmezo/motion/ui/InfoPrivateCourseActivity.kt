@@ -31,8 +31,8 @@ import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.newv.ui.mine.MyOrderActivity
 import com.solmezo.motion.ui.message.ChatActivity
 import com.solmezo.motion.util.device.DeviceManager
-import f.e.a.b.b0
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SPUtils
 import java.math.BigDecimal
 
 //预约私教课程
@@ -104,7 +104,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
                 text = resources.getString(2131886545),
                 listener = {
                     it.dismiss()
-                    MyReserveActivity.starter.start(this@InfoPrivateCourseActivity)
+                    MyReserveActivity.start(this@InfoPrivateCourseActivity)
                 })
             .build()
     }
@@ -124,7 +124,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
                 text = getString(2131886545),
                 listener = {
                     it.dismiss()
-                    MyReserveActivity.starter.start(this@InfoPrivateCourseActivity)
+                    MyReserveActivity.start(this@InfoPrivateCourseActivity)
                 }).build()
     }
 
@@ -167,7 +167,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
 
     private fun loadCourseSchedules() {
         //日期课节列表(所有)
-        RequestClient.get(this,ApiUrls.privateCourseInfoUrl() +classId ,object:BaseJsonCallback<PrivateCourseInfoEntity>(){
+        RequestClient.getWithLifecycle(this,ApiUrls.privateCourseInfoUrl() +classId ,object:BaseJsonCallback<PrivateCourseInfoEntity>(){
             override fun onDataParsed(entity: PrivateCourseInfoEntity) {
                 allSchedules.clear()
                 allSchedules.addAll(entity.data.schedules)
@@ -183,14 +183,14 @@ class InfoPrivateCourseActivity : BaseActivity() {
      */
     internal class ConnectDeviceCallback:BaseJsonCallback<DefaultEntity>(){
         override fun onDataParsed(entity: DefaultEntity) {
-            BusUtils.l("bus_first_connection_device_dialog")
-            x_2.d("sp_base_info").n("sp_key_connected_device", true)
+            BusUtils.post("bus_first_connection_device_dialog")
+            SPUtils.getInstance("sp_base_info").put("sp_key_connected_device", true)
         }
 
         override fun onComplete() {
         }
 
-        override fun showDialog(dialogText: String) {
+        override fun onRequestStart(dialogText: String) {
         }
 
     }
@@ -200,7 +200,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
         // connected.
         if(DeviceManager.instance.isConnected){
             //连接设备
-            RequestClient.request(owner,
+            RequestClient.getWithLifecycle(owner,
                 ApiUrls.deviceConnectedUrl(),
                 ConnectDeviceCallback()
             )
@@ -246,7 +246,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.tv_title).setText(courseTitle)
 
         //关键信息(课程详情)
-        if (!b0.d(dayCourses[position].content)) {
+        if (!StringUtils.isEmpty(dayCourses[position].content)) {
             var des = ""
             des += "<font color='#00B26F'>" + resources.getString(R.string.title_course_des) + "</font>"
             // Newlines become <br> because the text is rendered as HTML, where raw newlines
@@ -254,7 +254,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
             des += dayCourses[position].content.replace("\n","<br>")
             val introductionView = findViewById<AppCompatTextView>(R.id.tv_des)
             introductionView.text = StringFormatUtils.fromHtml(des.toString())
-            TextViewHelper.enableExpand(
+            TextViewHelper.initExpandable(
                 getHostContext(),
                 findViewById(R.id.tv_des)
             )
@@ -285,10 +285,10 @@ class InfoPrivateCourseActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.tv_tag).text =
             tagSb.toString()
 
-        ImageLoader.load(
-            context = getHostContext(),
-            url = dayCourses[position].coverImage,
-            target = findViewById(R.id.iv_course_select)
+        ImageLoader.loadCorners(
+            getHostContext(),
+            dayCourses[position].coverImage,
+            findViewById(R.id.iv_course_select)
         )
         // Set last, after all views are filled; this is the id sent by confirmAppointment.
         selectedCourseId = dayCourses[position].id.toString()
@@ -298,13 +298,13 @@ class InfoPrivateCourseActivity : BaseActivity() {
     private fun confirmAppointment() {
         // No request until a course has been selected; selectedCourseId starts empty and is set
         // only by selectCourse.
-        if (b0.d(selectedCourseId)) {
+        if (StringUtils.isEmpty(selectedCourseId)) {
             return
         }
         val map = RequestClient.newParams()
         map.put("id",selectedCourseId)
 
-        RequestClient.post(this, ApiUrls.privateCourseReserveUrl(), map, object : BaseJsonCallback<DefaultEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.privateCourseReserveUrl(), map, object : BaseJsonCallback<DefaultEntity>() {
             override fun showToast(code: String, message: String) {
                 // Only these two codes get a dialog. This override never calls the base method, so
                 // other failure codes show nothing here.
@@ -314,9 +314,9 @@ class InfoPrivateCourseActivity : BaseActivity() {
                     }
                     "8001" -> {
                         //预约失败 ,请先绑卡
-                        val dialog = BusinessDialogTool.appointmentFailedDialog(getHostContext(),
+                        val dialog = BusinessDialogTool.haveNotPayCourseOrderDialog(getHostContext(),
                             {
-                                MyOrderActivity.launcher.start(
+                                MyOrderActivity.launch(
                                     getHostActivity(),
                                     10002,
                                     resources.getString(R.string.bind_card_text)
@@ -358,16 +358,16 @@ class InfoPrivateCourseActivity : BaseActivity() {
             // This flag is written by ConnectDeviceCallback. Until it is set, pressing the button
             // only attempts the connection request and shows a tip, so the user must press again
             // to reserve.
-            val isConnected = x_2.d("sp_base_info").b("sp_key_connected_device")
+            val isConnected = SPUtils.getInstance("sp_base_info").getBoolean("sp_key_connected_device")
             if(isConnected){
-                val dialog = BusinessDialogTool.confirmAppointmentDialog(getHostContext(), {
+                val dialog = BusinessDialogTool.reservationNowCourseDialog(getHostContext(), {
                     confirmAppointment()
                 })
                 dialog.show(supportFragmentManager)
             }else {
                 //连接设备
                 connectDevice(this)
-                val dialog = BusinessDialogTool.connectDeviceTipDialog(getHostContext())
+                val dialog = BusinessDialogTool.notConnectDeviceDialog(getHostContext())
                 dialog.show(supportFragmentManager)
             }
         }
@@ -379,7 +379,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // These extras are only guaranteed when the screen is opened through start(); `!!` throws
         // if any is missing.

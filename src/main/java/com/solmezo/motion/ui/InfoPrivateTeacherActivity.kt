@@ -26,7 +26,7 @@ import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.message.ChatActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import de.hdodenhof.circleimageview.CircleImageView
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -58,7 +58,7 @@ class InfoPrivateTeacherActivity : BaseActivity() {
         //获取传递的值
         teacherId = intent.getStringExtra("id")!!
         tagId = intent.getStringExtra("tagID")!!
-        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout).D(false)
+        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableLoadMore(false)
         //设置标题
         (getCachedView(R.id.tv_base_title_title) as AppCompatTextView).text = resources.getString(R.string.course_use_title)
     }
@@ -78,9 +78,9 @@ class InfoPrivateTeacherActivity : BaseActivity() {
      */
     override fun initListener(savedInstanceState: Bundle?) {
         //刷新
-        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout).K { initNetData() }
+        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener { initNetData() }
         //点击条目
-        mInfoTeacherPrivateCourseAdapter.i0 { _, _, position ->
+        mInfoTeacherPrivateCourseAdapter.setOnItemClickListener { _, _, position ->
             if (ClickThrottle.isClickAllowed()) {
                 // position indexes courses, the same list the adapter was built on, so the two
                 // stay in step.
@@ -97,15 +97,15 @@ class InfoPrivateTeacherActivity : BaseActivity() {
                 ChatActivity.start(getHostActivity(), targetUserId, 1, coachName)
             } else {
                 //关注
-                RequestClient.let { client ->
-                    val param = client.newParams()
+                run {
+                    val param = RequestClient.newParams()
                     // targetUserId is the coach's userId from the last load and stays empty until
                     // a load has succeeded.
                     param["targetId"] = targetUserId
                     param["follow"] = true
-                    client.post(this, ApiUrls.followUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
+                    RequestClient.postFormWithLifecycle(this, ApiUrls.followUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
                         override fun onDataParsed(data: DefaultEntity) {
-                            ToastUtils.t(resources.getString(R.string.chat_tips_follow_success))
+                            ToastUtils.showShort(resources.getString(R.string.chat_tips_follow_success))
                             // The state changes only in the success callback, so a failed follow
                             // leaves the button as follow.
                             isFollowing = true
@@ -141,13 +141,13 @@ class InfoPrivateTeacherActivity : BaseActivity() {
      * @param showDialog Boolean
      */
     private fun initNetData(showDialog: Boolean = true) {
-        // When b0.d(tagId) holds, the URL is the base plus teacherId, otherwise base plus
+        // When StringUtils.isEmpty(tagId) holds, the URL is the base plus teacherId, otherwise base plus
         // "teacherId/tagId". For example, id "12" and tag "3" give ".../12/3".
-        val url = if (b0.d(tagId)) ApiUrls.coachInfoUrl() + teacherId else ApiUrls.coachInfoUrl() + "$teacherId/$tagId"
-        RequestClient.get(this, url, object : BaseJsonCallback<PrivateInfoHomeEntity>() {
+        val url = if (StringUtils.isEmpty(tagId)) ApiUrls.coachInfoUrl() + teacherId else ApiUrls.coachInfoUrl() + "$teacherId/$tagId"
+        RequestClient.getWithLifecycle(this, url, object : BaseJsonCallback<PrivateInfoHomeEntity>() {
             override fun onDataParsed(data: PrivateInfoHomeEntity) {
-                ImageLoader.loadImage(getHostContext(), data.data.coach.head, getCachedView(R.id.iv_head) as CircleImageView)
-                ImageLoader.loadImage(getHostContext(), data.data.coach.icon, getCachedView(R.id.ic_user_picture) as AppCompatImageView, R.drawable.mypicture)
+                ImageLoader.loadCorners(getHostContext(), data.data.coach.head, getCachedView(R.id.iv_head) as CircleImageView)
+                ImageLoader.loadCorners(getHostContext(), data.data.coach.icon, getCachedView(R.id.ic_user_picture) as AppCompatImageView, R.drawable.mypicture)
                 //讲师的userId
                 targetUserId = data.data.coach.userId
                 coachName = data.data.coach.name
@@ -168,7 +168,7 @@ class InfoPrivateTeacherActivity : BaseActivity() {
                 (getCachedView(R.id.tv_use_course_title) as AppCompatTextView).text = "${data.data.coach.name}的私教课"
             }
 
-            override fun showDialog(tips: String) {
+            override fun onRequestStart(tips: String) {
                 //刷新的时候不显示弹出框
                 if (!showDialog) {
                     super.showDialog(tips)
@@ -177,7 +177,7 @@ class InfoPrivateTeacherActivity : BaseActivity() {
 
             override fun onComplete() {
                 super.onComplete()
-                (getCachedView(R.id.refreshLayout) as SmartRefreshLayout).q()
+                (getCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
             }
         })
     }
@@ -190,9 +190,9 @@ class InfoPrivateTeacherActivity : BaseActivity() {
         val title = resources.getString(R.string.home_page)
         val rUrl = with(InitBridgeWebView) {
             // The home page is opened with teacherId as its userId parameter.
-            buildUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).withCommonParams().appendQueryParameter("userId", teacherId)
+            buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).appendToken().appendParam("userId", teacherId)
         }
-        WebViewActivity.start(getHostActivity(), title, rUrl.toString())
+        WebViewActivity.launch(getHostActivity(), title, rUrl.toString())
     }
 
     /**

@@ -87,7 +87,7 @@ public final class InfoSelectCourseNewActivity extends BaseActivity {
         String url = ApiUrls.getTagListUrl();
         // showDialog and onComplete have empty bodies and do not call super, so loading tags shows
         // no dialog and skips the base completion handling.
-        RequestClient.sendGet(requestClient, this, url, new BaseJsonCallback<InfoSelectCourseTagEntity>() {
+        RequestClient.getWithLifecycle( this, url, new BaseJsonCallback<InfoSelectCourseTagEntity>() {
             @Override
             public void showDialog(String dialogText) {
             }
@@ -129,7 +129,7 @@ public final class InfoSelectCourseNewActivity extends BaseActivity {
                 ((SlidingTabLayout) activity.findCachedView(R.id.tab_info_select_course))
                         .setViewPager((ViewPager) activity.findCachedView(vp_info_select_course));
             }
-        }, null, 8, null);
+        });
     }
 
     /**

@@ -7,9 +7,9 @@ internal class JoinMembershipAction(private val activity: WebViewActivity) : () 
     override fun invoke() {
         val title = activity.resources.getString(com.solmezo.motion.R.string.join_membership)
         // The URLs nest in a fixed order: build the buy-member page URL, pass it through
-        // getAppend, then appendToken last before converting to a string.
+        // appendUserId, then appendToken last before converting to a string.
         val contentUrl = InitBridgeWebView.appendToken(
-            InitBridgeWebView.getAppend(
+            InitBridgeWebView.appendUserId(
                 InitBridgeWebView.buildHtmlUrl(
                     HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER
                 )

@@ -24,7 +24,7 @@ public final class LiveListCallback extends BaseJsonCallback<GroupCourseHomeList
     @Override
     public void onComplete() {
         super.onComplete();
-        MyLiveActivity.getRefreshLayout(this.activity).q();
+        MyLiveActivity.getRefreshLayout(this.activity).finishRefresh();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LiveListCallback extends BaseJsonCallback<GroupCourseHomeList
         // A page shorter than the page limit (for example 4 items against 10, or null data counted
         // as 0) is taken as the last page.
         if ((data != null ? data.size() : 0) < MyLiveActivity.getPageSize(this.activity)) {
-            MyLiveActivity.getRefreshLayout(this.activity).I(true);
+            MyLiveActivity.getRefreshLayout(this.activity).setNoMoreData(true);
         }
     }
 }

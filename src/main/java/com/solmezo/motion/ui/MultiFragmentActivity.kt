@@ -13,7 +13,7 @@ import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.CourseAIFragment
 import com.solmezo.motion.ui.home.CourseMultiChannelPracticeFragment
 import com.solmezo.motion.ui.home.CourseVideoSelectionFragment
-import f.p.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Hosts one of four course fragments, chosen by the "fragmentType" extra, under a title taken from
@@ -46,10 +46,10 @@ class MultiFragmentActivity : BaseActivity() {
         fragmentContainer = findViewById(R.id.fcv_multi_fragment)
         ibBaseTitleBack.setOnDebouncedClickListener { finish() }
         //设置状态栏
-        val immersionBar = h_2.v0(this, false)
-        immersionBar.o0(toolbar)
-        immersionBar.k0(true)
-        immersionBar.I()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.titleBar(toolbar)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.solmezo.motion.ui.course.InfoSignGroupCourseTeacherActivity;
 import com.solmezo.motion.ui.course.InfoSignPrivateCourseTeacherActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.e.a.b.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.base.BaseJsonCallback;
 import app.media.ClickThrottle;
 import app.media.RequestClient;
@@ -62,7 +62,7 @@ public final class MyCourseFragment extends BaseFragment{
         ((RecyclerView) getView().findViewById(R.id.rv_me_course)).
                 setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) getView().findViewById(R.id.rv_me_course)).setAdapter(mineCourseAdapter);
-        mineCourseAdapter.X(R.layout.empty_view);
+        mineCourseAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class MyCourseFragment extends BaseFragment{
     public void initListener(Bundle savedInstanceState) {
         // The stop button is registered here so that the click branch below can tell it apart from
         // the rest of the row.
-        mineCourseAdapter.c(2131363023, R.id.tv_new_item_mine_course_stop);
-        mineCourseAdapter.f0((adapter1, view, position) -> {
+        mineCourseAdapter.addChildClickViewIds(2131363023, R.id.tv_new_item_mine_course_stop);
+        mineCourseAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // The stop button cancels according to the course type, and any other view in the row
             // opens the details.
             if (view.getId() == R.id.tv_new_item_mine_course_stop) {
@@ -83,28 +83,28 @@ public final class MyCourseFragment extends BaseFragment{
                 // nothing.
                 switch (mineCourseList.get(position).getType()) {
                     case 0: {
-                        HashMap<String, Object> params = RequestClient.instance.newParams();
+                        HashMap<String, Object> params = RequestClient.newParams();
                         params.put("id", mineCourseList.get(position).getId());
                         // mask 16 leaves the last request argument at its default
-                        RequestClient.request(RequestClient.instance, this, ApiUrls.cancelPrivateCourseUrl(), params, new BaseJsonCallback<DefaultEntity>() {
+                        RequestClient.postFormWithLifecycle( this, ApiUrls.cancelPrivateCourseUrl(), params, new BaseJsonCallback<DefaultEntity>() {
                             @Override
                             public void onDataParsed(DefaultEntity entity) {
-                                ToastUtils.t(getResources().getString(R.string.cancel_success));
-                                adapter1.U(position);
+                                ToastUtils.showShort(getResources().getString(R.string.cancel_success));
+                                adapter1.removeAt(position);
                             }
-                        }, null, 16, null);
+                        });
                         break;
                     }
                     case 1: {
-                        HashMap<String, Object> params = RequestClient.instance.newParams();
+                        HashMap<String, Object> params = RequestClient.newParams();
                         params.put("id", mineCourseList.get(position).getId());
-                        RequestClient.request(RequestClient.instance, this, ApiUrls.cancelGroupCourseUrl(), params, new BaseJsonCallback<DefaultEntity>() {
+                        RequestClient.postFormWithLifecycle( this, ApiUrls.cancelGroupCourseUrl(), params, new BaseJsonCallback<DefaultEntity>() {
                             @Override
                             public void onDataParsed(DefaultEntity entity) {
-                                ToastUtils.t(getResources().getString(R.string.cancel_success));
-                                adapter1.U(position);
+                                ToastUtils.showShort(getResources().getString(R.string.cancel_success));
+                                adapter1.removeAt(position);
                             }
-                        }, null, 16, null);
+                        });
                         break;
                     }
                 }
@@ -114,12 +114,12 @@ public final class MyCourseFragment extends BaseFragment{
                 switch (mineCourseList.get(position).getType()) {
                     case 0:
                         if (ClickThrottle.instance.isClickAllowed()) {
-                            InfoSignPrivateCourseTeacherActivity.Companion.start(getMActivity(), mineCourseList.get(position).getId().toString());
+                            InfoSignPrivateCourseTeacherActivity.Companion.launch(getMActivity(), mineCourseList.get(position).getId().toString());
                         }
                         break;
                     case 1:
                         if (ClickThrottle.instance.isClickAllowed()) {
-                            InfoSignGroupCourseTeacherActivity.launcher.start(getMActivity(), mineCourseList.get(position).getId().toString());
+                            InfoSignGroupCourseTeacherActivity.Companion.start(getMActivity(), mineCourseList.get(position).getId().toString());
                         }
                         break;
                     case 3:
@@ -133,19 +133,19 @@ public final class MyCourseFragment extends BaseFragment{
                                                         InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS)
                                                 ), "type", "2"
                                         ), "classid", mineCourseList.get(position).getId()
-                                ), "coachUserId", x_2.d("sp_base_info").g("sp_key_id")).toString(), mineCourseList.get(position).getId());
+                                ), "coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")).toString(), mineCourseList.get(position).getId());
                         break;
                 }
             }
         });
 
-        ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).K(refreshLayout -> initNetData());
+        ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).setOnRefreshListener(refreshLayout -> initNetData());
     }
 
     @Override
     public void initSet(Bundle savedInstanceState) {
         super.initSet(savedInstanceState);
-        ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).D(false);
+        ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).setEnableLoadMore(false);
     }
 
     /**
@@ -159,14 +159,14 @@ public final class MyCourseFragment extends BaseFragment{
      * Always reloads the whole list for the current filter and date. There is no paging.
      */
     public final void initNetData() {
-        HashMap<String, Object> params = RequestClient.instance.newParams();
+        HashMap<String, Object> params = RequestClient.newParams();
         params.put("filterType", filterType == null ? "0" : filterType);
-        params.put("date", MyCourseNewActivity.launcher.getSelectedDate());
-        RequestClient.request(RequestClient.instance, this, ApiUrls.mineCourseUrl(), params, new BaseJsonCallback<MineCourseEntity>() {
+        params.put("date", MyCourseNewActivity.Companion.getSelectedDate());
+        RequestClient.postFormWithLifecycle( this, ApiUrls.mineCourseUrl(), params, new BaseJsonCallback<MineCourseEntity>() {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).q();
+                ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).finishRefresh();
             }
 
             @Override
@@ -186,7 +186,7 @@ public final class MyCourseFragment extends BaseFragment{
                 mineCourseList.addAll(entity.getData());
                 mineCourseAdapter.notifyDataSetChanged();
             }
-        }, null, 16, null);
+        });
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class MyCourseFragment extends BaseFragment{
         // Only a RESULT_OK result on the visible fragment reacts. Cancelled results and hidden
         // fragments leave the list as it is.
         if (resultCode == Activity.RESULT_OK && getUserVisibleHint()) {
-            ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).j();
+            ((SmartRefreshLayout) getView().findViewById(R.id.srl_me_course)).autoRefresh();
         }
     }
 }

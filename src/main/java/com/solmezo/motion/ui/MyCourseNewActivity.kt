@@ -113,9 +113,9 @@ class MyCourseNewActivity : BaseActivity() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        mainAdapter.c(R.id.cb_send_m_list_title_isCheck)
+        mainAdapter.addChildClickViewIds(R.id.cb_send_m_list_title_isCheck)
         // 点击日期项切换选中日期并刷新课程列表
-        mainAdapter.f0 { adapter, view, position ->
+        mainAdapter.setOnItemChildClickListener { adapter, view, position ->
             handleDateClick(adapter,view,position)
         }
         ib_base_title_other.setOnClickListener {
@@ -162,7 +162,7 @@ class MyCourseNewActivity : BaseActivity() {
         selectedDate = "${futureEntities[position].year}-${pattern.format(futureEntities[position].month)}-${pattern.format(futureEntities[position].day)}"
     }
     private fun onAddCourseClick(view: View) {
-        if (ClickThrottle.instance.isClickAllowed){
+        if (ClickThrottle.isClickAllowed()){
             // The request code 20001 must match the check in onActivityResult.
             AddCourseActivity.start(this, 20001)
         }

@@ -23,7 +23,7 @@ import com.solmezo.motion.newv.init.HtmlAddressEnum;
 import com.solmezo.motion.newv.init.InitBridgeWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.e.a.b.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.media.RequestClient;
 import app.util.ApiUrls;
 import app.util.DateUtils2;
@@ -75,7 +75,7 @@ public final class MyLiveActivity extends BaseActivity {
 
         liveRecycler.setLayoutManager(new LinearLayoutManager(getHostContext()));
         liveRecycler.setAdapter(liveAdapter);
-        liveAdapter.X(R.layout.empty_view);
+        liveAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Override
@@ -88,17 +88,17 @@ public final class MyLiveActivity extends BaseActivity {
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        dateAdapter.c(R.id.liv_mine_live_month);
-        dateAdapter.f0((adapter, view, position) -> onMonthItemClick(this, adapter, view, position));
-        liveAdapter.c(2131363023);
-        liveAdapter.f0((adapter, view, position) -> onLiveItemClick(this, adapter, view, position));
-        refreshLayout.K(it -> onRefresh(this));
+        dateAdapter.addChildClickViewIds(R.id.liv_mine_live_month);
+        dateAdapter.setOnItemChildClickListener((adapter, view, position) -> onMonthItemClick(this, adapter, view, position));
+        liveAdapter.addChildClickViewIds(2131363023);
+        liveAdapter.setOnItemChildClickListener((adapter, view, position) -> onLiveItemClick(this, adapter, view, position));
+        refreshLayout.setOnRefreshListener(it -> onRefresh(this));
     }
 
     @Override
     public void initStatusBar(Bundle savedInstanceState) {
         super.initStatusBar(savedInstanceState);
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         titleText.setText(getResources().getString(R.string.live));
     }
 
@@ -134,10 +134,10 @@ public final class MyLiveActivity extends BaseActivity {
     }
 
     public final void loadLiveList(boolean refresh) {
-        HashMap<String, Object> params = RequestClient.instance.newParams();
+        HashMap<String, Object> params = RequestClient.newParams();
         params.put("day", selectedDay);
         // mask 16 leaves the last request argument at its default
-        RequestClient.request(RequestClient.instance, this, ApiUrls.mineLiveUrl(), params, new LiveListCallback(refresh, this), null, 16, null);
+        RequestClient.postFormWithLifecycle( this, ApiUrls.mineLiveUrl(), params, new LiveListCallback(refresh, this));
     }
 
     public final void updateSelectedDay(int index) {
@@ -219,14 +219,14 @@ public final class MyLiveActivity extends BaseActivity {
         String id = activity.liveList.get(position).getId();
         // A null id becomes "" in the classid query value, but the raw id is still passed as the
         // separate argument.
-        WebViewActivity.launcher.launchWithType(activity.getHostContext(), activity.getResources().getString(R.string.live_details), InitBridgeWebView.Companion.appendParam(
+        WebViewActivity.Companion.launchWithUserType(activity.getHostContext(), activity.getResources().getString(R.string.live_details), InitBridgeWebView.Companion.appendParam(
                 InitBridgeWebView.Companion.appendParam(
                         InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendToken(
                                         InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS)
                                 ), "type", "2"
                         ), "classid", id == null ? "" : id
-                ), "coachUserId", x_2.d("sp_base_info").g("sp_key_id")).toString(), activity.liveList.get(position).getId(), 1);
+                ), "coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")).toString(), activity.liveList.get(position).getId(), 1);
     }
 
     private static final void onRefresh(MyLiveActivity activity) {

@@ -89,28 +89,28 @@ public final class MySubscriptionActivity extends BaseActivity {
             String title = activity.getResources().getString(2131886660);
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.home_page)");
             InitBridgeWebView.Companion bridge = InitBridgeWebView.Companion;
-            StringBuilder builder = bridge.toUrlBuilder(bridge.resolveAddress(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE));
+            StringBuilder builder = bridge.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE);
             // The homepage link and chat use the entry's userId, while the follow request below
             // sends getId() as targetId instead.
             String userId = activity.subscriptionList.get(position).getUserId();
             Intrinsics.checkNotNullExpressionValue(userId, "meSubscriptionList[position].userId");
             String url = bridge.appendParam(builder, "userId", userId).toString();
             Intrinsics.checkNotNullExpressionValue(url, "InitBridgeWebView.jump2W\u2026              .toString()");
-            WebViewActivity.Companion.start(webCompanion, context, title, url, null, 8, null);
+            WebViewActivity.Companion.launch(context, title, url, null);
          }
       } else if (activity.subscriptionList.get(position).getFriendShip() == 0) {
          // friendShip 0 sends a follow request, 1 opens chat, and any other value does nothing.
-         RequestClient client = RequestClient.INSTANCE;
+         RequestClient client = RequestClient.instance;
          HashMap<String, Object> params = client.newParams();
          String targetId = activity.subscriptionList.get(position).getId();
          Intrinsics.checkNotNullExpressionValue(targetId, "meSubscriptionList[position].id");
          params.put("targetId", targetId);
          params.put("follow", Boolean.TRUE);
-         RequestClient.post(client, activity, ApiUrls.followUrl(), params, new BaseJsonCallback<DefaultEntity>() {
+         RequestClient.postFormWithLifecycle( activity, ApiUrls.followUrl(), params, new BaseJsonCallback<DefaultEntity>() {
             @Override
             public void onDataParsed(DefaultEntity entity) {
                Intrinsics.checkNotNullParameter(entity, "entity");
-               ToastUtils.t(activity.getResources().getString(2131887312));
+               ToastUtils.showShort(activity.getResources().getString(2131887312));
                // Setting the row to 1 locally makes the next tap on the same button open chat
                // rather than follow again, without reloading the page; only this row is redrawn.
                MySubscriptionActivity.subscriptionListOf(activity).get(position).setFriendShip(1);
@@ -122,9 +122,9 @@ public final class MySubscriptionActivity extends BaseActivity {
 
                changedAdapter.notifyItemChanged(position);
             }
-         }, null, 16, null);
+         });
       } else if (activity.subscriptionList.get(position).getFriendShip() == 1) {
-         ChatActivity.Companion chatCompanion = ChatActivity.Companion;
+         ChatActivity.Launcher chatCompanion = ChatActivity.Launcher;
          String userId = activity.subscriptionList.get(position).getUserId();
          Intrinsics.checkNotNullExpressionValue(userId, "meSubscriptionList[position].userId");
          chatCompanion.start(activity, userId, 1, activity.subscriptionList.get(position).getNickName());
@@ -164,7 +164,7 @@ public final class MySubscriptionActivity extends BaseActivity {
          target = current;
       }
 
-      target.X(2131558986);
+      target.setEmptyView(2131558986);
    }
 
    @Override
@@ -183,9 +183,9 @@ public final class MySubscriptionActivity extends BaseActivity {
 
       CharSequence text = this.getResources().getString(2131886623);
       title.setText(text);
-      // Paired with BusUtils.u in onDestroy; adding, moving or removing one needs the other to
+      // Paired with BusUtils.unregister in onDestroy; adding, moving or removing one needs the other to
       // match.
-      BusUtils.r(this);
+      BusUtils.register(this);
    }
 
    @Override
@@ -222,7 +222,7 @@ public final class MySubscriptionActivity extends BaseActivity {
 
       // Pull-to-refresh: pageIndex goes back to 1, and mask 1 makes the reply replace the list
       // rather than append to it.
-      layout.K((it) -> {
+      layout.setOnRefreshListener((it) -> {
          Intrinsics.checkNotNullParameter(it, "it");
          this.pageIndex = 1;
          loadListWithDefaults(this, false, 1, null);
@@ -235,7 +235,7 @@ public final class MySubscriptionActivity extends BaseActivity {
 
       // Load-more: the page number advances before the request, and the reply is appended after
       // the current rows.
-      layout.J((it) -> {
+      layout.setOnLoadMoreListener((it) -> {
          Intrinsics.checkNotNullParameter(it, "it");
          this.pageIndex++;
          this.loadList(false);
@@ -247,7 +247,7 @@ public final class MySubscriptionActivity extends BaseActivity {
       }
 
       // These are the only two ids that handleItemChildClick acts on.
-      current.c(new int[]{2131362012, 2131362760});
+      current.addChildClickViewIds(new int[]{2131362012, 2131362760});
       current = this.adapter;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
@@ -255,7 +255,7 @@ public final class MySubscriptionActivity extends BaseActivity {
          target = current;
       }
 
-      target.f0((baseQuickAdapter, view, position) -> {
+      target.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
          handleItemChildClick(this, baseQuickAdapter, view, position);
       });
    }
@@ -265,7 +265,7 @@ public final class MySubscriptionActivity extends BaseActivity {
     * pageSize sent here must come from the same source.
     */
    public final void loadList(boolean refresh) {
-      RequestClient client = RequestClient.INSTANCE;
+      RequestClient client = RequestClient.instance;
       HashMap<String, Object> params = client.newParams();
       params.put("pageIndex", this.pageIndex);
       params.put("pageSize", this.getMaxPageSize());
@@ -276,7 +276,7 @@ public final class MySubscriptionActivity extends BaseActivity {
          params.put("targetId", targetId);
       }
 
-      RequestClient.get(client, this, ApiUrls.subscriptionListUrl(), params, new MySubscriptionListCallback(refresh, this), null, 16, null);
+      RequestClient.getWithParamsWithLifecycle( this, ApiUrls.subscriptionListUrl(), params, new MySubscriptionListCallback(refresh, this));
    }
 
    // Bit 1 of the mask falls back to refresh = true.
@@ -298,7 +298,7 @@ public final class MySubscriptionActivity extends BaseActivity {
 
    @Override
    public void onDestroy() {
-      BusUtils.u(this);
+      BusUtils.unregister(this);
       super.onDestroy();
    }
 

@@ -35,7 +35,7 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
          layout = null;
       }
 
-      layout.q();
+      layout.finishRefresh();
       SmartRefreshLayout current = MySubscriptionActivity.refreshLayoutOf(this.activity);
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("srl_me_sub");
@@ -43,7 +43,7 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
          target = current;
       }
 
-      target.l();
+      target.finishLoadMore();
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
 
       adapter.notifyDataSetChanged();
       // A page shorter than pageSize counts as the last. With a size of 20, a reply of 7 or 0 rows
-      // calls I(true). A full page makes no call here.
+      // calls setNoMoreData(true). A full page makes no call here.
       if (entity.getData().size() < MySubscriptionActivity.pageSizeOf(this.activity)) {
          SmartRefreshLayout layout = MySubscriptionActivity.refreshLayoutOf(this.activity);
          if (layout == null) {
@@ -83,7 +83,7 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
             target = layout;
          }
 
-         target.I(true);
+         target.setNoMoreData(true);
       }
 
    }

@@ -2,13 +2,12 @@ package com.solmezo.motion.ui
 
 import app.base.BaseJsonCallback
 import app.device.command.FakeNumberCommands
-import app.widget.dialog.LoadingDialog1
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.entity.CreateOrderResultBean
 import com.solmezo.motion.entity.RelationTypeEnum
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
-import lib.prefs.PrefsStore
+import com.blankj.utilcode.util.SPUtils as PrefsStore
 import kotlin.jvm.internal.Ref
 
 /**
@@ -44,11 +43,11 @@ internal class PayOrderCallback(
                 context, title, contentUrl,
                 createOrderResultBean.data.orderId.toString(), relationType.element
             )
-            LoadingDialog1.cancel(activity.hostContext)
+            activity.hideWaiting()
         } else {
 //不用支付
             activity.finish()
-            ToastUtils.t("支付成功")
+            ToastUtils.showShort("支付成功")
         }
     }
 }

@@ -34,7 +34,7 @@ class PrivateSettingActivity : BaseActivity() {
     private lateinit var private_set_ll_1: LinearLayoutCompat
 
     private fun saveSettings() {
-        val map = RequestClient.instance.newParams()
+        val map = RequestClient.newParams()
         // The server values are inverted: enabled sends 0 and disabled sends 1. The same applies
         // to phoneVisible.
         map["invite_type"] = if (inviteEnabled) 0 else 1
@@ -42,11 +42,11 @@ class PrivateSettingActivity : BaseActivity() {
         // privateType ranges from 0 to 4 and maps to rb_1 to rb_5 in order.
         map["privateType"] = privateType
 
-        RequestClient.instance.post(this, ApiUrls.privateSetting(), map, object : BaseJsonCallback<DefaultEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.privateSetting(), map, object : BaseJsonCallback<DefaultEntity>() {
             override fun onDataParsed(entity: DefaultEntity) {
                 // The event is built from the fields when the response arrives, not from the
                 // values that were sent. It fires only when the response parses.
-                BusUtils.m("event_refresh_private", RefreshPrivateEntity(
+                BusUtils.post("event_refresh_private", RefreshPrivateEntity(
                     inviteEnabled,
                     searchPhoneEnabled,
                     privateType

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.base.BaseJsonCallback
 import app.media.RequestClient
 import app.util.ApiUrls
-import core.lib.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * Screen showing the recommended-friend count, the user's promotion number and a list of poster
@@ -96,11 +96,11 @@ class RecommendFriendActivity : BaseActivity() {
         rvPosterLibrary.layoutManager = LinearLayoutManager(hostContext)
         rvPosterLibrary.adapter = recommendFriendAdapter
 
-        recommendFriendAdapter.X(R.layout.plugin_recommend_friend_head)
-        recommendFriendAdapter.c(R.id.tv_share, R.id.btn_share)
+        recommendFriendAdapter.setEmptyView(R.layout.plugin_recommend_friend_head)
+        recommendFriendAdapter.addChildClickViewIds(R.id.tv_share, R.id.btn_share)
         // The tapped row's position indexes recommendFriendList directly. barCode is passed as is
         // and may still be null if no response has arrived.
-        recommendFriendAdapter.f0 { adapter, view, position ->
+        recommendFriendAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.btn_share, R.id.tv_share -> {
                     val activity = hostActivity
@@ -124,13 +124,13 @@ class RecommendFriendActivity : BaseActivity() {
         tvBaseTitleOther.visibility = View.VISIBLE
         tvBaseTitleOther.text = resources.getText(R.string.recommend_friend_other)
 
-        srlPosterLibrary.D(false)
+        srlPosterLibrary.setEnableLoadMore(false)
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
 
         // Pull-to-refresh resets paging to the first page and reloads the counts and invite data.
-        srlPosterLibrary.K {
+        srlPosterLibrary.setOnRefreshListener {
             pageNum = 1
             refreshState(false)
             requestRecommendFriends()
@@ -158,7 +158,7 @@ class RecommendFriendActivity : BaseActivity() {
         ivRecommendFriend2.setOnDebouncedClickListener {
             // The invite-code screen needs only the promotion number.
             if (promotionNumber != null) {
-                InviteCodeActivity.launcher.start(
+                InviteCodeActivity.start(
                     hostActivity,
                     promotionNumber
                 )
@@ -175,7 +175,7 @@ class RecommendFriendActivity : BaseActivity() {
     }
 
     private fun requestRecommendFriends() {
-        RequestClient.instance.request(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.recommendFriendUrl(),
             object : BaseJsonCallback<RecommendFriendEntity>() {
@@ -194,8 +194,8 @@ class RecommendFriendActivity : BaseActivity() {
                     barCode = entity.data.barCode
                     promotionNumber = entity.data.promotionNumber
 
-                    srlPosterLibrary.q()
-                    srlPosterLibrary.l()
+                    srlPosterLibrary.finishRefresh()
+                    srlPosterLibrary.finishLoadMore()
                 }
             }
         )

@@ -23,7 +23,7 @@ import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
 import app.util.OssUploader
-import core.lib.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * Report screen: a trimmed explanation of 10 to 100 characters, optional uploaded pictures, and
@@ -95,7 +95,7 @@ class ReportUserActivity : BaseActivity() {
 
         pictureAdapter.setListener(object : PictureAdapter.OnPictureActionListener {
             override fun onActionClick(position: Int) {
-                pictureAdapter.U(position)
+                pictureAdapter.removeAt(position)
             }
 
             override fun onItemClick(position: Int) {
@@ -105,7 +105,7 @@ class ReportUserActivity : BaseActivity() {
                     // The list size includes the add tile, so at most 9 images fit. For example, 3
                     // uploads plus the tile gives size 4, and the picker allows 6 more.
                     if (pictures.size < 10) {
-                        PictureHelper.selectPictures(
+                        PictureHelper.openGallery2(
                             hostActivity,
                             10 - pictures.size,
                             object : OnResultCallbackListener<LocalMedia> {
@@ -116,7 +116,7 @@ class ReportUserActivity : BaseActivity() {
                                 override fun onCancel() {}
                             })
                     } else {
-                        ToastUtils.t(resources.getString(R.string.CanSelectUpTo9))
+                        ToastUtils.showShort(resources.getString(R.string.CanSelectUpTo9))
                     }
                 }
             }
@@ -144,7 +144,7 @@ class ReportUserActivity : BaseActivity() {
                 override fun onResult(result: String, response: String?) {
                     val pictureEntity = PictureEntity()
                     pictureEntity.url = result
-                    pictureAdapter.d(0, pictureEntity)
+                    pictureAdapter.addData(0, pictureEntity)
 
                     // This shrinks the list passed in by the picker, which drives the recursion.
                     localMedias.removeAt(0)
@@ -158,15 +158,15 @@ class ReportUserActivity : BaseActivity() {
         val explain = contentEditText.text.toString().trim()
         // Limits count characters after trimming surrounding whitespace.
         if (explain.length < 10) {
-            ToastUtils.t("最少输入10个字")
+            ToastUtils.showShort("最少输入10个字")
             return;
         }
         if (explain.length > 100) {
-            ToastUtils.t("内容不能超过100字")
+            ToastUtils.showShort("内容不能超过100字")
             return;
         }
 
-        val hashMap = RequestClient.instance.newParams()
+        val hashMap = RequestClient.newParams()
 
         val images = StringBuffer()
         // Uploaded URLs are joined with commas in list order. For example, two uploads give
@@ -189,7 +189,7 @@ class ReportUserActivity : BaseActivity() {
         hashMap["targetId"] = userId
         hashMap["explain"] = explain
 
-        RequestClient.instance.requestWithParams(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.reportUserUrl(),
             hashMap,

@@ -10,9 +10,9 @@ public final class StartChampionCallback extends BaseJsonCallback<StartChampionE
      * On success, the server's new challenge id goes to the device through DeviceCommand0A.
      */
     @Override
-    public void onSuccess6(StartChampionEntity entity) {
+    public void onDataParsed(StartChampionEntity entity) {
         DeviceCommand0A.Companion companion = DeviceCommand0A.Companion;
         String id = entity.getData().getId();
-        companion.sendNewChallenge(id);
+        companion.sendFakeNumber(id);
     }
 }

@@ -137,7 +137,7 @@ public final class TransactionRecordActivity extends BaseActivity {
          current = null;
       }
 
-      current.X(2131558992);
+      current.setEmptyView(2131558992);
       current = this.adapter;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mTransactionRecordAdapter");
@@ -146,7 +146,7 @@ public final class TransactionRecordActivity extends BaseActivity {
       }
 
       // Whole-row clicks go to handleItemClick, whose position indexes rowList.
-      target.i0((baseQuickAdapter, view, position) -> {
+      target.setOnItemClickListener((baseQuickAdapter, view, position) -> {
          handleItemClick(this, baseQuickAdapter, view, position);
       });
    }
@@ -174,7 +174,7 @@ public final class TransactionRecordActivity extends BaseActivity {
 
       // Pull-to-refresh: back to page 1, and mask 1 forces refresh true so the reply replaces
       // rowList.
-      layout.K((it) -> {
+      layout.setOnRefreshListener((it) -> {
          Intrinsics.checkNotNullParameter(it, "it");
          this.pageIndex = 1;
          loadRowsWithDefaults(this, false, 1, null);
@@ -187,7 +187,7 @@ public final class TransactionRecordActivity extends BaseActivity {
       }
 
       // Load-more: advance the page first, then append the reply.
-      target.J((it) -> {
+      target.setOnLoadMoreListener((it) -> {
          Intrinsics.checkNotNullParameter(it, "it");
          this.pageIndex++;
          this.loadRows(false);
@@ -226,11 +226,11 @@ public final class TransactionRecordActivity extends BaseActivity {
     * it.
     */
    public final void loadRows(boolean refresh) {
-      RequestClient client = RequestClient.INSTANCE;
+      RequestClient client = RequestClient.instance;
       HashMap<String, Object> params = client.newParams();
       params.put("pageIndex", this.pageIndex);
       params.put("pageSize", this.getMaxPageSize());
-      RequestClient.post(client, this, ApiUrls.transactionListUrl(), params, new TransactionRecordListCallback(refresh, this), null, 16, null);
+      RequestClient.postFormWithLifecycle( this, ApiUrls.transactionListUrl(), params, new TransactionRecordListCallback(refresh, this));
    }
 
    /**
@@ -238,10 +238,10 @@ public final class TransactionRecordActivity extends BaseActivity {
     * data must be non-null; otherwise checkNotNull throws and no dialog is shown.
     */
    public final void showAddressDialog(long idStr) {
-      RequestClient client = RequestClient.INSTANCE;
+      RequestClient client = RequestClient.instance;
       HashMap params = client.newParams();
       String url = ApiUrls.exchangeDetailUrl() + idStr;
-      RequestClient.post(client, this, url, params, new BaseJsonCallback<BaseEntity<PointerAddressBean>>() {
+      RequestClient.postFormWithLifecycle( this, url, params, new BaseJsonCallback<BaseEntity<PointerAddressBean>>() {
          @Override
          public void onDataParsed(BaseEntity<PointerAddressBean> entity) {
             Intrinsics.checkNotNullParameter(entity, "entity");
@@ -254,7 +254,7 @@ public final class TransactionRecordActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             baseDialog.show(fragmentManager, "addressDialog");
          }
-      }, null, 16, null);
+      });
    }
 
    @Override
@@ -268,7 +268,7 @@ public final class TransactionRecordActivity extends BaseActivity {
          layout = null;
       }
 
-      layout.j();
+      layout.autoRefresh();
    }
 
    public static final class Companion {

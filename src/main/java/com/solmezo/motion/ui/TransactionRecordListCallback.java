@@ -36,7 +36,7 @@ public final class TransactionRecordListCallback extends BaseJsonCallback<BaseEn
          layout = null;
       }
 
-      layout.q();
+      layout.finishRefresh();
       SmartRefreshLayout current = TransactionRecordActivity.refreshLayoutOf(this.activity);
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("srl_transaction_record");
@@ -44,7 +44,7 @@ public final class TransactionRecordListCallback extends BaseJsonCallback<BaseEn
          target = current;
       }
 
-      target.l();
+      target.finishLoadMore();
    }
 
    @Override
@@ -82,6 +82,6 @@ public final class TransactionRecordListCallback extends BaseJsonCallback<BaseEn
       // Called on every page with either true or false. With a page size of 20, a reply of 20 rows
       // passes false and 12 rows pass true, so a full page after a short one sets it back to
       // false.
-      target.I(((ExchangeRecordBean)rowsData).getRows().size() < TransactionRecordActivity.pageSizeOf(this.activity));
+      target.setNoMoreData(((ExchangeRecordBean)rowsData).getRows().size() < TransactionRecordActivity.pageSizeOf(this.activity));
    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseJsonCallback
 import app.base.BaseStringCallback
-import app.display.DisplayUtil
+import app.util.DeviceUtils as DisplayUtil
 import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
@@ -50,8 +50,8 @@ class TrendsReleaseActivity : BaseActivity() {
 
     private val loadingDialog2: LoadingDialog by lazy {
         LoadingDialog(getHostActivity()).apply {
-            t(DisplayUtil.dp2px(32f))
-            p(resources.getString(R.string.comm_submit_2))
+            setSize(DisplayUtil.dp2px(32f))
+            setLoadingText(resources.getString(R.string.comm_submit_2))
         }
     }
 
@@ -75,7 +75,7 @@ class TrendsReleaseActivity : BaseActivity() {
         if (!pathFromIntent.isNullOrEmpty()) {
             LocalMedia.generateLocalMedia(this, pathFromIntent).run {
                 val path = PictureHelper.getAvailablePath(this)
-                adapter.d(0, PictureEntity(path, "image/jpeg"))
+                adapter.addData(0, PictureEntity(path, "image/jpeg"))
                 // Kept at index 0 so this item's position in selectedMedia matches the click
                 // positions used in onItemClick.
                 selectedMedia.add(0, this)
@@ -90,7 +90,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         findViewById<AppCompatTextView>(R.id.tv_base_title_other).setOnDebouncedClickListener {
-            loadingDialog2.w()
+            loadingDialog2.show()
             // 没有待上传的图片或视频时直接提交
             pictures.none { it.res == -1 }.run {
                 if (this) submit() else uploadNextPicture(pictures)
@@ -99,7 +99,7 @@ class TrendsReleaseActivity : BaseActivity() {
         adapter.setListener(object : PictureAdapter.OnPictureActionListener {
 
             override fun onActionClick(clickPosition: Int) {
-                adapter.U(clickPosition)
+                adapter.removeAt(clickPosition)
                 // Removed at the same position as the clicked entry to keep selectedMedia aligned
                 // with pictures.
                 selectedMedia.removeAt(clickPosition)
@@ -112,7 +112,7 @@ class TrendsReleaseActivity : BaseActivity() {
                     if (pictures.size < 10) {
                         PictureHelper.openGallery2(getHostActivity(), 10 - pictures.size, PictureResultCallback(this@TrendsReleaseActivity), SelectMimeType.ofAll(), selectedMedia)
                     } else {
-                        ToastUtils.t(resources.getString(R.string.comm_max_video_or_photo_count))
+                        ToastUtils.showShort(resources.getString(R.string.comm_max_video_or_photo_count))
                     }
                 } else {
                     // selectedMedia is indexed by the same click position as pictures, so both
@@ -142,11 +142,11 @@ class TrendsReleaseActivity : BaseActivity() {
         val content = findViewById<AppCompatEditText>(R.id.et_trends_release).text?.toString()
         // Null text counts as length 0. The limit is 5000 characters.
         if ((content?.length ?: 0) > 5000) {
-            ToastUtils.t(resources.getString(R.string.trends_content_length_max))
-            loadingDialog2.f()
+            ToastUtils.showShort(resources.getString(R.string.trends_content_length_max))
+            loadingDialog2.close()
             return
         }
-        val parameters = RequestClient.instance.newParams()
+        val parameters = RequestClient.newParams()
         var photoBuilder = StringBuffer()
         // Joins addresses with commas, for example ["a", "b"] becomes "a,b". An empty list leaves
         // the parameter out.
@@ -168,19 +168,19 @@ class TrendsReleaseActivity : BaseActivity() {
 
         // At least one of text, photos or videos is required before posting.
         if (content.isNullOrEmpty() && photoBuilder.isEmpty() && videoBuilder.isEmpty()) {
-            ToastUtils.t(resources.getString(R.string.trends_cotent_or_image_must_required))
-            loadingDialog2.f()
+            ToastUtils.showShort(resources.getString(R.string.trends_cotent_or_image_must_required))
+            loadingDialog2.close()
             return
         }
 
         if (!content.isNullOrEmpty()) parameters["contentText"] = content
-        RequestClient.instance.post(this, ApiUrls.releaseTrendsUrl(), parameters, object : BaseJsonCallback<DefaultEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.releaseTrendsUrl(), parameters, object : BaseJsonCallback<DefaultEntity>() {
 
             override fun onDataParsed(t: DefaultEntity) {
                 // Shows the server's data as the message when present, otherwise the default
                 // success text.
                 val message = t.data?.toString() ?: resources.getString(R.string.trends_release_success)
-                ToastUtils.t(message)
+                ToastUtils.showShort(message)
                 val intent = Intent()
                 // The caller started this screen with startActivityForResult and receives
                 // RESULT_OK on success.
@@ -190,10 +190,10 @@ class TrendsReleaseActivity : BaseActivity() {
 
             override fun onComplete() {
                 super.onComplete()
-                loadingDialog2.f()
+                loadingDialog2.close()
             }
 
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
             }
         })
     }
@@ -210,7 +210,7 @@ class TrendsReleaseActivity : BaseActivity() {
         if (list[0].url == null) return
         OssUploader.uploadImageFromActivity(this, getHostActivity(), list[0].url, object : BaseStringCallback() {
 
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
             }
 
             /**
@@ -247,7 +247,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        loadingDialog2.f()
+        loadingDialog2.close()
     }
 
     private class PictureResultCallback(private val activity: TrendsReleaseActivity) : OnResultCallbackListener<LocalMedia> {
@@ -262,12 +262,12 @@ class TrendsReleaseActivity : BaseActivity() {
                 forEach {
                     // Skips media already added from this result, so duplicates appear once.
                     if (!activity.selectedMedia.contains(it)) {
-                        activity.adapter.e(PictureEntity(PictureHelper.getAvailablePath(it), it.mimeType))
+                        activity.adapter.addData(PictureEntity(PictureHelper.getAvailablePath(it), it.mimeType))
                         activity.selectedMedia.add(it)
                     }
                 }
             }
-            activity.adapter.e(PictureEntity(R.drawable.icon_picture_add))// 填充默认添加照片按钮
+            activity.adapter.addData(PictureEntity(R.drawable.icon_picture_add))// 填充默认添加照片按钮
         }
 
         override fun onCancel() {

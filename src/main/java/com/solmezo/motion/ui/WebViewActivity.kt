@@ -31,14 +31,13 @@ import app.util.NotchScreenUtil
 import app.util.StringFormatUtils
 import app.util.TextViewHelper
 import app.ble.device.ConnectNavigator
-import app.util.connect.LocalConnectState
 import app.ble.device.StringCallback
 import app.device.command.DeviceCommand0D
 import app.device.command.FakeNumberCommand
 import app.device.command.FakeNumberCommands
 import app.util.setOnDebouncedClickListener
 import app.util.showToast
-import app.widget.ButtonProxy
+import app.dialog.ButtonProxy
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.MyApplication
@@ -78,12 +77,12 @@ import com.solmezo.motion.yunxiaowei.YunXiaoWeiWebActivity
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
-import f.e.a.b.a
-import f.e.a.b.e_2
-import f.e.a.b.g_2
-import f.e.a.b.r_2
-import f.e.a.b.x_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
@@ -162,7 +161,7 @@ class WebViewActivity : BaseActivity() {
         // A connected device is required. idStr is the bridge JSON: its isLoopStatus goes to the
         // demo video screen, and its idStr field goes to loadCourseDetail.
         if (!DeviceManager.getInstance().isConnected()) {
-            val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+            val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
             dialog.show(supportFragmentManager)
         } else {
             val htmlEntity = Gson().fromJson(idStr, HtmlBridgeHandlerEntity::class.java)
@@ -191,11 +190,11 @@ class WebViewActivity : BaseActivity() {
                         hideWaiting()
                     }
                     patterns.status050d32.containsMatchIn(message) -> {
-                        ToastUtils.t(MyApplication.getInstance().resources.getString(R.string.screening_connect_support))
+                        ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.screening_connect_support))
                         hideWaiting()
                     }
                     patterns.status050d33.containsMatchIn(message) -> {
-                        ToastUtils.t(MyApplication.getInstance().resources.getString(R.string.screening_connect_failed))
+                        ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.screening_connect_failed))
                         hideWaiting()
                     }
 
@@ -237,11 +236,11 @@ class WebViewActivity : BaseActivity() {
                         return
                     }
                     "f40502051c31ff" -> {
-                        ToastUtils.t("设置成功")
+                        ToastUtils.showShort("设置成功")
                         return
                     }
                     "f40502051c32ff" -> {
-                        ToastUtils.t("设置失败")
+                        ToastUtils.showShort("设置失败")
                         return
                     }
                 }
@@ -285,13 +284,13 @@ class WebViewActivity : BaseActivity() {
         }
 
         private fun showCallEndDialog() {
-            VideoCallDialogTool.showCallEnded(this@WebViewActivity)
+            VideoCallDialogTool.dismissSingleDialog(this@WebViewActivity)
             hideWaiting()
         }
 
         private fun showCancelledDialog() {
             hideWaiting()
-            val dialog = VideoCallDialogTool.callCancelledDialog(this@WebViewActivity)
+            val dialog = VideoCallDialogTool.disableCallDevDialog(this@WebViewActivity)
             dialog.show(supportFragmentManager)
             isPendingConnect = false
         }
@@ -381,6 +380,19 @@ class WebViewActivity : BaseActivity() {
             intent.putExtra("param", param)
             context.startActivity(intent)
         }
+
+        // The callers' forms: WebViewActivity.launcher.launch(...), and the bridge actions that
+        // live outside this class.
+        val launcher: Companion
+            get() = this
+
+        fun setFriendId(activity: WebViewActivity, friendId: String) {
+            activity.friendId = friendId
+        }
+
+        fun loadGameInstructionsFromJs(activity: WebViewActivity, gameId: String) {
+            activity.loadGameInstructions(gameId)
+        }
     }
 
     fun scheduleGameControl(isAtHome: Boolean) {
@@ -405,7 +417,7 @@ class WebViewActivity : BaseActivity() {
             || StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_HOLIDAY_ACTIVITY.url)
             || StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_GAME_LIST.url)
         ) {
-            setStatusBarStyle(101)
+            statusBarStyle = 101
             findViewById<FrameLayout>(R.id.web_view_fl).setPadding(0, 0, 0, NotchScreenUtil.getNavigationBarHeight(windowManager, hostContext, MyApplication.statusHeight))
         } else {
             findViewById<FrameLayout>(R.id.web_view_fl).setPadding(
@@ -430,7 +442,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        BusUtils.r(this)
+        BusUtils.register(this)
 
         // This is the server's answer to checkCallAvailability. After the waiting view is hidden
         // it goes through connectIfNeeded before the dialog, and code "0" checks the connection
@@ -456,7 +468,7 @@ class WebViewActivity : BaseActivity() {
         when (data.code) {
             "0" -> {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(this)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(this)
                     dialog.show(supportFragmentManager)
                 } else {
                     DeviceManager.getInstance()
@@ -466,25 +478,25 @@ class WebViewActivity : BaseActivity() {
             }
 
             "1" -> {
-                val dialog = VideoCallDialogTool.unavailableDialog(this) {
+                val dialog = VideoCallDialogTool.callFailedDialog(this, "1") {
                 }
                 dialog.show(supportFragmentManager)
             }
 
             "2" -> {
-                val dialog = VideoCallDialogTool.limitReachedDialog(this) {
+                val dialog = VideoCallDialogTool.callFailedDialog(this, "2") {
                 }
                 dialog.show(supportFragmentManager)
             }
 
             "3" -> {
-                val dialog = VideoCallDialogTool.restrictedDialog(this) {
+                val dialog = VideoCallDialogTool.callFailedDialog(this, "3") {
                 }
                 dialog.show(supportFragmentManager)
             }
 
             "8" -> {
-                val dialog = VideoCallDialogTool.expiredDialog(this) {
+                val dialog = VideoCallDialogTool.callFailedDialog(this, "8") {
                 }
                 dialog.show(supportFragmentManager)
             }
@@ -527,7 +539,7 @@ class WebViewActivity : BaseActivity() {
                 orderId = intent.getStringExtra("orderId").toString()
                 urlString += "&orderId=${orderId}"
             }
-            e_2.b(this, false)
+            BarUtils.setStatusBarLightMode(this, false)
             (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
@@ -542,8 +554,8 @@ class WebViewActivity : BaseActivity() {
             findViewById<AppCompatTextView>(R.id.tv_base_title_title).apply {
                 text = "订单信息"
                 setTextColor(
-                    g_2.a(
-                        com.tencent.qcloud.tim.uikit.R.color.white
+                    ColorUtils.getColor(
+                        com.solmezo.motion.R.color.white
                     )
                 )//标题设置白色字体
             }
@@ -589,7 +601,7 @@ class WebViewActivity : BaseActivity() {
                 urlString, HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS.url
             )
         ) {
-            e_2.b(this, false)
+            BarUtils.setStatusBarLightMode(this, false)
             (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
@@ -607,7 +619,7 @@ class WebViewActivity : BaseActivity() {
                 urlString, HtmlAddressEnum.HTML_ADDRESS_GAME_LIST.url
             )
         ) {
-            e_2.b(this, true)
+            BarUtils.setStatusBarLightMode(this, true)
             (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
@@ -621,7 +633,7 @@ class WebViewActivity : BaseActivity() {
                         ))
         } else if (StringFormatUtils.isSameHtmlPath(urlString, HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER.url)) {
             needRefreshBuy=true// 在onResume中刷新数据
-            e_2.b(this, false)
+            BarUtils.setStatusBarLightMode(this, false)
 
             (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
                 0, MyApplication.statusHeight, 0, 0
@@ -645,16 +657,16 @@ class WebViewActivity : BaseActivity() {
                 setOnDebouncedClickListener {
                     ConnectNavigator.connectIfNeeded(WebViewActivity::class.java.name.hashCode(), 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
-                            val dialog = BusinessDialogTool.notConnectedDeviceDialog(this@WebViewActivity)
+                            val dialog = BusinessDialogTool.notConnectDeviceDialog(this@WebViewActivity)
                             dialog.show(supportFragmentManager)
                         } else {
-                            a.f(ActiveVipActivity::class.java)
+                            ActivityUtils.startActivity(ActiveVipActivity::class.java)
                         }
                     }
                 }
             }
             findViewById<AppCompatTextView>(R.id.tv_base_title_title).setTextColor(
-                ContextCompat.getColor(hostContext, com.tencent.qcloud.tim.uikit.R.color.white)
+                ContextCompat.getColor(hostContext, com.solmezo.motion.R.color.white)
             )//标题设置白色字体
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
                 ContextCompat.getColor(
@@ -694,7 +706,7 @@ class WebViewActivity : BaseActivity() {
                 compoundDrawablePadding = 12
                 visibility =View.VISIBLE
                 setOnDebouncedClickListener {
-                    musicModePop.d0()
+                    musicModePop.showPopupWindow()
                 }
             }
             DeviceManager.getInstance()
@@ -716,7 +728,7 @@ class WebViewActivity : BaseActivity() {
     fun showMusicGuide() {
         // Posting to decorView delays building the guide until the window's view tree is attached.
         window.decorView.post {
-            if (!x_2.d("sp_first_open").c("guide_music", false)) {
+            if (!SPUtils.getInstance("sp_first_open").getBoolean("guide_music", false)) {
                 val starGuide = StarGuideView(this@WebViewActivity)
                 val imgGuide = ImageView(this)
                 imgGuide.scaleType = ImageView.ScaleType.FIT_XY
@@ -727,11 +739,11 @@ class WebViewActivity : BaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT, dps.dp2px(200f)
                 )
                 layoutParams.topMargin =
-                    h_2.B(this@WebViewActivity) - dps.dp2px(20f)
+                    ImmersionBar.getStatusBarHeight(this@WebViewActivity) - dps.dp2px(20f)
                 imgGuide.layoutParams = layoutParams
                 starGuide.addPendingView(imgGuide)
                     .showIn(this@WebViewActivity)
-                x_2.d("sp_first_open").n("guide_music", true)
+                SPUtils.getInstance("sp_first_open").put("guide_music", true)
             }
         }
     }
@@ -739,7 +751,7 @@ class WebViewActivity : BaseActivity() {
     private fun loadGameInstructions(gameId: String) {
         val param = RequestClient.newParams()
         param["gameId"] = gameId
-        RequestClient.post(this, ApiUrls.gameInstructionsUrl(), param, object : BaseJsonCallback<BaseEntity<AiGameIdBean>>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.gameInstructionsUrl(), param, object : BaseJsonCallback<BaseEntity<AiGameIdBean>>() {
 
             override fun onDataParsed(data: BaseEntity<AiGameIdBean>) {
                 hideLoadingDialog()
@@ -757,7 +769,7 @@ class WebViewActivity : BaseActivity() {
     fun playGame(gameId: String) {
         val param = RequestClient.newParams()
         param["gameId"] = gameId
-        RequestClient.post(this, ApiUrls.gameInstructionsUrl(), param, object : BaseJsonCallback<BaseEntity<AiGameIdBean>>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.gameInstructionsUrl(), param, object : BaseJsonCallback<BaseEntity<AiGameIdBean>>() {
             override fun onDataParsed(data: BaseEntity<AiGameIdBean>) {
                 hideLoadingDialog()
                 FakeNumberCommand.sendCommand(data.data!!.instructions, data.data!!.id)
@@ -769,7 +781,7 @@ class WebViewActivity : BaseActivity() {
         val param = RequestClient.newParams()
         param["id"] = id
         param["sourceType"] = "1"
-        RequestClient.post(this, ApiUrls.collectPlanUrl(), param, object : BaseJsonCallback<CourseIsAddPlanEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.collectPlanUrl(), param, object : BaseJsonCallback<CourseIsAddPlanEntity>() {
             override fun onDataParsed(data: CourseIsAddPlanEntity) {
 
             }
@@ -811,7 +823,7 @@ class WebViewActivity : BaseActivity() {
                     jsonObject.put("mirrorid",DeviceManager.getInstance().getMacAddress())
                     function.onCallBack(jsonObject.toString())
                 } else {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(webViewActivity)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(webViewActivity)
                     dialog.show(supportFragmentManager)
                     jsonObject.put("mirrorid",null)
                 }
@@ -845,7 +857,7 @@ class WebViewActivity : BaseActivity() {
                     InitBridgeWebView.appendParam(
                         InitBridgeWebView.appendParam(
                             InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)),
-                            "userId", x_2.d("sp_base_info").g("sp_key_id")
+                            "userId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                         ),
                         "orderId", orderId
                     ).toString(),
@@ -864,15 +876,15 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).callHandler("jsGetUserInfo", Gson().toJson(
                 CallHtmlEntity(
-                    x_2.d("sp_base_info").g("sp_key_name"),
-                    x_2.d("sp_base_info").g("sp_key_id")
+                    SPUtils.getInstance("sp_base_info").getString("sp_key_name"),
+                    SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                 )
             )
         ) { }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsToPay"
         ) { jsBean, f ->
-            r_2.r(jsBean)
+            LogUtils.d(jsBean)
             val isLivePage=StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS.url)
             val jsonObject=JSONObject(jsBean)
             if (isLivePage){
@@ -919,7 +931,7 @@ class WebViewActivity : BaseActivity() {
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "syncFollowStatus"
         ) { date, function ->
-            BusUtils.l("bus_refresh_friend_list")
+            BusUtils.post("bus_refresh_friend_list")
         }
 
         val payId=payClassId
@@ -937,14 +949,14 @@ class WebViewActivity : BaseActivity() {
             "inviteFriends"
         ) { date, function ->
             if (intent.getIntExtra("userType", 0) == 7)
-                BusinessDialogTool.inviteFriendsDialog(hostContext, {
+                BusinessDialogTool.inviteFriendDialog(hostContext, {
 
                 }, {
 
                 }).show(supportFragmentManager)
             else {
-                BusUtils.l("bus_finish_order")
-                ToastUtils.t(resources.getString(R.string.send_payment_schedule_success))
+                BusUtils.post("bus_finish_order")
+                ToastUtils.showShort(resources.getString(R.string.send_payment_schedule_success))
             }
         }
         // 退出页面
@@ -958,7 +970,7 @@ class WebViewActivity : BaseActivity() {
                 // The opener reads this result under request code 40003.
                 finish()
             } else {
-                BusUtils.l("bus_finish_order")
+                BusUtils.post("bus_finish_order")
                 finish()
             }
         }
@@ -975,13 +987,13 @@ class WebViewActivity : BaseActivity() {
                 if (DeviceManager.getInstance().isConnected()) {
                     // friendId and isPendingPayFlag change only when the user accepts. Dismissing
                     // the dialog leaves the call flow idle.
-                    val dialog = VideoCallDialogTool.videoCallConfirmDialog(webViewActivity) {
+                    val dialog = VideoCallDialogTool.goVideoCallDialog(webViewActivity) {
                         friendId = entity.userId
                         isPendingPayFlag = true
                     }
                     dialog.show(supportFragmentManager)
                 } else {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(webViewActivity)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(webViewActivity)
                     dialog.show(supportFragmentManager)
                 }
             }
@@ -992,7 +1004,7 @@ class WebViewActivity : BaseActivity() {
         ) { date, function ->
             ConnectNavigator.connectIfNeeded(36, 1){
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
                     val jsonObject = JSONObject(date)
@@ -1034,7 +1046,7 @@ class WebViewActivity : BaseActivity() {
         ) { date, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
                     DeviceManager.getInstance()
@@ -1048,7 +1060,7 @@ class WebViewActivity : BaseActivity() {
         ) { date, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
                     DeviceManager.getInstance()
@@ -1113,8 +1125,8 @@ class WebViewActivity : BaseActivity() {
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playActionVideo"
         ) { date, function ->
-            if (DeviceManager.getInstance().getConnectMode() == 0 && !LocalConnectState.isAvailable()) {
-                val dialog=BusinessDialogTool.deviceTypeTipDialog(hostContext, {
+            if (DeviceManager.getInstance().getConnectMode() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
+                val dialog=BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {
                 })
                 dialog.show(supportFragmentManager)
 
@@ -1130,7 +1142,7 @@ class WebViewActivity : BaseActivity() {
         ) { date, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
                     // State 1 stops the video call branches in MessageListener until videoCall
@@ -1153,7 +1165,7 @@ class WebViewActivity : BaseActivity() {
             val entity = Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
                     DeviceCommand0D.sendFakeNumber(entity.fakeNumber)
@@ -1220,14 +1232,14 @@ class WebViewActivity : BaseActivity() {
                     // If coachid equals the stored own id, the user's own live room is opened and
                     // the ready screen starts. Anyone else needs a connected device and joins
                     // through startLiveUrl, sending the returned fakeNumber.
-                    if (dataBean.params.coachid== x_2.d("sp_base_info").g("sp_key_id")){
+                    if (dataBean.params.coachid== SPUtils.getInstance("sp_base_info").getString("sp_key_id")){
                         val param = RequestClient.newParams()
 
                         // id is both a body param and the last path segment of the URL. A missing
                         // classId gives "", and the path then ends in "/".
                         param["id"] = intent.getStringExtra("classId")?:""
 
-                        RequestClient.post(
+                        RequestClient.postFormWithLifecycle(
                             this@WebViewActivity,
                             "${ApiUrls.liveRoomUrl()}/${param["id"]}",
                             param,
@@ -1244,11 +1256,11 @@ class WebViewActivity : BaseActivity() {
                         ConnectNavigator.connectIfNeeded(2, 1) {
 
                             if (!DeviceManager.getInstance().isConnected()) {
-                                val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                                val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                                 dialog.show(supportFragmentManager)
                             } else {
                                 val param = RequestClient.newParams()
-                                RequestClient.post(
+                                RequestClient.postFormWithLifecycle(
                                     this@WebViewActivity,
                                     ApiUrls.startLiveUrl()+"/${this@WebViewActivity.intent.getStringExtra("classId")}",
                                     param,
@@ -1290,7 +1302,7 @@ class WebViewActivity : BaseActivity() {
                 14->{
                     ConnectNavigator.connectIfNeeded(34, 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
-                            val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+                            val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                             dialog.show(supportFragmentManager)
                         } else {
                             val jsonObject = JSONObject(date)
@@ -1344,7 +1356,7 @@ class WebViewActivity : BaseActivity() {
                 }
                 // 游戏详情
                 20->{
-                    r_2.j("GAME", dataBean.params.gameId)
+                    LogUtils.dTag("GAME", dataBean.params.gameId)
                     launch(
                         getHostActivity(),
                         dataBean.params.gameName,
@@ -1478,7 +1490,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun startGame(dataBean: HtmlBridgeHandlerEntity){
         if (!DeviceManager.getInstance().isConnected()) {
-            val dialog = BusinessDialogTool.notConnectedDeviceDialog(hostContext)
+            val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
             dialog.show(supportFragmentManager)
         }else{
             // Non-zero device types first ask the user to confirm. loadGameInstructions then also
@@ -1490,7 +1502,7 @@ class WebViewActivity : BaseActivity() {
 
                     }, ButtonProxy("开始游戏") {
                         loadGameInstructions(dataBean.params.gameId)
-                    }, true).d0()
+                    }, true).showPopupWindow()
 
             }else{
                 // 发送指令
@@ -1513,7 +1525,7 @@ class WebViewActivity : BaseActivity() {
         } else {
             param["orderId"] = orderId
 
-            RequestClient.post(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.createOrderUrl(),
                 param,
@@ -1546,7 +1558,7 @@ class WebViewActivity : BaseActivity() {
                                     InitBridgeWebView.appendParam(
                                         InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)),
                                         "userId",
-                                        x_2.d("sp_base_info").g("sp_key_id")
+                                        SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                                     ),
                                     "orderId",
                                     orderId
@@ -1558,7 +1570,7 @@ class WebViewActivity : BaseActivity() {
                             PaymentHelper.launchPay(hostContext)
                         }else{
                             finish()
-                            ToastUtils.t("支付成功")
+                            ToastUtils.showShort("支付成功")
                         }
                     }
                 })
@@ -1570,7 +1582,7 @@ class WebViewActivity : BaseActivity() {
      */
     private fun enableGameControl() {
         if (!DeviceManager.getInstance().isConnected()) {
-            val dialog = BusinessDialogTool.notConnectedDeviceDialog(this)
+            val dialog = BusinessDialogTool.notConnectDeviceDialog(this)
             dialog.show(supportFragmentManager)
         } else {
             // 发送指令
@@ -1632,7 +1644,7 @@ class WebViewActivity : BaseActivity() {
         }
 
 
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.payOrderUrl(),
             param,
@@ -1655,7 +1667,7 @@ class WebViewActivity : BaseActivity() {
                         PaymentHelper.launchPay(hostContext)
                     } else {
                         finish()
-                        ToastUtils.t("支付成功")
+                        ToastUtils.showShort("支付成功")
                     }
                 }
             })
@@ -1736,7 +1748,7 @@ class WebViewActivity : BaseActivity() {
     override fun finish() {
         // 返回时刷新视频通话列表
         if (needRefreshList){
-            BusUtils.l("event__refresh_video_call_list")
+            BusUtils.post("event__refresh_video_call_list")
         }
         super.finish()
     }
@@ -1756,7 +1768,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 
@@ -1820,7 +1832,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     fun joinPlanById(id:String,jointlyType:Int){
-        RequestClient.get(
+        RequestClient.getWithLifecycle(
             this@WebViewActivity,
             "${ApiUrls.courseAddPlanUrl()}$id",
             object : BaseJsonCallback<CourseIsAddPlanEntity>() {
@@ -1828,7 +1840,7 @@ class WebViewActivity : BaseActivity() {
                     // A sold-out plan shows only the dialog and does not open the details screen.
                     if (data.data.isPlanSoldOut) {
 
-                        BusinessDialogTool.planSoldOutDialog(hostContext).show(supportFragmentManager)
+                        BusinessDialogTool.planIsSoldOutDialog(hostContext).show(supportFragmentManager)
                     } else {
                         // The second flag is random. nextInt(0, 10) yields 0..9, and (x and 1) ==
                         // 1 holds for the five odd values, so it is true half the time on average.

@@ -7,10 +7,10 @@ import android.os.IBinder
 import app.bluetooth.provision.RegexPatterns
 import app.bluetooth.provision.WifiPayloadEncoder
 import app.config.PatternRegistry
-import app.core.base.task.TaskDispatcher
+import com.blankj.utilcode.util.ThreadUtils
 import app.ble.device.ConnectListener
 import app.ble.device.StringCallback
-import app.core.base.util.logInfo
+import app.util.logInfo
 import com.solmezo.motion.entity.DeviceConnectMessageBean
 import com.solmezo.motion.util.device.DeviceManager
 import kotlinx.coroutines.MainScope
@@ -94,17 +94,17 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
                     logInfo("\u955c\u9762\u8fd4\u56de\u5df2\u6388\u6743",tag)
                     // The authorization flag is set before sendDeviceInfo, so the re-login sees
                     // the new state.
-                    YunXiaoWeiUtil.setAuthorized(true)
+                    YunXiaoWeiUtil.authorized = true
                     sendDeviceInfo()
                 }
                 PatternRegistry.status050c31.containsMatchIn(message)->{
                     logInfo("\u955c\u9762\u8fd4\u56de\u672a\u6388\u6743",tag)
-                    YunXiaoWeiUtil.setAuthorized(false)
+                    YunXiaoWeiUtil.authorized = false
                     sendDeviceInfo()
                 }
                 PatternRegistry.status050c32.containsMatchIn(message)->{
                     logInfo("\u955c\u9762\u8fd4\u56de\u672a\u6388\u6743\u4e0d\u9700\u8981\u5904\u7406",tag)
-                    YunXiaoWeiUtil.setAuthorized(false)
+                    YunXiaoWeiUtil.authorized = false
                     // Unlike the other status branches, this one does not log in again. It clears
                     // state and reports failure with an empty message.
                     YunXiaoWeiUtil.reset()
@@ -127,7 +127,7 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
         YunXiaoWeiUtil.addAuthorizationListener(this)
         // onStartCommand also calls sendStartCommand, so a started service can send the start
         // command twice.
-        TaskDispatcher.getInstance().post {
+        ThreadUtils.runOnUiThread {
             sendStartCommand()
         }
         // These same listener instances are removed in onDestroy, which is why they are held in

@@ -1,7 +1,7 @@
 package com.solmezo.motion.yunxiaowei
 
 import app.base.core.session.AppSessionManager
-import app.base.core.util.logInfo
+import app.util.logInfo
 import com.solmezo.motion.MyApplication
 import com.solmezo.motion.entity.Resource
 import com.solmezo.motion.mvvm.base.BaseModel

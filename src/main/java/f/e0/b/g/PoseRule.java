@@ -57,15 +57,11 @@ public class PoseRule {
     }
 
     public float getOffsetX() {
-        rule.getConfig();
-        // always throws NullPointerException
-        throw null;
+        return rule.getConfig().getOffsetX();
     }
 
     public float getOffsetY() {
-        rule.getConfig();
-        // always throws NullPointerException
-        throw null;
+        return rule.getConfig().getOffsetY();
     }
     public String getBasePath() {
         return this.basePath;
@@ -100,12 +96,10 @@ public class PoseRule {
             rule = new Gson().fromJson(line,PoseData.class);
             Gson gson = new Gson();
 
-            rule.getConfig();
+            items = rule.getConfig().getItems();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        // always throws NullPointerException
-        throw null;
     }
 }

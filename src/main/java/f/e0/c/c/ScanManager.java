@@ -92,6 +92,10 @@ public abstract class ScanManager<T> {
 
     }
 
+    public final void startScanDelayed() {
+        startScanDelayed(0);
+    }
+
     /**
      * Calling this while a scan runs does not restart it. It posts 101 instead, which ends the
      * scan with finish and stop callbacks.

@@ -3,9 +3,9 @@ package com.evvero.pose.posedetector.classification;
 import android.graphics.RectF;
 
 import pose.geometry.BoundingBox;
-import f.o.d.e_2;
-import f.o.e.c.d.a;
-import f.o.e.c.d.d_2;
+import com.google.gson.Gson;
+import com.google.mlkit.vision.pose.Pose;
+import com.google.mlkit.vision.pose.PoseLandmark;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,10 +72,10 @@ public class PosePositionClassifier {
      * bounds. With the default rect and height 1000, the nose must lie below y = 60 and both
      * ankles above y = 940.
      */
-    public boolean classify(a pose, int width, int height) {
+    public boolean classify(Pose pose, int width, int height) {
         boolean classified = true;
 
-        if (pose.a().isEmpty()) {
+        if (pose.getAllPoseLandmarks().isEmpty()) {
             return false; // People are absent
         }
 
@@ -84,11 +84,11 @@ public class PosePositionClassifier {
             return false;
         }
 
-        d_2 leftShoulder = pose.b(11);
-        d_2 rightShoulder = pose.b(12);
-        d_2 nose = pose.b(0);
-        d_2 leftAnkle = pose.b(27);
-        d_2 rightAnkle = pose.b(28);
+        PoseLandmark leftShoulder = pose.getPoseLandmark(11);
+        PoseLandmark rightShoulder = pose.getPoseLandmark(12);
+        PoseLandmark nose = pose.getPoseLandmark(0);
+        PoseLandmark leftAnkle = pose.getPoseLandmark(27);
+        PoseLandmark rightAnkle = pose.getPoseLandmark(28);
 
         if (nose == null || leftShoulder == null || rightShoulder == null || leftAnkle == null || rightAnkle == null) {
             classified = false;
@@ -98,21 +98,21 @@ public class PosePositionClassifier {
         // left ankle are held to the horizontal bounds and the shoulders to the top, and points on
         // a bound pass.
         if (frontFacing) {
-            if (nose.c().y <= activeRect.top * height ||
-                    leftAnkle.c().y >= activeRect.bottom * height ||
-                    rightAnkle.c().y >= activeRect.bottom * height) {
+            if (nose.getPosition().y <= activeRect.top * height ||
+                    leftAnkle.getPosition().y >= activeRect.bottom * height ||
+                    rightAnkle.getPosition().y >= activeRect.bottom * height) {
                 return false;
             }
-            if (leftShoulder.c().x <= activeRect.left * width || rightShoulder.c().x >= activeRect.right * width) {
+            if (leftShoulder.getPosition().x <= activeRect.left * width || rightShoulder.getPosition().x >= activeRect.right * width) {
                 return false;
             }
         } else {
             // The person is not facing the camera
-            if (nose.c().x > activeRect.right * width  || leftAnkle.c().x < activeRect.left * width ||
-                    nose.c().x < activeRect.left * width || leftAnkle.c().x > activeRect.right * width) {
+            if (nose.getPosition().x > activeRect.right * width  || leftAnkle.getPosition().x < activeRect.left * width ||
+                    nose.getPosition().x < activeRect.left * width || leftAnkle.getPosition().x > activeRect.right * width) {
                 return false;
             }
-            if (leftShoulder.c().y < activeRect.top * height || rightShoulder.c().y < activeRect.top * height) {
+            if (leftShoulder.getPosition().y < activeRect.top * height || rightShoulder.getPosition().y < activeRect.top * height) {
                 return false;
             }
         }
@@ -127,8 +127,8 @@ public class PosePositionClassifier {
     public final RectF parseActiveRect() {
         RectF rect = new RectF(0.05f, 0.06f, 0.95f, 0.94f);
         if (!rectJson.isEmpty()) {
-            e_2 codec = new e_2();
-            BoundingBox boundingBox = codec.k(rectJson, BoundingBox.class);
+            Gson codec = new Gson();
+            BoundingBox boundingBox = codec.fromJson(rectJson, BoundingBox.class);
             rect.left = boundingBox.getLeft();
             rect.top = boundingBox.getTop();
             rect.right = boundingBox.getRight();
@@ -138,15 +138,15 @@ public class PosePositionClassifier {
     }
 
     /**
-     * Fails on the first listed landmark that is absent or whose a() score is below 0.92, so a
+     * Fails on the first listed landmark that is absent or whose getInFrameLikelihood() score is below 0.92, so a
      * single weak landmark rejects the whole pose.
      */
-    public final boolean hasConfidentLandmarks(a pose) {
+    public final boolean hasConfidentLandmarks(Pose pose) {
         for (int landmarkType : LANDMARK_INDICES) {
-            d_2 landmark = pose.b(landmarkType);
+            PoseLandmark landmark = pose.getPoseLandmark(landmarkType);
             if (landmark == null) {
                 return false;
-            } else if (landmark.a() < 0.92f) {
+            } else if (landmark.getInFrameLikelihood() < 0.92f) {
                 return false;
             }
         }

@@ -70,9 +70,9 @@ class TrainingHistoryAllViewHolder(itemView: View) : BaseBodyDataViewHolder(item
                     itemView.context,
                     StringFormatUtils.formatThousands(kilocalorie)
                 ).apply {
-                    a0(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-                    T(0)
-                    h0(this@TrainingHistoryAllViewHolder.kilocalorieText)
+                    setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+                    setBackgroundColor(0)
+                    showPopupWindow(this@TrainingHistoryAllViewHolder.kilocalorieText)
                 }
             }
         }

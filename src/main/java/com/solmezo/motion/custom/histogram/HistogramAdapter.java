@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.motion.core.data.entity.DeviceProtocol;
+import app.widget.chart.histogram.model.DeviceProtocol;
 import com.solmezo.motion.R;
-import f.e.a.b.g_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public final class HistogramAdapter extends RecyclerView.Adapter<HistogramAdapte
         // drawing happens after bind returns.
         holder.getHistogramView().setHistogramIsSelected(selectedPosition == position);
         if (selectedPosition == position) {
-            holder.getTitleView().setTextColor(g_2.a(2131099719));
+            holder.getTitleView().setTextColor(ColorUtils.getColor(2131099719));
         } else {
-            holder.getTitleView().setTextColor(g_2.a(2131099765));
+            holder.getTitleView().setTextColor(ColorUtils.getColor(2131099765));
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.DeviceUtils
-import lib.motion.app.util.dpToPx
-import lib.motion.app.data.entity.DeviceProtocol
+import app.util.dpToPx
+import app.widget.chart.histogram.model.DeviceProtocol
 
 class HistogramGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs,defStyleAttr) {
     private val recyclerView = RecyclerView(context)

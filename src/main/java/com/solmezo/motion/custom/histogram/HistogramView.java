@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.util.UiUtilsKt;
-import f.e.a.b.g_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,12 +52,12 @@ public final class HistogramView extends View {
         // All radii stay zero until the first size change, so a bar drawn before that has square
         // corners.
         cornerRadii = new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
-        selectedColor = g_2.a(2131099725);
-        unselectedColor = g_2.a(2131099787);
+        selectedColor = ColorUtils.getColor(2131099725);
+        unselectedColor = ColorUtils.getColor(2131099787);
 
         _$_findViewCache = new LinkedHashMap<>();
 
-        centerLinePaint.setColor(g_2.a(2131099851));
+        centerLinePaint.setColor(ColorUtils.getColor(2131099851));
         centerLinePaint.setStrokeWidth(UiUtilsKt.dpToPx(1.0f));
         centerLinePaint.setAntiAlias(true);
 

@@ -2,7 +2,7 @@ package com.solmezo.motion.entity.area;
 
 import app.ui.loadmore.state.LoadMoreState;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one area code. View type 0 sets it apart from the AreaTitleBean headers (type 1)
@@ -17,9 +17,9 @@ public final class AreaCodeBean implements LoadMoreState {
     private final int code;
 
     public AreaCodeBean(int code, String en, String locale, String zh) {
-        Intrinsics.g(en, "en");
-        Intrinsics.g(locale, "locale");
-        Intrinsics.g(zh, "zh");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(zh, "zh");
         this.code = code;
         this.en = en;
         this.locale = locale;
@@ -54,7 +54,7 @@ public final class AreaCodeBean implements LoadMoreState {
     }
 
     public final void setFirstPinyin(String firstPinyin) {
-        Intrinsics.g(firstPinyin, "<set-?>");
+        Intrinsics.checkNotNullParameter(firstPinyin, "<set-?>");
         this.firstPinyin = firstPinyin;
     }
 }

@@ -2,7 +2,7 @@ package com.solmezo.motion.entity.area;
 
 import app.ui.loadmore.state.LoadMoreState;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row in the area list. Its view type 1 must differ from AreaCodeBean's 0.
@@ -11,7 +11,7 @@ public final class AreaTitleBean implements LoadMoreState {
     private final String word;
 
     public AreaTitleBean(String word) {
-        Intrinsics.g(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         this.word = word;
     }
 

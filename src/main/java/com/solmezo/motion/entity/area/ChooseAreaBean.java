@@ -5,7 +5,7 @@ import app.ui.loadmore.state.LoadMoreState;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters return the live lists, so callers change them in place instead of copying.
@@ -40,17 +40,17 @@ public final class ChooseAreaBean {
     }
 
     public final void setAreaCodeList(ArrayList<AreaCodeBean> areaCodeList) {
-        Intrinsics.g(areaCodeList, "<set-?>");
+        Intrinsics.checkNotNullParameter(areaCodeList, "<set-?>");
         this.areaCodeList = areaCodeList;
     }
 
     public final void setData(ArrayList<LoadMoreState> data) {
-        Intrinsics.g(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setPinYinList(ArrayList<String> pinYinList) {
-        Intrinsics.g(pinYinList, "<set-?>");
+        Intrinsics.checkNotNullParameter(pinYinList, "<set-?>");
         this.pinYinList = pinYinList;
     }
 }

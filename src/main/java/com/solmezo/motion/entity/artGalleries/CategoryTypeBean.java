@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity.artGalleries;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Code and name start as empty strings, not null.
@@ -18,12 +18,12 @@ public final class CategoryTypeBean {
     }
 
     public final void setCode(String code) {
-        Intrinsics.g(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
     public final void setName(String name) {
-        Intrinsics.g(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

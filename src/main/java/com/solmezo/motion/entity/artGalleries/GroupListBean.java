@@ -2,7 +2,7 @@ package com.solmezo.motion.entity.artGalleries;
 
 import java.util.List;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * itemList starts null and its setter accepts null, unlike the string setters. The strings start
@@ -41,7 +41,7 @@ public final class GroupListBean {
     }
 
     public final void setDescription(String description) {
-        Intrinsics.g(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -50,12 +50,12 @@ public final class GroupListBean {
     }
 
     public final void setPrice(String price) {
-        Intrinsics.g(price, "<set-?>");
+        Intrinsics.checkNotNullParameter(price, "<set-?>");
         this.price = price;
     }
 
     public final void setPriceId(String priceId) {
-        Intrinsics.g(priceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(priceId, "<set-?>");
         this.priceId = priceId;
     }
 
@@ -64,7 +64,7 @@ public final class GroupListBean {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

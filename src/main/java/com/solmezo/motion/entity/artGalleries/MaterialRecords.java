@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity.artGalleries;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only id, picUrl, smallPicUrl and rotateType. Selection, the enable flag,
@@ -18,8 +18,8 @@ public final class MaterialRecords {
     private String smallPicUrl;
 
     public MaterialRecords(long id, String picUrl, String smallPicUrl, int rotateType, int mediaType) {
-        Intrinsics.g(picUrl, "picUrl");
-        Intrinsics.g(smallPicUrl, "smallPicUrl");
+        Intrinsics.checkNotNullParameter(picUrl, "picUrl");
+        Intrinsics.checkNotNullParameter(smallPicUrl, "smallPicUrl");
         // Defaults are written first, then overwritten by the arguments, so every passed value
         // wins.
         this.picUrl = "";
@@ -41,7 +41,7 @@ public final class MaterialRecords {
      */
     @Override // java.lang.Object
     public boolean equals(Object obj) {
-        if (obj != null && (obj instanceof MaterialRecords) && this.id == ((MaterialRecords) obj).id && Intrinsics.b(this.picUrl, ((MaterialRecords) obj).picUrl) && Intrinsics.b(this.smallPicUrl, ((MaterialRecords) obj).smallPicUrl)) {
+        if (obj != null && (obj instanceof MaterialRecords) && this.id == ((MaterialRecords) obj).id && Intrinsics.areEqual(this.picUrl, ((MaterialRecords) obj).picUrl) && Intrinsics.areEqual(this.smallPicUrl, ((MaterialRecords) obj).smallPicUrl)) {
             return this.rotateType == ((MaterialRecords) obj).rotateType;
         }
         return false;
@@ -99,7 +99,7 @@ public final class MaterialRecords {
     }
 
     public final void setAuthType(String authType) {
-        Intrinsics.g(authType, "<set-?>");
+        Intrinsics.checkNotNullParameter(authType, "<set-?>");
         this.authType = authType;
     }
 
@@ -120,7 +120,7 @@ public final class MaterialRecords {
     }
 
     public final void setPicUrl(String picUrl) {
-        Intrinsics.g(picUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(picUrl, "<set-?>");
         this.picUrl = picUrl;
     }
 
@@ -133,7 +133,7 @@ public final class MaterialRecords {
     }
 
     public final void setSmallPicUrl(String smallPicUrl) {
-        Intrinsics.g(smallPicUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(smallPicUrl, "<set-?>");
         this.smallPicUrl = smallPicUrl;
     }
 

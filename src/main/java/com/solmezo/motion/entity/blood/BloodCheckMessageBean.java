@@ -1,17 +1,17 @@
 package com.solmezo.motion.entity.blood;
 
-import f.e.a.b.SPUtils;
-import f.e.a.b.TimeUtils;
-import f.o.d.Gson;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the JSON for a blood check. loadBaseMessage fills every field before serializing.
@@ -40,14 +40,14 @@ public final class BloodCheckMessageBean {
         hashMap.put("g", this.meal);
         hashMap.put("h", this.medication);
         hashMap.put("i", this.mealtime);
-        String json = new Gson().t(hashMap);
-        Intrinsics.f(json, "Gson().toJson(hashMap)");
+        String json = new Gson().toJson(hashMap);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(hashMap)");
         return json;
     }
 
     private final boolean isDiabetes() {
         // Only "1" counts. Any other diabetesType uses the normal meal bands.
-        return Intrinsics.b(this.diabetes, "1");
+        return Intrinsics.areEqual(this.diabetes, "1");
     }
 
     private final void parseDiabetesMeal(long minutes) {
@@ -79,7 +79,7 @@ public final class BloodCheckMessageBean {
         instance.set(11, Integer.parseInt(hour));
         instance.set(12, Integer.parseInt(minute));
         // Minutes between today's meal time and now; positive means the meal is still ahead
-        long diffPerUnit = TimeUtils.b(instance.getTimeInMillis(), 60000);
+        long diffPerUnit = TimeUtils.getTimeSpanByNow(instance.getTimeInMillis(), 60000);
         // A meal time still ahead gets "0", the same as one outside the 15–239 minute window.
         if (diffPerUnit > 0) {
             this.meal = "0";
@@ -108,24 +108,24 @@ public final class BloodCheckMessageBean {
     }
 
     public final String loadBaseMessage(BloodMessageBean bloodMessageBean, String hour, String minute) {
-        Intrinsics.g(bloodMessageBean, "bean");
-        Intrinsics.g(hour, "hour");
-        Intrinsics.g(minute, "minute");
+        Intrinsics.checkNotNullParameter(bloodMessageBean, "bean");
+        Intrinsics.checkNotNullParameter(hour, "hour");
+        Intrinsics.checkNotNullParameter(minute, "minute");
         Integer age = bloodMessageBean.getAge();
-        Intrinsics.d(age);
+        Intrinsics.checkNotNull(age);
         this.age = String.valueOf(age.intValue());
         Integer diabetesType = bloodMessageBean.getDiabetesType();
-        Intrinsics.d(diabetesType);
+        Intrinsics.checkNotNull(diabetesType);
         // Must be set before parseMealMessage runs below, since that step reads it through
         // isDiabetes().
         this.diabetes = String.valueOf(diabetesType.intValue());
         this.weight = bloodMessageBean.parseWeight();
         this.height = bloodMessageBean.parseHeight();
-        String mobile = SPUtils.d("sp_base_info").g("sp_key_mobile");
-        Intrinsics.f(mobile, "getInstance(SP_NAME_BASE\u2026tring(SP_KEY_USER_MOBILE)");
+        String mobile = SPUtils.getInstance("sp_base_info").getString("sp_key_mobile");
+        Intrinsics.checkNotNullExpressionValue(mobile, "getInstance(SP_NAME_BASE\u2026tring(SP_KEY_USER_MOBILE)");
         this.phoneNumber = mobile;
         String fastingBloodSugar = bloodMessageBean.getFastingBloodSugar();
-        Intrinsics.d(fastingBloodSugar);
+        Intrinsics.checkNotNull(fastingBloodSugar);
         this.fpg = fastingBloodSugar;
         StringBuilder sb = new StringBuilder("[");
         // Drug ids are listed only when the source bean reports diabetes and has drugs. Otherwise
@@ -134,7 +134,7 @@ public final class BloodCheckMessageBean {
             ArrayList usedDrug = bloodMessageBean.getUsedDrug();
             if (!(usedDrug == null || usedDrug.isEmpty())) {
                 ArrayList drugList = bloodMessageBean.getUsedDrug();
-                Intrinsics.d(drugList);
+                Intrinsics.checkNotNull(drugList);
                 Iterator it = drugList.iterator();
                 while (it.hasNext()) {
                     DrugBean drugBean = (DrugBean) it.next();
@@ -143,12 +143,12 @@ public final class BloodCheckMessageBean {
                 }
                 // Reached only after at least one id and comma were appended, so there is always a
                 // character to remove.
-                sb.deleteCharAt(StringsKt__StringsKt.P(sb));
+                sb.deleteCharAt(StringsKt.getLastIndex(sb));
             }
         }
         sb.append("]");
         String drugs = sb.toString();
-        Intrinsics.f(drugs, "drugBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(drugs, "drugBuilder.toString()");
         this.medication = drugs;
         // Runs after all other fields are set because it depends on diabetes. The JSON is built
         // only once meal is known.

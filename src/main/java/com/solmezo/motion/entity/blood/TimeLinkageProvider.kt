@@ -1,9 +1,9 @@
 package com.solmezo.motion.entity.blood
 
 import app.util.DateUtils2
-import f.e0.a.h.e_2
+import com.evvero.picker.contract.LinkageProvider
 
-class TimeLinkageProvider : e_2 {
+class TimeLinkageProvider : LinkageProvider {
     /**
      * Built once on first use; later calls return the same list.
      */

@@ -2,7 +2,7 @@ package com.solmezo.motion.entity.device;
 
 import java.util.ArrayList;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both lists start empty rather than null. The getters hand out the held lists, so callers edit
@@ -21,12 +21,12 @@ public final class DeviceButtonInfo {
     }
 
     public final void setMiddle(ArrayList<DeviceButton> middle) {
-        i_2.g(middle, "<set-?>");
+        Intrinsics.checkNotNullParameter(middle, "<set-?>");
         this.middle = middle;
     }
 
     public final void setTop(ArrayList<DeviceButton> top) {
-        i_2.g(top, "<set-?>");
+        Intrinsics.checkNotNullParameter(top, "<set-?>");
         this.top = top;
     }
 }

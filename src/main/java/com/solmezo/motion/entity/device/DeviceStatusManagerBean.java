@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -72,7 +72,7 @@ public final class DeviceStatusManagerBean {
     }
 
     public final void setDeviceArrayList(ArrayList<DeviceStatusBean> deviceArrayList) {
-        i_2.g(deviceArrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceArrayList, "<set-?>");
         this.deviceArrayList = deviceArrayList;
     }
 
@@ -81,7 +81,7 @@ public final class DeviceStatusManagerBean {
      * holding different beans.
      */
     public final void setDeviceStatusList(SparseArray<DeviceStatusBean> deviceStatusList) {
-        i_2.g(deviceStatusList, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceStatusList, "<set-?>");
         this.deviceStatusList = deviceStatusList;
     }
 

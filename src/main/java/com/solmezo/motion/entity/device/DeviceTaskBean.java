@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity.device;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设备的任务详情
@@ -34,7 +34,7 @@ public final class DeviceTaskBean {
                 other = null;
             }
             if (other != null) {
-                return i_2.b(toString(), obj.toString());
+                return Intrinsics.areEqual(toString(), obj.toString());
             }
         }
         return false;
@@ -124,7 +124,7 @@ public final class DeviceTaskBean {
     }
 
     public final void setTitle(String title) {
-        i_2.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -5,7 +5,7 @@ import app.util.DateUtils2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseTogetherBean {
     private long beginTime;
@@ -65,7 +65,7 @@ public final class CourseTogetherBean {
         stringBuilder.append("·");
         stringBuilder.append(parseDifficultyStr());
         String text = stringBuilder.toString();
-        i_2.f(text, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.toString()");
         return text;
     }
 
@@ -161,7 +161,7 @@ public final class CourseTogetherBean {
     }
 
     public final void setUsers(ArrayList<CourseTogetherUserBean> users) {
-        i_2.g(users, "<set-?>");
+        Intrinsics.checkNotNullParameter(users, "<set-?>");
         this.users = users;
     }
 }

@@ -1,6 +1,6 @@
 package com.solmezo.motion.entity.home;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首页的 banner bean
@@ -14,11 +14,11 @@ public final class HomeBannerBean {
 
     /**
      * All fields are final and set only here. Unlike coverImage and jumpTarget, title is stored
-     * without passing through i_2.g.
+     * without passing through Intrinsics.checkNotNullParameter.
      */
     public HomeBannerBean(int templateType, String coverImage, int jumpType, String jumpTarget, String title) {
-        i_2.g(coverImage, "coverImage");
-        i_2.g(jumpTarget, "jumpTarget");
+        Intrinsics.checkNotNullParameter(coverImage, "coverImage");
+        Intrinsics.checkNotNullParameter(jumpTarget, "jumpTarget");
         this.templateType = templateType;
         this.coverImage = coverImage;
         this.jumpType = jumpType;

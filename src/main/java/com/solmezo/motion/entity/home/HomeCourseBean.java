@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Item of the home course list. getItemViewType maps templateType to the view type the list asks
@@ -68,7 +68,7 @@ public final class HomeCourseBean implements IHomeCourseList {
 
     /**
      * Every String field and both tag lists start as empty values rather than null. setCoverImage
-     * is the only String setter here without the i_2.g call.
+     * is the only String setter here without the Intrinsics.checkNotNullParameter call.
      */
     public HomeCourseBean() {
         title = "";
@@ -201,11 +201,11 @@ public final class HomeCourseBean implements IHomeCourseList {
             return "";
         }
         // 多个项目时只取第一个
-        return StringsKt__StringsKt.I(this.trainingName, ",", false, 2, null) ? (String) StringsKt__StringsKt.r0(this.trainingName, new String[]{","}, false, 0, 6, null).get(0) : this.trainingName;
+        return StringsKt.contains(this.trainingName, ",", false) ? (String) StringsKt.split(this.trainingName, new String[]{","}, false, 0).get(0) : this.trainingName;
     }
 
     public final void setAccessoryDevices(String accessoryDevices) {
-        i_2.g(accessoryDevices, "<set-?>");
+        Intrinsics.checkNotNullParameter(accessoryDevices, "<set-?>");
         this.accessoryDevices = accessoryDevices;
     }
 
@@ -226,12 +226,12 @@ public final class HomeCourseBean implements IHomeCourseList {
     }
 
     public final void setJointlyPlanName(String jointlyPlanName) {
-        i_2.g(jointlyPlanName, "<set-?>");
+        Intrinsics.checkNotNullParameter(jointlyPlanName, "<set-?>");
         this.jointlyPlanName = jointlyPlanName;
     }
 
     public final void setJumpUrl(String jumpUrl) {
-        i_2.g(jumpUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(jumpUrl, "<set-?>");
         this.jumpUrl = jumpUrl;
     }
 
@@ -244,7 +244,7 @@ public final class HomeCourseBean implements IHomeCourseList {
     }
 
     public final void setMachineCodes(ArrayList<TagBean> machineCodes) {
-        i_2.g(machineCodes, "<set-?>");
+        Intrinsics.checkNotNullParameter(machineCodes, "<set-?>");
         this.machineCodes = machineCodes;
     }
 
@@ -256,7 +256,7 @@ public final class HomeCourseBean implements IHomeCourseList {
      * Stores the caller's list itself, so later edits to that list show up here.
      */
     public final void setTags(ArrayList<TagBean> tags) {
-        i_2.g(tags, "<set-?>");
+        Intrinsics.checkNotNullParameter(tags, "<set-?>");
         this.tags = tags;
     }
 
@@ -269,7 +269,7 @@ public final class HomeCourseBean implements IHomeCourseList {
     }
 
     public final void setTitle(String title) {
-        i_2.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -278,12 +278,12 @@ public final class HomeCourseBean implements IHomeCourseList {
     }
 
     public final void setTrainingName(String trainingName) {
-        i_2.g(trainingName, "<set-?>");
+        Intrinsics.checkNotNullParameter(trainingName, "<set-?>");
         this.trainingName = trainingName;
     }
 
     public final void setTrainingPlanContent(String trainingPlanContent) {
-        i_2.g(trainingPlanContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(trainingPlanContent, "<set-?>");
         this.trainingPlanContent = trainingPlanContent;
     }
 
@@ -338,7 +338,7 @@ public final class HomeCourseBean implements IHomeCourseList {
          * [A] alone give "A", and both empty give "".
          */
         public final String parseBottomTag(HomeCourseBean homeCourseBean) {
-            i_2.g(homeCourseBean, "bean");
+            Intrinsics.checkNotNullParameter(homeCourseBean, "bean");
             StringBuilder sb = new StringBuilder("");
             // A null or empty list is skipped and adds neither a name nor a separator.
             if (homeCourseBean.getTags() != null && !(homeCourseBean.getTags().isEmpty())) {
@@ -351,10 +351,10 @@ public final class HomeCourseBean implements IHomeCourseList {
             if (sb.length() > 0) {
                 // The length check keeps deleteCharAt from running on an empty builder, where it
                 // would throw.
-                sb.deleteCharAt(StringsKt__StringsKt.P(sb));
+                sb.deleteCharAt(StringsKt.getLastIndex(sb));
             }
             String text = sb.toString();
-            i_2.f(text, "result.toString()");
+            Intrinsics.checkNotNullExpressionValue(text, "result.toString()");
             return text;
         }
 

@@ -55,7 +55,7 @@ data class HomeMedicalCareCourseBean(
     fun jump(context: Context){
         // Any jumpType other than 2 or 3 opens the course selection screen with jumpTarget.
         when(jumpType){
-            2 -> CoursePackDetailsActivity.launcher.start(context,jumpTarget,true,false,false)
+            2 -> CoursePackDetailsActivity.start(context,jumpTarget,true,false,false)
             3 -> WebViewActivity.launcher.launch(context,"",jumpTarget)
             else ->  {
                 InfoSelectCourseActivity.start(context,"type_select",jumpTarget)

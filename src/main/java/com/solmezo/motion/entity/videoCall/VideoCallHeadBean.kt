@@ -4,7 +4,7 @@ import com.solmezo.motion.MyApplication
 import com.solmezo.motion.R
 import app.ui.loadmore.event.LoadMoreEvents
 import app.util.DateUtils2
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 
 data class VideoCallHeadBean(
     val headUrl: String,
@@ -19,7 +19,7 @@ data class VideoCallHeadBean(
 
     // Connected only when a device MAC is known and the device has not been displaced
     fun parseConnectIcon(): Int {
-        return if (!b0.d(mac) && displacement != "true") {
+        return if (!StringUtils.isEmpty(mac) && displacement != "true") {
             R.drawable.ic_connected_phone
         } else {
             R.drawable.ic_unconnected_phone
@@ -27,8 +27,8 @@ data class VideoCallHeadBean(
     }
 
     fun parseRemainingTime(): String {
-        // When b0.d(remainingTime) holds, formatting is skipped and zero minutes are shown.
-        if (b0.d(remainingTime)) return "剩余通话分钟数: 0分钟"
+        // When StringUtils.isEmpty(remainingTime) holds, formatting is skipped and zero minutes are shown.
+        if (StringUtils.isEmpty(remainingTime)) return "剩余通话分钟数: 0分钟"
 
         return "剩余通话分钟数: ${
             DateUtils2.formatCallDuration(

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.chat.system.SystemMessageViewProvider
 import app.media.ImageLoader
-import app.util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
@@ -64,7 +64,7 @@ class CourseInvitationMessageViewHolder : SystemMessageViewProvider {
         tvName.text = systemMessageEntity.data?.title
         // A null or empty URL skips loading and keeps the layout's default image.
         systemMessageEntity.data.inviteImage?.takeIf { it.isNotEmpty() }?.let {
-            ImageLoader.loadImage(context, it, ivUserIcon)
+            ImageLoader.loadCorners(context, it, ivUserIcon)
         }
         systemMessageEntity.data.coverImage?.takeIf { it.isNotEmpty() }?.let {
             ImageLoader.loadRoundedOptions(

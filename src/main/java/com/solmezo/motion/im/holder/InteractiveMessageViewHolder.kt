@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.chat.system.SystemMessageViewProvider
 import app.media.ImageLoader
-import app.util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.SystemMessageEntity
@@ -41,7 +41,7 @@ class InteractiveMessageViewHolder : SystemMessageViewProvider {
         )
         // A null or empty avatar URL leaves the layout's default icon.
         systemMessageEntity.data.fromUserHead?.takeIf { it.isNotEmpty() }?.let {
-            ImageLoader.loadImage(context, it, ivUserIcon)
+            ImageLoader.loadCorners(context, it, ivUserIcon)
         }
         // The avatar opens the sender's homepage, with fromUserId as userId.
         ivUserIcon.setOnDebouncedClickListener {

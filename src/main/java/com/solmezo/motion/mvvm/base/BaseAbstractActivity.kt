@@ -12,8 +12,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageButton
-import app.lib.common.util.RomUtils
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.RomUtils
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseManagerActivity
 import com.solmezo.motion.mvvm.customView.StatusBar
@@ -36,7 +36,7 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
     var statusBar: StatusBar? = null
     var titleBar: TitleBar? = null
 
-    private val loadingDialog: AppLoadingDialog by lazy {
+    val loadingDialog: AppLoadingDialog by lazy {
         AppLoadingDialog()
     }
     val coroutineScope = MainScope()
@@ -202,9 +202,9 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
         UltimateBarX.with(this)
             .config(barConfig).applyNavigationBar()
         // The subclass layout goes into fm_content of the shared base layout, so the status bar
-        // and title bar views come from the base layout, not from layoutId.
+        // and title bar views come from the base layout, not from getLayoutId().
         setContentView(R.layout.mvvm_activity_base_layout)
-        findViewById<FrameLayout>(R.id.fm_content).addView(View.inflate(this, layoutId, null))
+        findViewById<FrameLayout>(R.id.fm_content).addView(View.inflate(this, getLayoutId(), null))
         setStatusBarDark(this, isLightStatusBar())
         statusBar = findViewById(R.id.statusBar)
         titleBar = findViewById(R.id.title_bar)
@@ -222,8 +222,8 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
         initView()
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     open fun isStatusBarVisible(): Boolean {
         return true

@@ -76,6 +76,10 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
 
     public abstract void initViews();
 
+    // Screens that observe their view model's live data set the observers up here.
+    public void initLiveData() {
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         // Set before super.onCreate, so the view model is ready for anything the base class runs
@@ -84,6 +88,7 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
         super.onCreate(bundle);
         initViews();
         initData();
+        initLiveData();
         // Throws unless initListeners has already run by this point.
         getBinding().setLifecycleOwner(this);
     }

@@ -20,6 +20,15 @@ class BaseModel {
         val model: BaseModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BaseModel()
         }
+
+        val lazyModel: BaseModel
+            get() = model
+
+        @JvmStatic
+        fun getInstance(): BaseModel = model
+
+        @JvmName("lazyModelOf")
+        fun getLazyModel(): BaseModel = model
     }
 
     /**
@@ -67,6 +76,21 @@ class BaseModel {
             }
         }
     }
+
+    // The names the view models call launch, launchLongTask and toRequestBody by.
+    fun <T> request(liveData: MutableLiveData<Resource<T>>, block: suspend () -> Resource<T>) = launch(liveData, block)
+
+    fun <T> launchRequest(liveData: MutableLiveData<Resource<T>>, block: suspend () -> Resource<T>) = launch(liveData, block)
+
+    fun <T> execute(liveData: MutableLiveData<Resource<T>>, block: suspend () -> Resource<T>) = launch(liveData, block)
+
+    fun <T> requestResource(liveData: MutableLiveData<Resource<T>>, block: suspend () -> Resource<T>) = launch(liveData, block)
+
+    fun <T> launchLiveData(liveData: MutableLiveData<Resource<T>>, block: suspend () -> Resource<T>) = launch(liveData, block)
+
+    fun <T> launchTask(liveData: MutableLiveData<ApiResult<T>>, block: () -> ApiResult<T>) = launchLongTask(liveData, block)
+
+    fun createRequestBody(params: HashMap<String, Any> = defaultParams): RequestBody = toRequestBody(params)
 
     /**
      * 同步异步任务，用于处理长时间耗时任务

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.solmezo.motion.MyApplication;
 import com.solmezo.motion.entity.Resource;
 
-import f.e.a.b.b0;
-import f.e.a.b.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.net.converter.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,12 +39,12 @@ public abstract class BaseViewModel extends AndroidViewModel {
     }
 
     /**
-     * Never returns null. A null id throws when b0.d is false, and the empty string is returned
-     * when b0.d is true.
+     * Never returns null. A null id throws when StringUtils.isEmpty is false, and the empty string is returned
+     * when StringUtils.isEmpty is true.
      */
     public final String getUserId() {
-        String userId = x_2.d("sp_base_info").g("sp_key_id");
-        if (!b0.d(userId)) {
+        String userId = SPUtils.getInstance("sp_base_info").getString("sp_key_id");
+        if (!StringUtils.isEmpty(userId)) {
             Intrinsics.checkNotNullExpressionValue(userId, "userId");
         } else {
             userId = "";

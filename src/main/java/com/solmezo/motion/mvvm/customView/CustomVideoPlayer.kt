@@ -12,7 +12,7 @@ import com.solmezo.motion.R
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
-import f.x.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class CustomVideoPlayer  @JvmOverloads  constructor(
     context: Context, attrs: AttributeSet? = null
@@ -51,7 +51,7 @@ class CustomVideoPlayer  @JvmOverloads  constructor(
         // Posted so the update runs on the UI thread's queue after the current call, including the
         // first call made from init.
         post {
-            c_2.q().m(isVoice)
+            GSYVideoManager.instance().setNeedMute(isVoice)
             imgVoice.isSelected = isVoice
         }
     }
@@ -201,7 +201,7 @@ class CustomVideoPlayer  @JvmOverloads  constructor(
     ) {
         // Progress is forwarded only while playing, so paused or finished states report nothing.
         if (mGSYVideoProgressListener != null && mCurrentState == CURRENT_STATE_PLAYING) {
-            mGSYVideoProgressListener?.a(progress, secProgress, currentTime, totalTime)
+            mGSYVideoProgressListener?.onProgress(progress, secProgress, currentTime, totalTime)
         }
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             tvCurrent.visibility = VISIBLE

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.Scroller
 import app.util.DeviceUtils
-import base.lib.app.util.dpToPx
-import base.lib.app.util.spToPx
+import app.util.dpToPx
+import app.util.spToPx
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt

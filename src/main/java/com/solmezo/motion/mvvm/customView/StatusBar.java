@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import f.p.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class StatusBar extends View {
         // entirely.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // height is the system status bar height
-        setMeasuredDimension(width, h_2.C(getContext()));
+        setMeasuredDimension(width, ImmersionBar.getStatusBarHeight(getContext()));
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

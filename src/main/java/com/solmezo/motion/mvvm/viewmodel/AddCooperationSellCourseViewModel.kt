@@ -2,7 +2,7 @@ package com.solmezo.motion.mvvm.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.solmezo.motion.entity.CourseTagListEntity
+import com.solmezo.motion.entity.GroupTagList
 import com.solmezo.motion.entity.CourseTimeListEntity
 import com.solmezo.motion.entity.Resource
 import com.solmezo.motion.mvvm.base.BaseViewModel
@@ -16,7 +16,7 @@ class AddCooperationSellCourseViewModel(application: Application) : BaseViewMode
     /**
      * 课程类型
      */
-    val tagsResult: MutableLiveData<Resource<ArrayList<CourseTagListEntity.DataBean>>> = createResourceLiveData()
+    val tagsResult: MutableLiveData<Resource<ArrayList<GroupTagList.DataBean>>> = createResourceLiveData()
 
     /**
      * 可排课，可选择时间
@@ -35,7 +35,7 @@ class AddCooperationSellCourseViewModel(application: Application) : BaseViewMode
         // The params map is sent as the request body, and the created result lands in
         // courseCreateResult.
         model.launchLiveData(courseCreateResult) {
-            RetrofitClient.instance.apiService.createPersonalSchedule(model.createRequestBody(params))
+            RetrofitClient.instance.gsonApiService.createPersonalSchedule(model.createRequestBody(params))
         }
     }
 
@@ -44,7 +44,7 @@ class AddCooperationSellCourseViewModel(application: Application) : BaseViewMode
      */
     fun getTags() {
         model.launchLiveData(tagsResult) {
-            RetrofitClient.instance.apiService.getPersonalTags()
+            RetrofitClient.instance.gsonApiService.getPersonalTags()
         }
     }
 
@@ -55,7 +55,7 @@ class AddCooperationSellCourseViewModel(application: Application) : BaseViewMode
         // Every call writes to the same times LiveData, so observers see whichever date's result
         // was posted last.
         model.launchLiveData(times) {
-            RetrofitClient.instance.apiService.getCoachTimeList(date)
+            RetrofitClient.instance.gsonApiService.getCoachTimeList(date)
         }
     }
 }

@@ -119,7 +119,7 @@ class DailyReminderEditViewModel(application: Application) : BaseViewModel(appli
             }
             // Posted only after the last write has been issued, so listeners refresh once per
             // upload.
-            BusUtils.l("event_refresh_reminder")
+            BusUtils.post("event_refresh_reminder")
         }
     }
 

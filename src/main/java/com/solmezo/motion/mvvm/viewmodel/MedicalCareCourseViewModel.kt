@@ -18,7 +18,7 @@ class MedicalCareCourseViewModel(application: Application) : BaseViewModel(appli
         // only when the response status is Resource.SUCCESS.
         return viewModelScope.async {
             val result =
-                RetrofitClient.getInstance().getGsonApiService().addAccuCollect(getModel().createRequestBody(map))
+                RetrofitClient.getInstance().gsonApiService.addAccuCollect(getModel().createRequestBody(map))
             result.onStatus().status == Resource.SUCCESS
         }.await()
     }
@@ -26,7 +26,7 @@ class MedicalCareCourseViewModel(application: Application) : BaseViewModel(appli
     private suspend fun removeOfCollection(map: HashMap<String, Any>): Boolean {
         return viewModelScope.async {
             val result =
-                RetrofitClient.getInstance().getGsonApiService().cancelAccuCollect(getModel().createRequestBody(map))
+                RetrofitClient.getInstance().gsonApiService.cancelAccuCollect(getModel().createRequestBody(map))
             result.onStatus().status == Resource.SUCCESS
         }.await()
     }
@@ -50,7 +50,7 @@ class MedicalCareCourseViewModel(application: Application) : BaseViewModel(appli
 
     fun getAllCourseList(params: HashMap<String, Any>) {
         // The result is delivered through courseListLiveData, not returned.
-        getModel().launchRequest(courseListLiveData) { RetrofitClient.getInstance().getGsonApiService().getNormalCourseList(params) }
+        getModel().launchRequest(courseListLiveData) { RetrofitClient.getInstance().gsonApiService.getNormalCourseList(params) }
     }
 
 }

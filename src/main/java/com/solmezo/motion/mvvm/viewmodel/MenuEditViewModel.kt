@@ -20,11 +20,11 @@ class MenuEditViewModel(application: Application) : BaseViewModel(application) {
     val upLoadData by lazy { createResourceLiveData<Any>() }
 
     fun getAllMenuData() {
-        getModel().launchRequest(allMenuLiveData) { RetrofitClient.getInstance().getGsonApiService().getAllCustomMenuList() }
+        getModel().launchRequest(allMenuLiveData) { RetrofitClient.getInstance().gsonApiService.getAllCustomMenuList() }
     }
 
     fun getHomeUserMenuData() {
-        getModel().launchRequest(homeMenuLiveData) { RetrofitClient.getInstance().getGsonApiService().getUserCustomMenus() }
+        getModel().launchRequest(homeMenuLiveData) { RetrofitClient.getInstance().gsonApiService.getUserCustomMenus() }
     }
 
     fun saveAllData(selectData: ArrayList<MenuBean>) {
@@ -38,7 +38,7 @@ class MenuEditViewModel(application: Application) : BaseViewModel(application) {
         }
         var param = hashMapOf<String, Any>()
         param["menuCodes"] = menuCodes
-        getModel().launchRequest(upLoadData) { RetrofitClient.getInstance().getGsonApiService().addCustomMenu(param) }
+        getModel().launchRequest(upLoadData) { RetrofitClient.getInstance().gsonApiService.addCustomMenu(param) }
     }
 
 }

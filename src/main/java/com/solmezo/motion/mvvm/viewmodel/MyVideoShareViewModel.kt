@@ -39,7 +39,7 @@ class MyVideoShareViewModel(application: Application) : BaseViewModel(applicatio
         // ids; here it always carries exactly one.
         param["ids"] = arrayListOf(detailBean.id)
         model.launchRequest(getVideoDelResultLiveData()) {
-            RetrofitClient.getInstance().getGsonApiService().deleteVideoShare(param)
+            RetrofitClient.getInstance().gsonApiService.deleteVideoShare(param)
         }
     }
 
@@ -50,7 +50,7 @@ class MyVideoShareViewModel(application: Application) : BaseViewModel(applicatio
         param["pageIndex"] = pageIndex
         param["pageSize"] = pageSize
         model.launchRequest(getMyVideoShareListResult()) {
-            RetrofitClient.getInstance().getGsonApiService().getMyVideoShares(param)
+            RetrofitClient.getInstance().gsonApiService.getMyVideoShares(param)
         }
     }
 

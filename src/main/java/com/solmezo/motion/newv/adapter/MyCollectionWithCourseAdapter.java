@@ -42,12 +42,12 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
                 holder.setText(2131364006, item.getTitle());
                 holder.setText(2131364003, item.getContent());
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners(imageLoader, getContext(), item.getBigImage(), (ImageView) holder.getView(2131362761), 0, 0, 24, null);
+                ImageLoader.loadCorners( getContext(), item.getBigImage(), (ImageView) holder.getView(2131362761));
                 DateUtils2 dateUtils2 = DateUtils2.INSTANCE;
                 String duration = item.getDuration();
                 // A null duration counts as 0. A non-numeric string makes parseLong throw. For
                 // example, "45" is formatted as 45 minutes.
-                holder.setText(2131364005, DateUtils2.formatMinutes$default(dateUtils2, duration != null ? Long.parseLong(duration) : 0, false, 2, null));
+                holder.setText(2131364005, DateUtils2.formatMinutes(duration != null ? Long.parseLong(duration) : 0));
                 Collection difficultyCodes = item.getDifficultyCodes();
                 // Only the first difficulty code is shown. When there are none, the text is
                 // blanked so a recycled row does not keep an old label.
@@ -62,7 +62,7 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
                 holder.setText(2131364010, item.getTrainingPlanName());
                 holder.setText(2131364007, item.getTrainingPlanContent());
                 imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners(imageLoader, getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(2131362762), 0, 0, 24, null);
+                ImageLoader.loadCorners( getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(2131362762));
                 Integer jointlyType = item.getJointlyType();
                 // Only jointlyType 1 shows the two extra views. Null or any other value hides
                 // them. Both paths set visibility because rows are recycled.
@@ -70,7 +70,7 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
                     holder.setVisible(2131364008, true);
                     holder.setText(2131364008, item.getJointlyPlanName());
                     holder.setVisible(2131364009, true);
-                    holder.setText(2131364009, StringFormatUtils.formatMoney$default(item.getJointlyPlanPrice(), false, 2, null));
+                    holder.setText(2131364009, StringFormatUtils.formatMoney(item.getJointlyPlanPrice(), true));
                     return;
                 }
                 holder.setGone(2131364008, true);
@@ -99,7 +99,7 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
                 holder.setText(2131364012, string);
                 holder.setText(2131364011, item.getVideoName());
                 imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners(imageLoader, getContext(), item.getCoverLink(), (ImageView) holder.getView(2131362763), 0, 0, 24, null);
+                ImageLoader.loadCorners( getContext(), item.getCoverLink(), (ImageView) holder.getView(2131362763));
                 return;
         }
 

@@ -15,13 +15,13 @@ import com.solmezo.motion.entity.collection.CollectionTrendsBean;
 
 import app.media.ImageLoader;
 
-import app.ext.common.util.ColorResolver;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<CollectionTrendsBean.DataX, BaseViewHolder> {
 
@@ -36,7 +36,7 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
         Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(2131362768, item.getNickName());
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        ImageLoader.loadCorners(imageLoader, getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(2131362077), 0, 0, 24, null);
+        ImageLoader.loadCorners( getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(2131362077));
         // Only memberType 1 shows this view. Every other value hides it, which clears state left
         // by a recycled row.
         if (item.getMemberType() == 1) {
@@ -60,7 +60,7 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
             holder.setVisible(2131362766, true);
             holder.setVisible(2131362767, true);
             imageLoader = ImageLoader.INSTANCE;
-            ImageLoader.loadWithPlaceholder$default(imageLoader, getContext(), (String) StringsKt__StringsKt.split$default(item.getContentVideoSrclist(), new String[]{","}, false, 0, 6, (Object) null).get(0), (ImageView) holder.getView(2131362766), 0, 8, (Object) null);
+            ImageLoader.loadWithPlaceholder( getContext(), (String) StringsKt.split(item.getContentVideoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(2131362766));
         } else {
             CharSequence contentPhotoSrclist = item.getContentPhotoSrclist();
             if ((contentPhotoSrclist != null && contentPhotoSrclist.length() != 0 ? 0 : 1) == 0) {
@@ -68,7 +68,7 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
                 // Photos use the same image view but hide the second view that video rows show.
                 holder.setGone(2131362767, true);
                 imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners(imageLoader, getContext(), (String) StringsKt__StringsKt.split$default(item.getContentPhotoSrclist(), new String[]{","}, false, 0, 6, (Object) null).get(0), (ImageView) holder.getView(2131362766), 0, 0, 24, null);
+                ImageLoader.loadCorners( getContext(), (String) StringsKt.split(item.getContentPhotoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(2131362766));
             } else {
                 holder.setGone(2131362766, true);
                 holder.setGone(2131362767, true);
@@ -88,21 +88,21 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
                 view.setText("\u5173\u6ce8");
                 Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131230923, (Resources.Theme) null);
                 view.setBackground(drawable);
-                view.setTextColor(ColorResolver.getColor(2131099725));
+                view.setTextColor(ColorUtils.getColor(2131099725));
                 break;
             case 2:
                 view.setVisibility(View.VISIBLE);
                 view.setText("\u5df2\u5173\u6ce8");
                 drawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131232015, (Resources.Theme) null);
                 view.setBackground(drawable);
-                view.setTextColor(ColorResolver.getColor(2131099786));
+                view.setTextColor(ColorUtils.getColor(2131099786));
                 break;
             case 3:
                 view.setVisibility(View.VISIBLE);
                 view.setText("\u53bb\u804a\u5929");
                 drawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131232016, (Resources.Theme) null);
                 view.setBackground(drawable);
-                view.setTextColor(ColorResolver.getColor(2131099817));
+                view.setTextColor(ColorUtils.getColor(2131099817));
                 break;
         }
 

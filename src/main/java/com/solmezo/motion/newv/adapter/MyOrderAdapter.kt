@@ -29,9 +29,9 @@ import com.solmezo.motion.entity.order.MyOrderTitleEntity
 import com.solmezo.motion.entity.order.OrderResultBean
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendBaseParams
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId as appendBaseParams
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
@@ -229,11 +229,11 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                             WebViewActivity.launchOrderDetail(
                                 ActivityUtils.getTopActivity(),
                                 type,
-                                url = InitBridgeWebView.getHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
+                                url = InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
                                     .appendBaseParams()
                                     .needToken()
                                     .toString(),
-                                id = item.id
+                                orderId = item.id
                             )
                         }
                     }
@@ -243,7 +243,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                         WebViewActivity.launchWithParam(
                             ActivityUtils.getTopActivity(),
                             item.body,
-                            InitBridgeWebView.getHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_GAME_DETAILS)
+                            InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_GAME_DETAILS)
                                 .needToken()
                                 .appendParam("gameId", item.relationId)
                                 .toString()
@@ -253,7 +253,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                         WebViewActivity.launch(
                             ActivityUtils.getTopActivity(),
                             StringUtils.getString(R.string.live_details),
-                            InitBridgeWebView.getHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS)
+                            InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS)
                                 .needToken()
                                 .appendParam("classid", item.relationId)
                                 .appendParam("coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id"))
@@ -272,13 +272,13 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
          * bound to that lifecycle.
          */
         private fun OrderResultBean.DataBean.checkPlan() {
-            RequestClient.request(
+            RequestClient.getWithLifecycle(
                 itemView.context as LifecycleOwner,
                 ApiUrls.isAddPlanUrl() + this.relationId,
                 object : BaseJsonCallback<CourseIsAddPlanEntity>() {
-                    override fun onRequestSuccess(entity: CourseIsAddPlanEntity) {
+                    override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                         if (entity.data.isPlanSoldOut) {
-                            BusinessDialogTool.planSoldOutDialog(itemView.context,
+                            BusinessDialogTool.planIsSoldOutDialog(itemView.context,
                                 { CoursePackListActivity.startWithContext(itemView.context) })
                                 .show((itemView.context as AppCompatActivity).supportFragmentManager)
                         } else {

@@ -105,6 +105,23 @@ class InitBridgeWebView(private val context: Context) {
             append("&y-d-endpoint-sub-type=Android")
             return this
         }
+
+        // The forms the callers use: buildHtmlUrl for toHtmlUrl, and the helpers above with the
+        // builder passed as the first argument.
+        fun buildHtmlUrl(htmlAddress: HtmlAddressEnum): StringBuilder = toHtmlUrl(htmlAddress)
+
+        @JvmName("appendParamTo")
+        fun appendParam(builder: StringBuilder, key: String, value: Any?): StringBuilder =
+            builder.appendParam(key, value.toString())
+
+        @JvmName("appendUserIdTo")
+        fun appendUserId(builder: StringBuilder): StringBuilder = builder.appendUserId()
+
+        @JvmName("appendTokenTo")
+        fun appendToken(builder: StringBuilder): StringBuilder = builder.appendToken()
+
+        @JvmName("appendEndpointParamsTo")
+        fun appendEndpointParams(builder: StringBuilder): StringBuilder = builder.appendEndpointParams()
     }
 
     private val picturePopupMenuLazy = lazy {

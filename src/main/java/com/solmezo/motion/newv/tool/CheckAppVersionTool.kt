@@ -17,11 +17,11 @@ import app.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.dialog.TipDialog
 import com.solmezo.motion.entity.CheckVersionEntity
-import com.tencent.imsdk.R
+import com.solmezo.motion.R
 
-import n.b_2
+import model.UpdateConfig
 
-import w.a
+import update.UpdateAppUtils
 
 object CheckAppVersionTool {
 
@@ -50,7 +50,7 @@ object CheckAppVersionTool {
         context: Context,
         clickUpdate: Boolean = false
     ) {
-        RequestClient.request(
+        RequestClient.postFormWithLifecycle(
             lifecycleOwner,
             ApiUrls.checkVersionUrl(),
             RequestClient.newParams().apply {
@@ -60,7 +60,7 @@ object CheckAppVersionTool {
             },
             object : BaseJsonCallback<CheckVersionEntity>() {
 
-                override fun onRequestSuccess(value: CheckVersionEntity) {
+                override fun onDataParsed(value: CheckVersionEntity) {
                     if (value.data != null && value.data?.filePath != null) {
                         if (clickUpdate) {
                             TipDialog.Builder(
@@ -81,18 +81,18 @@ object CheckAppVersionTool {
                         dispatchVersionEntity(value, context)
                     } else {
                         if (clickUpdate) {
-                            ToastUtils.t("当前已是最新版!")
+                            ToastUtils.showShort("当前已是最新版!")
                         }
                     }
                 }
 
-                override fun showDialog(dialogText: String) {}
+                override fun onRequestStart(dialogText: String) {}
                 override fun onComplete() {
 
                 }
             }
         )
-        a.d().b()
+        UpdateAppUtils.getInstance().deleteInstalledApk()
 
     }
 
@@ -117,21 +117,21 @@ object CheckAppVersionTool {
         if (downloadUrl == null) {
             return
         }
-        val updateProtocol = b_2()
-        updateProtocol.q(hiddenForce == true)
-        updateProtocol.p(false)
-        updateProtocol.s(true)
-        updateProtocol.r(R.color.colorPrimary)
+        val updateProtocol = UpdateConfig()
+        updateProtocol.force = hiddenForce == true
+        updateProtocol.checkWifi = false
+        updateProtocol.isShowNotification = true
+        updateProtocol.notifyImgRes = R.color.colorPrimary
         val path =
             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath
-        updateProtocol.o(path)
-        updateProtocol.n(
+        updateProtocol.apkSavePath = path
+        updateProtocol.apkSaveName = (
             context.resources.getString(R.string.app_name) + "_" + vName + "_" + DateUtils2.getCurrentTimeMillis()
         )
-        a.d().a(downloadUrl)
-            .k(hiddenTitle ?: context.resources.getString(R.string.upgrade_use_v, vName))
-            .j(updateDescription ?: "")
-            .i(updateProtocol).h()
+        UpdateAppUtils.getInstance().apkUrl(downloadUrl)
+            .updateTitle(hiddenTitle ?: context.resources.getString(R.string.upgrade_use_v, vName))
+            .updateContent(updateDescription ?: "")
+            .updateConfig(updateProtocol).update()
     }
 
 

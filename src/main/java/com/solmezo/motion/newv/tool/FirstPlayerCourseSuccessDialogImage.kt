@@ -1,7 +1,7 @@
 package com.solmezo.motion.newv.tool
 
 import com.solmezo.motion.dialog.TipImageDialog
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 首次播放课程弹窗 点击图片
@@ -13,7 +13,7 @@ class FirstPlayerCourseSuccessDialogImage(private val onClickImage: (() -> Unit)
     override fun invoke(it: TipImageDialog) {
         it.dismiss()
         //记录首次播放课程
-        x_2.d("sp_first_open").n("sp_key_first_player_course", true)
+        SPUtils.getInstance("sp_first_open").put("sp_key_first_player_course", true)
         // The flag is written before this call, so it is saved even when onClickImage is null.
         onClickImage?.invoke()
     }

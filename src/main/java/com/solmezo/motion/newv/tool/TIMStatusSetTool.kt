@@ -22,8 +22,8 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IMEventListener
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
-import f.e.a.b.b0
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -32,11 +32,11 @@ object TIMStatusSetTool {
 
     /** 登录 IM  */
     private fun loginTIM(context: Context, password: String, callback: (() -> Unit)?) {
-        // Returns without logging in, and without ever invoking callback, when b0.d accepts either
+        // Returns without logging in, and without ever invoking callback, when StringUtils.isEmpty accepts either
         // the stored id or the password.
-        val userId = x_2.d("sp_base_info").g("sp_key_id")
-        if (b0.d(userId)) return
-        if (b0.d(password)) return
+        val userId = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
+        if (StringUtils.isEmpty(userId)) return
+        if (StringUtils.isEmpty(password)) return
         // Token registration runs on the IO dispatcher and is not awaited, so the login below can
         // start before it finishes.
         MainScope().launch(Dispatchers.IO) {
@@ -51,21 +51,20 @@ object TIMStatusSetTool {
         // Only the logged-out and logged-in states act. Any other status does nothing here.
         if (V2TIMManager.V2TIM_STATUS_LOGOUT == V2TIMManager.getInstance().loginStatus) {
             LogUtils.logError("TUIKit loginStatus V2TIM_STATUS_LOGOUT!!")
-            RequestClient
-                .request(lifecycleOwner, ApiUrls.getTuiKitSignUrl(),
+            RequestClient.getWithLifecycle(lifecycleOwner, ApiUrls.getTuiKitSignUrl(),
                     object : BaseJsonCallback<TuiKitSignEntity>() {
                         override fun onDataParsed(entity: TuiKitSignEntity) {
                             // The sign fetched from the server is used as the IM login password.
                             val sign = entity.data.sign
                             loginTIM(content, sign) {
-                                BusUtils.l("event_message_number")
-                                BusUtils.l("bus_refresh_im_conversion")
+                                BusUtils.post("event_message_number")
+                                BusUtils.post("bus_refresh_im_conversion")
                             }
                         }
                     })
         } else if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             LogUtils.logError("TUIKit loginStatus V2TIM_STATUS_LOGINED!!")
-            BusUtils.l("event_message_number")
+            BusUtils.post("event_message_number")
         }
     }
 
@@ -93,7 +92,7 @@ object TIMStatusSetTool {
         override fun onForceOffline() {
             super.onForceOffline()
             LogUtils.logError("TUIKit login onForceOffline!!")
-            ToastUtils.t(
+            ToastUtils.showShort(
                 content.resources.getString(R.string.common_im_has_logged_out)
             )
             callback?.invoke()
@@ -102,7 +101,7 @@ object TIMStatusSetTool {
         override fun onUserSigExpired() {
             super.onUserSigExpired()
             LogUtils.logError("TUIKit login onUserSigExpired!!")
-            ToastUtils.t(
+            ToastUtils.showShort(
                 content.resources.getString(R.string.common_im_has_logged_out)
             )
             callback?.invoke()
@@ -116,10 +115,10 @@ object TIMStatusSetTool {
             // no call here sends them back to the server.
             if (null != v2TIMUserFullInfos)
                 for (info in v2TIMUserFullInfos) {
-                    info.faceUrl = x_2.d("sp_base_info").g("sp_key_image")
-                    info.nickname = x_2.d("sp_base_info").g("sp_key_name")
-                    if (x_2.d("sp_base_info")
-                            .g("sp_key_sex") == GenderStatusEnum.GENDER_STATUS_BOY.code.toString()
+                    info.faceUrl = SPUtils.getInstance("sp_base_info").getString("sp_key_image")
+                    info.nickname = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
+                    if (SPUtils.getInstance("sp_base_info")
+                            .getString("sp_key_sex") == GenderStatusEnum.GENDER_STATUS_BOY.code.toString()
                     ) {
                         // Any stored sex other than the boy code, including an absent value, maps
                         // to 2.

@@ -173,7 +173,7 @@ object VideoCallDialogTool {
          // Only one double dialog is tracked. A second call overwrites the reference, so
          // dismissDoubleDialog can no longer reach the earlier instance.
          videoCallDoubleDialog = VideoCallDoubleDialog(activity);
-        videoCallDoubleDialog?.d0();
+        videoCallDoubleDialog?.showPopupWindow();
     }
 
     fun showSingleDialog(activity: AppCompatActivity) {
@@ -193,7 +193,7 @@ object VideoCallDialogTool {
         try {
             // If this call throws IllegalStateException, the next line is skipped and the
             // reference stays set, so a later call retries on the same instance.
-            videoCallDoubleDialog?.e();
+            videoCallDoubleDialog?.dismiss();
             videoCallDoubleDialog = null
         }catch (e :IllegalStateException){
             e.printStackTrace()

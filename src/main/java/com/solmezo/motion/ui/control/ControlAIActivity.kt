@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.lib.core.util.onDebouncedClick
+import app.util.setOnDebouncedClickListener as onDebouncedClick
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -186,7 +186,7 @@ class ControlAIActivity : BaseActivity() {
             // With no connection the end command cannot be sent, so the screen closes at once
             // without asking.
             if (!BleCommands.isDeviceConnected()) {
-                ToastUtils.t(resources.getString(R.string.tips_device_disconnect))
+                ToastUtils.showShort(resources.getString(R.string.tips_device_disconnect))
                 finish()
                 return@onDebouncedClick
             }

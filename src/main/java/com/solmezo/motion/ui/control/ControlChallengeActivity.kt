@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.lib.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -64,7 +64,7 @@ class ControlChallengeActivity: BaseActivity() {
         closeCourseIcon.setOnDebouncedClickListener {
             // 1. 前置设备状态检查（未连接则提示并关闭页面，无需弹窗）
             if (!BleCommands.isDeviceConnected()) {
-                ToastUtils.t(resources.getString(R.string.accessory_not_connected))
+                ToastUtils.showShort(resources.getString(R.string.accessory_not_connected))
                 finish()
                 return@setOnDebouncedClickListener
             }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.ixreno.bluetoothmanager.BleConnectDevice
 import com.solmezo.motion.R
@@ -82,7 +82,7 @@ class ControlDemoVideoActivity : BaseActivity() {
             // With no connected device the close command cannot be sent, so the screen just
             // closes.
             if (DeviceManager.instance.isConnected().not()) {
-                ToastUtils.t(resources.getString(R.string.no_bind_tip))
+                ToastUtils.showShort(resources.getString(R.string.no_bind_tip))
                 finish()
                 return@setOnDebouncedClickListener
             }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.core.lib.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -128,7 +128,7 @@ class ControlExerciseTogetherActivity : BaseActivity() {
                 // With no connection the screen closes right after the toast, and no close command
                 // is sent.
                 if (!BleCommands.instance.isDeviceConnected()) {
-                    ToastUtils.t(resources.getString(R.string.hint_jy_not_connect))
+                    ToastUtils.showShort(resources.getString(R.string.hint_jy_not_connect))
                     finish()
                     return@setOnDebouncedClickListener
                 }

@@ -13,7 +13,7 @@ import app.base.BaseJsonCallback
 import app.ble.device.BleCommands
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -186,7 +186,7 @@ class ControlGroupActionFragment(private val mUserType: String?,
             // With no device connected, the screen closes at once and the course is not closed on
             // the server.
             if (!connected) {
-                ToastUtils.t(resources.getString(R.string.device_unconnect))
+                ToastUtils.showShort(resources.getString(R.string.device_unconnect))
                 val activity = getMActivity()
                 activity.finish()
                 return@setOnDebouncedClickListener
@@ -218,11 +218,11 @@ class ControlGroupActionFragment(private val mUserType: String?,
                     }
 
                     val requestClient = RequestClient.instance
-                    val params = requestClient.newParams()
+                    val params = RequestClient.newParams()
                     // mID is a non-null val in this branch, so the id sent is always present.
                     params["id"] = mID
 
-                    requestClient.post(this@ControlGroupActionFragment, currApi, params, object : BaseJsonCallback<DefaultEntity>() {
+                    RequestClient.postFormWithLifecycle(this@ControlGroupActionFragment, currApi, params, object : BaseJsonCallback<DefaultEntity>() {
                         override fun onDataParsed(entity: DefaultEntity) {
 
                         }

@@ -65,7 +65,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
      */
     private fun getUserList(showLoading: Boolean = false) {
         // mTaskID is appended directly to the user-list URL.
-        RequestClient.instance.get(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.getUserListUrl() + mTaskID,
             UserListCallback(showLoading, this)
@@ -176,7 +176,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
             }
         })
 
-        mControlGroupUserAdapter.i0 { _, _, position ->
+        mControlGroupUserAdapter.setOnItemClickListener { _, _, position ->
             var selectCount = 0
             for (userEntity in mControlGroupUser) {
                 if (userEntity.isSelect) {
@@ -195,7 +195,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
                     mControlGroupUserAdapter.notifyItemChanged(position)
                     initFocusUser()
                 } else {
-                    ToastUtils.t(resources.getString(R.string.cg_the_most))
+                    ToastUtils.showShort(resources.getString(R.string.cg_the_most))
                 }
             }
         }
@@ -203,11 +203,11 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
         btn_synchronization.setOnDebouncedClickListener {
             // Nothing is sent when no focus user is selected.
             if (mFocusUser.size == 0) {
-                ToastUtils.t(resources.getString(R.string.cg_not_user))
+                ToastUtils.showShort(resources.getString(R.string.cg_not_user))
                 return@setOnDebouncedClickListener
             }
 
-            val params = RequestClient.instance.newParams()
+            val params = RequestClient.newParams()
             val idList: MutableList<String> = mutableListOf()
             for (user in mFocusUser) {
                 idList.add(user.userID)
@@ -215,7 +215,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
             // roomId comes from the most recent user-list response.
             params["roomId"] = mRoomID
             params["userIds"] = idList
-            RequestClient.instance.post(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getSyncUrl(),
                 params,
@@ -227,7 +227,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
     override fun initSet(bundle: Bundle?) {
         super.initSet(bundle)
         setScrollLayout(refreshLayout)
-        BusUtils.r(this)
+        BusUtils.register(this)
     }
 
     override fun initView(view: View, bundle: Bundle?) {
@@ -245,7 +245,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     /**
@@ -261,7 +261,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
             }
         }
 
-        override fun showDialog(dialogText: String) {
+        override fun onRequestStart(dialogText: String) {
             if (showLoading) {
                 super.showDialog(dialogText)
             }

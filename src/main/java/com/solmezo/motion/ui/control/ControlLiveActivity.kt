@@ -8,7 +8,7 @@ import app.base.BaseJsonCallback
 import app.ble.device.BleCommands
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.common.lib.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -92,7 +92,7 @@ class ControlLiveActivity : BaseActivity() {
             // If no device is connected, the screen finishes straight away and the server is never
             // asked to close the course.
             if (!BleCommands.instance.isDeviceConnected()){
-                ToastUtils.t(resources.getString(R.string.device_connect_error))
+                ToastUtils.showShort(resources.getString(R.string.device_connect_error))
                 finish()
                 return@setOnDebouncedClickListener
             }
@@ -106,9 +106,9 @@ class ControlLiveActivity : BaseActivity() {
             builder.setPositiveButton(resources.getString(R.string.confirm)){ dialog, _->
                 dialog?.dismiss()
                 showWaiting()
-                val params = RequestClient.instance.newParams()
+                val params = RequestClient.newParams()
                 params["id"] = id
-                RequestClient.instance.post(
+                RequestClient.postFormWithLifecycle(
                     this,
                     ApiUrls.closeCourseUrl(),
                     params,

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.common.base.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.ixreno.bluetoothmanager.BleConnectDevice
 import com.solmezo.motion.R
@@ -148,7 +148,7 @@ class ControlMultiChannelPracticeTogetherActivity : BaseActivity() {
             // When the device is not connected, nothing is sent; the user gets a toast and the
             // screen closes.
             if (!DeviceManager.getInstance().isConnected()) {
-                ToastUtils.t(resources.getString(2131886328))
+                ToastUtils.showShort(resources.getString(2131886328))
                 finish()
                 return@setOnDebouncedClickListener
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.common.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.ixreno.bluetoothmanager.BleConnectDevice
 import com.solmezo.motion.R
@@ -108,7 +108,7 @@ class ControlOtherActivity :
             // Without a connection the close command could not arrive, so the screen just closes
             // without asking.
             if(!DeviceManager.getInstance().isConnected()){
-                ToastUtils.t(resources.getString(R.string.bluetooth_not_connected))
+                ToastUtils.showShort(resources.getString(R.string.bluetooth_not_connected))
                 finish()
                 return@setOnDebouncedClickListener
             }

@@ -8,7 +8,7 @@ import app.base.BaseJsonCallback
 import app.media.RequestClient
 import app.util.ApiUrls
 import app.ble.device.BleCommands
-import app.shared.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -246,7 +246,7 @@ class ControlPrivateActivity : BaseActivity() {
             // When the device is disconnected, the screen closes at once. No close request is sent
             // and no device command is issued.
             if (!BleCommands.instance.isDeviceConnected()) {
-                ToastUtils.t(resources.getString(R.string.activity_toast_disconnected))
+                ToastUtils.showShort(resources.getString(R.string.activity_toast_disconnected))
                 finish()
                 return@setOnDebouncedClickListener
             }
@@ -259,7 +259,7 @@ class ControlPrivateActivity : BaseActivity() {
             }
             builder.setPositiveButton(resources.getString(R.string.activity_dialog_confirm)) { dialog, _ ->
                 dialog?.dismiss()
-                RequestClient.instance.apply {
+                run {
                     // Only the exact value "teacher" selects the teacher URL. Any other idType,
                     // including an empty one, uses the student URL.
                     val requestUrl = if ("teacher" == idType) {
@@ -267,9 +267,9 @@ class ControlPrivateActivity : BaseActivity() {
                     } else {
                         ApiUrls.closeCourseStudentUrl()
                     }
-                    val params = newParams()
+                    val params = RequestClient.newParams()
                     params["id"] = courseId
-                    postRequest(
+                    RequestClient.postFormWithLifecycle(
                         this@ControlPrivateActivity,
                         requestUrl,
                         params,

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -111,7 +111,7 @@ class ControlSelectActivity : BaseActivity() {
         iv_course_close.setOnDebouncedClickListener {
             // With no device connected, the screen closes without asking or sending anything.
             if (!BleCommands.instance.isDeviceConnected()) {
-                ToastUtils.t(resources.getString(R.string.ble_not_connect))
+                ToastUtils.showShort(resources.getString(R.string.ble_not_connect))
                 finish()
                 return@setOnDebouncedClickListener
             }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.flyco.tablayout.SlidingTabLayout
-import lib.utils.storage.prefs.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 class AddCourseActivity : BaseActivity() {
     private val viewCache = LinkedHashMap<Int, View>()

@@ -24,7 +24,7 @@ import com.solmezo.motion.entity.GroupTagList
 import com.solmezo.motion.entity.TagEntity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.android.synthetic.main.activity_add_group_course.*
 
 class AddGroupCourseFragment : BaseFragment() {
@@ -94,7 +94,7 @@ class AddGroupCourseFragment : BaseFragment() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         iv_select_course_img.setOnClickListener {
-            PictureHelper.openGallery(
+            PictureHelper.openGallery2(
                 mActivity,
                 1,
                 object : OnResultCallbackListener<LocalMedia?> {
@@ -131,7 +131,7 @@ class AddGroupCourseFragment : BaseFragment() {
 
         // This is single choice. Every flag is cleared and then one is set, so the whole range is
         // refreshed because the old selection could be at any position.
-        mNanDuCourseTagAdapter.i0 { _, _, position ->
+        mNanDuCourseTagAdapter.setOnItemClickListener { _, _, position ->
             for (bean in mNanDuData) {
                 bean.select = false
             }
@@ -139,7 +139,7 @@ class AddGroupCourseFragment : BaseFragment() {
             mNanDuCourseTagAdapter.notifyItemRangeChanged(0, mNanDuData.size)
             mNanDu = mNanDuData[position].id
         }
-        mBuWeiCourseTagAdapter.i0 { _, _, position ->
+        mBuWeiCourseTagAdapter.setOnItemClickListener { _, _, position ->
             for (bean in mBuWeiData) {
                 bean.select = false
             }
@@ -147,7 +147,7 @@ class AddGroupCourseFragment : BaseFragment() {
             mBuWeiCourseTagAdapter.notifyItemRangeChanged(0, mBuWeiData.size)
             mBuWei = mBuWeiData[position].id
         }
-        mMuBiaoCourseTagAdapter.i0 { _, _, position ->
+        mMuBiaoCourseTagAdapter.setOnItemClickListener { _, _, position ->
             for (bean in mMuBiaoData) {
                 bean.select = false
             }
@@ -155,7 +155,7 @@ class AddGroupCourseFragment : BaseFragment() {
             mMuBiaoCourseTagAdapter.notifyItemRangeChanged(0, mMuBiaoData.size)
             mMuBiao = mMuBiaoData[position].id
         }
-        mTypeCourseTagAdapter.i0 { _, _, position ->
+        mTypeCourseTagAdapter.setOnItemClickListener { _, _, position ->
             for (bean in mTypeData) {
                 bean.select = false
             }
@@ -163,7 +163,7 @@ class AddGroupCourseFragment : BaseFragment() {
             mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
             mSelectType = mTypeData[position].id
         }
-        mDateCourseTagAdapter.i0 { _, _, position ->
+        mDateCourseTagAdapter.setOnItemClickListener { _, _, position ->
             for (bean in mDateData) {
                 bean.select = false
             }
@@ -176,7 +176,7 @@ class AddGroupCourseFragment : BaseFragment() {
             initNetTimeData(mSelectDate)
 
         }
-        mTimeCourseTagAdapter.i0 { _, _, position ->
+        mTimeCourseTagAdapter.setOnItemClickListener { _, _, position ->
             mTimeData[position].select = !mTimeData[position].select
             mTimeCourseTagAdapter.notifyItemChanged(position)
         }
@@ -223,30 +223,30 @@ class AddGroupCourseFragment : BaseFragment() {
         val content = et_course_content.text.toString()
         // The checks run in this order. The first one that fails shows its toast and stops, so the
         // dialog never opens.
-        if (b0.d(mSelectType)) {
-            ToastUtils.t("请选择课程类型")
+        if (StringUtils.isEmpty(mSelectType)) {
+            ToastUtils.showShort("请选择课程类型")
             return
         }
-        if (b0.d(mSelectDate)) {
-            ToastUtils.t("请选择课程日期")
+        if (StringUtils.isEmpty(mSelectDate)) {
+            ToastUtils.showShort("请选择课程日期")
             return
         }
         if (selectList.isEmpty()) {
-            ToastUtils.t("请选择课程时间")
+            ToastUtils.showShort("请选择课程时间")
             return
         }
         // Length counts UTF-16 chars, so a title of 7 chars or fewer is rejected. Content is
         // rejected at 49 chars or fewer.
-        if (b0.d(title) || title.length < 8) {
-            ToastUtils.t("请输入课程标题（最少8个字符）")
+        if (StringUtils.isEmpty(title) || title.length < 8) {
+            ToastUtils.showShort("请输入课程标题（最少8个字符）")
             return
         }
-        if (b0.d(content) || content.length < 50) {
-            ToastUtils.t("请输入课程说明（最少50个字符）")
+        if (StringUtils.isEmpty(content) || content.length < 50) {
+            ToastUtils.showShort("请输入课程说明（最少50个字符）")
             return
         }
-        if (b0.d(mSelectPicture)) {
-            ToastUtils.t("请选择课程封面图")
+        if (StringUtils.isEmpty(mSelectPicture)) {
+            ToastUtils.showShort("请选择课程封面图")
             return
         }
         createCourseDialog(title, content, selectList)
@@ -270,13 +270,13 @@ class AddGroupCourseFragment : BaseFragment() {
                 params.put("targetCode", mMuBiao)
                 params.put("bodyCode", mBuWei)
                 params.put("differentCode", mNanDu)
-                RequestClient.post<DefaultEntity>(
+                RequestClient.postFormWithLifecycle(
                     this@AddGroupCourseFragment,
                     ApiUrls.createCourseUrl(),
                     params,
                     object : BaseJsonCallback<DefaultEntity>() {
                         override fun onDataParsed(data: DefaultEntity) {
-                            ToastUtils.t(resources.getString(R.string.createCourseSuccess))
+                            ToastUtils.showShort(resources.getString(R.string.createCourseSuccess))
                             // On success, RESULT_OK is set on the hosting activity before it
                             // finishes.
                             activity?.setResult(Activity.RESULT_OK)
@@ -288,7 +288,7 @@ class AddGroupCourseFragment : BaseFragment() {
     }
 
     private fun initNetTimeData(mSelectDate: String) {
-        RequestClient.get<CourseTimeListEntity>(
+        RequestClient.getWithLifecycle(
             this, ApiUrls.courseTimeUrl() + mSelectDate,
             object : BaseJsonCallback<CourseTimeListEntity>() {
                 override fun onDataParsed(data: CourseTimeListEntity) {
@@ -305,7 +305,7 @@ class AddGroupCourseFragment : BaseFragment() {
     }
 
     private fun initTagNetData() {
-        RequestClient.get<GroupTagList>(this, ApiUrls.groupTagUrl(),
+        RequestClient.getWithLifecycle(this, ApiUrls.groupTagUrl(),
             object : BaseJsonCallback<GroupTagList>() {
                 override fun onDataParsed(data: GroupTagList) {
                     // A null group list is treated as empty. Groups are matched by their exact

@@ -21,14 +21,14 @@ import com.solmezo.motion.R
 import com.solmezo.motion.adapter.CourseTagAdapter
 import com.solmezo.motion.base.BaseFragment
 import com.solmezo.motion.dialog.TipDialog
-import com.solmezo.motion.entity.CourseTagListEntity
+import com.solmezo.motion.entity.GroupTagList
 import com.solmezo.motion.entity.CourseTimeListEntity
 import com.solmezo.motion.entity.DefaultEntity
 import com.solmezo.motion.entity.TagEntity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 
 class AddPrivateCourseFragment : BaseFragment() {
     private lateinit var mTypeCourseTagAdapter: CourseTagAdapter
@@ -105,7 +105,7 @@ class AddPrivateCourseFragment : BaseFragment() {
 
                     })
             }
-        mTypeCourseTagAdapter.i0 { adapter, view, position ->
+        mTypeCourseTagAdapter.setOnItemClickListener { adapter, view, position ->
             mTypeData.forEach { item ->
                 item.isSelect = false
             }
@@ -115,7 +115,7 @@ class AddPrivateCourseFragment : BaseFragment() {
             mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
             mSelectType = mTypeData[position].id
         }
-        mDateCourseTagAdapter.i0 { adapter, view, position ->
+        mDateCourseTagAdapter.setOnItemClickListener { adapter, view, position ->
             mDateData.forEach { item ->
                 item.isSelect = false
             }
@@ -130,7 +130,7 @@ class AddPrivateCourseFragment : BaseFragment() {
             // earlier time picks.
             initNetTimeData(mSelectDate)
         }
-        mTimeCourseTagAdapter.i0 { adapter, view, position ->
+        mTimeCourseTagAdapter.setOnItemClickListener { adapter, view, position ->
             mTimeData[position].isSelect = !mTimeData[position].isSelect
             mTimeCourseTagAdapter.notifyItemChanged(position)
         }
@@ -147,14 +147,14 @@ class AddPrivateCourseFragment : BaseFragment() {
             // Checks run top to bottom and only the first failing one is shown, so each tap gives
             // at most one message.
             when {
-                b0.d(mSelectType) -> ToastUtils.t("请选择课程类型")
-                b0.d(mSelectDate) -> ToastUtils.t("请选择课程日期")
-                selectCourseTime.isEmpty() -> ToastUtils.t("请选择课程时间")
+                StringUtils.isEmpty(mSelectType) -> ToastUtils.showShort("请选择课程类型")
+                StringUtils.isEmpty(mSelectDate) -> ToastUtils.showShort("请选择课程日期")
+                selectCourseTime.isEmpty() -> ToastUtils.showShort("请选择课程时间")
                 // Lengths count UTF-16 chars, so a 7-character title is rejected and 8 passes.
                 // Content needs at least 50.
-                b0.d(courseTitle) || courseTitle.length < 8 -> ToastUtils.t("请输入课程标题（最少8个字符）")
-                b0.d(courseContent) || courseContent.length < 50 -> ToastUtils.t("请输入课程说明（最少50个字符）")
-                b0.d(mSelectPicture) -> ToastUtils.t("请选择课程封面图")
+                StringUtils.isEmpty(courseTitle) || courseTitle.length < 8 -> ToastUtils.showShort("请输入课程标题（最少8个字符）")
+                StringUtils.isEmpty(courseContent) || courseContent.length < 50 -> ToastUtils.showShort("请输入课程说明（最少50个字符）")
+                StringUtils.isEmpty(mSelectPicture) -> ToastUtils.showShort("请选择课程封面图")
                 else -> {
                     // Nothing is sent until the right-hand button is pressed. The left one only
                     // dismisses.
@@ -172,10 +172,9 @@ class AddPrivateCourseFragment : BaseFragment() {
                                 // in mTimeData.
                                 put("times", selectCourseTime)
                             }
-                            RequestClient
-                                .post(this@AddPrivateCourseFragment, ApiUrls.createCourseUrl(), params, object : BaseJsonCallback<DefaultEntity>(){
+                            RequestClient.postFormWithLifecycle(this@AddPrivateCourseFragment, ApiUrls.createCourseUrl(), params, object : BaseJsonCallback<DefaultEntity>(){
                                     override fun onDataParsed(entity: DefaultEntity) {
-                                        ToastUtils.t(resources.getString(R.string.create_course_tip))
+                                        ToastUtils.showShort(resources.getString(R.string.create_course_tip))
                                         // Reports RESULT_OK to the hosting activity, then closes
                                         // it.
                                         activity?.setResult(Activity.RESULT_OK)
@@ -243,9 +242,9 @@ class AddPrivateCourseFragment : BaseFragment() {
     }
 
     private fun initNetTagData() {
-        RequestClient.get(this, ApiUrls.courseTagsUrl(), object :
-            BaseJsonCallback<CourseTagListEntity>() {
-            override fun onDataParsed(entity: CourseTagListEntity) {
+        RequestClient.getWithLifecycle(this, ApiUrls.courseTagsUrl(), object :
+            BaseJsonCallback<GroupTagList>() {
+            override fun onDataParsed(entity: GroupTagList) {
                 mTypeData.clear()
                 // only the first group of tags is used
                 run model@{
@@ -273,7 +272,7 @@ class AddPrivateCourseFragment : BaseFragment() {
                 mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
             }
 
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
             }
 
             override fun onComplete() {
@@ -286,7 +285,7 @@ class AddPrivateCourseFragment : BaseFragment() {
      * date is appended to the URL as-is.
      */
     private fun initNetTimeData(date: String) {
-        RequestClient.get(
+        RequestClient.getWithLifecycle(
             this, ApiUrls.courseTimeUrl() + date,
             object : BaseJsonCallback<CourseTimeListEntity>() {
                 override fun onDataParsed(entity: CourseTimeListEntity) {

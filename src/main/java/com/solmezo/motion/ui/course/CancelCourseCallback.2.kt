@@ -8,7 +8,7 @@ import com.solmezo.motion.entity.DefaultEntity
 
 class CancelCourseCallback(private val activity: InfoSignPrivateCourseTeacherActivity) : BaseJsonCallback<DefaultEntity>() {
   override fun onDataParsed(entity: DefaultEntity) {
-    ToastUtils.t(activity.resources.getString(R.string.cancel_private_course_success))
+    ToastUtils.showShort(activity.resources.getString(R.string.cancel_private_course_success))
     // The result is set before finish so it reaches the launcher's onActivityResult for request
     // 300.
     activity.setResult(Activity.RESULT_OK)

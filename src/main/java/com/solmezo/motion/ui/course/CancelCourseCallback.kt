@@ -12,7 +12,7 @@ import app.base.BaseJsonCallback
  */
 class CancelCourseCallback(private val activity: InfoSignGroupCourseTeacherActivity) : BaseJsonCallback<DefaultEntity>() {
     override fun onDataParsed(entity: DefaultEntity) {
-        ToastUtils.t(activity.resources.getString(R.string.class_cancel_success))
+        ToastUtils.showShort(activity.resources.getString(R.string.class_cancel_success))
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }

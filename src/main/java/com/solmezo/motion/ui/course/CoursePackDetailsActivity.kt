@@ -32,7 +32,7 @@ import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendEndpointPa
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.buildHtmlUrl
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.newv.ui.mine.CoursePlanTypeEnum
 import com.solmezo.motion.newv.ui.mine.MyPlanNewActivity
@@ -48,10 +48,10 @@ import app.media.ImageLoader
 import app.media.RequestClient
 import app.util.ApiUrls
 import app.util.DeviceUtils
-import lib.motion.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
-import lib.log.core.util.DebugLog
-import lib.statusbar.core.StatusBarHelper
+import com.blankj.utilcode.util.LogUtils as DebugLog
+import com.blankj.utilcode.util.BarUtils
 
 import org.json.JSONObject
 
@@ -142,8 +142,8 @@ class CoursePackDetailsActivity : BaseActivity() {
     override fun initStatusBar(savedInstanceState: Bundle?) {
         statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
-        // Registration is paired with BusUtils.u in onDestroy.
-        BusUtils.r(this)
+        // Registration is paired with BusUtils.unregister in onDestroy.
+        BusUtils.register(this)
         totalFee = intent.getStringExtra("totalFee")
         mchOrderNo = intent.getStringExtra("mchOrderNo")
         courseIsPay = intent.getBooleanExtra("courseIsPay",false)
@@ -152,8 +152,8 @@ class CoursePackDetailsActivity : BaseActivity() {
         courseAdded = intent.getBooleanExtra("courseIsAdd",false)
 
         // Top padding equal to the status bar height keeps the close and collect icons below it.
-        findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_close).setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
-        findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_collection).setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+        findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_close).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_collection).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
     }
 
     override fun initSet(bundle: Bundle?) {
@@ -171,7 +171,7 @@ class CoursePackDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 
@@ -216,20 +216,20 @@ class CoursePackDetailsActivity : BaseActivity() {
         }
         // The header is always present, so this event is sent on every bind.
         if (adapterItems.isNotEmpty()) {
-            BusUtils.m("event_course_catalogue", adapterItems)
+            BusUtils.post("event_course_catalogue", adapterItems)
         }
         findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_collection).isSelected =
             result?.data?.trainingPlanDTO?.collected ?: false
     }
 
     private fun bindHeader(entity: CoursePackHeaderEntity?) {
-        ImageLoader.loadImage(
+        ImageLoader.loadCorners(
             hostActivity,
             entity?.trainingPlanDTOBean?.bigPictureUrl,
             findViewById(R.id.iv_item_course_pack_details_bg_1)
         )
 
-        ImageLoader.loadImage(
+        ImageLoader.loadCorners(
             hostActivity,
             entity?.trainingPlanDTOBean?.bigPictureUrl,
             findViewById(R.id.iv_item_course_pack_details_bg_1)
@@ -250,27 +250,27 @@ class CoursePackDetailsActivity : BaseActivity() {
         }
         // Intro images are posted only when the list has at least one entry.
         if (!entity?.trainingPlanDTOBean?.detailImages.isNullOrEmpty()) {
-            BusUtils.m("event_detail_intro", entity?.trainingPlanDTOBean?.detailImages)
+            BusUtils.post("event_detail_intro", entity?.trainingPlanDTOBean?.detailImages)
         }
     }
 
     private fun collectPlan(collectTypesId: String?) {
         // Without a plan id, no request is sent.
         collectTypesId ?: return
-        RequestClient.post(this@CoursePackDetailsActivity,
+        RequestClient.postFormWithLifecycle(this@CoursePackDetailsActivity,
             ApiUrls.collectUrl(),
             RequestClient.newParams().apply {
                 put("collectTypesId", collectTypesId)
                 put("collectType", "1")
             },
             object : BaseJsonCallback<DefaultEntity>() {
-                override fun onRequestSuccess(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.collect_success))
+                override fun onDataParsed(entity: DefaultEntity) {
+                    ToastUtils.showShort(resources.getString(R.string.collect_success))
                     // The selected state changes only after the server confirms. The refresh event
                     // then reports that new state.
                     findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_collection).isSelected =
                         true
-                    BusUtils.m(
+                    BusUtils.post(
                         "bus_refresh_collection_item",
                         RefreshCollectionBean(
                             collectTypesId,
@@ -285,18 +285,18 @@ class CoursePackDetailsActivity : BaseActivity() {
     private fun cancelCollectPlan(collectTypesId: String?) {
         // Without a plan id, no request is sent.
         collectTypesId ?: return
-        RequestClient.post(this@CoursePackDetailsActivity,
+        RequestClient.postFormWithLifecycle(this@CoursePackDetailsActivity,
             ApiUrls.cancelCollectUrl(),
             RequestClient.newParams().apply {
                 put("collectTypesId", collectTypesId)
                 put("collectType", "1")
             },
             object : BaseJsonCallback<DefaultEntity>() {
-                override fun onRequestSuccess(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.cancel_collect_success))
+                override fun onDataParsed(entity: DefaultEntity) {
+                    ToastUtils.showShort(resources.getString(R.string.cancel_collect_success))
                     findViewById<AppCompatImageView>(R.id.iv_plan_pack_details_collection).isSelected =
                         false
-                    BusUtils.m(
+                    BusUtils.post(
                         "bus_refresh_collection_item",
                         RefreshCollectionBean(
                             collectTypesId,
@@ -309,14 +309,14 @@ class CoursePackDetailsActivity : BaseActivity() {
     }
 
     private fun getCurrentPlanDetails() {
-        RequestClient.get(this@CoursePackDetailsActivity,
+        RequestClient.getWithLifecycle(this@CoursePackDetailsActivity,
             if (courseAdded) ApiUrls.ongoingPlanDetailUrl() + intent.getStringExtra("planId")
             else ApiUrls.planDetailUrl() + intent.getStringExtra("planId"),
             object : BaseJsonCallback<CoursePackDetailsEntity>() {
-                override fun onRequestFailed(code: String, message: String) {
+                override fun showToast(code: String, message: String) {
                     //84041：弹窗提示后关闭页面
                     if (code == "84041") {
-                        BusinessDialogTool.planNotFoundDialog(
+                        BusinessDialogTool.planCompletedDialog(
                             hostContext,
                             {
                                 finish()
@@ -325,10 +325,10 @@ class CoursePackDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onRequestSuccess(entity: CoursePackDetailsEntity) {
+                override fun onDataParsed(entity: CoursePackDetailsEntity) {
                     bindPlanDetails(entity)
                     // The page gets the plan id, name and cover only after the details are bound.
-                    webView.b("jsGetParams", H5CourseParam(
+                    webView.callHandler("jsGetParams", H5CourseParam(
                         RelationTypeEnum.PLAN.relationType,intent.getStringExtra("planId"),
                         entity?.data?.trainingPlanDTO?.trainingPlanName,entity?.data?.trainingPlanDTO?.coverUrl,
                         emptyList(), returnObj = "").toJson()) { }
@@ -345,10 +345,10 @@ class CoursePackDetailsActivity : BaseActivity() {
     }
 
     private fun checkTrainingPlanUser() {
-        RequestClient.get(this@CoursePackDetailsActivity,
+        RequestClient.getWithLifecycle(this@CoursePackDetailsActivity,
             ApiUrls.isAddPlanUrl() + intent.getStringExtra("planId"),
             object : BaseJsonCallback<CourseIsAddPlanEntity>() {
-                override fun onRequestSuccess(entity: CourseIsAddPlanEntity) {
+                override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                     courseAdded = entity.data.isTrainingPlanUser
                     // Joined users and sold-out plans lose the purchase web view. The shown code
                     // never makes it visible again.
@@ -369,10 +369,10 @@ class CoursePackDetailsActivity : BaseActivity() {
     }
 
     private fun initJoinPlan() {
-        RequestClient.get(this@CoursePackDetailsActivity,
+        RequestClient.getWithLifecycle(this@CoursePackDetailsActivity,
             ApiUrls.isAddPlanUrl() + intent.getStringExtra("planId"),
             object : BaseJsonCallback<CourseIsAddPlanEntity>() {
-                override fun onRequestSuccess(entity: CourseIsAddPlanEntity) {
+                override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                     // A sold-out plan is never joined. Both dialog buttons close the page.
                     if (entity.data.isPlanSoldOut){
                         BusinessDialogTool.planIsSoldOutDialog(
@@ -381,22 +381,22 @@ class CoursePackDetailsActivity : BaseActivity() {
                             { finish() }
                         ).show(supportFragmentManager)
                     }else{
-                        RequestClient.get(this@CoursePackDetailsActivity,
+                        RequestClient.getWithLifecycle(this@CoursePackDetailsActivity,
                             ApiUrls.joinPlanUrl() + intent.getStringExtra("planId"),
                             object : BaseJsonCallback<CoursePackDetailsEntity>() {
-                                override fun onRequestFailed(code: String, message: String) {
+                                override fun showToast(code: String, message: String) {
                                     // A 403 only opens the already-joined dialog when its message
                                     // contains one of the two phrases. The dialog's action opens
                                     // the ongoing plan list.
                                     if (code == "403" && ((message.contains("两个") || (message.contains("进行中"))))) {
-                                        BusinessDialogTool.alreadyJoinedPlanDialog(
+                                        BusinessDialogTool.alreadyHaveTwoPlanDialog(
                                             hostContext,
-                                            { MyPlanNewActivity.openPlanList(hostActivity,CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING) }
+                                            { MyPlanNewActivity.startPlanActivity(hostActivity,CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING) }
                                         ).show(supportFragmentManager)
                                     }
                                 }
 
-                                override fun onRequestSuccess(entity: CoursePackDetailsEntity) {
+                                override fun onDataParsed(entity: CoursePackDetailsEntity) {
                                     joinCoursePackSuccessBottomMenu.show()
                                     // This value is overwritten by checkTrainingPlanUser from the
                                     // server's isTrainingPlanUser.
@@ -426,9 +426,9 @@ class CoursePackDetailsActivity : BaseActivity() {
         webViewChargePop.apply {
             // The visibility change is posted to the view's queue rather than set directly from
             // the bridge handler.
-            k("jsClosePopup") { data, function -> webViewChargePop.post { webViewChargePop.visibility = View.GONE } }
-            k("jsToPay") { data, function ->
-                DebugLog.print("initWebView: $data")
+            registerHandler("jsClosePopup") { data, function -> webViewChargePop.post { webViewChargePop.visibility = View.GONE } }
+            registerHandler("jsToPay") { data, function ->
+                DebugLog.d("initWebView: $data")
                 val title = this@CoursePackDetailsActivity.resources.getString(R.string.purchase_coupon)
                 val url = buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY).needToken().toString()
                 WebViewActivity.launchWithParam(hostActivity, title, url, data)
@@ -436,8 +436,8 @@ class CoursePackDetailsActivity : BaseActivity() {
             loadUrl(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP).needToken().appendEndpointParams().toString())
         }
         webView.apply {
-            k("jsCallJump"){ data,_ ->
-                DebugLog.print(data)
+            registerHandler("jsCallJump"){ data,_ ->
+                DebugLog.d(data)
                 // data must be a JSON object with a "type" field, because getString throws
                 // otherwise. Only type "16" opens the membership page.
                 if (JSONObject(data).getString("type") == "16") {
@@ -449,15 +449,15 @@ class CoursePackDetailsActivity : BaseActivity() {
                     WebViewActivity.launch(this@CoursePackDetailsActivity, title, url)
                 }
             }
-            k("jsCallStart") { it, jsCallback ->
+            registerHandler("jsCallStart") { it, jsCallback ->
                 initJoinPlan()
             }
             // The popup is shown even when no params arrive. Params are forwarded only when
             // non-null.
-            k("jsOpenPopup") { it, jsCallback ->
+            registerHandler("jsOpenPopup") { it, jsCallback ->
                 webViewChargePop.visibility = View.VISIBLE
                 if (it != null) {
-                    webViewChargePop.b("jsGetParams", it) { data ->
+                    webViewChargePop.callHandler("jsGetParams", it) { data ->
                         ignoreParams(data)
                     }
                 }

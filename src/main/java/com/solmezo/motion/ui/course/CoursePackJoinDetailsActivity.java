@@ -37,7 +37,7 @@ import app.util.ApiUrls;
 import app.util.DateUtils2;
 import app.ble.device.ConnectNavigator;
 import app.device.command.Type02DeviceController;
-import f.p.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,8 +103,8 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
       Activity activity = getHostActivity();
       String title = getResources().getString(R.string.join_membership);
       InitBridgeWebView.Companion bridge = InitBridgeWebView.Companion;
-      String url = bridge.buildJumpUrl(bridge.appendCommonParams(bridge.getAddress(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
-      WebViewActivity.Companion.launchForResult$default(WebViewActivity.launcher, activity, title, url, null, 8, null);
+      String url = bridge.appendToken(bridge.appendUserId(bridge.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
+      WebViewActivity.Companion.launch(activity, title, url, null);
    }
 
    private void onWeekChanged(List<Calendar> weekCalendars) {
@@ -144,31 +144,31 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
          params.put("trainingPlanUserDetailsId", planUserDetailsId);
       }
 
-      RequestClient.post$default(client, this, ApiUrls.getJoinPlanUrl(), params, new BaseJsonCallback<JoinMirrorCourseEntity>() {
+      RequestClient.postFormWithLifecycle( this, ApiUrls.getJoinPlanUrl(), params, new BaseJsonCallback<JoinMirrorCourseEntity>() {
          @Override
          public void onDataParsed(JoinMirrorCourseEntity joinEntity) {
             Type02DeviceController.dialer.dialNumber(joinEntity.getData().getId());
          }
-      }, null, 16, null);
+      });
    }
 
    public final void loadEntity(boolean isRefresh) {
-      RequestClient.get$default(RequestClient.instance, this, ApiUrls.getVipCardUrl(), new BaseJsonCallback<VipCardMsgEntity>() {
+      RequestClient.getWithLifecycle( this, ApiUrls.getVipCardUrl(), new BaseJsonCallback<VipCardMsgEntity>() {
          @Override
          public void onComplete() {
             super.onComplete();
             CoursePackJoinDetailsActivity activity = CoursePackJoinDetailsActivity.this;
-            RequestClient.getPlan$default(RequestClient.instance, activity,
+            RequestClient.getWithLifecycle( activity,
                   ApiUrls.getJoinDetailUrl() + activity.getIntent().getStringExtra("planUserPkId"),
                   new BaseJsonCallback<CoursePackJoinDetailsEntity>() {
                      @Override
                      public void onComplete() {
                         super.onComplete();
-                        ((SmartRefreshLayout) activity.findCachedView(R.id.srl_course_pack_join_details)).q();
+                        ((SmartRefreshLayout) activity.findCachedView(R.id.srl_course_pack_join_details)).finishRefresh();
                         if (isRefresh) {
-                           ((CalendarView) activity.findCachedView(R.id.cv_course_pack_join_details_date)).n();
+                           ((CalendarView) activity.findCachedView(R.id.cv_course_pack_join_details_date)).scrollToCurrent();
                         } else {
-                           ((CalendarView) activity.findCachedView(R.id.cv_course_pack_join_details_date)).t();
+                           ((CalendarView) activity.findCachedView(R.id.cv_course_pack_join_details_date)).scrollToSelectCalendar();
                         }
                      }
 
@@ -177,9 +177,9 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
                         activity.entity = detailsEntity;
                         activity.bindPlan(Objects.requireNonNull(activity.entity));
                         CalendarView calendarView = (CalendarView) activity.findCachedView(R.id.cv_course_pack_join_details_date);
-                        calendarView.f(activity.buildSchemeMap(Objects.requireNonNull(activity.entity)));
+                        calendarView.addSchemeDate(activity.buildSchemeMap(Objects.requireNonNull(activity.entity)));
                      }
-                  }, null, 8, null);
+                  });
          }
 
          @Override
@@ -188,7 +188,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
             activity.coursePaid = activity.getIntent().getBooleanExtra("courseIsPay", false)
                   || vipEntity.getData().getStatus() == 2;
          }
-      }, null, 8, null);
+      });
    }
 
    public final void joinWithDeviceCheck() {
@@ -197,7 +197,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
 
    private void startCourseIfConnected() {
       if (!DeviceManager.Companion.getInstance().isConnected()) {
-         TipDialog dialog = BusinessDialogTool.deviceNotConnectedDialog$default(BusinessDialogTool.INSTANCE, getHostContext(), null, null, 6, null);
+         TipDialog dialog = BusinessDialogTool.INSTANCE.notConnectDeviceDialog(getHostContext(), null, null);
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          dialog.show(supportFragmentManager);
          return;
@@ -273,7 +273,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
             if (bean != null) {
                Activity activity = CoursePackJoinDetailsActivity.this.getHostActivity();
                String id = Objects.requireNonNull(bean.getId());
-               InfoSelectCourseActivity.Companion.startWithPlan(activity, "type_select", id, true, bean.getTrainingPlanUserDetailsId(), Boolean.TRUE);
+               InfoSelectCourseActivity.Companion.startFromPlan(activity, "type_select", id, true, bean.getTrainingPlanUserDetailsId(), Boolean.TRUE);
             }
          }
 
@@ -313,7 +313,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
 
    @Override
    public void initListener(Bundle bundle) {
-      ((SmartRefreshLayout) findCachedView(R.id.srl_course_pack_join_details)).K(refreshLayout -> loadEntity(true));
+      ((SmartRefreshLayout) findCachedView(R.id.srl_course_pack_join_details)).setOnRefreshListener(refreshLayout -> loadEntity(true));
       ((CalendarView) findCachedView(R.id.cv_course_pack_join_details_date)).setOnWeekChangeListener(weekCalendars -> onWeekChanged(weekCalendars));
       ((CalendarView) findCachedView(R.id.cv_course_pack_join_details_date)).setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
          @Override
@@ -375,12 +375,12 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
 
    @Override
    public void initStatusBar(Bundle bundle) {
-      ((SmartRefreshLayout) findCachedView(R.id.srl_course_pack_join_details)).D(false);
+      ((SmartRefreshLayout) findCachedView(R.id.srl_course_pack_join_details)).setEnableLoadMore(false);
    }
 
    @Override
    public void initSet(Bundle bundle) {
-      h_2.u0(this).o0(findViewById(2131363804)).k0(true).I();
+      ImmersionBar.with(this).titleBar(findViewById(2131363804)).statusBarDarkFont(true).init();
       ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(view -> finish());
    }
 

@@ -51,14 +51,14 @@ class CoursePackListActivity : BaseActivity() {
      * When reload is true, the returned page replaces the list; when false, it is appended.
      */
     fun loadPacks(reload: Boolean = true){
-        val params = RequestClient.instance.newParams()
+        val params = RequestClient.newParams()
         params["pageIndex"] = pageIndex
         params["pageSize"] = maxPageSize
-        RequestClient.instance.post(this, ApiUrls.planListUrl, params, PackListCallback(reload, this))
+        RequestClient.postFormWithLifecycle(this, ApiUrls.planListUrl, params, PackListCallback(reload, this))
     }
 
     fun checkPlanAndOpen(planId: String, position: Int){
-        RequestClient.instance.get(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.planCourseCheckUrl+planId,
             object : BaseJsonCallback<CourseIsAddPlanEntity>(){

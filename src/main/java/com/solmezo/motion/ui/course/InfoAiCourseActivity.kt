@@ -34,9 +34,9 @@ import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import f.e.a.b.b0
-import f.e.a.b.r_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONObject
 
 /**
@@ -54,7 +54,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        h_2.u0(this).m0(R.id.top_bar).k0(true).I()
+        ImmersionBar.with(this).titleBar(R.id.top_bar).statusBarDarkFont(true).init()
         // Runs before the data and listener steps read courseId. The `!!` throws if the "id" extra
         // is absent, so this screen requires it.
         courseId = intent.getStringExtra("id")!!
@@ -68,7 +68,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
             finish()
         }
         setOnDebouncedClickListener(findViewById(R.id.tv_desc)) {
-            TextViewHelper.onTextClick(getHostContext(), findViewById(R.id.tv_desc))
+            TextViewHelper.toggleExpand(getHostContext(), findViewById(R.id.tv_desc))
         }
         setOnDebouncedClickListener(findViewById(R.id.iv_info_ai_select_course_collection)) {
             if (findViewById<AppCompatImageView>(R.id.iv_info_ai_select_course_collection).isSelected) {
@@ -101,8 +101,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
     }
 
     private fun loadCourseInfo() {
-        RequestClient
-            .getRequest(
+        RequestClient.getWithLifecycle(
                 this,
                 ApiUrls.courseDetailUrl() + courseId,
                 object : BaseJsonCallback<AiSelectCourseInfoEntity>() {
@@ -113,7 +112,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
 
                         findViewById<AppCompatTextView>(R.id.tv_title).text = response.data.title
 
-                        if (b0.d(response.data.content)) {
+                        if (StringUtils.isEmpty(response.data.content)) {
                             findViewById<AppCompatTextView>(R.id.tv_desc).visibility = View.GONE
                         } else {
                             // Newlines become <br> because fromHtml does not keep plain line
@@ -125,7 +124,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                                 )
                                     .append(response.data.content.replace("\n", "<br>")).toString()
                             )
-                            TextViewHelper.setupText(getHostContext(), findViewById(R.id.tv_desc))
+                            TextViewHelper.initExpandable(getHostContext(), findViewById(R.id.tv_desc))
                         }
 
                         // Names are joined with a trailing space, so ["Yoga", "Core"] gives "Yoga
@@ -140,7 +139,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                                 }.toString()
                         }
 
-                        ImageLoader.loadImage(
+                        ImageLoader.loadCorners(
                             getHostContext(),
                             response.data.bigImage,
                             findViewById<AppCompatImageView>(R.id.iv_course_select)
@@ -149,7 +148,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                         // it.
                         response.data.duration?.let {
                             findViewById<AppCompatTextView>(R.id.tv_ai_select_1).text =
-                                DateUtils2.formatDuration(it.toLong())
+                                DateUtils2.formatMinutes(it.toLong())
                         }
                         findViewById<AppCompatTextView>(R.id.tv_item_tag).text =
                             response.data.trainingName
@@ -213,20 +212,19 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         RequestClient.newParams().run {
             put("collectTypesId", courseId)
             put("collectType", "0")
-            RequestClient
-                .postRequest(
+            RequestClient.postFormWithLifecycle(
                     this@InfoAiCourseActivity,
                     ApiUrls.removeCollectionUrl(),
                     this,
                     object : BaseJsonCallback<DefaultEntity>() {
                         override fun onDataParsed(response: DefaultEntity) {
-                            ToastUtils.t(resources.getString(R.string.cancel_collection_success))
+                            ToastUtils.showShort(resources.getString(R.string.cancel_collection_success))
                             findViewById<AppCompatImageView>(R.id.iv_info_ai_select_course_collection).setSelected(
                                 false
                             )
                             // Posted after setSelected, so the event always carries false here.
                             // Listeners receive the same key from addCollection with true.
-                            BusUtils.m(
+                            BusUtils.post(
                                 "bus_refresh_collection_item",
                                 RefreshCollectionBean(
                                     courseId,
@@ -276,7 +274,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         }
         // Both pages load with the token and parameters appended by the InitBridgeWebView builder.
         webView.loadUrl(with(InitBridgeWebView) {
-            jump2WebView(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE).needToken().needParams()
+            buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE).appendToken().appendEndpointParams()
         }.toString())
         webView.registerHandler("jsOpenPopup") { s, callback ->
             onOpenPopupJs(
@@ -286,7 +284,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
             )
         }
         webViewChargePop.loadUrl(with(InitBridgeWebView) {
-            jump2WebView(HtmlAddressEnum.HTML_ADDRESS_BUY_POP).needToken().needParams()
+            buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP).appendToken().appendEndpointParams()
         }.toString())
     }
 
@@ -294,18 +292,17 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         RequestClient.newParams().run {
             put("collectTypesId", courseId)
             put("collectType", "0")
-            RequestClient
-                .postRequest(
+            RequestClient.postFormWithLifecycle(
                     this@InfoAiCourseActivity,
                     ApiUrls.addCollectionUrl(),
                     this,
                     object : BaseJsonCallback<DefaultEntity>() {
                         override fun onDataParsed(response: DefaultEntity) {
-                            ToastUtils.t(resources.getString(R.string.collection_success))
+                            ToastUtils.showShort(resources.getString(R.string.collection_success))
                             findViewById<AppCompatImageView>(R.id.iv_info_ai_select_course_collection).setSelected(
                                 true
                             )
-                            BusUtils.m(
+                            BusUtils.post(
                                 "bus_refresh_collection_item",
                                 RefreshCollectionBean(
                                     courseId,
@@ -346,27 +343,27 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
          * The page's payload goes to the purchase page unchanged as its parameter.
          */
         private fun onPayJs(activity: InfoAiCourseActivity, s: String, callback: CallBackFunction) {
-            r_2.r("initWebView: $s")
+            LogUtils.d("initWebView: $s")
             WebViewActivity.launchWithParam(
                 activity.getHostActivity(),
                 activity.resources.getString(R.string.purchase_coupon),
                 with(InitBridgeWebView) {
-                    jump2WebView(HtmlAddressEnum.HTML_ADDRESS_BUY).needToken()
+                    buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY).appendToken()
                 }.toString(),
                 s
             )
         }
 
         private fun onJumpCallJs(activity: InfoAiCourseActivity, s: String?, callback: CallBackFunction) {
-            r_2.r(s)
+            LogUtils.d(s)
             // A payload that is null, is not JSON or lacks "type" makes this call throw. Only the
             // "16" type opens the membership page; every other type is ignored.
             if (JSONObject(s).getString("type") == "16") {
-                WebViewActivity.launchWebView(
+                WebViewActivity.launch(
                     activity,
                     activity.resources.getString(R.string.join_membership),
                     with(InitBridgeWebView) {
-                        jump2WebView(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER).needExtraParams().needToken()
+                        buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER).appendUserId().appendToken()
                     }.toString()
                 )
             }
@@ -390,7 +387,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
          */
         private fun handleCallStart(activity: InfoAiCourseActivity) {
             if (!DeviceManager.getInstance().isConnected()) {
-                BusinessDialogTool.deviceNotConnectedDialog(
+                BusinessDialogTool.notConnectDeviceDialog(
                     activity.getHostContext()
                 ).show(activity.supportFragmentManager)
                 return
@@ -403,10 +400,10 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                 return
             }
 
-            BusinessDialogTool.startCourseDialog(activity.getHostContext(), {
+            BusinessDialogTool.playerCurrentCourseDialog(activity.getHostContext(), {
                 RequestClient.newParams().run {
                     put("id", activity.courseId)
-                    RequestClient.postRequest(
+                    RequestClient.postFormWithLifecycle(
                         activity,
                         ApiUrls.joinMirrorCourseUrl(),
                         this,

@@ -33,8 +33,8 @@ import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.message.ChatActivity
 import com.solmezo.motion.util.device.DeviceManager
 import de.hdodenhof.circleimageview.CircleImageView
-import f.e.a.b.b0
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SPUtils
 import app.base.BaseJsonCallback
 import app.ble.device.ConnectNavigator
 import app.media.ImageLoader
@@ -78,7 +78,7 @@ class InfoGroupCourseActivity : BaseActivity() {
             }
             .setLeftButton(resources.getString(R.string.join_group_message)) {
                 it.dismiss()
-                ChatActivity.launcher.start(this, courseId, 2, courseTitle)
+                ChatActivity.start(this, courseId, 2, courseTitle)
             }.build()
     }
 
@@ -86,7 +86,7 @@ class InfoGroupCourseActivity : BaseActivity() {
         TipDialog.Builder(resources.getString(2131886368))
             .setRightButton(resources.getString(2131886545)) {
                 it.dismiss()
-                MyReserveActivity.starter.start(this)
+                MyReserveActivity.start(this)
             }
             .build()
     }
@@ -135,7 +135,7 @@ class InfoGroupCourseActivity : BaseActivity() {
     }
 
     private fun fetchCourseDetails() {
-        RequestClient.getJson(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.getGroupCourseDetailUrl() + coachId,
             object : BaseJsonCallback<GroupCourseDetailsEntity>() {
@@ -159,7 +159,7 @@ class InfoGroupCourseActivity : BaseActivity() {
         course.users?.let {
             users.clear()
             users.addAll(it)
-            mInfoGroupCourseAdapter.c0(users)
+            mInfoGroupCourseAdapter.setList(users)
         }
 
         findViewById<AppCompatTextView>(R.id.tv_teacher_id).text =
@@ -182,7 +182,7 @@ class InfoGroupCourseActivity : BaseActivity() {
         // A coloured label is put in front of the content. Newlines become <br> because HTML
         // rendering ignores raw line breaks. When this branch is skipped, tv_des keeps its earlier
         // text.
-        if (!b0.d(course.content)) {
+        if (!StringUtils.isEmpty(course.content)) {
 
             val htmlText = StringBuffer()
                 .append("<font color='#00B26F'>" + resources.getString(2131886349) + "</font>")
@@ -190,20 +190,20 @@ class InfoGroupCourseActivity : BaseActivity() {
 
             findViewById<AppCompatTextView>(R.id.tv_des).text =
                 StringFormatUtils.fromHtml(htmlText.toString())
-            TextViewHelper.setupHtmlLinks(getHostContext(), findViewById<AppCompatTextView>(R.id.tv_des))
+            TextViewHelper.initExpandable(getHostContext(), findViewById<AppCompatTextView>(R.id.tv_des))
         }
 
 
         findViewById<AppCompatTextView>(R.id.tv_teacher_content).text =
             course.coach?.content
 
-        ImageLoader.loadAvatar(
+        ImageLoader.loadCorners(
             getHostContext(),
             course.coach?.head,
             findViewById(R.id.iv_head)
         )
 
-        ImageLoader.loadCover(
+        ImageLoader.loadCorners(
             getHostContext(),
             course.coverImage,
             findViewById(R.id.iv_course_select)
@@ -279,7 +279,7 @@ class InfoGroupCourseActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
 
         // The details URL is built from this extra, and !! throws if it is missing. Launcher.start
@@ -313,7 +313,7 @@ class InfoGroupCourseActivity : BaseActivity() {
         }
 
         // position indexes users, which is the list the adapter displays.
-        mInfoGroupCourseAdapter.i0 { adapter_, view, position ->
+        mInfoGroupCourseAdapter.setOnItemClickListener { adapter_, view, position ->
             WebViewActivity.launcher.launchWithParam(
                 getHostActivity(), resources.getString(R.string.home_page),
                 InitBridgeWebView.appendToken(
@@ -347,13 +347,13 @@ class InfoGroupCourseActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.tv_sign_private_bao).setOnDebouncedClickListener {
             ConnectNavigator
                 .connectIfNeeded(42, 1) {
-                    if (x_2.d("sp_base_info")
-                            .b("sp_key_connected_device")
+                    if (SPUtils.getInstance("sp_base_info")
+                            .getBoolean("sp_key_connected_device")
                     ) {
                         showReserveCurrentCourseBuyDialog()
                     } else {
                         connectDevice(this)
-                        BusinessDialogTool.deviceConnectDialog(getHostContext())
+                        BusinessDialogTool.notConnectDeviceDialog(getHostContext())
                             .show(supportFragmentManager)
                     }
                 }
@@ -364,13 +364,13 @@ class InfoGroupCourseActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.tv_sign_private_course).setOnDebouncedClickListener {
             ConnectNavigator
                 .connectIfNeeded(43, 1) {
-                    if (x_2.d("sp_base_info")
-                            .b("sp_key_connected_device")
+                    if (SPUtils.getInstance("sp_base_info")
+                            .getBoolean("sp_key_connected_device")
                     ) {
                         showReserveCurrentCourseDialog()
                     } else {
                         connectDevice(this)
-                        BusinessDialogTool.deviceConnectDialog(getHostContext())
+                        BusinessDialogTool.notConnectDeviceDialog(getHostContext())
                             .show(supportFragmentManager)
                     }
                 }
@@ -391,13 +391,13 @@ class InfoGroupCourseActivity : BaseActivity() {
      */
     private fun connectDevice(owner: LifecycleOwner) {
         if (!DeviceManager.getInstance().isConnected) return
-        RequestClient.getJsonWithOwner(
+        RequestClient.getWithLifecycle(
             owner,
             ApiUrls.getFirstConnectUrl(),
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    BusUtils.l("bus_first_connection_device_dialog")
-                    x_2.d("sp_base_info").n("sp_key_connected_device", true)
+                    BusUtils.post("bus_first_connection_device_dialog")
+                    SPUtils.getInstance("sp_base_info").put("sp_key_connected_device", true)
                 }
 
                 // These empty overrides replace BaseJsonCallback's own handling of completion and
@@ -406,7 +406,7 @@ class InfoGroupCourseActivity : BaseActivity() {
 
                 }
 
-                override fun showDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
 
                 }
             }
@@ -414,16 +414,16 @@ class InfoGroupCourseActivity : BaseActivity() {
     }
 
     private fun reserveCourse() {
-        if (!b0.d(courseId)) {
+        if (!StringUtils.isEmpty(courseId)) {
             val params = RequestClient.newParams()
             params.put("id", courseId)
-            RequestClient.postJson(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getReserveCourseUrl(),
                 params,
                 object : BaseJsonCallback<DefaultEntity>() {
                     override fun onDataParsed(entity: DefaultEntity) {
-                        BusUtils.l("bus_tag_refresh_group_course")
+                        BusUtils.post("bus_tag_refresh_group_course")
                         showSignPrivateCourseTwoDialog()
                     }
 
@@ -432,13 +432,13 @@ class InfoGroupCourseActivity : BaseActivity() {
                     override fun showToast(code: String, message: String) {
                         when (code) {
                             "500004" -> showSignPrivateCourseTwoDialog()
-                            "403" -> ToastUtils.t(message)
+                            "403" -> ToastUtils.showShort(message)
 
                             "8001" -> {
                                 val courseOrderFinishDialog =
-                                    BusinessDialogTool.courseOrderPendingDialog(getHostContext(),
+                                    BusinessDialogTool.haveNotPayCourseOrderDialog(getHostContext(),
                                         {
-                                            MyOrderActivity.launcher.launch(getHostActivity(),
+                                            MyOrderActivity.launch(getHostActivity(),
                                                 10002,
                                                 resources.getString(2131886640)
                                             )
@@ -462,29 +462,29 @@ class InfoGroupCourseActivity : BaseActivity() {
     }
 
     private fun reserveCourseBuyOut() {
-        if (!b0.d(courseId)) {
+        if (!StringUtils.isEmpty(courseId)) {
             val params = RequestClient.newParams()
             params.put("id", courseId)
-            RequestClient.postJson(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getReserveCourseBuyOutUrl(),
                 params,
                 object : BaseJsonCallback<DefaultEntity>() {
                     override fun onDataParsed(entity: DefaultEntity) {
-                        BusUtils.l("bus_tag_refresh_group_course")
+                        BusUtils.post("bus_tag_refresh_group_course")
                         showBaoCourseDialog()
                     }
 
                     override fun showToast(code: String, message: String) {
                         // Unlike reserveCourse, "500004" has no case here, so it shows nothing.
                         when (code) {
-                            "403" -> ToastUtils.t(message)
+                            "403" -> ToastUtils.showShort(message)
 
                             "8001" -> {
                                 val courseOrderFinishDialog =
-                                    BusinessDialogTool.courseOrderPendingDialog(getHostContext(),
+                                    BusinessDialogTool.haveNotPayCourseOrderDialog(getHostContext(),
                                         {
-                                            MyOrderActivity.launcher.launch(getHostActivity(),
+                                            MyOrderActivity.launch(getHostActivity(),
                                                 10002,
                                                 resources.getString(2131886640)
                                             )
@@ -515,7 +515,7 @@ class InfoGroupCourseActivity : BaseActivity() {
     }
 
     private fun joinCourse() {
-        if (!b0.d(courseId)) {
+        if (!StringUtils.isEmpty(courseId)) {
             val params = RequestClient.newParams()
             params.put("id", courseId)
             // The invite code is sent only when the activity was started with one.
@@ -524,7 +524,7 @@ class InfoGroupCourseActivity : BaseActivity() {
             }
             // Unlike reservations, joining does not refetch on completion. The screen refreshes on
             // the next onResume.
-            RequestClient.postJson(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getJoinCourseUrl(),
                 params,
@@ -537,14 +537,14 @@ class InfoGroupCourseActivity : BaseActivity() {
                         when (code) {
                             "500004" -> showSignPrivateCourseTwoDialog()
                             "10002" -> {
-                                ToastUtils.t(message)
+                                ToastUtils.showShort(message)
                             }
                         }
                     }
                 }
             )
         } else {
-            ToastUtils.t("课程id不能为空");
+            ToastUtils.showShort("课程id不能为空");
         }
     }
 

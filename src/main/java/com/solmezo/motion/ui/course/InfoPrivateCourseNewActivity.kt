@@ -15,7 +15,7 @@ import app.util.ApiUrls
 import app.util.DateUtils2
 import app.util.StringFormatUtils
 import app.util.TextViewHelper
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -31,11 +31,11 @@ import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.message.ChatActivity
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import f.e.a.b.b0
-import f.e.a.b.r_2
-import f.n.b.a.BridgeWebViewClient
-import f.n.b.a.CallBackFunction
-import f.p.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONObject
 import java.math.BigDecimal
 
@@ -109,7 +109,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
             finish()
         }
         findViewCached<AppCompatTextView>(R.id.tv_des).setOnDebouncedClickListener {
-            TextViewHelper.toggleFold(
+            TextViewHelper.toggleExpand(
                 hostContext,
                 findViewCached<AppCompatTextView>(R.id.tv_des)
             )
@@ -117,7 +117,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
 
         // Courses, coach name and user id are copied from the static fields once here. Later
@@ -129,7 +129,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
 
         findViewCached<AppCompatImageView>(R.id.iv_info_private_course_close).setPadding(
             0,
-            h_2.B(this),
+            ImmersionBar.getStatusBarHeight(this),
             0,
             0
         )
@@ -168,7 +168,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     private fun bindCourseInfo() {
         // 课程标题
         findViewCached<AppCompatTextView>(R.id.tv_title).text = currentItem?.itemTitle
-        if (!b0.d(currentItem?.itemContent)) {
+        if (!StringUtils.isEmpty(currentItem?.itemContent)) {
             val stringBuffer = StringBuffer()
             // The description starts with a green label ahead of the item content.
             stringBuffer.append("<font color='#00B26F'>" + resources.getString(R.string.explain_to_do) + "</font>")
@@ -197,10 +197,10 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
         }
         findViewCached<AppCompatTextView>(R.id.tv_tag).text = tags.toString()
         // 课程封面图
-        ImageLoader.loadImage(
-            context = hostContext,
-            loadUrl = currentItem?.coverImage,
-            binding = findViewCached<AppCompatImageView>(R.id.iv_course_select)
+        ImageLoader.loadCorners(
+            hostContext,
+            currentItem?.coverImage,
+            findViewCached<AppCompatImageView>(R.id.iv_course_select)
         )
     }
 
@@ -209,10 +209,10 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
         // 初始化Bridge交互通道
         InitBridgeWebView(hostContext).setup(webView)
         // 注册H5调用的方法
-        webView.k("jsToPay") { data, callback -> // 支付回调函数
+        webView.registerHandler("jsToPay") { data, callback -> // 支付回调函数
             openBuyPage(data, callback)
         }
-        webView.k("jsCreateOrder") { data, callback -> // 创建订单回调函数
+        webView.registerHandler("jsCreateOrder") { data, callback -> // 创建订单回调函数
             handleCreateOrder(data, callback)
         }
         webView.setWebViewClient(
@@ -222,7 +222,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
                     // 初始化课程的状态和参数信息
                     val statesCode = if (((currentItem?.onlookers?.size ?: 0) > 0)) 9 else 8
                     // 参数信息传递给H5
-                    webView.b("jsGetParams", H5CourseParam(
+                    webView.callHandler("jsGetParams", H5CourseParam(
                         userId = "",
                         coachUserId = coachUserId,
                         courseHeadUrl = currentItem?.coverImage ?: "",
@@ -233,7 +233,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
                     val jsonStatus = JSONObject()
                     jsonStatus.put("status", statesCode)
                     // The status is sent after the parameters, on every page finish.
-                    webView.b("jsGetStatus", jsonStatus.toString()) { data -> }
+                    webView.callHandler("jsGetStatus", jsonStatus.toString()) { data -> }
                 }
             }
         )
@@ -249,7 +249,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     }
 
     private fun showDescriptionTip(activity: InfoPrivateCourseNewActivity) {
-        TextViewHelper.refreshFold(
+        TextViewHelper.initExpandable(
             activity.hostContext,
             activity.findViewCached<AppCompatTextView>(R.id.tv_des)
         )
@@ -269,7 +269,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
      * @param callback 前端回调函数
      */
     private fun openBuyPage(data: String?, callback: CallBackFunction?) {
-        r_2.r(data)
+        LogUtils.d(data)
         WebViewActivity.launchWithParam(
             activity = hostActivity,
             title = resources.getString(R.string.purchase_coupon),
@@ -286,7 +286,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
      * @param callback 前端回调函数
      */
     private fun handleCreateOrder(data: String?, callback: CallBackFunction?) {
-        r_2.r(data)
+        LogUtils.d(data)
         submitReserve()
     }
 
@@ -296,22 +296,21 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
         // This throws if no item was set or its itemId is null. The reservation uses only
         // courseId, not the order data from the page.
         params["id"] = courseId!!
-        RequestClient
-            .request<TodoReserveEntity>(
-                coroutineScope = this,
-                url = ApiUrls.todoReserve(),
-                params = params,
-                callback = object : BaseJsonCallback<TodoReserveEntity>() {
+        RequestClient.postFormWithLifecycle(
+                this,
+                ApiUrls.todoReserve(),
+                params,
+                object : BaseJsonCallback<TodoReserveEntity>() {
                     override fun onComplete() {
                         super.onComplete()
                     }
 
                     override fun onDataParsed(entity: TodoReserveEntity) {
-                        ToastUtils.t(entity.message)
+                        ToastUtils.showShort(entity.message)
                         // 预约成功后，回传status=8给H5
                         val json = JSONObject()
                         json.put("status", 8)
-                        webView.b("jsGetStatus", json.toString()) { data -> }
+                        webView.callHandler("jsGetStatus", json.toString()) { data -> }
                     }
                 }
             )

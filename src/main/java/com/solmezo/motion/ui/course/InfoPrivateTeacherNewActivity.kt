@@ -60,10 +60,10 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
     override fun initLayout(savedInstanceState: Bundle?): Int = R.layout.activity_info_teacher
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
 
         super.initStatusBar(savedInstanceState)
-        findViewById<SmartRefreshLayout>(R.id.srl_info_private_teacher).D(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_info_private_teacher).setEnableLoadMore(false)
 
         teacherId = intent.getStringExtra("id")
 
@@ -73,15 +73,15 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
         // height.
         findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(0, MyApplication.statusHeight, 0, 0)
 
-        // Paired with the BusUtils.u call in onDestroy.
-        BusUtils.r(this)
+        // Paired with the BusUtils.unregister call in onDestroy.
+        BusUtils.register(this)
         // The bottom padding keeps the last rows clear of the navigation bar.
         findViewById<RecyclerView>(R.id.rv_info_private_teacher).setPadding(0, 0, 0, NotchScreenUtil.getNavigationBarHeight(windowManager, hostContext, MyApplication.statusHeight))
 
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        findViewById<SmartRefreshLayout>(R.id.srl_info_private_teacher).K {
+        findViewById<SmartRefreshLayout>(R.id.srl_info_private_teacher).setOnRefreshListener {
             loadData()
         }
 
@@ -179,7 +179,7 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        RequestClient.instance.get(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.teacherInfo() + teacherId,
             object : BaseJsonCallback<InfoPrivateTeacherNewEntity>() {
@@ -197,7 +197,7 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
 
                 override fun onComplete() {
                     super.onComplete()
-                    findViewById<SmartRefreshLayout>(R.id.srl_info_private_teacher).q()
+                    findViewById<SmartRefreshLayout>(R.id.srl_info_private_teacher).finishRefresh()
                 }
             })
     }
@@ -402,17 +402,17 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
                     return ChatActivity.start(hostActivity, userId, 1, userName)
                 }
 
-                RequestClient.instance.post(
+                RequestClient.postFormWithLifecycle(
                         this@InfoPrivateTeacherNewActivity,
                         ApiUrls.follow(),
-                        RequestClient.instance.newParams().apply {
+                        RequestClient.newParams().apply {
                             put("targetId", userId)
                             put("follow", true)
                         },
                         object : BaseJsonCallback<DefaultEntity>() {
                             /** 点击关注的回调 */
                             override fun onDataParsed(entity: DefaultEntity) {
-                                ToastUtils.t(getString(R.string.course_info_teacher_1))
+                                ToastUtils.showShort(getString(R.string.course_info_teacher_1))
                                 (items[position] as PrivateTeacherDetailsEntity).coach.friendShip = 1
                                 teacherAdapter.notifyItemChanged(position)
                             }
@@ -454,7 +454,7 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 

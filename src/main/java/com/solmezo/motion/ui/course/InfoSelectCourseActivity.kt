@@ -35,12 +35,12 @@ import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import f.e.a.b.b0
-import f.e.a.b.r_2
-import f.e.a.b.x_2
-import f.n.b.a.a
-import f.n.b.a.d_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.github.lzyzsd.jsbridge.BridgeHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONObject
 import app.base.BaseJsonCallback
 import app.media.ActivityStack
@@ -54,8 +54,8 @@ import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
 import shared.motion.app.util.mirror.command.AiCourseCommand
 import shared.motion.app.util.mirror.command.CourseCommand
-import shared.motion.app.util.setOnDebouncedClickListener
-import shared.motion.app.util.showUtilsToast
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 
 class InfoSelectCourseActivity : BaseActivity(), StringCallback {
 
@@ -184,20 +184,20 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         } else {
             params["collectType"] = "6"
         }
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.cancelCollectUrl(),
             params,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(any: DefaultEntity) {
                     //取消收藏成功
-                    ToastUtils.t(resources.getString(R.string.str_collect_remove_success))
+                    ToastUtils.showShort(resources.getString(R.string.str_collect_remove_success))
                     // isSelected is set before the bus event is built, so RefreshCollectionBean
                     // carries the new state (false here). Swapping the two steps would broadcast
                     // the old state.
                     findViewById<AppCompatImageView>(R.id.iv_info_ai_select_course_collection).isSelected =
                         false
-                    BusUtils.m(
+                    BusUtils.post(
                         "bus_refresh_collection_item",
                         RefreshCollectionBean(
                             courseId,
@@ -219,19 +219,19 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         } else {
             params["collectType"] = "6"
         }
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.collectUrl(),
             params,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(any: DefaultEntity) {
                     //收藏成功
-                    ToastUtils.t(resources.getString(R.string.str_collect_success))
+                    ToastUtils.showShort(resources.getString(R.string.str_collect_success))
                     // As in cancelCollect, the selected state changes first so the bus event
                     // reports true.
                     findViewById<AppCompatImageView>(R.id.iv_info_ai_select_course_collection).isSelected =
                         true
-                    BusUtils.m(
+                    BusUtils.post(
                         "bus_refresh_collection_item",
                         RefreshCollectionBean(
                             courseId,
@@ -246,18 +246,18 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
      * 初始化数据
      */
     fun loadCourseInfo() {
-        RequestClient.get(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.courseInfoUrl() + courseId,
             object : BaseJsonCallback<AiSelectCourseInfoEntity>() {
                 override fun onDataParsed(t: AiSelectCourseInfoEntity) {
                     findViewById<AppCompatTextView>(R.id.tv_title).text = t.data.title
                     updateTitle(t.data.title)
-                    if (b0.d(t.data.content)) {
+                    if (StringUtils.isEmpty(t.data.content)) {
                         findViewById<AppCompatTextView>(R.id.tv_desc).visibility = View.GONE
                     } else {
                         findViewById<AppCompatTextView>(R.id.tv_desc).text = t.data.content
-                        TextViewHelper.collapseText(
+                        TextViewHelper.initExpandable(
                             hostContext,
                             findViewById<AppCompatTextView>(R.id.tv_desc)
                         )
@@ -287,7 +287,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                             t.data.trainingName
                     }
                     //课程封面图
-                    ImageLoader.loadImage(
+                    ImageLoader.loadCorners(
                         hostContext,
                         t.data.bigImage,
                         findViewById<AppCompatImageView>(R.id.iv_course_select)
@@ -308,7 +308,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                                 t.data.accessoryDevicesIcon
                             )
                         )
-                        accessoryAdapter.c0(accessoryIcons)
+                        accessoryAdapter.setList(accessoryIcons)
                         findViewById<AppCompatTextView>(R.id.tv_ai_select_3).text =
                             resources.getString(R.string.str_select_dev_2) + "·" + t.data.accessoryDevices
                     } else {
@@ -343,7 +343,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                                 resources.getString(R.string.str_select_mechine) + "·" + names
                         }
 
-                        mechineAdapter.c0(mechineCodes)
+                        mechineAdapter.setList(mechineCodes)
                     }
                     if (t.data.notice.isNullOrEmpty()) {
                         findViewById<AppCompatTextView>(R.id.tv_ai_select_5).text =
@@ -357,11 +357,11 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                             View.VISIBLE
                         // The one-time hint flag is written as soon as the hint is shown. Later
                         // loads, including the ones from onResume, skip it.
-                        if (!x_2.d("sp_first_open").b("sp_key_together_course")) {
+                        if (!SPUtils.getInstance("sp_first_open").getBoolean("sp_key_together_course")) {
                             findViewById<ConstraintLayout>(R.id.cl_first_open_together_course).visibility =
                                 View.VISIBLE
-                            x_2.d("sp_first_open")
-                                .n(
+                            SPUtils.getInstance("sp_first_open")
+                                .put(
                                     "sp_key_together_course",
                                     true
                                 )
@@ -406,7 +406,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                             View.GONE
                     }
                     //web参数
-                    mWebView.b(
+                    mWebView.callHandler(
                         "jsGetParams",
                         H5CourseParam(
                             relationType,
@@ -439,10 +439,10 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         // whichever activity is on top, which may not be this one.
         if (PatternRegistry.inputNotNullRegex.containsMatchIn(message)) {
             ActivityStack.top()?.hideWaiting()
-            ToastUtils.t(MyApplication.instance.resources.getString(R.string.community_input_not_null))
+            ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.community_input_not_null))
         } else if (PatternRegistry.inputNotCoRegex.containsMatchIn(message)) {
             ActivityStack.top()?.hideWaiting()
-            ToastUtils.t(MyApplication.instance.resources.getString(R.string.community_input_not_co))
+            ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.community_input_not_co))
         } else if (PatternRegistry.waitingEndRegex.containsMatchIn(message)) {
             ActivityStack.top()?.hideWaiting()
         }
@@ -485,7 +485,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         }
         //查看全部
         findViewById<AppCompatTextView>(R.id.tv_desc).setOnDebouncedClickListener {
-            TextViewHelper.expandText(
+            TextViewHelper.toggleExpand(
                 hostContext,
                 findViewById<AppCompatTextView>(R.id.tv_desc)
             )
@@ -498,7 +498,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
             // opens MyReserveActivity to pay.
             params["todoType"] = 3
             params["targetId"] = courseId
-            RequestClient.post(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.todoReserveUrl(),
                 params,
@@ -536,10 +536,10 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        h_2.v0(this@InfoSelectCourseActivity, false).apply {
-            o0(findViewById<View>(R.id.toolbar))
-            k0(true)
-            I()
+        ImmersionBar.with(this@InfoSelectCourseActivity, false).apply {
+            titleBar(findViewById<View>(R.id.toolbar))
+            statusBarDarkFont(true)
+            init()
         }
         // The "id" extra is required and the !! throws if it is missing; all three start helpers
         // always put it, so a new entry point must put it too.
@@ -569,41 +569,41 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
 
 
         mWebView.loadUrl(
-            InitBridgeWebView.withCourseParams(
-                InitBridgeWebView.needToken(
-                    InitBridgeWebView.addressUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE)
+            InitBridgeWebView.appendEndpointParams(
+                InitBridgeWebView.appendToken(
+                    InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE)
                 )
             ).toString()
         )
 
         // The popup page is shown and receives the main page's data unchanged. Null data only
         // shows the popup.
-        mWebView.k(
+        mWebView.registerHandler(
             "jsOpenPopup"
         ) { data, function ->
             mWebViewChargePop.visibility = View.VISIBLE
             if (data != null) {
-                mWebViewChargePop.b("jsGetParams", data) { }
+                mWebViewChargePop.callHandler("jsGetParams", data) { }
             }
         }
 
 
-        mWebView.k("jsCallStart", object : a {
-            override fun a(data: String?, function: d_2?) {
+        mWebView.registerHandler("jsCallStart", object : BridgeHandler {
+            override fun handler(data: String?, function: CallBackFunction?) {
                 Log.i("String", "handler: $data")
                 startPractice()
             }
         })
 
         mWebViewChargePop.loadUrl(
-            InitBridgeWebView.withCourseParams(
-                InitBridgeWebView.needToken(
-                    InitBridgeWebView.addressUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP)
+            InitBridgeWebView.appendEndpointParams(
+                InitBridgeWebView.appendToken(
+                    InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP)
                 )
             ).toString()
         )
 
-        BusUtils.r(this)
+        BusUtils.register(this)
     }
 
     override fun initSet(savedInstanceState: Bundle?) {
@@ -621,7 +621,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         mWebViewChargePop.setBackgroundColor(Color.TRANSPARENT);// 设置透明背景
         InitBridgeWebView(hostContext).setupWebView(mWebView)
 
-        mWebViewChargePop.k(
+        mWebViewChargePop.registerHandler(
             "jsClosePopup"
         ) { data, function ->
             mWebViewChargePop.post {
@@ -629,33 +629,33 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
             }
         }
 
-        mWebViewChargePop.k(
+        mWebViewChargePop.registerHandler(
             "jsToPay"
         ) { data, function ->
-            r_2.r("initWebView: $data")
-            WebViewActivity.start(
+            LogUtils.d("initWebView: $data")
+            WebViewActivity.launchWithParam(
                 hostActivity,
                 resources.getString(R.string.purchase_coupon),
-                InitBridgeWebView.needToken(
-                    InitBridgeWebView.addressUrl(HtmlAddressEnum.HTML_ADDRESS_BUY)
+                InitBridgeWebView.appendToken(
+                    InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY)
                 ).toString(),
                 data
             )
         }
 
-        mWebView.k(
+        mWebView.registerHandler(
             "jsCallJump"
         ) { data, function ->
-            r_2.r(data)
+            LogUtils.d(data)
             // JSONObject throws if data is null, not JSON, or lacks "type". Only type "16" is
             // handled and every other type is ignored.
             if (JSONObject(data).getString("type") == "16") {
-                WebViewActivity.start(
+                WebViewActivity.launch(
                     this,
                     resources.getString(R.string.join_membership),
-                    InitBridgeWebView.needToken(
-                        InitBridgeWebView.withMemberParams(
-                            InitBridgeWebView.addressUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER)
+                    InitBridgeWebView.appendToken(
+                        InitBridgeWebView.appendUserId(
+                            InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER)
                         )
                     ).toString()
                 )
@@ -687,7 +687,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         // The shared title is cleared along with the bus unregistration so it does not outlive
         // this screen.
         courseTitle = null
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 
@@ -722,7 +722,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         if (intent.getStringExtra("roomId") != null) {
             params["roomId"] = intent.getStringExtra("roomId")!!
         }
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this@InfoSelectCourseActivity,
             url,
             params,
@@ -739,7 +739,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
             // next and stops before the start dialog.
             ConnectNavigator.connectIfNeeded(41, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.connectDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                     return@connectIfNeeded
                 }
@@ -748,12 +748,12 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                     showUtilsToast(string)
                     return@connectIfNeeded
                 }
-                val dialog = BusinessDialogTool.startCourseDialog(hostContext, {
+                val dialog = BusinessDialogTool.playerCurrentCourseDialog(hostContext, {
                     val params = RequestClient.newParams()
                     // The join request runs only after the user confirms the start dialog. The
                     // returned id goes to the device as an AI course command.
                     params["id"] = courseId
-                    RequestClient.post(
+                    RequestClient.postFormWithLifecycle(
                         this,
                         ApiUrls.joinCourseUrl(),
                         params,
@@ -770,18 +770,18 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
             // trainingPlanUserDetailsId.
             ConnectNavigator.connectIfNeeded(44, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
-                    val dialog = BusinessDialogTool.connectDeviceDialog(hostContext)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                     return@connectIfNeeded
                 }
-                val dialog = BusinessDialogTool.startCourseDialog(hostContext, {
+                val dialog = BusinessDialogTool.playerCurrentCourseDialog(hostContext, {
                     val params = RequestClient.newParams()
                     params["id"] = courseId
                     val planId = planCourseId
                     if (planId != null) {
                         params["trainingPlanUserDetailsId"] = planId
                     }
-                    RequestClient.post(
+                    RequestClient.postFormWithLifecycle(
                         this,
                         ApiUrls.joinCourseUrl(),
                         params,

@@ -57,12 +57,12 @@ class InfoSelectCourseNewFragment constructor(
 
     override fun initListener(savedInstanceState: Bundle?) {
         //添加子组件点击事件
-        infoSelectCourseNewAdapter.c(
+        infoSelectCourseNewAdapter.addChildClickViewIds(
             R.id.tvCourseDetailedEvaluation ,
             R.id.ivHeart)
 
         //点击事件
-        infoSelectCourseNewAdapter.f0 { _ , view , position ->
+        infoSelectCourseNewAdapter.setOnItemChildClickListener { _ , view , position ->
             when (view.id) {
                 R.id.tvCourseDetailedEvaluation -> {
                     // Kept so the collection result coming back from the evaluation screen can be
@@ -95,13 +95,13 @@ class InfoSelectCourseNewFragment constructor(
 
         }
         //下拉刷新监听
-        srl_info_select_course.K {
+        srl_info_select_course.setOnRefreshListener {
             // A refresh starts again from the first page, and initNetData then clears the list
             // before adding rows.
             mPage = 1
             initNetData( )
         }
-        srl_info_select_course.J {
+        srl_info_select_course.setOnLoadMoreListener {
             // Loading more moves to the next page and appends to the list without clearing it.
             mPage++
             initNetData(false)
@@ -112,12 +112,12 @@ class InfoSelectCourseNewFragment constructor(
 
     private fun initNetData(isRefresh: Boolean = true) {
         val client = RequestClient.instance
-        val params = client.newParams( )
+        val params = RequestClient.newParams()
         params.put("page" , mPage)
         params.put("pageSize" , mMaxPageSize)
         params.put("trainingCodes" , trainingCodes)
 
-        client.post(this , ApiUrls.selectCourseList( ) ,
+        RequestClient.postFormWithLifecycle(this , ApiUrls.selectCourseList( ) ,
             params ,
             object : BaseJsonCallback<SelectCourseTagListEntity>( ) {
                 override fun onDataParsed(entity: SelectCourseTagListEntity) {
@@ -130,14 +130,14 @@ class InfoSelectCourseNewFragment constructor(
                     // This checks the size of this page, not of the whole list. With mMaxPageSize
                     // at 10, a reply of 7 rows meets the condition.
                     if (entity.data.size < mMaxPageSize) {
-                        srl_info_select_course.I(true)
+                        srl_info_select_course.setNoMoreData(true)
                     }
                 }
 
                 override fun onComplete() {
                     super.onComplete( )
-                    srl_info_select_course.q( )
-                    srl_info_select_course.l( )
+                    srl_info_select_course.finishRefresh()
+                    srl_info_select_course.finishLoadMore()
                 }
             }
 
@@ -146,17 +146,17 @@ class InfoSelectCourseNewFragment constructor(
 
     private fun addToCollection(courseId: String , view: View) {
         val client = RequestClient.instance
-        val params = client.newParams( )
+        val params = RequestClient.newParams()
         params.put("collectTypesId" , courseId)
         params.put("collectType" , "6")
 
-        client.post(
+        RequestClient.postFormWithLifecycle(
             this ,
             ApiUrls.collectAdd( ) ,
             params ,
             object : BaseJsonCallback<DefaultEntity>( ) {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.collect_alert_success))
+                    ToastUtils.showShort(resources.getString(R.string.collect_alert_success))
                     //成功后改变图标
                     view.isSelected = true
                 }
@@ -166,17 +166,17 @@ class InfoSelectCourseNewFragment constructor(
 
     private fun removeOfCollection(courseId: String , view: View) {
         val client = RequestClient.instance
-        val params = client.newParams( )
+        val params = RequestClient.newParams()
         params.put("collectTypesId" , courseId)
         params.put("collectType" , "6")
 
-        client.post(
+        RequestClient.postFormWithLifecycle(
             this ,
             ApiUrls.collectRemove( ) ,
             params ,
             object : BaseJsonCallback<DefaultEntity>( ) {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.collect_alert_delete))
+                    ToastUtils.showShort(resources.getString(R.string.collect_alert_delete))
                     //成功后改变图标
                     view.isSelected = false
                 }
@@ -189,7 +189,7 @@ class InfoSelectCourseNewFragment constructor(
         rv_info_select_course.layoutManager = LinearLayoutManager(context)
         rv_info_select_course.adapter = infoSelectCourseNewAdapter
         // 设置空状态view
-        infoSelectCourseNewAdapter.X(R.layout.layout_null_data_view)
+        infoSelectCourseNewAdapter.setEmptyView(R.layout.layout_null_data_view)
 
     }
 
@@ -223,7 +223,7 @@ class InfoSelectCourseNewFragment constructor(
         // that span.
         super.initSet(savedInstanceState)
         // 1-订阅
-        BusUtils.r(this)
+        BusUtils.register(this)
 
     }
 
@@ -231,6 +231,6 @@ class InfoSelectCourseNewFragment constructor(
     override fun onDestroy() {
         super.onDestroy( )
         // 最后-取消订阅
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 }

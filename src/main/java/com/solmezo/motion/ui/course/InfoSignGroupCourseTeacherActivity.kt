@@ -20,7 +20,7 @@ import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.message.ChatActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.solmezo.motion.util.homeDeviceController.strategy.CoachLeagueStrategy
-import common.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import app.base.BaseJsonCallback
 import app.media.ImageLoader
 import app.media.RequestClient
@@ -63,13 +63,13 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
-        RequestClient.getRequest(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.groupCourseInfo() + courseId,
             object : BaseJsonCallback<SignCourseInfoEntity>() {
                 override fun onDataParsed(entity: SignCourseInfoEntity) {
 
-                    ImageLoader.loadImage(hostContext, entity.data.coverImage, iv_course_select)
+                    ImageLoader.loadCorners(hostContext, entity.data.coverImage, iv_course_select)
                     courseTitle = entity.data.title
                     tv_title.setText(courseTitle)
                     val sb = StringBuilder()
@@ -92,7 +92,7 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
                             )
                             .append(entity.data.content.replace("\n", "<br>"))
                         tv_content.text = StringFormatUtils.fromHtml(des.toString())
-                        TextViewHelper.setupFoldable(hostContext, tv_content)
+                        TextViewHelper.initExpandable(hostContext, tv_content)
                     }
                     tv_date.text = entity.data.date + " " + entity.data.start
                     val duration = entity.data.duration
@@ -177,7 +177,7 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
         btn_cancel_course.setOnDebouncedClickListener {
             val params = RequestClient.newParams()
             params.put("id", courseId)
-            RequestClient.postRequest(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.cancelGroupCourse(),
                 params,
@@ -193,10 +193,10 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
                 // The connection is checked again inside the callback. If still no device is
                 // connected, the connect dialog is shown and the course is not started.
                 if (!DeviceManager.getInstance().isConnected) {
-                    val bgDialog = BusinessDialogTool.createConnectDeviceDialog(hostContext)
+                    val bgDialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     bgDialog.show(supportFragmentManager)
                 } else {
-                    RequestClient.postWithParams(
+                    RequestClient.postWithLifecycle(
                         this,
                         ApiUrls.startGroupCourse() + courseId,
                         object : BaseJsonCallback<TeacherStartPrivateCourseEntity>() {
@@ -212,13 +212,13 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
 
         }
         tv_content.setOnDebouncedClickListener {
-            TextViewHelper.toggleFold(hostContext, tv_content)
+            TextViewHelper.toggleExpand(hostContext, tv_content)
         }
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
         // The status bar style is set before the base class applies its own status bar handling.
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // Throws if the "id" extra is absent. start() always supplies it. The course URL, cancel
         // request and chat all use this value.

@@ -19,7 +19,7 @@ import app.media.RequestClient
 import app.util.ApiUrls
 import app.util.DateUtils2
 import app.util.NotchScreenUtil
-import app.util.StringFormatUtils.formatMoney
+import app.util.formatMoney
 import app.util.StringFormatUtils.fromHtml
 import app.util.TextViewHelper
 import app.util.setOnDebouncedClickListener
@@ -46,8 +46,8 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import de.hdodenhof.circleimageview.CircleImageView
-import lib.util.SpUtils
-import lib.util.StringUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.StringUtils
 import java.util.ArrayList
 
 class InfoSignGroupCourseUserActivity : BaseActivity() {
@@ -94,7 +94,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
             val htmlAddress = HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE
             val url= InitBridgeWebView.appendParam(InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(htmlAddress)),"userId",coachUserId).toString()
             val title = resources.getString(R.string.home_page)
-            WebViewActivity.launcher.launchPage(hostActivity,title, url)
+            WebViewActivity.launcher.launch(hostActivity,title, url)
         }
 
         // 跳转到报名用户主页
@@ -110,7 +110,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
             if (groupMembersFailed) {
                 ToastUtils.showShort(resources.getString(R.string.chat_error_partake))
             } else {
-                ChatActivity.launch(hostActivity,courseId, 2,courseTitle)
+                ChatActivity.start(hostActivity,courseId, 2,courseTitle)
             }
         }
 
@@ -128,7 +128,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
                 if (!DeviceManager.getInstance().isConnected) {
                     showNoDeviceTip()
                 } else {
-                    RequestClient.postRequest(
+                    RequestClient.postWithLifecycle(
                         this,
                         "${ApiUrls.getStartCourseUrl()}${courseId}",
                         object : BaseJsonCallback<TeacherStartPrivateCourseEntity>() {
@@ -147,7 +147,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.btn_cancel_course).setOnDebouncedClickListener {
             val params = RequestClient.newParams()
             params.put("id", courseId)
-            RequestClient.postWithParams(
+            RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getCancelCourseUrl(),
                 params,
@@ -165,7 +165,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
     }
 
     private fun loadCourseInfo() {
-        RequestClient.getRequest(this, ApiUrls.getCourseSignInfoUrl() + courseId, object : BaseJsonCallback<SignCourseInfoEntity>() {
+        RequestClient.getWithLifecycle(this, ApiUrls.getCourseSignInfoUrl() + courseId, object : BaseJsonCallback<SignCourseInfoEntity>() {
             override fun onDataParsed(entity: SignCourseInfoEntity) {
                 // coachUserId and courseTitle stay empty until this response arrives. The
                 // coach-homepage and chat actions read them at click time.
@@ -305,13 +305,13 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
                 val url= InitBridgeWebView.appendParam(InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(htmlAddress)),"userId",userId).toString()
                 val title = resources.getString(R.string.home_page)
                 val activity = hostActivity
-                WebViewActivity.launcher.launchPage(activity, title, url)
+                WebViewActivity.launcher.launch(activity, title, url)
             }
         }
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
 
         // Throws if the "id" extra is missing; launch always supplies it. Every request and the

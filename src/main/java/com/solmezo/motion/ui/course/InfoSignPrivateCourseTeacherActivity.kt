@@ -19,7 +19,7 @@ import app.util.DateUtils2
 import app.util.NotchScreenUtil
 import app.util.StringFormatUtils
 import app.util.TextViewHelper
-import framework.lib.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.MyApplication
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.InfoTeacherGroupSignUserAdapter
@@ -31,7 +31,7 @@ import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 课程签到页
@@ -76,9 +76,9 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
      */
     override fun initData2(savedInstanceState: Bundle?) {
         // courseId is still empty until initStatusBar has read the intent extra.
-        RequestClient.request(this, ApiUrls.courseInfoUrl() + courseId, object : BaseJsonCallback<SignCourseInfoEntity>() {
+        RequestClient.getWithLifecycle(this, ApiUrls.courseInfoUrl() + courseId, object : BaseJsonCallback<SignCourseInfoEntity>() {
             override fun onDataParsed(entity: SignCourseInfoEntity) {
-                ImageLoader.loadImage(this@InfoSignPrivateCourseTeacherActivity.mContext, entity.data.coverImage, findViewById<AppCompatImageView>(R.id.iv_course_select))
+                ImageLoader.loadCorners(this@InfoSignPrivateCourseTeacherActivity.mContext, entity.data.coverImage, findViewById<AppCompatImageView>(R.id.iv_course_select))
                 findViewById<AppCompatTextView>(R.id.tv_title)
                     .setText(entity.data.title)
                 val tagBuilder = StringBuilder()
@@ -90,9 +90,9 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
                 findViewById<AppCompatTextView>(R.id.tv_tag)
                     .setText(tagBuilder.toString())
                 findViewById<AppCompatTextView>(R.id.tv_money)
-                    .setText(StringFormatUtils.formatPrice(entity.data.price))
+                    .setText(StringFormatUtils.formatMoney(entity.data.price))
                 //简介
-                if (!b0.d(entity.data.content)) {
+                if (!StringUtils.isEmpty(entity.data.content)) {
                     // The text is shown as HTML, so newlines are turned into <br> to keep line
                     // breaks, after a green introduction label.
                     val des = StringBuffer().append("<font color='#00B26F'>" + resources.getString(R.string.course_introduction) + "</font>")
@@ -100,9 +100,9 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
                     findViewById<AppCompatTextView>(R.id.tv_content)
                         .setText(StringFormatUtils.fromHtml(des.toString()))
 
-                    // Links are added after the text is set, because they apply to whatever text
+                    // Folding is set up after the text is set, because it measures whatever text
                     // the view holds now.
-                    TextViewHelper.linkifyContent(this@InfoSignPrivateCourseTeacherActivity.mContext, findViewById<AppCompatTextView>(R.id.tv_content))
+                    TextViewHelper.initExpandable(this@InfoSignPrivateCourseTeacherActivity.mContext, findViewById<AppCompatTextView>(R.id.tv_content))
                 }
                 findViewById<AppCompatTextView>(R.id.tv_date)
                     .setText(entity.data.date + " " + entity.data.start)
@@ -160,35 +160,35 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
         findViewById<AppCompatImageView>(R.id.iv_info_private_course_teacher_close).setOnDebouncedClickListener {
             finish()
         }
-        mInfoTeacherGroupSignUserAdapter.c(R.id.tv_username)
+        mInfoTeacherGroupSignUserAdapter.addChildClickViewIds(R.id.tv_username)
         //群签
-        mInfoTeacherGroupSignUserAdapter.f0 { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        mInfoTeacherGroupSignUserAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (view.id == R.id.tv_username) {
                 // position indexes mGroupSignUserList, the same list the adapter shows, and links
                 // to that user's home page.
-                WebViewActivity.launchPage(hostActivity, resources.getString(R.string.home_page), InitBridgeWebView.appendParam(InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", mGroupSignUserList[position].id).toString())
+                WebViewActivity.launch(hostActivity, resources.getString(R.string.home_page), InitBridgeWebView.appendParam(InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", mGroupSignUserList[position].id).toString())
             }
         }
         // 取消课程
         findViewById<AppCompatButton>(R.id.btn_cancel_course).setOnDebouncedClickListener {
             val param = RequestClient.newParams()
             param["id"] = courseId
-            RequestClient.postWithParams(this@InfoSignPrivateCourseTeacherActivity, ApiUrls.cancelCourseUrl(), param, CancelCourseCallback(this@InfoSignPrivateCourseTeacherActivity))
+            RequestClient.postFormWithLifecycle(this@InfoSignPrivateCourseTeacherActivity, ApiUrls.cancelCourseUrl(), param, CancelCourseCallback(this@InfoSignPrivateCourseTeacherActivity))
         }
         // 开始私教课
         findViewById<AppCompatButton>(R.id.btn_start_course).setOnDebouncedClickListener {
             // The course cannot start without a connected device, so no request is sent in that
             // case.
             if (DeviceManager.getInstance().isConnected().not()) {
-                val tipDialog = BusinessDialogTool.deviceNotConnectedDialog(mContext)
+                val tipDialog = BusinessDialogTool.notConnectDeviceDialog(mContext)
                 tipDialog.show(supportFragmentManager)
                 return@setOnDebouncedClickListener
             }
-            RequestClient.postRequest(this@InfoSignPrivateCourseTeacherActivity, ApiUrls.startCourseUrl() + courseId, StartCourseCallback())
+            RequestClient.postWithLifecycle(this@InfoSignPrivateCourseTeacherActivity, ApiUrls.startCourseUrl() + courseId, StartCourseCallback())
         }
         findViewById<AppCompatTextView>(R.id.tv_content).setOnDebouncedClickListener {
             //全文与收起
-            TextViewHelper.expandText(mContext, findViewById<AppCompatTextView>(R.id.tv_content))
+            TextViewHelper.toggleExpand(mContext, findViewById<AppCompatTextView>(R.id.tv_content))
         }
     }
 
@@ -196,7 +196,7 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // Throws if the "id" extra is missing. initData2 and the button handlers append this
         // value.

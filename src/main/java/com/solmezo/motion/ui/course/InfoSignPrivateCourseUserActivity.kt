@@ -33,9 +33,9 @@ import com.solmezo.motion.ui.message.ChatActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.solmezo.motion.util.homeDeviceController.strategy.UserPrivateStrategy
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import f.e.a.b.b0
-import f.e.a.b.r_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_info_private_course_user.*
 import org.json.JSONObject
 
@@ -119,14 +119,14 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
         initWeb.setupWebView(webView)
 
         // Register JS callback handlers
-        webViewChargePop.k("jsClosePopup") { _, _ ->
+        webViewChargePop.registerHandler("jsClosePopup") { _, _ ->
             webViewChargePop.post {
                 hideChargePop()
             }
         }
 
-        webViewChargePop.k("jsToPay") { data, _ ->
-            r_2.r("initWebView: $data")
+        webViewChargePop.registerHandler("jsToPay") { data, _ ->
+            LogUtils.d("initWebView: $data")
             // Navigate to payment page
             WebViewActivity.launchWithParam(
                 hostActivity,
@@ -136,8 +136,8 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
             )
         }
 
-        webView.k("jsCallJump") { data, _ ->
-            r_2.r(data)
+        webView.registerHandler("jsCallJump") { data, _ ->
+            LogUtils.d(data)
             // Parse data
             if (JSONObject(data).getString("type") == "16") {
                 // Membership purchase
@@ -151,7 +151,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
             }
         }
 
-        webView.k("jsCallStart") { data, _ ->
+        webView.registerHandler("jsCallStart") { data, _ ->
             Log.i("jsCallStart", "initWebView: $data")
             // checkDeviceAndStart runs as the connectIfNeeded callback and checks the connection
             // again. If the device is still not connected it shows the device dialog instead of
@@ -167,11 +167,11 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
         )
 
         // Show the charge popup and pass it the params
-        webView.k("jsOpenPopup") { data, _ ->
+        webView.registerHandler("jsOpenPopup") { data, _ ->
             webViewChargePop.visibility = View.VISIBLE
             // A null payload still shows the popup but sends it no params.
             data?.let { value ->
-                webViewChargePop.b("jsGetParams", value) { }
+                webViewChargePop.callHandler("jsGetParams", value) { }
             }
         }
     }
@@ -181,7 +181,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
      */
     private fun requestTeacherStart() {
         // courseId is appended directly to the URL path with no separator.
-        RequestClient.post(this, ApiUrls.privateCourseTeacherStartUrl() + courseId, PrivateStartCallback())
+        RequestClient.postWithLifecycle(this, ApiUrls.privateCourseTeacherStartUrl() + courseId, PrivateStartCallback())
     }
 
     private class PrivateStartCallback : BaseJsonCallback<TeacherStartPrivateCourseEntity>() {
@@ -198,7 +198,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
             // the teacher start and shows no tip dialog.
             PatternRegistry.startClassPattern.containsMatchIn(message) -> requestTeacherStart()
             PatternRegistry.tipDialogPattern.containsMatchIn(message) -> {
-                val dialog = BusinessDialogTool.createTipDialog(null)
+                val dialog = BusinessDialogTool.notHasVideoDeviceDialog(null)
                 dialog.show(supportFragmentManager)
             }
         }
@@ -212,7 +212,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        RequestClient.get(this, ApiUrls.privateCourseInfoUrl() + courseId,
+        RequestClient.getWithLifecycle(this, ApiUrls.privateCourseInfoUrl() + courseId,
             object : BaseJsonCallback<SignCourseInfoEntity>() {
                 override fun onDataParsed(entity: SignCourseInfoEntity) {
 
@@ -221,7 +221,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
                     coachUserId = entity.data.coachUserId
 
                     // Pass relation params to the web page
-                    webView.b("jsGetParams",
+                    webView.callHandler("jsGetParams",
                         JSONObject().apply {
                             put("relationType", RelationTypeEnum.PRIVATE_EDUCATION.relationType)
                             put("relationId", coachUserId)
@@ -242,7 +242,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
                         else -> 1
                     }
                     if (status >= 0) {
-                        webView.b("jsGetStatus",
+                        webView.callHandler("jsGetStatus",
                             JSONObject().apply {
                                 put("status", status)
                             }.toString()
@@ -275,7 +275,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
                     // Display the price
                     tv_money.text = StringFormatUtils.formatMoney(entity.data.price)
 
-                    if (!b0.d(entity.data.content)) {
+                    if (!StringUtils.isEmpty(entity.data.content)) {
                         // Add line-feed characters in HTML code
                         val stringBuffer = StringBuffer()
                             .append(
@@ -285,7 +285,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
                         // Obtain Html Text
                         tv_content.text = StringFormatUtils.fromHtml(stringBuffer.toString())
                         // Modify display format
-                        TextViewHelper.applyTruncatedOrExpandedText(hostContext, tv_content)
+                        TextViewHelper.initExpandable(hostContext, tv_content)
                     }
 
                     // Class time
@@ -340,14 +340,14 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
         }
 
         setOnDebouncedClickListener(tv_content) {
-            // A tap on the content removes the truncated or expanded formatting applied after the
+            // A tap on the content folds or unfolds the text folded after the
             // introduction was set.
-            TextViewHelper.unApplyTruncatedOrExpandedText(hostContext, tv_content)
+            TextViewHelper.toggleExpand(hostContext, tv_content)
         }
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
 
         super.initStatusBar(savedInstanceState)
         // 获取课程id
@@ -363,7 +363,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
 
         // Keep the close button below the status bar
         iv_info_private_course_user_close.setPadding(
-            0, h_2.B(this), 0, 0
+            0, ImmersionBar.getStatusBarHeight(this), 0, 0
         )
         // Both lateinit web views must be assigned here before initWebViews, which dereferences
         // them immediately.
@@ -385,7 +385,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
     // Starts the class on the device when it is connected, otherwise shows a tip dialog
     private fun checkDeviceAndStart() {
         if (!DeviceManager.instance.isConnected()) {
-            val dialog = BusinessDialogTool.createDeviceDialog(hostContext)
+            val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
             dialog.show(supportFragmentManager)
         } else {
             DeviceManager.instance.sendCommand("02", "05", "14")

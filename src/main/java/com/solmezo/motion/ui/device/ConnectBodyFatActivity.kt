@@ -14,7 +14,7 @@ import app.config.PatternRegistry
 import app.util.LogUtils
 import app.ble.device.BleCommands
 import app.ble.device.StringCallback
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.DeviceAdapter
@@ -101,7 +101,7 @@ class ConnectBodyFatActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(hostContext)
             adapter = linkDeviceAdapter
         }
-        linkDeviceAdapter.X(R.layout.connect_body_fat_link_empty_layout)
+        linkDeviceAdapter.setEmptyView(R.layout.connect_body_fat_link_empty_layout)
 
         // 搜索设备列表
         searchDeviceAdapter = DeviceAdapter(searchDeviceList,false, false,true)
@@ -109,7 +109,7 @@ class ConnectBodyFatActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(hostContext)
             adapter = searchDeviceAdapter
         }
-        searchDeviceAdapter.X(R.layout.connect_body_fat_search_empty_layout)
+        searchDeviceAdapter.setEmptyView(R.layout.connect_body_fat_search_empty_layout)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -131,21 +131,21 @@ class ConnectBodyFatActivity : BaseActivity() {
             // Scan results are checked only against linkDeviceList, so clearing here is what keeps
             // rows from earlier scans out of the new one.
             searchDeviceList.clear()
-            searchDeviceAdapter.c0(searchDeviceList)
+            searchDeviceAdapter.setList(searchDeviceList)
             /** 开启loading */
             startRefreshAnim()
             DeviceManager.getInstance().sendRaw("02", "03", "01")
         }
 
         // 连接体脂称
-        searchDeviceAdapter.c(R.id.tv_scale_connect)
-        searchDeviceAdapter.f0 { _, _, i ->
+        searchDeviceAdapter.addChildClickViewIds(R.id.tv_scale_connect)
+        searchDeviceAdapter.setOnItemChildClickListener { _, _, i ->
             activityScope.launch(Dispatchers.IO) {
                 // Runs regardless of success or failure. After 20 s it shows the hint only if
                 // nothing has been bound by then.
                 delay(20000)
                 if (linkDeviceList.size == 0) {//若没有配对成功 提示
-                    ToastUtils.t(resources.getString(R.string.device_connect_sc_scanning))
+                    ToastUtils.showShort(resources.getString(R.string.device_connect_sc_scanning))
                 }
             }
             // Recorded before sending so the connect-success branch can find this row by MAC.
@@ -155,13 +155,13 @@ class ConnectBodyFatActivity : BaseActivity() {
         }
 
         // 解绑
-        linkDeviceAdapter.c(R.id.tv_scale_disconnect)
-        linkDeviceAdapter.f0 { adapter, view, i ->
+        linkDeviceAdapter.addChildClickViewIds(R.id.tv_scale_disconnect)
+        linkDeviceAdapter.setOnItemChildClickListener { adapter, view, i ->
             when (view.id) {
                 R.id.tv_scale_disconnect -> {
                     showWaiting()
                     DeviceManager.getInstance().sendRaw("02", "03", "04")
-                    adapter.U(i)
+                    adapter.removeAt(i)
                 }
             }
         }
@@ -200,7 +200,7 @@ class ConnectBodyFatActivity : BaseActivity() {
                     // throws, and the exception is only logged.
                     val deviceMac = BleCommands.hexToString(message.substring(12, message.length - 2))
                     if (deviceMac.length == expectedLength) {
-                        linkDeviceAdapter.e(DeviceListEntity(true, true, targetDeviceName, deviceMac))
+                        linkDeviceAdapter.addData(DeviceListEntity(true, true, targetDeviceName, deviceMac))
                     }
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)
@@ -218,7 +218,7 @@ class ConnectBodyFatActivity : BaseActivity() {
                             }
                         }
                         if (!isScanMore) {
-                            searchDeviceAdapter.e(DeviceListEntity(targetDeviceName, deviceMac))
+                            searchDeviceAdapter.addData(DeviceListEntity(targetDeviceName, deviceMac))
                         }
                     }
                 } catch (e: Exception) {
@@ -239,22 +239,22 @@ class ConnectBodyFatActivity : BaseActivity() {
                                     history = true
                                 }
                             )
-                            linkDeviceAdapter.c0(linkDeviceList)
+                            linkDeviceAdapter.setList(linkDeviceList)
                             rPosition = index
                         }
                     }
                     // Removal happens after the loop, which only records the index. If selectedMac
                     // matches no row, nothing moves but the success toast still shows.
                     if (rPosition != -1) {
-                        searchDeviceAdapter.U(rPosition)
+                        searchDeviceAdapter.removeAt(rPosition)
                     }
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)
                 }
-                ToastUtils.t(resources.getString(R.string.device_connect_sc_successful))
+                ToastUtils.showShort(resources.getString(R.string.device_connect_sc_successful))
             } else if (PatternRegistry.getStatus030232().containsMatchIn(message)) {//体脂连接失败
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.device_connect_successful))
+                ToastUtils.showShort(resources.getString(R.string.device_connect_successful))
             } else if (PatternRegistry.getStatus0307().containsMatchIn(message)) {//体脂扫描结束
                 // Stops the animation before the 10 s fallback runs out.
                 stopRefreshAnim()

@@ -17,11 +17,11 @@ import com.solmezo.motion.util.device.DeviceManager
 import app.bluetooth.provision.WifiPayloadEncoder
 import app.config.PatternRegistry
 import app.util.LocationUtils
-import common.core.app.util.WifiUtils
+import app.util.StringFormatUtils as WifiUtils
 import app.ble.device.StringCallback
-import common.core.app.util.setOnDebouncedClickListener
-import f.e.a.b.b0
-import f.e.a.b.e_2
+import app.util.setOnDebouncedClickListener
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.BarUtils
 import kotlinx.android.synthetic.main.activity_connect_device_wifi.*
 
 /**
@@ -47,7 +47,7 @@ class ConnectDeviceWifiActivity : BaseActivity() {
             if (PatternRegistry.getStatus0101().containsMatchIn(message)) {
                 hideWaiting()
                 if (message.contains("02010131")) {
-                    ToastUtils.t(resources.getString(R.string.tip20))
+                    ToastUtils.showShort(resources.getString(R.string.tip20))
                     btn_wifi_connect.text = resources.getString(R.string.wifi_5)
                     wifiConnected = true
                     // In the first-connection flow a successful result leaves the page at once,
@@ -56,13 +56,13 @@ class ConnectDeviceWifiActivity : BaseActivity() {
                         finish()
                     }
                 } else if (message.contains("02010132")) {
-                    ToastUtils.t(resources.getString(R.string.tip21))
+                    ToastUtils.showShort(resources.getString(R.string.tip21))
                 } else if (message.contains("02010134")) {
-                    ToastUtils.t(resources.getString(R.string.setting_wifi_fail_other))
+                    ToastUtils.showShort(resources.getString(R.string.setting_wifi_fail_other))
                 } else if (message.contains("02010133")) {
-                    ToastUtils.t(resources.getString(R.string.setting_wifi_fail_wifi_pwd_incorrect))
+                    ToastUtils.showShort(resources.getString(R.string.setting_wifi_fail_wifi_pwd_incorrect))
                 } else if (message.contains("02010135")) {
-                    ToastUtils.t(resources.getString(R.string.setting_wifi_fail_wifi_name_incorrect))
+                    ToastUtils.showShort(resources.getString(R.string.setting_wifi_fail_wifi_name_incorrect))
                 }
             }
 
@@ -78,7 +78,7 @@ class ConnectDeviceWifiActivity : BaseActivity() {
             HomeActivity.start(getHostActivity())
             // Other pages listening on this bus tag close, so the home page becomes the base of
             // the stack.
-            BusUtils.l("bus_finish_activity")
+            BusUtils.post("bus_finish_activity")
         }
     }
 
@@ -91,10 +91,10 @@ class ConnectDeviceWifiActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         //设置状态栏样式
-        e_2.b(getHostActivity(), false)
+        BarUtils.setStatusBarLightMode(getHostActivity(), false)
         //初始化标题栏
         ib_base_title_back.setImageDrawable(ContextCompat.getDrawable(getHostContext(), R.drawable.white_back_bg))
         cl_base_title_layout.setBackgroundColor(ContextCompat.getColor(getHostContext(), R.color.blue_008ce2))
@@ -122,7 +122,7 @@ class ConnectDeviceWifiActivity : BaseActivity() {
         } else {
             // With location off the Wi-Fi name is not read here. onActivityResult fills it in
             // after the user returns from the location settings.
-            val tipDialog: TipDialog = BusinessDialogTool.createTipDialog(getHostContext(), {
+            val tipDialog: TipDialog = BusinessDialogTool.gotoOpenGPSDialog(getHostContext(), {
                 //启动定位服务
                 LocationUtils.openLocationSettings(getHostActivity())
             })
@@ -137,8 +137,8 @@ class ConnectDeviceWifiActivity : BaseActivity() {
             val ssid = et_wifi_wifi_name.text.toString()
             // A name failing this check shows tip9 and sends nothing. The password is sent as
             // typed, even when empty.
-            if (b0.d(ssid)) {
-                ToastUtils.t(resources.getString(R.string.tip9))
+            if (StringUtils.isEmpty(ssid)) {
+                ToastUtils.showShort(resources.getString(R.string.tip9))
                 return@setOnDebouncedClickListener
             }
             // Only a status message from the device closes this waiting dialog.

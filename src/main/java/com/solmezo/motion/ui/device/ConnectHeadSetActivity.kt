@@ -14,7 +14,7 @@ import app.ble.device.BleCommands
 import app.ble.device.StringCallback
 import app.config.PatternRegistry
 import app.util.LogUtils
-import app.lib.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.DeviceAdapter
@@ -75,13 +75,13 @@ class ConnectHeadSetActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(hostContext)
             adapter = mLinkDeviceAdapter
         }
-        mLinkDeviceAdapter.X(R.layout.layout_link_device)
+        mLinkDeviceAdapter.setEmptyView(R.layout.layout_link_device)
         mSearchDeviceAdapter = DeviceAdapter(this.mSearchDeviceList, false, true)
         findViewById<RecyclerView>(R.id.rv_connect_wristband2).apply {
             layoutManager = LinearLayoutManager(hostContext)
             adapter = mSearchDeviceAdapter
         }
-        mSearchDeviceAdapter.X(R.layout.layout_device)
+        mSearchDeviceAdapter.setEmptyView(R.layout.layout_device)
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
@@ -89,16 +89,16 @@ class ConnectHeadSetActivity : BaseActivity() {
             // Old results are cleared before a new scan so devices no longer advertising
             // disappear.
             mSearchDeviceList.clear()
-            mSearchDeviceAdapter.c0(mSearchDeviceList)
+            mSearchDeviceAdapter.setList(mSearchDeviceList)
             startRefreshAnim()
             DeviceManager.getInstance().sendRaw("02", "04", "01")
         }
-        mSearchDeviceAdapter.c(R.id.connect_device)
-        mSearchDeviceAdapter.f0 { _, _, position ->
+        mSearchDeviceAdapter.addChildClickViewIds(R.id.connect_device)
+        mSearchDeviceAdapter.setOnItemChildClickListener { _, _, position ->
             connectDevice(position)
         }
-        mLinkDeviceAdapter.c(R.id.tv_un_link)
-        mLinkDeviceAdapter.f0 { _, view, _ ->
+        mLinkDeviceAdapter.addChildClickViewIds(R.id.tv_un_link)
+        mLinkDeviceAdapter.setOnItemChildClickListener { _, view, _ ->
             if (view.id == R.id.tv_un_link) {
                 showWaiting()
                 DeviceManager.getInstance().sendRaw("02", "04", "04")
@@ -115,7 +115,7 @@ class ConnectHeadSetActivity : BaseActivity() {
         mainScope.launch(Dispatchers.IO) {
             delay(20 * 1000)
             if (linkDeviceList.size == 0) {
-                ToastUtils.t(resources.getString(R.string.connect_off))
+                ToastUtils.showShort(resources.getString(R.string.connect_off))
             }
         }
         // While a device is linked, tapping a search entry only sends the disconnect command; the
@@ -187,7 +187,7 @@ class ConnectHeadSetActivity : BaseActivity() {
                         val deviceMac = value.substring(0, macLength)
                         val deviceName = value.substring(macLength, value.length)
                         if (deviceMac.length == macLength) {
-                            mLinkDeviceAdapter.e(
+                            mLinkDeviceAdapter.addData(
                                 DeviceListEntity(
                                     true,
                                     true,
@@ -217,7 +217,7 @@ class ConnectHeadSetActivity : BaseActivity() {
                                 // already linked device is never added to the search list.
                                 return
                             }
-                            mSearchDeviceAdapter.e(
+                            mSearchDeviceAdapter.addData(
                                 DeviceListEntity(
                                     BleCommands.decodeBase64(deviceName),
                                     deviceMac
@@ -243,25 +243,25 @@ class ConnectHeadSetActivity : BaseActivity() {
                                 deviceListEntity.isHistory = true
                                 deviceListEntity.isSelect = true
                                 linkDeviceList.add(deviceListEntity)
-                                mLinkDeviceAdapter.c0(linkDeviceList)
+                                mLinkDeviceAdapter.setList(linkDeviceList)
                                 index = i
                             }
                         }
                         // Only the last matching index is kept, and it is used after iteration
                         // ends so the list is not modified while forEachIndexed walks it.
                         if (index != -1) {
-                            mSearchDeviceAdapter.U(index)
+                            mSearchDeviceAdapter.removeAt(index)
                         }
                     } catch (e: Exception) {
                         LogUtils.logError(e.message)
                     }
-                    ToastUtils.t(resources.getString(R.string.device_link_success))
+                    ToastUtils.showShort(resources.getString(R.string.device_link_success))
                 }
 
                 // 耳机连接失败
                 PatternRegistry.status040232.containsMatchIn(message) -> {
                     hideWaiting() // 重置进度条
-                    ToastUtils.t(resources.getString(R.string.connect_fail))
+                    ToastUtils.showShort(resources.getString(R.string.connect_fail))
                 }
 
                 // 停止扫描
@@ -275,7 +275,7 @@ class ConnectHeadSetActivity : BaseActivity() {
                     // After this, connectDevice sees an empty linked list and will connect instead
                     // of disconnecting.
                     linkDeviceList.clear()
-                    mLinkDeviceAdapter.c0(linkDeviceList)
+                    mLinkDeviceAdapter.setList(linkDeviceList)
                 }
             }
         }

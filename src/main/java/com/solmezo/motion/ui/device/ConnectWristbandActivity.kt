@@ -156,23 +156,23 @@ class ConnectWristbandActivity : BaseActivity() {
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)
                 }
-                ToastUtils.t(resources.getString(R.string.connect_success))
+                ToastUtils.showShort(resources.getString(R.string.connect_success))
             } else if (PatternRegistry.getStatus020232().containsMatchIn(message)) {
                 //连接失败
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.connect_failed))
+                ToastUtils.showShort(resources.getString(R.string.connect_failed))
             } else if (PatternRegistry.getStatus020431().containsMatchIn(message)) {
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.open_shadow_mode_success))
+                ToastUtils.showShort(resources.getString(R.string.open_shadow_mode_success))
             } else if (PatternRegistry.getStatus020432().containsMatchIn(message)) {
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.close_shadow_mode_success))
+                ToastUtils.showShort(resources.getString(R.string.close_shadow_mode_success))
             } else if (PatternRegistry.getStatus020531().containsMatchIn(message)) {
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.data_sync_success))
+                ToastUtils.showShort(resources.getString(R.string.data_sync_success))
             } else if (PatternRegistry.getStatus020532().containsMatchIn(message)) {
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.data_sync_failed))
+                ToastUtils.showShort(resources.getString(R.string.data_sync_failed))
             } else if (PatternRegistry.getStatus0207().containsMatchIn(message)) {
                 //停止查询
                 stopRefreshAnim()
@@ -228,7 +228,7 @@ class ConnectWristbandActivity : BaseActivity() {
             mainScope.launch(Dispatchers.Default) {
                 delay(1000 * 20)
                 if (linkDeviceList.size == 0) {
-                    ToastUtils.t(resources.getString(R.string.connect_timeout))
+                    ToastUtils.showShort(resources.getString(R.string.connect_timeout))
                 }
             }
             // Stored before sending so the connect-success handler can find this entry by MAC.

@@ -12,8 +12,8 @@ import app.bluetooth.callback.ConnectionCallbacks
 import app.ble.device.BleCommands
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.main.common.util.setOnDebouncedClickListener
-import app.view.status.bar.StatusBarUtils
+import app.util.setOnDebouncedClickListener
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.BusUtils
 import com.ixreno.bluetoothmanager.BleConnectDevice
 import com.solmezo.motion.MyApplication
@@ -77,7 +77,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
 
     fun eventFirstConnectionDeviceDialog() {
         if (firstConnection) {
-            BusinessDialogTool.firstConnectionDeviceDialog(hostContext, {
+            BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {
                 ConnectDeviceWifiActivity.start(hostActivity, DeviceManager.getInstance().getDeviceName(), firstConnection)
             }).show(supportFragmentManager)
         }
@@ -89,7 +89,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
         // bus_finish_activity.
         if (firstConnection) {
             HomeActivity.start(hostActivity)
-            BusUtils.l("bus_finish_activity")
+            BusUtils.post("bus_finish_activity")
         }
     }
 
@@ -142,7 +142,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
                         return
                     }
                 }
-                BusinessDialogTool.connectDeviceDialog(hostContext, {
+                BusinessDialogTool.bluetoothIsNotTurnedOnDialog(hostContext, {
                     // Ask the user to turn Bluetooth on; the result is handled in onActivityResult
                     hostActivity.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 10001)
                 }).show(supportFragmentManager)
@@ -180,14 +180,14 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // Removed again in onDestroy, and the BusUtils registration below is dropped there too.
         DeviceManager.getInstance().addDeviceMessageListener(this)
-        StatusBarUtils.setLightMode(hostActivity, true)
+        BarUtils.setStatusBarLightMode(hostActivity, true)
         cl_base_title_layout.setPadding(0, MyApplication.getStatusHeight(), 0, 0)
         cl_base_title_layout.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.white))
-        BusUtils.r(this)
+        BusUtils.register(this)
         tv_base_title_title.text = resources.getString(R.string.other)
         ib_base_title_other.visibility = View.VISIBLE
         ib_base_title_other.setImageResource(R.mipmap.connect)
@@ -208,7 +208,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
     override fun onDestroy() {
         super.onDestroy()
         DeviceManager.getInstance().removeDeviceMessageListener(this)
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     private val bleConnectDevice: BleConnectDevice by lazy {

@@ -79,7 +79,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
             // nothing is sent.
             workTimeDialog.setSelectItemListener { selectWorkTime: Int ->
                 if (!DeviceManager.instance.isDeviceReady()) {
-                    val dialog = BusinessDialogTool.createDeviceNotReadyDialog(this.getHostContext())
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(this.getHostContext())
                     dialog.show(supportFragmentManager)
                     return@setSelectItemListener
                 }
@@ -116,7 +116,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
 
     private fun onStatusBarCheckedChanged(compoundButton: CompoundButton, openState: Boolean) {
         if (!DeviceManager.instance.isDeviceReady()) {
-            val dialog = BusinessDialogTool.createDeviceNotReadyDialog(this.getHostContext())
+            val dialog = BusinessDialogTool.notConnectDeviceDialog(this.getHostContext())
             dialog.show(supportFragmentManager)
             return
         }
@@ -155,7 +155,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
         // The initial queries are sent only when the device is ready; otherwise only the not-ready
         // dialog is shown.
         if (!deviceManager.isDeviceReady()) {
-            val dialog = BusinessDialogTool.createDeviceNotReadyDialog(this.getHostContext())
+            val dialog = BusinessDialogTool.notConnectDeviceDialog(this.getHostContext())
             dialog.show(supportFragmentManager)
         } else {
             deviceManager.sendCommandList(listOf("020510", "020512"))

@@ -180,7 +180,7 @@ class AddFriendsActivity : BaseActivity() {
             R.id.cl_adapter_add_friend_root -> {
                 val title = resources.getString(R.string.home_page)
                 val url = InitBridgeWebView.appendParam(
-                    InitBridgeWebView.toUrlBuilder(InitBridgeWebView.getHtmlAddress(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)),
+                    InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE),
                     "userId",
                     friendList[position].userId
                 ).toString()
@@ -190,7 +190,7 @@ class AddFriendsActivity : BaseActivity() {
     }
 
     private fun startChat(targetId: String, targetNickName: String) {
-        ChatActivity.launch(hostActivity, targetId, 1, targetNickName)
+        ChatActivity.start(hostActivity, targetId, 1, targetNickName)
     }
 
     private fun addFriend(position: Int) {
@@ -198,9 +198,9 @@ class AddFriendsActivity : BaseActivity() {
             put("targetId", friendList[position].id)
             put("follow", true)
         }
-        RequestClient.request(this, ApiUrls.addFriendUrl(), params, object : BaseJsonCallback<DefaultEntity>(){
+        RequestClient.postFormWithLifecycle(this, ApiUrls.addFriendUrl(), params, object : BaseJsonCallback<DefaultEntity>(){
             override fun onDataParsed(data: DefaultEntity) {
-                ToastUtils.t(resources.getString(R.string.string_toast_send_add_friend_request))
+                ToastUtils.showShort(resources.getString(R.string.string_toast_send_add_friend_request))
                 // The response data holds the row's new friendShip value; it is turned into a
                 // string and then parsed as an Int.
                 friendList[position].friendShip = data.data.toString().toInt()
@@ -216,10 +216,10 @@ class AddFriendsActivity : BaseActivity() {
             // courseType 1 uses the invite endpoint and shows the course dialog. Every other type
             // uses the together-invite endpoint.
             if (this.courseType == 1) {
-                RequestClient.request(this@AddFriendsActivity, ApiUrls.inviteFriendUrl(), params, object : BaseJsonCallback<Any>(){
+                RequestClient.postFormWithLifecycle(this@AddFriendsActivity, ApiUrls.inviteFriendUrl(), params, object : BaseJsonCallback<Any>(){
                     override fun onDataParsed(data: Any) {
 
-                        BusinessDialogTool.courseAssignedDialog(hostContext, {
+                        BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, {
                             val intent = Intent(hostContext, CooperationPrivateDetailTeacherActivity::class.java)
                             intent.putExtra("course_id", this@AddFriendsActivity.intent.getStringExtra("courseId"))
                             startActivity(intent)
@@ -227,7 +227,7 @@ class AddFriendsActivity : BaseActivity() {
                     }
                 })
             } else {
-                RequestClient.request(this@AddFriendsActivity, ApiUrls.inviteTogetherUrl(), params, object : BaseJsonCallback<TogetherInviteSuccessEntity>(){
+                RequestClient.postFormWithLifecycle(this@AddFriendsActivity, ApiUrls.inviteTogetherUrl(), params, object : BaseJsonCallback<TogetherInviteSuccessEntity>(){
                     override fun onDataParsed(data: TogetherInviteSuccessEntity) {
                         // The list update and the dialog run only inside the connectIfNeeded
                         // callback.
@@ -244,7 +244,7 @@ class AddFriendsActivity : BaseActivity() {
                                 // The connection is checked when the dialog button is tapped, not
                                 // when the invite succeeded.
                                 if (!DeviceManager.instance.isConnected) {
-                                    BusinessDialogTool.deviceNotConnectedDialog(hostContext).show(supportFragmentManager)
+                                    BusinessDialogTool.notConnectDeviceDialog(hostContext).show(supportFragmentManager)
                                 } else {
                                     inviteByRoom()
                                 }
@@ -278,7 +278,7 @@ class AddFriendsActivity : BaseActivity() {
             // A null search text is sent as an empty string.
             put("searchStr", text ?: "")
         }.let {
-            RequestClient.request(this, ApiUrls.friendListUrl(), it, object : BaseJsonCallback<MeSubscriptionEntity>(){
+            RequestClient.postFormWithLifecycle(this, ApiUrls.friendListUrl(), it, object : BaseJsonCallback<MeSubscriptionEntity>(){
                 override fun onDataParsed(data: MeSubscriptionEntity) {
                     // Refresh, search and clear replace the list; only load-more passes false so
                     // the next page is appended.
@@ -309,7 +309,7 @@ class AddFriendsActivity : BaseActivity() {
         val params = RequestClient.newParams().apply {
             put("roomId", roomId)
         }
-        RequestClient.request(this, ApiUrls.upMirrorUrl(), params, object : BaseJsonCallback<UpMirrorEntity>(){
+        RequestClient.postFormWithLifecycle(this, ApiUrls.upMirrorUrl(), params, object : BaseJsonCallback<UpMirrorEntity>(){
             override fun onDataParsed(data: UpMirrorEntity) {
                 inviteParam?.let {
                     // Only course types 3 and 4 send a device command; other types send nothing.
@@ -327,7 +327,7 @@ class AddFriendsActivity : BaseActivity() {
         // video call get a bus event so they can refresh their list.
         val isVideoCall = intent.getBooleanExtra("isVideoCall", false)
         if (isVideoCall) {
-            BusUtils.l("event__refresh_video_call_list")
+            BusUtils.post("event__refresh_video_call_list")
         }
         super.finish()
     }

@@ -29,7 +29,7 @@ import app.util.ApiUrls
 import app.ble.device.ConnectNavigator
 import app.device.command.DeviceCommand0B
 import app.device.command.DeviceCommand0C
-import app.motion.core.util.showUtilsToast
+import app.util.showUtilsToast
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tencent.imsdk.v2.V2TIMConversation
 import kotlinx.android.synthetic.main.mirror_activity_friend.*
@@ -76,7 +76,7 @@ class MyFriendActivity : BaseActivity() {
 
         val emptyView =
             LayoutInflater.from(hostContext).inflate(R.layout.id_include_empty_view, null)
-        emptyView.findViewById<TextView>(com.tencent.qcloud.tim.uikit.R.id.tv_content).text =
+        emptyView.findViewById<TextView>(com.solmezo.motion.R.id.tv_content).text =
             resources.getString(R.string.my_friends_no_data)
 
         mFriendAdapter.setEmptyView(emptyView)
@@ -139,7 +139,7 @@ class MyFriendActivity : BaseActivity() {
     private fun loadFriendList() {
 
         // 获取好友列表
-        RequestClient.request(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.friendListUrl(),
             object : BaseJsonCallback<FriendEntity>() {
@@ -174,13 +174,13 @@ class MyFriendActivity : BaseActivity() {
 
             // 私教课邀请好友
 
-            RequestClient.post(this, ApiUrls.inviteFriendUrl(), inviteParam, object : BaseJsonCallback<Any>() {
+            RequestClient.postFormWithLifecycle(this, ApiUrls.inviteFriendUrl(), inviteParam, object : BaseJsonCallback<Any>() {
 
                 override fun onDataParsed(entity: Any) {
 
                     // 显示邀请成功弹窗
 
-                    val dialog = BusinessDialogTool.enterPrivateCourseDialog(hostContext, {
+                    val dialog = BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, {
 
                         // 进入邀请私教课课件
                         val intent = Intent(hostContext, CooperationPrivateDetailTeacherActivity::class.java)
@@ -202,7 +202,7 @@ class MyFriendActivity : BaseActivity() {
 
             // 邀请好友
 
-            RequestClient.post(this, ApiUrls.inviteTogetherUrl(), inviteParam, object : BaseJsonCallback<TogetherInviteSuccessEntity>() {
+            RequestClient.postFormWithLifecycle(this, ApiUrls.inviteTogetherUrl(), inviteParam, object : BaseJsonCallback<TogetherInviteSuccessEntity>() {
 
                 override fun onDataParsed(entity: TogetherInviteSuccessEntity) {
 
@@ -239,7 +239,7 @@ class MyFriendActivity : BaseActivity() {
 
             } else {
 
-                val dialog = BusinessDialogTool.deviceNotConnectedDialog(hostContext);
+                val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext);
                 dialog.show(supportFragmentManager)
 
             }
@@ -268,7 +268,7 @@ class MyFriendActivity : BaseActivity() {
         val params = RequestClient.newParams()
         params["roomId"] = roomId
 
-        RequestClient.post(this, ApiUrls.joinMirrorRoomUrl(), params, object : BaseJsonCallback<UpMirrorEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.joinMirrorRoomUrl(), params, object : BaseJsonCallback<UpMirrorEntity>() {
 
                 override fun onDataParsed(entity: UpMirrorEntity) {
 
@@ -338,7 +338,7 @@ class MyFriendActivity : BaseActivity() {
                 friendList[position].getFriendId().toString()
             )
 
-            WebViewActivity.launchWithTitle(hostActivity, title, url.toString())
+            WebViewActivity.launch(hostActivity, title, url.toString())
 
         }
 

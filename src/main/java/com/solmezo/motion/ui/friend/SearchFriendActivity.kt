@@ -58,13 +58,13 @@ class SearchFriendActivity : BaseActivity() {
         val rvSearchFriends = findViewById<RecyclerView>(R.id.rv_search_friends)
         rvSearchFriends.layoutManager = LinearLayoutManager(hostContext)
         rvSearchFriends.adapter = adapter
-        adapter.X(R.layout.bottom_no_more)
+        adapter.setEmptyView(R.layout.bottom_no_more)
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
         // Starts a new search from page 1 with the trimmed input. The default isLoading=true makes
         // the callback clear the list before adding results.
-        findViewById<SmartRefreshLayout>(R.id.srl_search_friends).K {
+        findViewById<SmartRefreshLayout>(R.id.srl_search_friends).setOnRefreshListener {
             pageIndex = 1
             val searchStr =
                 findViewById<AppCompatEditText>(R.id.et_search_friends_search).text?.toString()
@@ -73,7 +73,7 @@ class SearchFriendActivity : BaseActivity() {
         }
         // pageIndex is advanced before the request is sent. Passing false keeps the existing rows,
         // so the new page is appended to them.
-        findViewById<SmartRefreshLayout>(R.id.srl_search_friends).J {
+        findViewById<SmartRefreshLayout>(R.id.srl_search_friends).setOnLoadMoreListener {
             pageIndex++
             val searchStr =
                 findViewById<AppCompatEditText>(R.id.et_search_friends_search).text?.toString()
@@ -120,12 +120,12 @@ class SearchFriendActivity : BaseActivity() {
         findViewById<AppCompatImageButton>(R.id.ib_search_friends_delete).setOnDebouncedClickListener {
             pageIndex = 1
             findViewById<AppCompatEditText>(R.id.et_search_friends_search).setText(null)
-            findViewById<SmartRefreshLayout>(R.id.srl_search_friends).j()
+            findViewById<SmartRefreshLayout>(R.id.srl_search_friends).autoRefresh()
         }
 
-        adapter.c(R.id.btn_item_course_discuss_more, R.id.riv_item_course_discuss_head)
+        adapter.addChildClickViewIds(R.id.btn_item_course_discuss_more, R.id.riv_item_course_discuss_head)
         // position is used directly as an index into friendList.
-        adapter.f0 { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.btn_item_course_discuss_more -> {
                     ChatActivity.start(
@@ -137,12 +137,12 @@ class SearchFriendActivity : BaseActivity() {
                 }
 
                 R.id.riv_item_course_discuss_head -> {
-                    WebViewActivity.start(
+                    WebViewActivity.launch(
                         hostContext,
                         resources.getString(R.string.home_page),
                         InitBridgeWebView.appendParam(
                             InitBridgeWebView.buildHtmlUrl(
-                                InitBridgeWebView.getHtmlAddress(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)
+                                HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE
                             ),
                             "userId",
                             friendList[position].userId
@@ -168,7 +168,7 @@ class SearchFriendActivity : BaseActivity() {
         if (!searchStr.isNullOrEmpty()) {
             params["searchStr"] = searchStr
         }
-        RequestClient.request(
+        RequestClient.postFormWithLifecycle(
             this@SearchFriendActivity,
             ApiUrls.searchFriendsUrl(),
             params,
@@ -185,12 +185,12 @@ class SearchFriendActivity : BaseActivity() {
         private val activity: SearchFriendActivity
     ) : BaseJsonCallback<MeSubscriptionEntity>() {
         /**
-         * q() and l() are both called whatever isFirstPage was.
+         * finishRefresh() and finishLoadMore() are both called whatever isFirstPage was.
          */
         override fun onComplete() {
             super.onComplete()
-            activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).q()
-            activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).l()
+            activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).finishRefresh()
+            activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).finishLoadMore()
         }
 
         override fun onDataParsed(data: MeSubscriptionEntity) {
@@ -198,13 +198,13 @@ class SearchFriendActivity : BaseActivity() {
                 activity.friendList.clear()
             }
             activity.friendList.addAll(data.data)
-            activity.adapter.c0(activity.friendList)
+            activity.adapter.setList(activity.friendList)
 
             // A page shorter than maxPageSize is treated as the last one. For example, with
             // maxPageSize 20, a reply of 7 items ends paging. A final page of exactly 20 is only
             // noticed once the next request returns fewer.
             if (data.data.size < activity.maxPageSize) {
-                activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).I(true)
+                activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).setNoMoreData(true)
             }
         }
 

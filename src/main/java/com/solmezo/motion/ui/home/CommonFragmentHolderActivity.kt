@@ -13,8 +13,8 @@ import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.entity.MenuBean
 import com.solmezo.motion.mvvm.ui.activity.AllCourseActivity
 import com.solmezo.motion.mvvm.ui.fragment.home.CourseTogetherFragment
-import f.p.a.h_2
-import framework.activity.ActivityTracker
+import com.gyf.immersionbar.ImmersionBar
+import app.media.ActivityStack
 
 /**
  * Hosts one fragment chosen by a "detail" string. The string comes from the MenuBean extra "code"
@@ -25,11 +25,11 @@ class CommonFragmentHolderActivity : BaseActivity() {
     companion object {
 
         /**
-         * Starts from the activity returned by ActivityTracker.currentActivity(), so callers pass
+         * Starts from the activity returned by ActivityStack.top(), so callers pass
          * no Context. The title shown is menuBean.name.
          */
         fun launch(menuBean: MenuBean) {
-            val app = ActivityTracker.currentActivity()
+            val app = ActivityStack.top()!!
             app.startActivity(
                 Intent(app, CommonFragmentHolderActivity::class.java).putExtra(
                     "code",
@@ -42,7 +42,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
          * The start helpers pass "detail" and "title" extras but no MenuBean.
          */
         fun startPrivateEducation() {
-            val app = ActivityTracker.currentActivity()
+            val app = ActivityStack.top()!!
             app.startActivity(
                 Intent(app, CommonFragmentHolderActivity::class.java).putExtra(
                     "detail",
@@ -52,7 +52,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
         }
 
         fun startNetworkTraining() {
-            val app = ActivityTracker.currentActivity()
+            val app = ActivityStack.top()!!
             app.startActivity(
                 Intent(app, CommonFragmentHolderActivity::class.java).putExtra(
                     "detail",
@@ -62,7 +62,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
         }
 
         fun startLive() {
-            val app = ActivityTracker.currentActivity()
+            val app = ActivityStack.top()!!
             app.startActivity(
                 Intent(app, CommonFragmentHolderActivity::class.java).putExtra(
                     "detail",
@@ -73,10 +73,10 @@ class CommonFragmentHolderActivity : BaseActivity() {
     }
 
     override fun initSet(savedInstanceState: Bundle?) {
-        h_2.u0(this)
-            .o0(findViewById<View>(R.id.toolbar))
-            .k0(true)
-            .I()
+        ImmersionBar.with(this)
+            .titleBar(findViewById<View>(R.id.toolbar))
+            .statusBarDarkFont(true)
+            .init()
         findViewById<View>(R.id.base_back).setOnClickListener {
             finish()
         }
@@ -190,7 +190,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
     }
 
     override fun initData2(savedInstanceState: Bundle?) {

@@ -123,7 +123,7 @@ class CourseAIFragment : BaseFragment() {
         val params = RequestClient.newParams()
         params["page"] = mPage
         params["pageSize"] = mMaxPageSize
-        RequestClient.request(this, ApiUrls.aiCourseListUrl(), params, callback = CourseAIListCallback(isRefresh, this@CourseAIFragment))
+        RequestClient.postFormWithLifecycle(this, ApiUrls.aiCourseListUrl(), params, CourseAIListCallback(isRefresh, this@CourseAIFragment))
     }
 
     class CourseAIListCallback : BaseJsonCallback<AICourseHomeListEntity> {
@@ -167,7 +167,7 @@ class CourseAIFragment : BaseFragment() {
         // Adding and removing send the same collectType, so both act on the same kind of record.
         param["collectType"] = "0"
 
-        RequestClient.request(this, ApiUrls.addCollectionUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.addCollectionUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
             override fun onDataParsed(entity: DefaultEntity) {
 
                 ToastUtils.showShort(resources.getString(2131887472))
@@ -181,7 +181,7 @@ class CourseAIFragment : BaseFragment() {
         param["collectTypesId"] = id
         param["collectType"] = "0"
 
-        RequestClient.request(this, ApiUrls.removeCollectionUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.removeCollectionUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
             override fun onDataParsed(entity: DefaultEntity) {
 
                 ToastUtils.showShort(resources.getString(2131887471))

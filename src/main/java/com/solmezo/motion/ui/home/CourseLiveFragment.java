@@ -91,7 +91,7 @@ public final class CourseLiveFragment extends BaseFragment {
             );
             mWeakData.add(tagEntity);
         }
-        courseGroupNewDateAdapter.c0(mWeakData);
+        courseGroupNewDateAdapter.setList(mWeakData);
         // Starts on the first day, matching the tag marked selected for i == 0.
         initDate(0);
     }
@@ -142,7 +142,7 @@ public final class CourseLiveFragment extends BaseFragment {
                         WebViewActivity.Launcher launcher = WebViewActivity.launcher;
                         Activity mActivity = getMActivity();
                         String string = getResources().getString(R.string.join_membership);
-                        String stringBuilder = InitBridgeWebView.Companion.appendExtraParams(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
+                        String stringBuilder = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
                         launcher.launchWithParam(mActivity, string, stringBuilder);
                         break;
                     case 9:
@@ -155,12 +155,12 @@ public final class CourseLiveFragment extends BaseFragment {
                                 // The callback can run without a connection, so the state is
                                 // checked again and a dialog is shown instead of starting.
                                 if (!DeviceManager.Companion.getInstance().isConnected()) {
-                                    BusinessDialogTool.INSTANCE.deviceNotConnectedDialog(getMContext()).show(getChildFragmentManager());
+                                    BusinessDialogTool.INSTANCE.notConnectDeviceDialog(getMContext(), null, null).show(getChildFragmentManager());
                                 } else //正常上课流程
                                 {
-                                    HashMap map = RequestClient.INSTANCE.newParams();
+                                    HashMap map = RequestClient.newParams();
 
-                                    RequestClient.INSTANCE.request(this, ApiUrls.getStartLiveUrl() + "/" + dataBean.getParams().getClassid(), map, new BaseJsonCallback<OpenLiveRoomEntity>() {
+                                    RequestClient.postFormWithLifecycle(this, ApiUrls.getStartLiveUrl() + "/" + dataBean.getParams().getClassid(), map, new BaseJsonCallback<OpenLiveRoomEntity>() {
                                         @Override
                                         public void onDataParsed(OpenLiveRoomEntity entity) {
                                             // Only the fake number from the response is used on
@@ -173,12 +173,12 @@ public final class CourseLiveFragment extends BaseFragment {
                             });
                         } else {
                             isTeacher = true;
-                            HashMap map = RequestClient.INSTANCE.newParams();
+                            HashMap map = RequestClient.newParams();
                             String id = dataBean.getParams().getClassid();
                             // The class id is sent both as a parameter and as the last path
                             // segment.
                             map.put("id", id);
-                            RequestClient.INSTANCE.request(this, ApiUrls.getLiveRoomUrl() + "/" + map.get("id"), map, new BaseJsonCallback<OpenLiveRoomEntity>() {
+                            RequestClient.postFormWithLifecycle(this, ApiUrls.getLiveRoomUrl() + "/" + map.get("id"), map, new BaseJsonCallback<OpenLiveRoomEntity>() {
                                 @Override
                                 public void onDataParsed(OpenLiveRoomEntity entity) {
                                     LiveReadyActivity.Companion companion = LiveReadyActivity.Companion;
@@ -229,8 +229,8 @@ public final class CourseLiveFragment extends BaseFragment {
 
     @Override
     public void initListener(Bundle bundle) {
-        courseGroupNewDateAdapter.c(R.id.cl);
-        courseGroupNewDateAdapter.f0((adapter, view, position) -> {
+        courseGroupNewDateAdapter.addChildClickViewIds(R.id.cl);
+        courseGroupNewDateAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.cl) {
                 // Clicking the already selected date does nothing, so no duplicate refresh is
                 // sent.

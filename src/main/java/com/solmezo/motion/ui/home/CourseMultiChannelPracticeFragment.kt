@@ -17,7 +17,7 @@ import app.util.ApiUrls
 import app.util.DeviceUtils
 import app.util.KeyboardUtils
 import app.ble.device.ConnectNavigator
-import app.lib.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.CourseMultiChannelPracticeAdapter
@@ -37,7 +37,7 @@ import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.newv.ui.mine.MyOrderActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Course list with a tag filter, a text search, paging, collect toggles, reserving, and pushing a
@@ -88,7 +88,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             simpleTagAdapter = SimpleTagAdapter()
             it.adapter = simpleTagAdapter
-            simpleTagAdapter.i0 { _, _, position ->
+            simpleTagAdapter.setOnItemClickListener { _, _, position ->
                 val current = simpleTagAdapter.getItem(position) as CourseMultiChannelPracticeTagsEntity.DataBean
                 // Clicking the selected tag deselects every tag. Clicking any other tag selects
                 // only that one. With A selected, clicking B turns A off and B on; clicking A
@@ -144,17 +144,17 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_course_multi_channel).run {
             layoutManager = GridLayoutManager(mActivity, 2)
             adapter = courseMultiChannelPracticeAdapter
-            courseMultiChannelPracticeAdapter.X(R.layout.item_loading)
-            courseMultiChannelPracticeAdapter.c(R.id.tv_course_multi_channel_purchase,
+            courseMultiChannelPracticeAdapter.setEmptyView(R.layout.item_loading)
+            courseMultiChannelPracticeAdapter.addChildClickViewIds(R.id.tv_course_multi_channel_purchase,
                 R.id.iv_course_multi_channel_practice_free_experience_cover, R.id.rl_course_multi_channel_practice_collect)
-            courseMultiChannelPracticeAdapter.f0 { _, view, position ->
+            courseMultiChannelPracticeAdapter.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.iv_course_multi_channel_practice_free_experience_cover -> {
                         ConnectNavigator.instance.connectIfNeeded(49, 1) {
                             // Connection is checked again inside the block. Without a device, only
                             // the not-connected dialog is shown and nothing is pushed.
                             if (!DeviceManager.instance.isConnected) {
-                                BusinessDialogTool.deviceNotConnectedDialog(mContext).show(childFragmentManager)
+                                BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                                 return@connectIfNeeded
                             }
                             // currentIndex is 1-based over the whole loaded list. The third card
@@ -257,7 +257,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel)
             .run {
                 // 下拉刷新页面数据操作
-                K {
+                setOnRefreshListener {
                     // Pull-down keeps the current tag or query and reloads page 1. Tags reload
                     // only when no tag is selected.
                     mPage = 1
@@ -265,7 +265,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
                     initNetData()
                 }
                 // 上拉加载
-                J {
+                setOnLoadMoreListener {
                     // The page is advanced before the request. isRefresh false appends instead of
                     // replacing.
                     mPage++
@@ -291,12 +291,12 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         // Skipped while a tag is selected, so a refresh does not replace the tag list and lose the
         // selection.
         if (labelId != null) return
-        RequestClient.getRequest(this, ApiUrls.courseTags() + "wholenet", object : BaseJsonCallback<CourseMultiChannelPracticeTagsEntity>() {
+        RequestClient.getWithLifecycle(this, ApiUrls.courseTags() + "wholenet", object : BaseJsonCallback<CourseMultiChannelPracticeTagsEntity>() {
             override fun onDataParsed(entity: CourseMultiChannelPracticeTagsEntity) {
                 // An empty tag list leaves rvTags with whatever visibility the layout gave it.
                 if (entity.data.size > 0) {
                     rvTags.visibility = View.VISIBLE
-                    (rvTags.adapter as SimpleTagAdapter).c0(entity.data)
+                    (rvTags.adapter as SimpleTagAdapter).setList(entity.data)
                 }
             }
         })
@@ -312,7 +312,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         queryData?.let { map.put("queryData", it) }
         // One callback type serves both refresh and load-more; isRefresh decides replace versus
         // append.
-        RequestClient.postRequest(this, ApiUrls.courseList(), map, PageLoadCallback(isRefresh, this))
+        RequestClient.postFormWithLifecycle(this, ApiUrls.courseList(), map, PageLoadCallback(isRefresh, this))
     }
 
     // 添加至收藏
@@ -320,10 +320,10 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         val map = RequestClient.newParams()
         map.put("collectTypesId", collectId)
         map.put("collectType", "3")
-        RequestClient.postRequest(this,
+        RequestClient.postFormWithLifecycle(this,
             ApiUrls.collect(), map, object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.add_to_collection_successfully))
+                    ToastUtils.showShort(resources.getString(R.string.add_to_collection_successfully))
                     view.isSelected = true
                 }
             })
@@ -334,10 +334,10 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         val map = RequestClient.newParams()
         map.put("collectTypesId", collectId)
         map.put("collectType", "3")
-        RequestClient.postRequest(this,
+        RequestClient.postFormWithLifecycle(this,
             ApiUrls.cancelCollect(), map, object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.remove_from_collection_successfully))
+                    ToastUtils.showShort(resources.getString(R.string.remove_from_collection_successfully))
                     view.isSelected = false
                 }
             })
@@ -367,18 +367,18 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
             val proportion = ScreenProportionDialog()
             // 16:9的监听事件
             proportion.setProportion16_9Listener {
-                RequestClient.postRequest(this, ApiUrls.pushCourse(), updatedMap, Proportion16x9PushCallback())
+                RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourse(), updatedMap, Proportion16x9PushCallback())
                 // The dialog closes right after the request is sent, not when it completes.
                 proportion.dismiss()
             }
             // 9:16的监听事件
             proportion.setProportion9_16Listener {
-                RequestClient.postRequest(this, ApiUrls.pushCourse(), updatedMap, Proportion9x16PushCallback())
+                RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourse(), updatedMap, Proportion9x16PushCallback())
                 proportion.dismiss()
             }
             proportion.show(childFragmentManager, "")
         } else {
-            RequestClient.postRequest(this, ApiUrls.pushCourse(), updatedMap, PushCourseCallback())
+            RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourse(), updatedMap, PushCourseCallback())
         }
     }
 
@@ -389,18 +389,18 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         // screen.
         map.put("todoType", 4)
         map.put("targetId", bean.id)
-        RequestClient.postRequest(this, ApiUrls.todoReserve(), map, object : BaseJsonCallback<TodoReserveEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.todoReserve(), map, object : BaseJsonCallback<TodoReserveEntity>() {
             override fun onComplete() {
                 super.onComplete()
             }
 
             override fun onDataParsed(entity: TodoReserveEntity) {
                 TipDialog.Builder("预约成功，点击确认去我的预约支付")
-                    .setRightButton(b0.b(R.string.blue_tooth_confirm)) {
-                        MyReserveActivity.starter.start(mContext)
+                    .setRightButton(StringUtils.getString(R.string.blue_tooth_confirm)) {
+                        MyReserveActivity.start(mContext)
                         it.dismiss()
                     }
-                    .setLeftButton(b0.b(R.string.blue_tooth_cancel)) {
+                    .setLeftButton(StringUtils.getString(R.string.blue_tooth_cancel)) {
                         it.dismiss()
                     }
                     .build()
@@ -417,14 +417,14 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
         val map = RequestClient.newParams()
         map.put("todoType", 4)
         map.put("targetId", targetId)
-        RequestClient.postRequest(this, ApiUrls.todoReserve(), map, object : BaseJsonCallback<BuyTogetherCourseEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.todoReserve(), map, object : BaseJsonCallback<BuyTogetherCourseEntity>() {
             override fun onDataParsed(entity: BuyTogetherCourseEntity) {
                 TipDialog.Builder("预约成功，点击确认去我的预约支付")
-                    .setRightButton(b0.b(R.string.blue_tooth_confirm)) {
-                        MyReserveActivity.starter.start(mActivity)
+                    .setRightButton(StringUtils.getString(R.string.blue_tooth_confirm)) {
+                        MyReserveActivity.start(mActivity)
                         it.dismiss()
                     }
-                    .setLeftButton(b0.b(R.string.blue_tooth_cancel)) {
+                    .setLeftButton(StringUtils.getString(R.string.blue_tooth_cancel)) {
                         it.dismiss()
                     }
                     .build()
@@ -436,8 +436,8 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
                 // are ignored because the base showToast is not called.
                 when (code) {
                     "403" -> {
-                        val dlg = BusinessDialogTool.viewOrderDialog(mContext, {
-                            MyOrderActivity.launcher.start(mActivity, 10002, resources.getString(R.string.buy_course))
+                        val dlg = BusinessDialogTool.haveNotPayCourseOrderDialog(mContext, {
+                            MyOrderActivity.launch(mActivity, 10002, resources.getString(R.string.buy_course))
                         })
                         dlg.show(childFragmentManager)
                     }

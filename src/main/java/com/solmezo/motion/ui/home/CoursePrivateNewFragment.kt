@@ -157,7 +157,7 @@ class CoursePrivateNewFragment : BaseFragment() {
                     val map = RequestClient.newParams()
                     map["targetId"] = userId
                     map["follow"] = true
-                    RequestClient.post(this@CoursePrivateNewFragment, ApiUrls.getFollowUrl(), map,
+                    RequestClient.postFormWithLifecycle(this@CoursePrivateNewFragment, ApiUrls.getFollowUrl(), map,
                         FollowCallback(this@CoursePrivateNewFragment, position)
                     )
                 }
@@ -252,9 +252,9 @@ class CoursePrivateNewFragment : BaseFragment() {
      * 检查是否已经有指定教练
      * */
     private fun checkAssignCoach(b: () -> Unit) {
-        RequestClient.get(this, ApiUrls.getMineGetAllDataUrl(), object :
+        RequestClient.getWithLifecycle(this, ApiUrls.getMineGetAllDataUrl(), object :
             BaseJsonCallback<MineGetAllDataEntity>() {
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
             }
 
             // b runs from onComplete, not onDataParsed, so the branch reads whatever
@@ -288,13 +288,13 @@ class CoursePrivateNewFragment : BaseFragment() {
      * 加载 已经存在的 指定教练课程
      * */
     internal fun initNetAssignCoachData() {
-        RequestClient.get(this, ApiUrls.getPrivateTeacherInfoUrl() + assignCoachId, object :
+        RequestClient.getWithLifecycle(this, ApiUrls.getPrivateTeacherInfoUrl() + assignCoachId, object :
             BaseJsonCallback<InfoPrivateTeacherNewEntity>() {
             override fun onComplete() {
                 srl_course_private_new.finishRefresh()
             }
 
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
             }
 
             override fun onDataParsed(data: InfoPrivateTeacherNewEntity) {
@@ -341,7 +341,7 @@ class CoursePrivateNewFragment : BaseFragment() {
         if (channelId.isNotEmpty())
             map["channelIdList"] = channelId.toIntArray()
         sex?.let { map["sex"] = it }
-        RequestClient.post(this, ApiUrls.getCoursePrivateUrl(), map,
+        RequestClient.postFormWithLifecycle(this, ApiUrls.getCoursePrivateUrl(), map,
             CourseDataCallback(type, this)
         )
     }
@@ -509,7 +509,7 @@ class CoursePrivateNewFragment : BaseFragment() {
         val fragment: CoursePrivateNewFragment
     ) : BaseJsonCallback<CoursePrivateNewEntity>() {
 
-        override fun showDialog(dialogText: String) {
+        override fun onRequestStart(dialogText: String) {
         }
 
         override fun onComplete() {
@@ -662,7 +662,7 @@ class CoursePrivateNewFragment : BaseFragment() {
     // PrivateTeacherDetailsEntity, or the cast throws.
     class FollowCallback(val fragment: CoursePrivateNewFragment, val position: Int) : BaseJsonCallback<DefaultEntity>() {
         override fun onDataParsed(mDefaultEntity: DefaultEntity) {
-            ToastUtils.t(fragment.resources.getString(R.string.common_follow_success))
+            ToastUtils.showShort(fragment.resources.getString(R.string.common_follow_success))
             (fragment.mInfoPrivateTeacherEntities[position] as PrivateTeacherDetailsEntity)
                 .coach.apply { friendShip = 1 }
             fragment.mInfoPrivateTeacherNewAdapter.notifyItemChanged(position)

@@ -92,9 +92,9 @@ class CourseSelectNewFragment : BaseFragment() {
     }
 
     fun initNetData() {
-        RequestClient.get(this, ApiUrls.selectCourseHomeUrl(), object : BaseJsonCallback<CourseNetSelectHomeEntity>() {
+        RequestClient.getWithLifecycle(this, ApiUrls.selectCourseHomeUrl(), object : BaseJsonCallback<CourseNetSelectHomeEntity>() {
             // This is left empty so this request shows no dialog while it loads.
-            override fun showDialog(dialogText: String) {
+            override fun onRequestStart(dialogText: String) {
             }
 
             override fun onComplete() {
@@ -116,7 +116,7 @@ class CourseSelectNewFragment : BaseFragment() {
 
     private fun isAddCourse(courseId: String, flags: Int, allowJointPay: Boolean) {
         // The course id is added directly to the end of the URL.
-        RequestClient.post(this, ApiUrls.isAddCourseUrl() + courseId, object : BaseJsonCallback<CourseIsAddPlanEntity>() {
+        RequestClient.postWithLifecycle(this, ApiUrls.isAddCourseUrl() + courseId, object : BaseJsonCallback<CourseIsAddPlanEntity>() {
             override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                 //判断是否售罄
                 if (entity.data.isPlanSoldOut) {
@@ -127,7 +127,7 @@ class CourseSelectNewFragment : BaseFragment() {
                     val payEnable = !entity.data.isJointlyPlanPaying && allowJointPay
                     // The third argument is the lowest bit of flags: 3 gives true and 4 gives
                     // false. onItemClick passes the adapter position as flags.
-                    CoursePackDetailsActivity.launcher.start(
+                    CoursePackDetailsActivity.start(
                         mActivity,
                         courseId,
                         (flags and 1) == 1,

@@ -119,9 +119,9 @@ class CourseVideoSelectionFragment : BaseFragment() {
                 }
             })
         }
-        courseMultiChannelPracticeAdapter.X(R.layout.item_course_multi_channel_empty)
-        courseMultiChannelPracticeAdapter.c(R.id.iv_rcmc_times, R.id.tv_rcmc_state)
-        courseMultiChannelPracticeAdapter.f0 { _, view, position ->
+        courseMultiChannelPracticeAdapter.setEmptyView(R.layout.item_course_multi_channel_empty)
+        courseMultiChannelPracticeAdapter.addChildClickViewIds(R.id.iv_rcmc_times, R.id.tv_rcmc_state)
+        courseMultiChannelPracticeAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.iv_rcmc_times -> {
                     // The item's isCollected flag flips at once, but the icon's selected state
@@ -149,7 +149,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
                         1,
                     ) {
                         if (!DeviceManager.instance.isConnected) {
-                            BusinessDialogTool.deviceNotConnectedDialog(mContext).show(childFragmentManager)
+                            BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
                         }
                         pushCourse(
@@ -230,13 +230,13 @@ class CourseVideoSelectionFragment : BaseFragment() {
                 true
             }
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).K {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).setOnRefreshListener {
             // Pull-to-refresh always restarts from page 1 and keeps the current query and label
             // filters.
             mPage = 1
             initNetData()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).J {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).setOnLoadMoreListener {
             // The page number is advanced before the request. isRefresh is false so new rows are
             // appended rather than replacing the list.
             mPage += 1
@@ -254,7 +254,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
         // filters the list.
         if (labelId != null) return
         val code = if (videoType == 1) "makeups" else "travelfood"
-        RequestClient.instance.get(
+        RequestClient.getWithLifecycle(
             this@CourseVideoSelectionFragment,
             ApiUrls.tagsBaseUrl() + code,
             object : BaseJsonCallback<CourseMultiChannelPracticeTagsEntity>() {
@@ -271,7 +271,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
      */
     private fun initNetData(isRefresh: Boolean = true) {
         val client = RequestClient.instance
-        val params = client.newParams()
+        val params = RequestClient.newParams()
         params.put("pageIndex", mPage)
         params.put("pageSize", mMaxPageSize)
 
@@ -280,7 +280,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
         labelId?.let { params.put("labelId", it) }
         queryData?.let { params.put("queryData", it) }
 
-        client.request(
+        RequestClient.postFormWithLifecycle(
             this@CourseVideoSelectionFragment,
             ApiUrls.courseVideoList(),
             params,
@@ -300,9 +300,9 @@ class CourseVideoSelectionFragment : BaseFragment() {
 
                 override fun onComplete() {
                     requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel)
-                        .q()
+                        .finishRefresh()
                     requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel)
-                        .l()
+                        .finishLoadMore()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
@@ -350,11 +350,11 @@ class CourseVideoSelectionFragment : BaseFragment() {
                         // when it was full.
                         if (entity.data.rows.size < mMaxPageSize) requireView().findViewById<SmartRefreshLayout>(
                             R.id.srl_course_multi_channel
-                        ).I(
+                        ).setNoMoreData(
                             true
                         )
                         else requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel)
-                            .I(false)
+                            .setNoMoreData(false)
                     }
                 }
 
@@ -369,7 +369,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
         view: View
     ) {
         val client = RequestClient.instance
-        val params = client.newParams()
+        val params = RequestClient.newParams()
         params.put("collectTypesId", id)
         // videoType 1 is collected as type "4" and 2 as "5". Any other videoType sends no
         // collectType.
@@ -382,13 +382,13 @@ class CourseVideoSelectionFragment : BaseFragment() {
                 params.put("collectType", "5")
             }
         }
-        client.request(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.addCollect(),
             params,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t(
+                    ToastUtils.showShort(
                         resources.getString(R.string.add_ok)
                     )
                     view.isSelected = true
@@ -401,7 +401,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
         view: View,
     ) {
         val client = RequestClient.instance
-        val params = client.newParams()
+        val params = RequestClient.newParams()
         params.put("collectTypesId", id)
         when (videoType) {
             1 -> {
@@ -412,13 +412,13 @@ class CourseVideoSelectionFragment : BaseFragment() {
                 params.put("collectType", "5")
             }
         }
-        client.request(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.cancelCollect(),
             params,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t(
+                    ToastUtils.showShort(
                         resources.getString(R.string.cancel_ok)
                     )
                     view.isSelected = false
@@ -441,8 +441,8 @@ class CourseVideoSelectionFragment : BaseFragment() {
         // A null video id or index returns without sending anything.
         val nonNullVideoId = videoId ?: return
         val nonNullCurrentIndex = currentIndex ?: return
-        RequestClient.instance.apply {
-            val params = newParams()
+        run {
+            val params = RequestClient.newParams()
             // The push repeats the current list query (page, filters, search) together with the
             // chosen video, its index and the subtitle state. It is all nested under "param", with
             // relationId set to the same video id.
@@ -463,7 +463,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
             val pushUrlParams = HashMap<String, Any>()
             pushUrlParams["relationId"] = params["videoId"].toString()
             pushUrlParams["param"] = params
-            request(
+            RequestClient.postFormWithLifecycle(
                 this@CourseVideoSelectionFragment,
                 ApiUrls.pushCourse(),
                 pushUrlParams,

@@ -79,7 +79,7 @@ import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
-import f.p.a.h
+import com.gyf.immersionbar.ImmersionBar
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -111,19 +111,19 @@ class HomeMineFragment : BaseFragment() {
     override fun initSet(savedInstanceState: Bundle?) {
         super.initSet(savedInstanceState)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
-            D(false)
-            H(false)
-            G(true)
-            F(true)
-            E(true)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
+            setEnablePureScrollMode(true)
+            setEnableOverScrollDrag(true)
+            setEnableOverScrollBounce(true)
         }
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        h.w0(this).k0(true).I()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         view.findViewById<View>(R.id.rl_user_info).apply {
-            val paddingTop = h.D(this@HomeMineFragment)
+            val paddingTop = ImmersionBar.getStatusBarHeight(this@HomeMineFragment)
             // Only the top padding is set, from h.D. Left, right and bottom are reset to 0.
             setPadding(0, paddingTop, 0, 0)
         }
@@ -192,7 +192,7 @@ class HomeMineFragment : BaseFragment() {
     override fun initListener(savedInstanceState: Bundle?) {
 
         requireView().findViewById<AppCompatTextView>(R.id.tv_integral_tip).setOnDebouncedClickListener {
-            BusinessDialogTool.integralTipDialog(mContext)
+            BusinessDialogTool.memberTipDialog(mContext)
                 .show(childFragmentManager)
         }
 
@@ -209,7 +209,7 @@ class HomeMineFragment : BaseFragment() {
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_plan_item).setOnDebouncedClickListener {
-            MyPlanNewActivity.start(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
+            MyPlanNewActivity.startPlanActivity(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_recommend).setOnDebouncedClickListener {
@@ -219,9 +219,9 @@ class HomeMineFragment : BaseFragment() {
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_about_us).setOnDebouncedClickListener {
             val titleText = resources.getString(R.string.home_me_my)
             val url = with(InitBridgeWebView) {
-                buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_ABOUT_US).needSelfUserId().needToken()
+                buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_ABOUT_US).appendUserId().appendToken()
             }
-            WebViewActivity.launchPage(mActivity, titleText, url.toString())
+            WebViewActivity.launch(mActivity, titleText, url.toString())
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_album).setOnDebouncedClickListener {
@@ -248,10 +248,10 @@ class HomeMineFragment : BaseFragment() {
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_release).setOnDebouncedClickListener {
             val titleText = resources.getString(R.string.home_page)
             val url = with(InitBridgeWebView) {
-                buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).needToken()
-                    .needSelfUserId()
+                buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).appendToken()
+                    .appendUserId()
             }
-            WebViewActivity.launchPage(mActivity, titleText, url.toString())
+            WebViewActivity.launch(mActivity, titleText, url.toString())
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_points_mall)
@@ -265,7 +265,7 @@ class HomeMineFragment : BaseFragment() {
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_home_mine_course)
             .setOnDebouncedClickListener {
-                MyCourseNewActivity.open(mActivity)
+                MyCourseNewActivity.start(mActivity)
             }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_order).setOnDebouncedClickListener {
@@ -302,10 +302,10 @@ class HomeMineFragment : BaseFragment() {
 
         //会员开通
         requireView().findViewById<AppCompatTextView>(R.id.tv_vip_btn).setOnDebouncedClickListener {
-            WebViewActivity.launchPage(mActivity,
+            WebViewActivity.launch(mActivity,
                 resources.getString(R.string.join_membership),
                 with(InitBridgeWebView) {
-                    buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER).needSelfUserId().needToken()
+                    buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER).appendUserId().appendToken()
                 }.toString())
         }
 
@@ -332,19 +332,19 @@ class HomeMineFragment : BaseFragment() {
 
 
     private fun loadCurrentMonthData() {
-        RequestClient.instance.run {
-            val params = newParams()
+        run {
+            val params = RequestClient.newParams()
             params["type"] = 1
             // Year and month are read at call time, so each reload asks for the month that is
             // current then.
             params["year"] = DateUtils2.getCurrentYear()
             params["month"] = DateUtils2.getCurrentMonth()
             params["days"] = "1"
-            post(
-                owner = this@HomeMineFragment,
-                url = ApiUrls.trainingHistory(),
-                params = params,
-                callback = object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
+            RequestClient.postFormWithLifecycle(
+                this@HomeMineFragment,
+                ApiUrls.trainingHistory(),
+                params,
+                object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
                     override fun onDataParsed(entity: BaseEntity<TrainingHistoryAllBean>) {
                         entity.data?.let {
                             // Worked example: totalDuration 125 gives 125/60 = 2.083…, which
@@ -388,14 +388,14 @@ class HomeMineFragment : BaseFragment() {
     }
 
     private fun loadSportsTrajectory() {
-        RequestClient.instance.run {
-            val params = newParams()
+        run {
+            val params = RequestClient.newParams()
             params["" ] = ""
-            post(
-                owner = this@HomeMineFragment,
-                url = ApiUrls.sportsTrajectory(),
-                params = params,
-                callback = object : BaseJsonCallback<BaseEntity<ArrayList<SportsTrajectoryBean>>>() {
+            RequestClient.postFormWithLifecycle(
+                this@HomeMineFragment,
+                ApiUrls.sportsTrajectory(),
+                params,
+                object : BaseJsonCallback<BaseEntity<ArrayList<SportsTrajectoryBean>>>() {
                     override fun onDataParsed(entity: BaseEntity<ArrayList<SportsTrajectoryBean>>) {
                         entity.data!!.run {
                             // Each response builds both lists from scratch, so an item left out of
@@ -475,7 +475,7 @@ class HomeMineFragment : BaseFragment() {
                     }
 
                     // This empty override skips the base showDialog for this request.
-                    override fun showDialog(dialogText: String) {
+                    override fun onRequestStart(dialogText: String) {
                     }
                 }
             )
@@ -503,7 +503,7 @@ class HomeMineFragment : BaseFragment() {
                     if (DeviceManager.instance.isConnected.not()) {
                         noDeviceTipDialog.show2(childFragmentManager)
                     } else {
-                        BusinessDialogTool.courseTogetherDialog(mContext, {
+                        BusinessDialogTool.createSelectCourseTogetherDialog(mContext, {
                             getCreateCourseTogether(courseBean.courseId.toString(), courseBean.sourceType)
                         }).show(childFragmentManager)
                     }
@@ -515,8 +515,8 @@ class HomeMineFragment : BaseFragment() {
                     if (DeviceManager.instance.isConnected.not()) {
                         noDeviceTipDialog.show2(childFragmentManager)
                     } else {
-                        RequestClient.instance.run {
-                            val part = newParams()
+                        run {
+                            val part = RequestClient.newParams()
                             part["pageIndex"] = 1
                             part["pageSize"] = 10
                             part["courseType"] = 0
@@ -534,11 +534,11 @@ class HomeMineFragment : BaseFragment() {
                             if(DeviceManager.instance.getDeviceType() == 1) {
                                 val screenProportionDialog = ScreenProportionDialog()
                                 screenProportionDialog.proportion16_9Listener = {
-                                    post(
-                                        owner = this@HomeMineFragment,
-                                        url = ApiUrls.pushCourse(),
-                                        params = params,
-                                        callback = object :
+                                    RequestClient.postFormWithLifecycle(
+                                        this@HomeMineFragment,
+                                        ApiUrls.pushCourse(),
+                                        params,
+                                        object :
                                             BaseJsonCallback<PushCourseEntity>() {
                                             override fun onDataParsed(entity: PushCourseEntity) {
                                                 DeviceCommand04.sendFakeNumberIndexed(
@@ -550,11 +550,11 @@ class HomeMineFragment : BaseFragment() {
                                     screenProportionDialog.dismiss()
                                 }
                                 screenProportionDialog.proportion9_16Listener = {
-                                    post(
-                                        owner = this@HomeMineFragment,
-                                        url = ApiUrls.pushCourse(),
-                                        params = params,
-                                        callback = object :
+                                    RequestClient.postFormWithLifecycle(
+                                        this@HomeMineFragment,
+                                        ApiUrls.pushCourse(),
+                                        params,
+                                        object :
                                             BaseJsonCallback<PushCourseEntity>() {
                                             override fun onDataParsed(entity: PushCourseEntity) {
                                                 DeviceCommand04.sendFakeNumberIndexed(
@@ -567,11 +567,11 @@ class HomeMineFragment : BaseFragment() {
                                 }
                                 screenProportionDialog.show(childFragmentManager, "")
                             }else{
-                                post(
-                                    owner = this@HomeMineFragment,
-                                    url = ApiUrls.pushCourse(),
-                                    params = params,
-                                    callback = object :
+                                RequestClient.postFormWithLifecycle(
+                                    this@HomeMineFragment,
+                                    ApiUrls.pushCourse(),
+                                    params,
+                                    object :
                                         BaseJsonCallback<PushCourseEntity>() {
                                         override fun onDataParsed(entity: PushCourseEntity) {
                                             DeviceCommand04.sendFakeNumberIndexed(entity.data.fakeId, 1)
@@ -590,7 +590,7 @@ class HomeMineFragment : BaseFragment() {
                     if (DeviceManager.instance.isConnected.not()) {
                         noDeviceTipDialog.show2(childFragmentManager)
                     } else {
-                        BusinessDialogTool.wholeNetCourseTogetherDialog(mContext, {
+                        BusinessDialogTool.createWholeNetTrainCourseTogetherDialog(mContext, {
                             getCreateCourseTogether(courseBean.courseId.toString(), courseBean.sourceType)
 
                         }).show(childFragmentManager)
@@ -601,15 +601,15 @@ class HomeMineFragment : BaseFragment() {
     }
 
     fun todoType(todoType :Int,targetId:String){
-        RequestClient.instance.run {
-            var part = newParams()
+        run {
+            var part = RequestClient.newParams()
             part["todoType"] = todoType
             part["targetId"] = targetId
-            post(
-                owner = this@HomeMineFragment,
-                url = ApiUrls.todoReserve(),
-                params = part,
-                callback = object : BaseJsonCallback<TodoReserveEntity>() {
+            RequestClient.postFormWithLifecycle(
+                this@HomeMineFragment,
+                ApiUrls.todoReserve(),
+                part,
+                object : BaseJsonCallback<TodoReserveEntity>() {
                     override fun onDataParsed(entity: TodoReserveEntity) {
                         TipDialog.Builder("预约成功，点击确认去我的预约支付")
                             .setRightButton(StringUtils.getString(R.string.blue_tooth_confirm)) {
@@ -645,19 +645,19 @@ class HomeMineFragment : BaseFragment() {
     }
 
     fun getCreateCourseTogether(courseId: String, sourceType :String){
-        RequestClient.instance.run {
-            val part = newParams()
+        run {
+            val part = RequestClient.newParams()
             part["courseId"] = courseId
             // Only source "8" marks the request as WholeNet. Source "2" and any other source send
             // the course id alone.
             if (sourceType == "8") {
                 part["type"] = "WholeNet"
             }
-            post(
-                owner = this@HomeMineFragment,
-                url = ApiUrls.courseTogether(),
-                params = part,
-                callback = object : BaseJsonCallback<BuyTogetherCourseEntity>() {
+            RequestClient.postFormWithLifecycle(
+                this@HomeMineFragment,
+                ApiUrls.courseTogether(),
+                part,
+                object : BaseJsonCallback<BuyTogetherCourseEntity>() {
 
                     override fun onDataParsed(entity: BuyTogetherCourseEntity) {
 
@@ -680,7 +680,7 @@ class HomeMineFragment : BaseFragment() {
                     // order list. Other codes are silent.
                     override fun showToast(code: String, message: String) {
                         if (code == "403") {
-                            BusinessDialogTool.courseOrderDialog(mContext, callback = {
+                            BusinessDialogTool.haveNotPayCourseOrderDialog(mContext, rightListener = {
                                 MyOrderActivity.launch(mActivity,10002, resources.getString(R.string.text_course_together))
                             }).show(childFragmentManager)
                         }
@@ -842,18 +842,18 @@ class HomeMineFragment : BaseFragment() {
     }
 
     private fun initStatus() {
-        RequestClient.instance.run {
-            get(
-                owner = this@HomeMineFragment,
-                url = ApiUrls.mineAllData(),
-                callback = object : BaseJsonCallback<MineGetAllDataEntity>() {
+        run {
+            RequestClient.getWithLifecycle(
+                this@HomeMineFragment,
+                ApiUrls.mineAllData(),
+                object : BaseJsonCallback<MineGetAllDataEntity>() {
                     override fun onDataParsed(entity: MineGetAllDataEntity) {
 
                         setUserInfoSecond(entity)
                     }
 
                     // This empty override skips the base showDialog for this request.
-                    override fun showDialog(dialogText: String) {
+                    override fun onRequestStart(dialogText: String) {
                     }
 
                     // This is empty and does not call super, so the base completion handling is

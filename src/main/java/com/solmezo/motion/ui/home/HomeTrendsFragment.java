@@ -24,7 +24,7 @@ import com.solmezo.motion.ui.message.ChatActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.o.d.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class HomeTrendsFragment extends BaseFragment {
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
             // -1 is Activity.RESULT_OK. A cancelled release leaves the page as it is.
             if (activityResult.getResultCode() == -1) {
-                ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).b("refresh", "", jsValue -> {
+                ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).callHandler("refresh", "", jsValue -> {
 
                 });
             }
@@ -54,12 +54,12 @@ public final class HomeTrendsFragment extends BaseFragment {
         ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
             if (activityResult.getResultCode() == -1) {
                 BridgeWebView bridgeWebView = (BridgeWebView) getView().findViewById(R.id.bw_home_trends);
-                e_2 codecUtils = new e_2();
+                Gson codecUtils = new Gson();
                 CallHtmlEntity callHtmlEntity = new CallHtmlEntity();
                 Intent data = activityResult.getData();
                 // A missing result Intent leaves detailId null and still sends "deleteItem".
                 callHtmlEntity.setDetailId(data != null ? data.getStringExtra("detailId") : null);
-                bridgeWebView.b("deleteItem", codecUtils.t(callHtmlEntity), jsValue -> {
+                bridgeWebView.callHandler("deleteItem", codecUtils.toJson(callHtmlEntity), jsValue -> {
 
                 });
             }
@@ -80,30 +80,30 @@ public final class HomeTrendsFragment extends BaseFragment {
             if (((BridgeWebView) getView().findViewById(R.id.bw_home_trends)) == null) {
                 return;
             }
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).b("refresh", "", jsValue -> {
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).callHandler("refresh", "", jsValue -> {
 
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventChat", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
-                ChatActivity.Launcher launcher = ChatActivity.Companion;
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventChat", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
+                ChatActivity.Launcher launcher = ChatActivity.Launcher;
                 Context mContext = getMContext();
                 String chatId = dataBean.getTargetId();
                 launcher.start(mContext, chatId, 1, dataBean.getTargetNickname());
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventSendingDynamic", (str, callBackFunction) -> releaseTrends.launch(new Intent(getActivity(), TrendsReleaseActivity.class)));
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("playVideo", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventSendingDynamic", (str, callBackFunction) -> releaseTrends.launch(new Intent(getActivity(), TrendsReleaseActivity.class)));
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("playVideo", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
                 Intent intent = new Intent(requireContext(), VideoPlayActivity.class);
                 intent.putExtra("video_url", dataBean.getUrl());
                 startActivity(intent);
 
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventShare", (str, callBackFunction) -> {
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventShare", (str, callBackFunction) -> {
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventJumpBack", (str, callBackFunction) -> {
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventJumpBack", (str, callBackFunction) -> {
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallEventImageClick", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventImageClick", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
                 List<String> imgs = dataBean.getImgs();
                 // When imgs is null, no preview opens. Null entries are dropped from the preview
                 // list.
@@ -120,20 +120,19 @@ public final class HomeTrendsFragment extends BaseFragment {
                     PictureHelper.INSTANCE.openPreview2(getMActivity(), list, index);
                 }
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).k("jsCallJump", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new e_2().k(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallJump", (str, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
                 int type = dataBean.getType();
                 // Type 2 opens the dynamic details page. Type 3 opens a user's home page. Any
                 // other type does nothing.
                 if (type != 2) {
                     if (type == 3) {
-                        WebViewActivity.Launcher launcher = WebViewActivity.launcher;
                         Context mContext = getMContext();
                         String string = getResources().getString(R.string.home_page);
                         InitBridgeWebView.Companion companion = InitBridgeWebView.Companion;
                         StringBuilder sb = companion.appendParam(companion.appendToken(companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId());
-                        // Opens the page with the launcher's default for the remaining argument
-                        WebViewActivity.Launcher.launch$default(launcher, mContext, string, sb.toString(), null, 8, null);
+                        // Opens the page with no class id
+                        WebViewActivity.Companion.launch(mContext, string, sb.toString(), null);
                     }
                 } else {
                     // This is launched through deleteTrends, so a RESULT_OK from the details page
@@ -161,7 +160,7 @@ public final class HomeTrendsFragment extends BaseFragment {
     public void initSet(Bundle bundle) {
         super.initSet(bundle);
         // Sets up the bridge web view with the default for the omitted argument
-        InitBridgeWebView.showErrorPageOf$default(new InitBridgeWebView(getMContext()), (BridgeWebView) getView().findViewById(R.id.bw_home_trends), null, 2, null);
+        new InitBridgeWebView(getMContext()).setupWebView((BridgeWebView) getView().findViewById(R.id.bw_home_trends), null);
     }
 
     @Override
@@ -176,7 +175,7 @@ public final class HomeTrendsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).b("refreshItem", "", jsValue -> {
+        ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).callHandler("refreshItem", "", jsValue -> {
 
         });
     }

@@ -22,16 +22,16 @@ class PageLoadCallback(private val isRefresh: Boolean
         val size = fragment.courseMultiChannelPracticeEntity.size
         fragment.courseMultiChannelPracticeEntity.addAll(entity.data.rows)
         if (isRefresh) {
-            fragment.courseMultiChannelPracticeAdapter.c0(fragment.courseMultiChannelPracticeEntity)
+            fragment.courseMultiChannelPracticeAdapter.setList(fragment.courseMultiChannelPracticeEntity)
         } else {
             fragment.courseMultiChannelPracticeAdapter.notifyItemInserted(size)
         }
         // A short page ends paging. With mMaxPageSize 10, a page of 7 rows passes true and a page
         // of 10 passes false.
         if (entity.data.rows.size < fragment.mMaxPageSize) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).I(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).setNoMoreData(true)
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).I(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).setNoMoreData(false)
         }
     }
 
@@ -39,7 +39,7 @@ class PageLoadCallback(private val isRefresh: Boolean
         super.onComplete()
         // Both calls run after each request. This callback does not know whether it served a
         // pull-down or a load-more beyond isRefresh.
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).q()
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).l()
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).finishRefresh()
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).finishLoadMore()
     }
 }

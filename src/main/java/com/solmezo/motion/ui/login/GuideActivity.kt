@@ -12,7 +12,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.HomeActivity
 import f.app.common.image.loadImage
-import f.e.a.b.x
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.android.synthetic.main.activity_guide.*
 
 class GuideActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class GuideActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
     }
 
@@ -111,8 +111,8 @@ class GuideActivity : BaseActivity() {
 
         guide_next_acb.setOnClickListener {
             // The flag is written before the branch, so both exits store it.
-            x.d("sp_first_open").n("sp_key_first_open", false)
-            if (x.d("sp_base_info").c("sp_key_is_sign_in", false)) {
+            SPUtils.getInstance("sp_first_open").put("sp_key_first_open", false)
+            if (SPUtils.getInstance("sp_base_info").getBoolean("sp_key_is_sign_in", false)) {
                 // Each route finishes this screen after starting the next one, so back does not
                 // return to the guide.
                 HomeActivity.goHome(hostActivity)

@@ -9,7 +9,7 @@ import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.ui.activity.deviceController.YouthWifiTipActivity
 import app.ble.device.ConnectNavigator
 import f.app.common.ext.onClick
-import f.p.a.h
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Registered with BusUtils in initView and unregistered in onDestroy; eventFinishActivity is the
@@ -46,10 +46,10 @@ class GuideChooseDeviceActivity : BaseAbstractActivity() {
             imgYouthBg.setSelected(false)
         }
 
-        h.v0(this, false).apply {
-            m0(R.id.view_status_bar)
-            k0(true)
-            I()
+        ImmersionBar.with(this, false).apply {
+            titleBar(R.id.view_status_bar)
+            statusBarDarkFont(true)
+            init()
         }
 
         imgYouthBg.onClick {

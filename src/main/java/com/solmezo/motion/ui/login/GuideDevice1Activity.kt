@@ -20,7 +20,7 @@ class GuideDevice1Activity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // Registered here and unregistered in onDestroy before super, so the pairing must stay if
         // either call moves.

@@ -19,7 +19,7 @@ class GuideDevice2Activity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // Registered here and unregistered in onDestroy before super, so both calls must move
         // together.

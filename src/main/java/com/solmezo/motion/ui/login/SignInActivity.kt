@@ -201,7 +201,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
         // 设置超链接文本颜色
         spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(
             hostContext,
-            com.tencent.qcloud.tim.uikit.R.color.white
+            com.solmezo.motion.R.color.white
         )), 9, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
@@ -224,7 +224,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
         // 设置超链接文本颜色
         spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(
             hostContext,
-            com.tencent.qcloud.tim.uikit.R.color.white
+            com.solmezo.motion.R.color.white
         )), 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
@@ -247,7 +247,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
         // 设置超链接文本颜色
         spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(
             hostContext,
-            com.tencent.qcloud.tim.uikit.R.color.white
+            com.solmezo.motion.R.color.white
         )), 25, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val userProtocolTextView = findViewById<AppCompatTextView>(R.id.tv_user_protocol)
@@ -378,7 +378,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
 
     override fun initAdapter(savedInstanceState: Bundle?) {}
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        setStatusBarStyle(101)
+        statusBarStyle = 101
         super.initStatusBar(savedInstanceState)
         // The protocol links are set up here rather than in initData2, after the base status bar
         // setup has run.

@@ -28,11 +28,11 @@ import com.solmezo.motion.entity.DefaultEntity
 import com.solmezo.motion.entity.SignInEntity
 import com.solmezo.motion.mvvm.ui.activity.BaseUserInfoActivity
 import com.solmezo.motion.ui.home.HomeActivity
-import f.e.a.b.b0
-import f.e.a.b.d_2
-import f.e.a.b.j_2
-import f.e.a.b.x_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class SignInVerificationActivity : BaseActivity() {
 
@@ -75,10 +75,10 @@ class SignInVerificationActivity : BaseActivity() {
   }
 
   override fun initSet(savedInstanceState: Bundle?) {
-    h_2.v0(this, false).apply {
-      o0(findViewById<View>(R.id.v_verification))
-      k0(true)
-      I()
+    ImmersionBar.with(this, false).apply {
+      titleBar(findViewById<View>(R.id.v_verification))
+      statusBarDarkFont(true)
+      init()
     }
 
     findViewById<View>(R.id.ic_back).setOnDebouncedClickListener {
@@ -121,10 +121,9 @@ class SignInVerificationActivity : BaseActivity() {
           // 重置内容
           findViewById<AppCompatEditText>(R.id.et_verification_code).setText(null)
           // 发送信息
-          RequestClient.instance
-              .postRequest(this,
+          RequestClient.postFormWithLifecycle(this,
                   ApiUrls.verificationCodeUrl(),
-                  RequestClient.instance.createParams().apply {
+                  RequestClient.newParams().apply {
                     put("mobile", mobileCopy)
                   },
                   SendCodeCallback(this@SignInVerificationActivity))
@@ -134,20 +133,19 @@ class SignInVerificationActivity : BaseActivity() {
     findViewById<AppCompatTextView>(R.id.tv_verification_finish)
         .setOnDebouncedClickListener {
           // 验证码收录完整
-          if (b0.d(codeDigits[5]).not()) {
+          if (StringUtils.isEmpty(codeDigits[5]).not()) {
             val smsCode = StringBuilder()
             codeViews.forEach {
               smsCode.append(it.text.toString())
             }
-            RequestClient.instance
-                .postRequest(this,
+            RequestClient.postFormWithLifecycle(this,
                     ApiUrls.signInUrl(),
-                    RequestClient.instance.createParams().apply {
+                    RequestClient.newParams().apply {
                       put("mobile", mobile!!)
                       put("smsCode", smsCode.toString())
                     }, SignInSuccessCallback(this@SignInVerificationActivity))
           } else {
-            ToastUtils.t("请输入验证码")
+            ToastUtils.showShort("请输入验证码")
           }
         }
 
@@ -200,10 +198,9 @@ class SignInVerificationActivity : BaseActivity() {
    * 请求验证码
    */
   private fun requestVerificationCode(mobile: String) {
-    RequestClient.instance
-        .postRequest(this,
+    RequestClient.postFormWithLifecycle(this,
             ApiUrls.verificationCodeUrl(),
-            RequestClient.instance.createParams().apply {
+            RequestClient.newParams().apply {
               put("mobile", mobile)
             },
             SendCodeCallback(this))
@@ -250,24 +247,24 @@ class SignInVerificationActivity : BaseActivity() {
         sb.append(it)
         sb.append(",")
       }
-      x_2.d("sp_base_info").l("sp_key_user_identity", sb.toString())
+      SPUtils.getInstance("sp_base_info").put("sp_key_user_identity", sb.toString())
 
       // 存储用户组织类型
       entity.data.orgType?.let {
-        x_2.d("sp_base_info").l("sp_key_user_org_type", it)
+        SPUtils.getInstance("sp_base_info").put("sp_key_user_org_type", it)
       }
 
       // 存储用户会员类型
       entity.data.memberType?.let {
-        x_2.d("sp_base_info").l("sp_key_user_member", it)
+        SPUtils.getInstance("sp_base_info").put("sp_key_user_member", it)
       }
 
       // 存储用户ID
-      x_2.d("sp_base_info").l("sp_key_id", entity.data.userId)
+      SPUtils.getInstance("sp_base_info").put("sp_key_id", entity.data.userId)
       // 存储用户token
-      x_2.d("sp_base_info").l("sp_key_token", entity.data.token)
+      SPUtils.getInstance("sp_base_info").put("sp_key_token", entity.data.token)
       // 存储用户手机号
-      x_2.d("sp_base_info").l("sp_key_mobile", activity.mobile)
+      SPUtils.getInstance("sp_base_info").put("sp_key_mobile", activity.mobile)
 
       // 判断是不是新用户
       if (entity.data.isNewUser) {
@@ -279,32 +276,32 @@ class SignInVerificationActivity : BaseActivity() {
         // 老用户保存信息到本地，跳转首页
 
           // 存储生日
-          x_2.d("sp_base_info").l("sp_key_birthday", entity.data.birth)
+          SPUtils.getInstance("sp_base_info").put("sp_key_birthday", entity.data.birth)
           // 存储年龄
           if (entity.data.birth.isNullOrEmpty().not()) {
             // Age is stored only when birth is non-empty, so the !! cannot see null here.
-            x_2.d("sp_base_info")
-                .l("sp_key_age", DateUtils2.getAgeFromBirthYear(entity.data.birth!!))
+            SPUtils.getInstance("sp_base_info")
+                .put("sp_key_age", DateUtils2.getAgeFromBirthYear(entity.data.birth!!))
           }
           // 设置已经登录
-          x_2.d("sp_base_info").n("sp_key_is_sign_in", true)
+          SPUtils.getInstance("sp_base_info").put("sp_key_is_sign_in", true)
           // 存储头像
-          x_2.d("sp_base_info").l("sp_key_image", entity.data.headImgUrl)
+          SPUtils.getInstance("sp_base_info").put("sp_key_image", entity.data.headImgUrl)
           // 存储昵称
-          x_2.d("sp_base_info").l("sp_key_name", entity.data.nickName)
+          SPUtils.getInstance("sp_base_info").put("sp_key_name", entity.data.nickName)
           // 存储性别
-          x_2.d("sp_base_info").l("sp_key_sex", entity.data.sex)
+          SPUtils.getInstance("sp_base_info").put("sp_key_sex", entity.data.sex)
           // 存储身高
-          x_2.d("sp_base_info").l("sp_key_height", entity.data.height)
+          SPUtils.getInstance("sp_base_info").put("sp_key_height", entity.data.height)
           // 存储体重
-          x_2.d("sp_base_info").l("sp_key_width", entity.data.weight)
+          SPUtils.getInstance("sp_base_info").put("sp_key_width", entity.data.weight)
           // 存储连接设备
-          x_2.d("sp_base_info").n("sp_key_connected_device", entity.data.mirrorInfo == 1)
+          SPUtils.getInstance("sp_base_info").put("sp_key_connected_device", entity.data.mirrorInfo == 1)
           // Below, the first-device flag defaults to true and is read before being set to false.
           // The device guide therefore opens only on the first sign-in of an existing user.
           ActivityStack.retainOnly(activity)
           // 判断第一次进入设备页面
-          if (x_2.d("sp_first_open").c("sp_key_first_device", true)) {
+          if (SPUtils.getInstance("sp_first_open").getBoolean("sp_key_first_device", true)) {
             // 跳转到引导页面1
             GuideDevice1Activity.start(activity.hostActivity)
           } else {
@@ -313,7 +310,7 @@ class SignInVerificationActivity : BaseActivity() {
           }
 
           // 设置已经第一次进入设备页面
-          x_2.d("sp_first_open").n("sp_key_first_device", false)
+          SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false)
           // 结束登录
           activity.finish()
       }
@@ -330,12 +327,12 @@ class SignInVerificationActivity : BaseActivity() {
   private fun uploadDeviceInfo() {
     // The device report is sent for both new and existing users, after navigation has started.
     val params = HashMap<String, Any>().apply {
-      put("terminal", j_2.a())
-      put("os", "android" + j_2.c())
-      put("model", j_2.b())
-      put("version", d_2.c())
+      put("terminal", DeviceUtils.getManufacturer())
+      put("os", "android" + DeviceUtils.getSDKVersionName())
+      put("model", DeviceUtils.getModel())
+      put("version", AppUtils.getAppVersionName())
     }
-    RequestClient.instance.reportRequest(ApiUrls.deviceInfoUrl(), params, DeviceInfoCallback())
+    RequestClient.postFormAsync(ApiUrls.deviceInfoUrl(), params, DeviceInfoCallback())
   }
 
   // 上报设备信息回调

@@ -55,12 +55,12 @@ class CouponListFragment(val status: Int) : BaseFragment() {
     }
     
     override fun initListener(savedInstanceState: Bundle?) {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).K {
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             // Reset before loading so the response replaces the list instead of appending to it.
             page = 1
             loadData()
         }
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).J {
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             // Incremented before the request, so the response for this page is appended.
             page++
             loadData()
@@ -77,7 +77,7 @@ class CouponListFragment(val status: Int) : BaseFragment() {
                     ) { dialog: TipDialog ->
                         when (item.rights[0]) {
                             0 -> CommonFragmentHolderActivity.goToFitness()
-                            2 -> WebViewActivity.start(
+                            2 -> WebViewActivity.launch(
                                 mActivity, resources.getString(R.string.join_membership),
                                 InitBridgeWebView.appendUserId(
                                     InitBridgeWebView.appendToken(
@@ -116,7 +116,7 @@ class CouponListFragment(val status: Int) : BaseFragment() {
     fun refreshData() {
         // Called by the activity after a coupon exchange. The fragment's view must already exist,
         // or view!! throws.
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).j()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
     }
     
     private fun loadData() {
@@ -125,8 +125,8 @@ class CouponListFragment(val status: Int) : BaseFragment() {
         // A page holds at most mMaxPageSize items, starting from pageIndex 1.
         body["pageSize"] = mMaxPageSize
         body["status"] = status
-        RequestClient.instance.request(this, ApiUrls.couponListUrl(), body, object : BaseJsonCallback<CouponListEntity>() {
-            override fun showDialog(dialogText: String) {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.couponListUrl(), body, object : BaseJsonCallback<CouponListEntity>() {
+            override fun onRequestStart(dialogText: String) {
             }
             
             override fun onDataParsed(entity: CouponListEntity) {
@@ -140,10 +140,10 @@ class CouponListFragment(val status: Int) : BaseFragment() {
                 // This checks the whole accumulated list, not only the latest page. An empty later
                 // page keeps the earlier items and leaves ll_null hidden.
                 if (adapter.coupons.isEmpty()) {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).D(false)
+                    view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
                     view!!.findViewById<LinearLayoutCompat>(R.id.ll_null).visibility = View.VISIBLE
                 } else {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).D(true)
+                    view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
                     view!!.findViewById<LinearLayoutCompat>(R.id.ll_null).visibility = View.GONE
                 }
             }
@@ -156,7 +156,7 @@ class CouponListFragment(val status: Int) : BaseFragment() {
     }
     
     private fun loadFinish() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).q()
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).l()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
     }
 }

@@ -19,8 +19,8 @@ import com.solmezo.motion.entity.ExchangeCouponEntity
 import app.base.BaseJsonCallback
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.lib.common.util.setOnDebouncedClickListener
-import app.lib.common.util.showUtilsToast
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 
 /**
  * Exchanges a typed coupon code on the server and hands RESULT_OK back to the caller that launched
@@ -103,7 +103,7 @@ class ExchangeCouponActivity : BaseActivity() {
             val code = findViewById<EditText>(R.id.edit_content).text.toString()
             val params = RequestClient.newParams()
             params.put("code", code)
-            RequestClient.request(
+            RequestClient.postFormWithLifecycle(
                 this@ExchangeCouponActivity,
                 ApiUrls.exchangeCouponUrl(),
                 params,

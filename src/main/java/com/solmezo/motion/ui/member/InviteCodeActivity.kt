@@ -12,7 +12,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 
 import app.util.StringFormatUtils
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class InviteCodeActivity : BaseActivity() {
 
@@ -54,7 +54,7 @@ class InviteCodeActivity : BaseActivity() {
                 hostContext
             )
             // The toast appears after every copy attempt.
-            ToastUtils.t(resources.getString(R.string.copy_link_success))
+            ToastUtils.showShort(resources.getString(R.string.copy_link_success))
         }
     }
 

@@ -22,7 +22,7 @@ import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.TransactionRecordActivity
 import com.solmezo.motion.ui.WebViewActivity
 import app.util.ApiUrls
-import com.solmezo.motion.utils.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.activity_points_mall.*
 
@@ -56,7 +56,7 @@ class PointsMallActivity : BaseActivity() {
         // The goods are shown in two columns.
         rv_points_mall.layoutManager = GridLayoutManager(hostContext, 2)
         rv_points_mall.adapter = mPointsMallAdapter
-        mPointsMallAdapter.X(R.layout.recommended_for_you_recycler_empty_layout)
+        mPointsMallAdapter.setEmptyView(R.layout.recommended_for_you_recycler_empty_layout)
     }
 
     override fun initSet(savedInstanceState: Bundle?) {
@@ -83,8 +83,8 @@ class PointsMallActivity : BaseActivity() {
         btn_points_mall_recording.setOnDebouncedClickListener {
             TransactionRecordActivity.start(hostActivity)
         }
-        mPointsMallAdapter.c(R.id.btn_item_exchange)
-        mPointsMallAdapter.f0 { _, view, position ->
+        mPointsMallAdapter.addChildClickViewIds(R.id.btn_item_exchange)
+        mPointsMallAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_item_exchange) {
                 // The item is read when the button is tapped, so the confirm dialog buys the item
                 // at that position.
@@ -119,9 +119,9 @@ class PointsMallActivity : BaseActivity() {
     private fun buyPointsCommodity(id: String, position: Int) {
         val params = RequestClient.newParams()
         params["id"] = id
-        RequestClient.requestWithParams(this, ApiUrls.exchangePointsCommodityUrl(), params,
+        RequestClient.postFormWithLifecycle(this, ApiUrls.exchangePointsCommodityUrl(), params,
                 object : BaseJsonCallback<BaseEntity<PointerExchangeBean>>() {
-                    override fun onRequestSuccess(entity: BaseEntity<PointerExchangeBean>) {
+                    override fun onDataParsed(entity: BaseEntity<PointerExchangeBean>) {
                         //重新获取积分数
                         loadMyPoints()
                         // Paging restarts from the first page after an exchange, but the list
@@ -163,7 +163,7 @@ class PointsMallActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onRequestFailed(code: String, message: String) {
+                    override fun showToast(code: String, message: String) {
                         //判断条件 错误码403
                         if (code == "403") {
                             TipDialog.Builder(message)
@@ -181,9 +181,9 @@ class PointsMallActivity : BaseActivity() {
      * 获取积分
      */
     private fun loadMyPoints() {
-        RequestClient.request(this, ApiUrls.myPointsUrl(),
+        RequestClient.getWithLifecycle(this, ApiUrls.myPointsUrl(),
                 object : BaseJsonCallback<MyPointsEntity>() {
-                    override fun onRequestSuccess(entity: MyPointsEntity) {
+                    override fun onDataParsed(entity: MyPointsEntity) {
                         tv_points_mall_points.text = entity.data.value
                     }
 
@@ -193,7 +193,7 @@ class PointsMallActivity : BaseActivity() {
 
                     }
 
-                    override fun showDialog(dialogText: String) {
+                    override fun onRequestStart(dialogText: String) {
 
                     }
                 })
@@ -207,31 +207,31 @@ class PointsMallActivity : BaseActivity() {
         val params = RequestClient.newParams()
         params["pageIndex"] = pageIndex
         params["pageSize"] = maxPageSize
-        RequestClient.requestWithParams(this, ApiUrls.pointsCommodityListUrl(), params,
+        RequestClient.postFormWithLifecycle(this, ApiUrls.pointsCommodityListUrl(), params,
                 //积分兑换商品回调
                 object : BaseJsonCallback<PointsCommodityNewEntity>() {
                     override fun onComplete() {
                         super.onComplete()
                         //完成刷新
-                        sml_points_mall.q()
-                        sml_points_mall.l()
+                        sml_points_mall.finishRefresh()
+                        sml_points_mall.finishLoadMore()
                     }
 
-                    override fun onRequestSuccess(entity: PointsCommodityNewEntity) {
+                    override fun onDataParsed(entity: PointsCommodityNewEntity) {
                         // Refresh and the first load replace the list, while load-more passes
                         // false and appends the next page.
                         if (shouldReset) {
                             mPointsMallList.clear()
                         }
                         mPointsMallList.addAll(entity.data.rows)
-                        mPointsMallAdapter.c0(mPointsMallList)
+                        mPointsMallAdapter.setList(mPointsMallList)
 
                         // A page shorter than maxPageSize is treated as the last one. For example,
                         // with a page size of 10, 7 rows means no further page is expected.
                         if (entity.data.rows.size < maxPageSize) {
-                            sml_points_mall.I(true)
+                            sml_points_mall.setNoMoreData(true)
                         } else {
-                            sml_points_mall.I(false)
+                            sml_points_mall.setNoMoreData(false)
                         }
                     }
 

@@ -17,7 +17,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.mvvm.customView.OffsetLinearLayoutManager
 
-import f.g.a.b
+import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.activity_store.*
 
@@ -131,7 +131,7 @@ class StoreActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Each row loads the URL at its own position into its image view.
-            b.u(holder.itemView.context).x(imgList[position]).M0(holder.imageView)
+            Glide.with(holder.itemView.context).load(imgList[position]).into(holder.imageView)
         }
 
 

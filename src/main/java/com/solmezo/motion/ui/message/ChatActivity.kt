@@ -32,7 +32,7 @@ import com.tencent.qcloud.tim.uikit.modules.group.info.StartGroupMemberSelectAct
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.utils.ConstantUtil
 
-import f.e.a.b.x
+import com.blankj.utilcode.util.SPUtils
 
 import kotlinx.android.synthetic.main.activity_chat.*
 
@@ -116,7 +116,7 @@ class ChatActivity : BaseActivity(), OnGroupInfoClickListener, MessageLayout.OnI
             tv_chat_report.visibility = View.INVISIBLE
         }
         // Set while this chat is open and reset to an empty string in onDestroy.
-        ChatManagerKit.lastChatTitle = x.d("sp_base_info").g("sp_key_name")
+        ChatManagerKit.lastChatTitle = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
         // Runs after id, type and name are filled in, so the layout receives complete session
         // info.
         chat_layout.setChatInfo(this, chatInfo)
@@ -140,7 +140,7 @@ class ChatActivity : BaseActivity(), OnGroupInfoClickListener, MessageLayout.OnI
                 ConstantUtil.activity -> "暂无新活动任务通知"
                 else -> "当前暂无互动消息"
             }
-            empty_data.findViewById<TextView>(com.tencent.qcloud.tim.uikit.R.id.tv_content).setText(emptyStr)
+            empty_data.findViewById<TextView>(com.solmezo.motion.R.id.tv_content).setText(emptyStr)
             // Throws if the layout has no adapter yet. Only full onChanged notifications toggle
             // the empty view; range notifications leave it as it is.
             chat_layout.getAdapter()!!.registerAdapterDataObserver(object :

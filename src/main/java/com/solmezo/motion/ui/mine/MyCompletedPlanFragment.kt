@@ -45,7 +45,7 @@ class MyCompletedPlanFragment : BaseFragment() {
     // Looks up the plan's current status before opening it. A sold-out plan shows the dialog
     // instead of the details screen.
     private fun checkCurrentSoldOut(planId: String, flags: Int) {
-        RequestClient.instance.getData(
+        RequestClient.getWithLifecycle(
             this,
             ApiUrls.courseIsAddPlanUrl() + planId,
             object : BaseJsonCallback<CourseIsAddPlanEntity>() {
@@ -53,7 +53,7 @@ class MyCompletedPlanFragment : BaseFragment() {
                     if (entity.data.isPlanSoldOut) {
                         planSoldOutDialog.show(childFragmentManager, "PlanSoldOutDialog")
                     } else {
-                        CoursePackDetailsActivity.launcher.start(
+                        CoursePackDetailsActivity.start(
                             mActivity,
                             planId,
                             flags and 1 == 1,
@@ -71,8 +71,8 @@ class MyCompletedPlanFragment : BaseFragment() {
     ) : BaseJsonCallback<MyCompletedPlanEntity>() {
         override fun onComplete() {
             super.onComplete()
-            fragment.srl_completed_plan.q()
-            fragment.srl_completed_plan.l()
+            fragment.srl_completed_plan.finishRefresh()
+            fragment.srl_completed_plan.finishLoadMore()
         }
 
         override fun onDataParsed(entity: MyCompletedPlanEntity) {
@@ -84,25 +84,25 @@ class MyCompletedPlanFragment : BaseFragment() {
             val rows = entity.data.rows
             fragment.myCompletedPlanList.addAll(rows)
             // Passes the whole accumulated list, not just this page's rows.
-            fragment.myCompletedPlanAdapter.c0(fragment.myCompletedPlanList)
+            fragment.myCompletedPlanAdapter.setList(fragment.myCompletedPlanList)
 
             // a page shorter than the page size is the last one
             if (entity.data.rows.size < fragment.mMaxPageSize) {
-                fragment.srl_completed_plan.I(true)
+                fragment.srl_completed_plan.setNoMoreData(true)
             }
         }
 
     }
 
     private fun initNetData(refresh: Boolean = true) {
-        val params = RequestClient.instance.newParams()
+        val params = RequestClient.newParams()
         params["pageIndex"] = mPage
         // Must match the size the callback compares against. With pageSize 10, a reply of 7 rows
         // marks the last page.
         params["pageSize"] = mMaxPageSize
         val callback = PlanListCallback(refresh, this@MyCompletedPlanFragment)
 
-        RequestClient.instance.postData(this, ApiUrls.myCompletedPlanUrl(), params, callback)
+        RequestClient.postFormWithLifecycle(this, ApiUrls.myCompletedPlanUrl(), params, callback)
     }
 
     override fun initAdapter(savedInstanceState: Bundle?) {
@@ -110,10 +110,10 @@ class MyCompletedPlanFragment : BaseFragment() {
         rv_completed_plan.layoutManager = LinearLayoutManager(mContext)
         rv_completed_plan.adapter = myCompletedPlanAdapter
 
-        myCompletedPlanAdapter.c(R.id.tv_view_plan_report)
-        myCompletedPlanAdapter.f0 { adapter, view, position ->
-            if (!ClickThrottle.instance.isClickAllowed()) {
-                return@f0
+        myCompletedPlanAdapter.addChildClickViewIds(R.id.tv_view_plan_report)
+        myCompletedPlanAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (!ClickThrottle.isClickAllowed()) {
+                return@setOnItemChildClickListener
             }
             when (view.id) {
                 R.id.tv_view_plan_report -> {
@@ -131,7 +131,7 @@ class MyCompletedPlanFragment : BaseFragment() {
             }
         }
 
-        myCompletedPlanAdapter.X(R.layout.no_data_item_layout)
+        myCompletedPlanAdapter.setEmptyView(R.layout.no_data_item_layout)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -139,12 +139,12 @@ class MyCompletedPlanFragment : BaseFragment() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        srl_completed_plan.K {
+        srl_completed_plan.setOnRefreshListener {
             // Going back to page 1 pairs with the clear done for refresh in PlanListCallback.
             mPage = 1
             initNetData()
         }
-        srl_completed_plan.J {
+        srl_completed_plan.setOnLoadMoreListener {
             // The page is advanced before the request is sent.
             ++mPage
             initNetData(false)

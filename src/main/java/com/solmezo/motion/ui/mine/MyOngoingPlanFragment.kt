@@ -10,7 +10,7 @@ import app.media.RequestClient
 import app.util.ApiUrls
 import app.ble.device.ConnectNavigator
 import app.device.command.Type02DeviceController
-import app.common.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.MyOngoingPlanAdapter
 import com.solmezo.motion.base.BaseFragment
@@ -71,7 +71,7 @@ class MyOngoingPlanFragment : BaseFragment() {
                     // Connection is checked again inside the callback. If the device is still not
                     // connected, a tip dialog is shown and no course is pushed.
                     if (!DeviceManager.get().isConnected()) {
-                        val tipDialog = BusinessDialogTool.createDeviceTipDialog(mContext)
+                        val tipDialog = BusinessDialogTool.notConnectDeviceDialog(mContext)
                         tipDialog.show(childFragmentManager)
                         return@connectIfNeeded
                     }
@@ -97,7 +97,7 @@ class MyOngoingPlanFragment : BaseFragment() {
 
     override fun initSet(savedInstanceState: Bundle?) {
         super.initSet(savedInstanceState)
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).D(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).setEnableLoadMore(false)
     }
 
     override fun initAdapter(savedInstanceState: Bundle?) {
@@ -115,10 +115,10 @@ class MyOngoingPlanFragment : BaseFragment() {
             ) {
                 // Shared state on CoursePackDetailsActivity is set before the menu is bound. A
                 // joinType of 1 marks the user as a plan user.
-                CoursePackDetailsActivity.setPlanStatus(planStatus)
-                CoursePackDetailsActivity.setPlanType(trainingPlanType)
-                CoursePackDetailsActivity.setCourseAdded(true)
-                CoursePackDetailsActivity.setTrainingPlanUser(joinType == 1)
+                CoursePackDetailsActivity.planStatus = planStatus
+                CoursePackDetailsActivity.planType = trainingPlanType
+                CoursePackDetailsActivity.courseAdded = true
+                CoursePackDetailsActivity.trainingPlanUser = joinType == 1
                 // Only the plan name, id, week statuses and the tapped course are bound. An empty
                 // list is passed for the list argument.
                 coursePackJoinBottomMenu.bindData(
@@ -138,7 +138,7 @@ class MyOngoingPlanFragment : BaseFragment() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).K { checkAllPlan() }
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).setOnRefreshListener { checkAllPlan() }
         val btn = requireView().findViewById<AppCompatButton>(R.id.btn_ongoing_plan_add_plan)
         btn.setOnDebouncedClickListener {
             CoursePackListActivity.start(mActivity)
@@ -157,7 +157,7 @@ class MyOngoingPlanFragment : BaseFragment() {
     fun checkAllPlan() {
         // The ongoing list is fetched only after this check succeeds. If the check fails, the list
         // keeps its previous rows.
-        RequestClient.get(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanFragment,
             ApiUrls.checkAllPlanUrl(),
             object : BaseJsonCallback<DefaultEntity>() {
@@ -168,13 +168,13 @@ class MyOngoingPlanFragment : BaseFragment() {
     }
 
     private fun initNetData() {
-        RequestClient.get(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanFragment,
             ApiUrls.ongoingPlanUrl(),
             object : BaseJsonCallback<MyOngoingPlanEntity>() {
                 public override fun onComplete() {
                     super.onComplete()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).q()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).finishRefresh()
                 }
 
                 // On error, stale rows are dropped and the empty-state layout is shown.
@@ -237,7 +237,7 @@ class MyOngoingPlanFragment : BaseFragment() {
         if (trainingPlanUserDetailsId != null) {
             params.put("trainingPlanUserDetailsId", trainingPlanUserDetailsId)
         }
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this@MyOngoingPlanFragment,
             ApiUrls.joinMirrorCourseUrl(),
             params,

@@ -19,7 +19,7 @@ class MyPlanActivity : BaseActivity() {
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
-        CoursePackDetailsActivity.setCourseAdded(true)
+        CoursePackDetailsActivity.courseAdded = true
         val transaction = supportFragmentManager.beginTransaction()
         // Both fragments share one container. Ongoing is added last and shown, so it appears at
         // start, matching tab position 0.

@@ -16,7 +16,7 @@ import app.media.ImageLoader
 import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.DeviceUtils
 import app.util.OssUploader
 import app.util.setOnDebouncedClickListener
@@ -41,11 +41,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
-import f.e.a.b.b0
-import f.e.a.b.x_2
-import f.e0.a.b_2
-import f.e0.a.e_2
-import f.e0.a.f_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SPUtils
+import com.evvero.picker.BirthdayPicker
+import com.evvero.picker.NumberPicker
+import com.evvero.picker.OptionPicker
 import kotlinx.android.synthetic.main.activity_setting.*
 import java.util.ArrayList
 import java.util.Calendar
@@ -84,7 +84,7 @@ class SettingActivity : BaseActivity() {
                 // The dialog is closed before the request is sent. Logout happens only after a
                 // parsed success response, so on failure the user stays signed in.
                 it.dismiss()
-                RequestClient.instance.postWithoutParams(
+                RequestClient.postWithLifecycle(
                     this@SettingActivity,
                     ApiUrls.cancelAccount(),
                     object : BaseJsonCallback<DefaultEntity>() {
@@ -148,7 +148,7 @@ class SettingActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         tv_me_version.text =
             "Version ${packageManager?.getPackageInfo(packageName, 0)?.versionName}"
-        RequestClient.instance.get(this, ApiUrls.userInfo(), object : BaseJsonCallback<UserInfoEntity>() {
+        RequestClient.getWithLifecycle(this, ApiUrls.userInfo(), object : BaseJsonCallback<UserInfoEntity>() {
             override fun onDataParsed(data: UserInfoEntity) {
                 userInfo = data
                 nickName = data.data.nickName
@@ -175,12 +175,12 @@ class SettingActivity : BaseActivity() {
 
                 data.data.images?.forEach {
                     PictureEntity().apply { url = it }
-                        .run { pictureAdapter.d(0, this) }
+                        .run { pictureAdapter.addData(0, this) }
                 }
                 // When the server returns no images, a single placeholder entry is added, so the
                 // grid is never empty.
                 if (pictures.size == 0) {
-                    pictureAdapter.e(PictureEntity(R.drawable.picture_yin))
+                    pictureAdapter.addData(PictureEntity(R.drawable.picture_yin))
                 }
             }
         })
@@ -190,8 +190,8 @@ class SettingActivity : BaseActivity() {
     private val pictures: MutableList<PictureEntity> = ArrayList()
     override fun initListener(savedInstanceState: Bundle?) {
         birthdayPicker.apply {
-            E(1991, 1, 1)
-            D { year, month, day ->
+            setDefaultValue(1991, 1, 1)
+            setOnDatePickedListener { year, month, day ->
                 onBirthdaySet(
                     year,
                     month,
@@ -200,7 +200,7 @@ class SettingActivity : BaseActivity() {
             }
         }
         heightPicker.apply {
-            E { position, num ->
+            setOnNumberPickedListener { position, num ->
                 onHeightSet(
                     position,
                     num
@@ -208,7 +208,7 @@ class SettingActivity : BaseActivity() {
             }
         }
         weightPicker.apply {
-            E { position, num ->
+            setOnNumberPickedListener { position, num ->
                 onWeightSet(
                     position,
                     num
@@ -216,7 +216,7 @@ class SettingActivity : BaseActivity() {
             }
         }
         sexPicker.apply {
-            I { position, item ->
+            setOnOptionPickedListener { position, item ->
                 onSexSet(
                     position,
                     item
@@ -240,15 +240,15 @@ class SettingActivity : BaseActivity() {
                     day = get(Calendar.DAY_OF_MONTH)
                 }
             }
-            birthdayPicker.E(year, month, day)
+            birthdayPicker.setDefaultValue(year, month, day)
             birthdayPicker.show()
         }
 
         ll_head.setOnDebouncedClickListener {
-            PictureHelper.openGallery(
+            PictureHelper.openGallery2(
                 hostActivity,
-                maxCount = 1,
-                listener = object : OnResultCallbackListener<LocalMedia> {
+                1,
+                object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         // Only the first selected image is uploaded. The avatar is only shown
                         // after the upload returns its url.
@@ -278,7 +278,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         ll_teacher3.setOnDebouncedClickListener {
-            CheckAppVersionTool.instance.checkVersion(this, hostContext, true)
+            CheckAppVersionTool.checkVersionCode(this, hostContext, true)
         }
         tv_base_title_other.setOnDebouncedClickListener {
             saveUserInfo()
@@ -291,8 +291,8 @@ class SettingActivity : BaseActivity() {
         }
         pictureAdapter.setListener(object : PictureAdapter.OnPictureActionListener {
             override fun onActionClick(position: Int) {
-                pictureAdapter.U(position)
-                pictureAdapter.e(PictureEntity(R.drawable.picture_yin))
+                pictureAdapter.removeAt(position)
+                pictureAdapter.addData(PictureEntity(R.drawable.picture_yin))
             }
 
             override fun onItemClick(position: Int) {
@@ -300,7 +300,7 @@ class SettingActivity : BaseActivity() {
                 // gallery opens while there are at most 2 items, and beyond that a toast is shown.
                 if (pictures[position].res != -1) {
                     if (pictures.size < maxPictures + 1) {
-                        PictureHelper.openGallery(hostActivity, maxPictures, object :
+                        PictureHelper.openGallery2(hostActivity, maxPictures, object :
                             OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 if (result != null) {
@@ -313,8 +313,8 @@ class SettingActivity : BaseActivity() {
                                                 PictureEntity().apply {
                                                     this.url = url
                                                 }.run {
-                                                    pictureAdapter.U(0)
-                                                    pictureAdapter.d(0, this)
+                                                    pictureAdapter.removeAt(0)
+                                                    pictureAdapter.addData(0, this)
                                                 }
                                             }
                                         }
@@ -326,27 +326,27 @@ class SettingActivity : BaseActivity() {
                             }
                         })
                     } else {
-                        ToastUtils.t(resources.getString(R.string.global_str_img_max_count))
+                        ToastUtils.showShort(resources.getString(R.string.global_str_img_max_count))
                     }
                 }
             }
         })
         tv_sex.setOnDebouncedClickListener {
-            sexPicker.H(if ("1" == sex) sexList[1] else sexList[0])
+            sexPicker.setDefaultValue(if ("1" == sex) sexList[1] else sexList[0])
             sexPicker.show()
         }
         tv_height.setOnDebouncedClickListener {
-            heightPicker.F(100, 250, 1)
+            heightPicker.setRange(100, 250, 1)
             // The picker allows 100 to 250 in steps of 1 and starts at the current height. height
             // must hold an integer string for toInt to parse.
-            heightPicker.D(height.toInt())
+            heightPicker.setDefaultValue(height.toInt())
             heightPicker.show()
         }
         tv_weight.setOnDebouncedClickListener {
-            weightPicker.F(20, 300, 1)
+            weightPicker.setRange(20, 300, 1)
             // The range is 20 to 300 in steps of 1, starting from the current weight. Weight
             // follows the same integer-string rule as height.
-            weightPicker.D(weight.toInt())
+            weightPicker.setDefaultValue(weight.toInt())
             weightPicker.show()
         }
         ll_private1.setOnDebouncedClickListener {
@@ -362,12 +362,12 @@ class SettingActivity : BaseActivity() {
         }
     }
 
-    private val weightPicker: e_2 by lazy { e_2(this) }
-    private val heightPicker: e_2 by lazy { e_2(this) }
-    private val sexPicker: f_2 by lazy {
-        f_2(this).apply { F(sexList.toList()) }
+    private val weightPicker: NumberPicker by lazy { NumberPicker(this) }
+    private val heightPicker: NumberPicker by lazy { NumberPicker(this) }
+    private val sexPicker: OptionPicker by lazy {
+        OptionPicker(this).apply { setData(sexList.toList()) }
     }
-    private val birthdayPicker: b_2  by lazy { b_2(this) }
+    private val birthdayPicker: BirthdayPicker  by lazy { BirthdayPicker(this) }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
@@ -380,7 +380,7 @@ class SettingActivity : BaseActivity() {
         )
         loadUserIdentity()
         // Paired with the call in onDestroy, which runs before super.onDestroy().
-        BusUtils.r(this)
+        BusUtils.register(this)
         ll_debug_check.visibility = View.GONE
         val bottomSetting = findViewById<LinearLayoutCompat>(R.id.ll_bottom_setting)
         val scrollView = findViewById<View>(R.id.scrollView)
@@ -404,7 +404,7 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 
@@ -418,9 +418,9 @@ class SettingActivity : BaseActivity() {
             // Checks run in order, and the first one that fails shows its toast and sends nothing.
             // The nickname is trimmed before its length is checked, and more than 20 characters is
             // rejected.
-            b0.d(nickName) -> ToastUtils.t(resources.getString(R.string.setting_tv_name_hint))
+            StringUtils.isEmpty(nickName) -> ToastUtils.showShort(resources.getString(R.string.setting_tv_name_hint))
             nickName.length > 20 -> showUtilsToast(resources.getString(R.string.setting_nick_tip))
-            b0.d(birth) -> ToastUtils.t(resources.getString(R.string.should_input_your_birthday))
+            StringUtils.isEmpty(birth) -> ToastUtils.showShort(resources.getString(R.string.should_input_your_birthday))
             else -> {
                 // Only entries with a url are sent. Entries without one are left out of "images".
                 var images = ArrayList<String>().also { result ->
@@ -432,7 +432,7 @@ class SettingActivity : BaseActivity() {
                         }
                     }
                 }
-                val params = RequestClient.instance.newParams()
+                val params = RequestClient.newParams()
                 params["images"] = images
                 params["nickName"] = nickName
                 params["sex"] = sex
@@ -444,25 +444,25 @@ class SettingActivity : BaseActivity() {
                 // avatar is still sent back.
                 params["headImgUrl"] = headImageUrl
                 params["inviteType"] = if (inviteAllowed) 0 else 1
-                RequestClient.instance.post(
+                RequestClient.postFormWithLifecycle(
                     this,
                     ApiUrls.userInfo(),
                     params,
                     object : BaseJsonCallback<DefaultEntity>() {
                         override fun onDataParsed(data: DefaultEntity) {
-                            x_2.d("sp_base_info").l("sp_key_name", nickName)
-                            x_2.d("sp_base_info").l("sp_key_sex", sex)
-                            x_2.d("sp_base_info").l("sp_key_height", height)
-                            x_2.d("sp_base_info").l("sp_key_width", weight)
-                            x_2.d("sp_base_info").l("sp_key_birthday", birth)
-                            x_2.d("sp_base_info").l("sp_key_age",DateUtils.getAgeFromBirthYear(birth))
-                            x_2.d("sp_base_info").l("sp_key_image", headImageUrl)
+                            SPUtils.getInstance("sp_base_info").put("sp_key_name", nickName)
+                            SPUtils.getInstance("sp_base_info").put("sp_key_sex", sex)
+                            SPUtils.getInstance("sp_base_info").put("sp_key_height", height)
+                            SPUtils.getInstance("sp_base_info").put("sp_key_width", weight)
+                            SPUtils.getInstance("sp_base_info").put("sp_key_birthday", birth)
+                            SPUtils.getInstance("sp_base_info").put("sp_key_age",DateUtils.getAgeFromBirthYear(birth))
+                            SPUtils.getInstance("sp_base_info").put("sp_key_image", headImageUrl)
                             // These values are read back from storage after being written above,
                             // so the fallbacks in the next lines apply only when the store returns
                             // an empty string.
-                            val h = x_2.d("sp_base_info").g("sp_key_height")
-                            val a = x_2.d("sp_base_info").g("sp_key_age")
-                            val s = x_2.d("sp_base_info").g("sp_key_sex")
+                            val h = SPUtils.getInstance("sp_base_info").getString("sp_key_height")
+                            val a = SPUtils.getInstance("sp_base_info").getString("sp_key_age")
+                            val s = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
                             // Only a stored sex of "1" stays "1". Every other value, including
                             // empty, is sent as "2".
                             val ss=if (s=="1") "1" else "2"
@@ -476,7 +476,7 @@ class SettingActivity : BaseActivity() {
                                         "F3020306", val_height_age_gender
                                     )
                                 )
-                            ToastUtils.t(resources.getString(R.string.save_success))
+                            ToastUtils.showShort(resources.getString(R.string.save_success))
                             // The screen closes only from the callback passed here, after the
                             // local profile values have been stored.
                             TIMStatusSetTool
@@ -507,13 +507,13 @@ class SettingActivity : BaseActivity() {
     private val phoneView: TextView by lazy { findViewById(R.id.tv_phone) }
 
     private fun loadUserIdentity() {
-        headImageUrl = x_2.d("sp_base_info").g("sp_key_image")
+        headImageUrl = SPUtils.getInstance("sp_base_info").getString("sp_key_image")
         ImageLoader.loadCorners(
             hostContext,
             headImageUrl,
             iv_head
         )
-        val identity = x_2.d("sp_base_info").g("sp_key_user_identity")
+        val identity = SPUtils.getInstance("sp_base_info").getString("sp_key_user_identity")
         // Identity is a comma-separated list of codes. Any private, group or live code reveals
         // both teacher rows, and the takeIf makes later matches do nothing.
         identity?.split(",")?.forEach {

@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.n.c.DefaultConstructorMarker;
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllTestActivity extends BaseActivity {
 
@@ -56,7 +56,7 @@ public final class AllTestActivity extends BaseActivity {
       // len payload bytes.
       int idx = 2 + this.headerLength;
       String start = pack.substring(2, idx);
-      Intrinsics.f(start, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+      Intrinsics.checkNotNullExpressionValue(start, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       int len = BleCommands.instance.parseHex(start);
       // For example, a length byte of 0x0A gives 2 + 2 + 20 = 24 characters. The last frame, with
       // 0x05, gives 14.
@@ -67,10 +67,10 @@ public final class AllTestActivity extends BaseActivity {
         frames.add(pack);
       } else {
         String sub1 = pack.substring(0, subLength);
-        Intrinsics.f(sub1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(sub1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         frames.add(sub1);
         String sub2 = pack.substring(subLength, pack.length());
-        Intrinsics.f(sub2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(sub2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Recursion goes one level deeper per frame.
         this.splitFrames(sub2, frames);
       }

@@ -14,8 +14,8 @@ import app.util.DeviceUtils
 import app.device.command.DeviceCommand17
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.main.core.util.setOnDebouncedClickListener
-import app.tools.common.util.ActivityLauncher
+import app.util.setOnDebouncedClickListener
+import com.blankj.utilcode.util.ActivityUtils as ActivityLauncher
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.MyApplication
 import com.solmezo.motion.R
@@ -95,11 +95,11 @@ class VideoShareActivity :
                 hideWaiting()
             }
             else if (pattern.status050d32.containsMatchIn(data)) {
-                ToastUtils.t(MyApplication.getInstance().resources.getString(R.string.short_press_successfully))
+                ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.short_press_successfully))
                 hideWaiting()
             }
             else if (pattern.status050d33.containsMatchIn(data)) {
-                ToastUtils.t(MyApplication.getInstance().resources.getString(R.string.double_click_success))
+                ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.double_click_success))
                 hideWaiting()
             }
         }
@@ -174,14 +174,14 @@ class VideoShareActivity :
                 }
             }
         })
-        videoAdapter.i0 { adapter, view, position ->
+        videoAdapter.setOnItemClickListener { adapter, view, position ->
             val item = videoAdapter.getItem(position)
             ConnectNavigator.connectIfNeeded(1, 1) {
                 // Connection state is checked again after connectIfNeeded, so a still-disconnected
                 // device shows the tip dialog instead of pushing.
                 if (!DeviceManager.getInstance().isConnected()) {
                     // 设备未连接，显示提示对话框
-                    BusinessDialogTool.tipDialog(this).show(supportFragmentManager)
+                    BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                 } else {
                     createTask(item)
                 }
@@ -214,9 +214,9 @@ class VideoShareActivity :
                 // Page 1 replaces the list and later pages append. An empty result marks no more
                 // data and leaves page unchanged.
                 if (page == 1) {
-                    videoAdapter.c0(data)
+                    videoAdapter.setList(data)
                 } else {
-                    videoAdapter.f(data)
+                    videoAdapter.addData(data)
                 }
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
@@ -241,24 +241,24 @@ class VideoShareActivity :
         if (DeviceManager.getInstance().getDeviceType() == 1) {
             val dialog = ScreenProportionDialog()
             dialog.setProportion16_9Listener {
-                RequestClient.post(
+                RequestClient.postFormWithLifecycle(
                     this, ApiUrls.pushCourseUrl(),
-                    params = map, ProportionSixteenNineCallback()
+                    map, ProportionSixteenNineCallback()
                 )
                 dialog.dismiss()
             }
             dialog.setProportion9_16Listener {
-                RequestClient.post(
+                RequestClient.postFormWithLifecycle(
                     this, ApiUrls.pushCourseUrl(),
-                    params = map, ProportionNineSixteenCallback()
+                    map, ProportionNineSixteenCallback()
                 )
                 dialog.dismiss()
             }
             dialog.show(supportFragmentManager, "")
         } else {
-            RequestClient.post(
+            RequestClient.postFormWithLifecycle(
                 this, ApiUrls.pushCourseUrl(),
-                params = map, PushCourseCallback()
+                map, PushCourseCallback()
             )
         }
     }

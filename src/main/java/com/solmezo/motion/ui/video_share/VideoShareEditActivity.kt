@@ -36,10 +36,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import f.c.a.a.a.d.l1
-import f.c.a.a.a.d.m1
-import f.e.a.b.r_2
-import f.g.a.k.m.d.i_2
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.blankj.utilcode.util.LogUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.base.BaseJsonCallback
 import app.dialog.ButtonProxy
 import app.media.ImageLoader
@@ -65,8 +65,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
 
     var coverUrl: String? = null
     var videoPath: String? = null
-    var videoTask: OSSAsyncTask<m1>? = null
-    var coverTask: OSSAsyncTask<m1>? = null
+    var videoTask: OSSAsyncTask<PutObjectResult>? = null
+    var coverTask: OSSAsyncTask<PutObjectResult>? = null
 
     var detailBean: VideoShareDetailBean = VideoShareDetailBean()
 
@@ -79,10 +79,10 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         titleBar?.visibility = View.GONE
 
         ImmersionBar.with(this@VideoShareEditActivity, false).also {
-            it.o0(binding.toolbar)
-            it.k0(true)
-            it.Q(true)
-            it.I()
+            it.titleBar(binding.toolbar)
+            it.statusBarDarkFont(true)
+            it.keyboardEnable(true)
+            it.init()
         }
 
         binding.titleBack.setOnDebouncedClickListener {
@@ -128,7 +128,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
                         ImageLoader.loadFormattedUrl(
                             binding.ivCover, coverUrl,
                             binding.ivCover.measuredWidth, binding.ivCover.measuredHeight,
-                            radius1 = DeviceUtils.dp2px(6f).toFloat()
+                            false, 0, DeviceUtils.dp2px(6f).toFloat(), 0f, 0f, 0f, 0, true, false
                         )
                         binding.ivCover.visibility = View.VISIBLE
                         binding.roundRelativeLayout.visibility = View.VISIBLE
@@ -138,8 +138,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
                         ImageLoader.loadFormattedUrl(
                             binding.ivVideoFrame, videoUrl,
                             binding.ivVideoFrame.measuredWidth, binding.ivVideoFrame.measuredHeight,
-                            radius1 = DeviceUtils.dp2px(6f).toFloat(),
-                            isVideo = true
+                            false, 0, DeviceUtils.dp2px(6f).toFloat(), 0f, 0f, 0f, 0, true,
+                            true
                         )
                         binding.ivDelVideo.visibility = View.VISIBLE
                         binding.ivVideoFrame.visibility = View.VISIBLE
@@ -166,11 +166,11 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         binding.ivDelVideo.setOnDebouncedClickListener {
             val existingTask = videoTask
             when {
-                existingTask?.c() == false -> {
-                    existingTask?.a()// 取消上传
+                existingTask?.isCompleted() == false -> {
+                    existingTask?.cancel()// 取消上传
                 }
 
-                existingTask?.c() == true -> {
+                existingTask?.isCompleted() == true -> {
                     binding.thirdImage.visibility = View.INVISIBLE
                     binding.thirdText.visibility = View.INVISIBLE
                 }
@@ -207,15 +207,15 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private fun pickCover() {
-        PictureHelper.openGallery(this,
-            selectedCount = 1,
-            onResult = object : OnResultCallbackListener<LocalMedia> {
+        PictureHelper.openGallery2(this,
+            1,
+            object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         val path = result[0].availablePath
                         ImageLoader.loadFormattedUrl(
                             binding.ivCover, path,
-                            radius1 = DeviceUtils.dp2px(6f).toFloat()
+                            null, null, false, 0, DeviceUtils.dp2px(6f).toFloat(), 0f, 0f, 0f, 0, true, false
                         )
                         binding.ivCover.visibility = View.VISIBLE
                         binding.roundRelativeLayout.visibility = View.VISIBLE
@@ -236,8 +236,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private fun recordVideo() {
-        PictureHelper.openCamera(this,
-            selectedCount = 1,
+        PictureHelper.recordVideo(this,
+            1,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
@@ -253,8 +253,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     // 视频选择并上传
     private fun chooseVideo() {
         PictureHelper.openVideoGallery(this,
-            selectedCount = 1,
-            onResult = object : OnResultCallbackListener<LocalMedia> {
+            1,
+            object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         onVideoSelected(result[0])
@@ -267,7 +267,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
 
     private fun onVideoSelected(localMedia: LocalMedia) {
         val duration = localMedia.duration
-        r_2.r(localMedia.toString())
+        LogUtils.d(localMedia.toString())
         // Only durations above 151000 are refused, so a clip of exactly 151000 passes; the popup
         // text gives the limit as 2 min 30 s.
         if (duration > 151000L) {
@@ -298,9 +298,9 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
             // The token arrives through ossVideoTokenLiveData, whose observer starts uploadVideo.
             viewModel.getVideoOssToken(fileExtension)
         } catch (e: IndexOutOfBoundsException) {
-            ToastUtils.t("不支持的视频类型")
+            ToastUtils.showShort("不支持的视频类型")
         } catch (e: NullPointerException) {
-            ToastUtils.t("不支持的视频类型")
+            ToastUtils.showShort("不支持的视频类型")
         }
 
         // When no frame can be extracted, Glide is asked for frame 0 of the file itself, so a
@@ -309,15 +309,15 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         if (frameAtTimeMicro != null) {
             Glide.with(binding.ivVideoFrame)
                 .load(frameAtTimeMicro)
-                .t0(MultiTransformation(i_2(), RoundedCorners(DeviceUtils.dp2px(6f))))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(DeviceUtils.dp2px(6f))))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivVideoFrame)
         } else {
             Glide.with(binding.ivVideoFrame)
                 .load(videoPath)
                 .frame(0)
-                .t0(MultiTransformation(i_2(), RoundedCorners(DeviceUtils.dp2px(6f))))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(DeviceUtils.dp2px(6f))))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivVideoFrame)
         }
     }
@@ -326,7 +326,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         TipPop(
             this,
             title = "视频长度超过2分30秒\n请重新上传",
-            cancel = ButtonProxy("确定"), cancelable = true,
+            rightProxy = ButtonProxy("确定"), outsideCancelable = true,
         )
     }
 
@@ -334,15 +334,15 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         TipPop(
             this,
             title = "视频正在上传中，离开则会导致上传失败，是否离开",
-            ok = ButtonProxy("是", {
-                videoTask?.a()
-                coverTask?.a()
+            leftProxy = ButtonProxy("是", {
+                videoTask?.cancel()
+                coverTask?.cancel()
                 // The activity closes even if tasks are still running; the popup text warns that
                 // leaving fails the upload.
                 finish()
             }),
-            cancel = ButtonProxy("否", {
-            }), cancelable = true,
+            rightProxy = ButtonProxy("否", {
+            }), outsideCancelable = true,
         )
     }
 
@@ -379,28 +379,28 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private fun uploadCover(data: OssTokenBean) {
-        coverTask?.a()
+        coverTask?.cancel()
         coverUploading = true
         showWaiting(false)
-        coverTask = OssUploader.uploadImage(coverUrl!!, data,
-            callback = object : OSSCompletedCallback<l1, m1> {
-                override fun onFailure(request: l1?, clientException: ClientException?, serviceException: ServiceException?) {
+        coverTask = OssUploader.uploadFile(coverUrl!!, data,
+            callback = object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     runOnUiThread {
                         hideWaiting()
                         coverUploading = false // 上传失败，重置标志位
-                        ToastUtils.t("封面上传失败")
+                        ToastUtils.showShort("封面上传失败")
                     }
                 }
 
-                override fun onSuccess(request: l1?, result: m1?) {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     runOnUiThread {
-                        // Both this and the onUploaded callback clear the flag, so back navigation
+                        // Both this and the onUrl callback clear the flag, so back navigation
                         // is unblocked whichever runs.
                         coverUploading = false
                         hideWaiting()
                     }
                 }
-            }, onUploaded = fun(ossUrl: String) {
+            }, onUrl = fun(ossUrl: String) {
                 runOnUiThread {
                     // 使用 BitmapFactory 解析图片宽高
                     val options = BitmapFactory.Options().apply {
@@ -427,8 +427,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         //初始化上传任务
         videoTask = OssUploader.uploadFile(videoPath!!,
             data,
-            object : OSSProgressCallback<l1> {
-                override fun onProgress(request: l1?, currentSize: Long, totalSize: Long) {
+            object : OSSProgressCallback<PutObjectRequest> {
+                override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
                     runOnUiThread {
                         // 上传中
                         val progress = (currentSize * 1.0 / totalSize * 100).toInt()
@@ -441,8 +441,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
 
                 }
             },
-            object : OSSCompletedCallback<l1, m1> {
-                override fun onFailure(request: l1?, clientException: ClientException?, serviceException: ServiceException?) {
+            object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     runOnUiThread {
                         // 上传失败
                         videoUploading = false // 上传失败，重置标志位
@@ -451,11 +451,11 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
                         binding.thirdText.visibility = View.VISIBLE
                         binding.thirdText.text = "上传失败"
                         binding.thirdImage.setImageResource(R.drawable.ic_video_share_delete)
-                        ToastUtils.t("视频上传失败")
+                        ToastUtils.showShort("视频上传失败")
                     }
                 }
 
-                override fun onSuccess(request: l1?, result: m1?) {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     runOnUiThread {
                         // 上传成功
                         videoUploading = false // 上传成功，重置标志位
@@ -510,7 +510,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         // video was chosen.
         detailBean.title = binding.etTitle.text?.toString()
 
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this@VideoShareEditActivity, ApiUrls.videoSharePublishUrl(), JsonUtils.parseJsonToMap(
                 Gson().toJson(detailBean)
             ), object : BaseJsonCallback<DefaultEntity>() {
@@ -520,11 +520,11 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
 
                 override fun showToast(code: String, message: String) {
                     super.showToast(code, message)
-                    ToastUtils.t(message)
+                    ToastUtils.showShort(message)
                 }
 
                 override fun onDataParsed(entity: DefaultEntity) {
-                    ToastUtils.t("视频发布成功，可在我的分享页面进行查看")
+                    ToastUtils.showShort("视频发布成功，可在我的分享页面进行查看")
                     finish()
                 }
             })
@@ -540,8 +540,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_video_share_edit
+    override fun getLayoutId(): Int =
+        R.layout.activity_video_share_edit
 
 
     override fun isStatusBarVisible(): Boolean = false

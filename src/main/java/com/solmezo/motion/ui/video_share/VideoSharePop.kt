@@ -2,7 +2,7 @@ package com.solmezo.motion.ui.video_share
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.main.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.PopVideoShareBinding
 import razerdp.basepopup.BasePopupWindow

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ble.device.ConnectStatusListener;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CmdResponseDealer implements LifecycleEventObserver, ConnectStatusListener {
 
@@ -48,13 +48,13 @@ public abstract class CmdResponseDealer implements LifecycleEventObserver, Conne
 
   @Override
   public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-    Intrinsics.g(source, "source");
-    Intrinsics.g(event, "event");
+    Intrinsics.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Only destruction matters here. The dealer stops observing the owner and is then dropped from
     // the DeviceManager's list of response dealers.
     if (event == Lifecycle.Event.ON_DESTROY) {
       this.removeLifecycleObserver();
-      DeviceManager.companion.getInstance().removeResponseDealer(this);
+      DeviceManager.Companion.getInstance().removeResponseDealer(this);
     }
 
   }

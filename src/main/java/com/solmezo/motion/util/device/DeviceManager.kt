@@ -12,7 +12,7 @@ import app.ble.device.BleDevice
 import app.ble.device.ConnectListener
 import app.ble.device.StringCallback
 import app.ble.device.response.ResponseHandler
-import app.main.core.util.logInfo
+import app.util.logInfo
 import f.e0.c.b.MessageListener
 import f.e0.c.b.SocketListener
 import com.ixreno.bluetoothmanager.BleConnectDevice
@@ -20,8 +20,8 @@ import com.solmezo.motion.entity.DeviceConnectMessageBean
 import com.solmezo.motion.entity.NormalConnectMessageBean
 import com.solmezo.motion.entity.YouthConnectMessageBean
 import com.evvero.wifisocket.connect.SocketConnectManager
-import f.e.a.b.x_2
-import f.o.d.e_2
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
 import java.util.ConcurrentModificationException
 
 /**
@@ -36,7 +36,8 @@ class DeviceManager private constructor() : BleDevice {
     private var connectMessage: DeviceConnectMessageBean? = null
 
     //设备类型
-    private var deviceType = -1
+    var deviceType = -1
+        private set
 
     //局域网连接超时
     private val timer: TimeoutTimer by lazy {
@@ -116,7 +117,7 @@ class DeviceManager private constructor() : BleDevice {
         })
 
         //心跳消息 App, Mirror, 心跳间隔，心跳次数
-        SocketConnectManager.getManager().setHeartMessage(SocketConnectManager.HeartBean("App", "Mirror", 5 * 1000, 5))
+        SocketConnectManager.getManager().setHeartBean(SocketConnectManager.HeartBean("App", "Mirror", 5 * 1000, 5))
         SocketConnectManager.getManager().addReadListener(object : MessageListener {
             override fun onMessage(message: String) {
                 //当前连接的设备
@@ -157,8 +158,8 @@ class DeviceManager private constructor() : BleDevice {
                         if (retryCount == 1) {
                             //读取MAC地址  1->2
                             val substring = content.substring(10, content.length - 2)
-                            device.macAddress = substring
-                            device.lastMessage = AesEncryptor.encrypt(substring)
+                            device.setMacAddress(substring)
+                            device.setLastMessage(AesEncryptor.encrypt(substring))
                             device.sendRaw("01", "02", "00")
                             return
                         } else if (retryCount == 2) {
@@ -168,9 +169,9 @@ class DeviceManager private constructor() : BleDevice {
                             // getCurrentDevice, which returns YouthDevice only when deviceType is
                             // 1.
                             deviceType = 1
-                            val name = x_2.d("sp_base_info").g("sp_key_name")
-                            val cover = x_2.d("sp_base_info").g("sp_key_image")//封面的URL
-                            val type = x_2.d("sp_base_info").g("sp_key_id")
+                            val name = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
+                            val cover = SPUtils.getInstance("sp_base_info").getString("sp_key_image")//封面的URL
+                            val type = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                             // Produces "name/_/cover/_/id". It is then hex-encoded and framed
                             // between F302050F and FF.
                             val builder = StringBuffer()
@@ -278,15 +279,15 @@ class DeviceManager private constructor() : BleDevice {
      */
     private fun notifyConnectSuccess(bean: DeviceConnectMessageBean) {
         //这里专用于隐藏盖在页面上的Loading 提示框
-        ActivityStack.instance.top()!!.hideWaiting()
+        ActivityStack.top()!!.hideWaiting()
         //连接消息
         connectMessage = bean
         // Saved as bean.toString() under a key per connect type. loadConnectMessage parses that
         // text back, so both formats must match.
-        x_2.d("sp_device_connect_")
-            .l("device_connect_message${bean.connectType}", bean.toString())
-        x_2.d("sp_device_connect_")
-            .j("device_last_connect_device_type", bean.connectType)
+        SPUtils.getInstance("sp_device_connect_")
+            .put("device_connect_message${bean.connectType}", bean.toString())
+        SPUtils.getInstance("sp_device_connect_")
+            .put("device_last_connect_device_type", bean.connectType)
 
         val interceptor = deviceConnectInterceptorTasks.iterator()
         while (interceptor.hasNext()) {
@@ -327,7 +328,6 @@ class DeviceManager private constructor() : BleDevice {
     /**
      * 获取当前连接的设备
      */
-    fun getDeviceType(): Int = deviceType
 
     /**
      * 获取将要连接成功的设备类型
@@ -347,10 +347,10 @@ class DeviceManager private constructor() : BleDevice {
      * 读取已连接的设备
      */
     fun loadConnectMessage(type: Int): DeviceConnectMessageBean? {
-        val message = x_2.d("sp_device_connect_").g("device_connect_message${type}")
+        val message = SPUtils.getInstance("sp_device_connect_").getString("device_connect_message${type}")
         // An empty string counts as absent. That is what clearSavedConnectMessage writes.
         if ("" == message || null == message) return null
-        val bean = e_2().k(message, DeviceConnectMessageBean::class.java)
+        val bean = Gson().fromJson(message, DeviceConnectMessageBean::class.java)
         return bean
     }
 
@@ -359,7 +359,7 @@ class DeviceManager private constructor() : BleDevice {
      */
     fun loadLastConnectMessage(): DeviceConnectMessageBean? {
         val f =
-            x_2.d("sp_device_connect_").f("device_last_connect_device_type", 0)
+            SPUtils.getInstance("sp_device_connect_").getInt("device_last_connect_device_type", 0)
         return loadConnectMessage(f)
     }
 
@@ -489,7 +489,7 @@ class DeviceManager private constructor() : BleDevice {
         //进行拦截操作
         if (strCmd == "03" && BleCommands.loginInstance.commands.contains(type) && mode == "01") {
             BleCommands.loginInstance.isEnabled = true
-            ActivityStack.instance.top()?.onCommandEnabled()
+            ActivityStack.top()?.onCommandEnabled()
         }
 
         getCurrentDevice()?.sendRaw(*commands)
@@ -501,9 +501,9 @@ class DeviceManager private constructor() : BleDevice {
     override fun setConnectInfo(deviceMessageBean: DeviceConnectMessageBean) {
         // The dialog stays up until notifyConnectSuccess hides it. Nothing shown here hides it on
         // failure.
-        ActivityStack.instance.top()!!.showWaiting(true)
+        ActivityStack.top()!!.showWaiting(true)
 
-        var connectMessage1 = getDeviceType()
+        var connectMessage1 = deviceType
         // The current device is disconnected before the requested one connects. getDevice throws
         // for a connectType other than 0 or 1.
         when(connectMessage1) {
@@ -590,7 +590,7 @@ class DeviceManager private constructor() : BleDevice {
         // Same switch as setConnectInfo, but without showing the waiting dialog.
         loadConnectMessage?.let {
             //断开连接 再 切换
-            when (getDeviceType()) {
+            when (deviceType) {
                 0 -> getDevice(0).disconnect()
                 1 -> getDevice(1).disconnect()
             }
@@ -613,13 +613,13 @@ class DeviceManager private constructor() : BleDevice {
      * 清空连接信息
      */
     fun clearSavedConnectMessage(type: Int) {
-        x_2.d("sp_device_connect_").l("device_connect_message${type}", "")
+        SPUtils.getInstance("sp_device_connect_").put("device_connect_message${type}", "")
         val f =
-            x_2.d("sp_device_connect_").f("device_last_connect_device_type", 0)
+            SPUtils.getInstance("sp_device_connect_").getInt("device_last_connect_device_type", 0)
         // The "last type" key is removed only if it points at the cleared type.
         // loadLastConnectMessage then falls back to 0.
         if (f == type) {
-            x_2.d("sp_device_connect_").p("device_last_connect_device_type")
+            SPUtils.getInstance("sp_device_connect_").remove("device_last_connect_device_type")
         }
     }
 
@@ -631,6 +631,19 @@ class DeviceManager private constructor() : BleDevice {
         fun getInstance(): DeviceManager {
             return deviceManagerLazy.value
         }
+
+        // The names the callers use for getInstance().
+        val instance: DeviceManager
+            @JvmName("instanceOf") get() = getInstance()
+
+        val session: DeviceManager
+            get() = getInstance()
+
+        fun getDeviceManager(): DeviceManager = getInstance()
+
+        fun get(): DeviceManager = getInstance()
+
+        fun getDevice(): DeviceManager = getInstance()
     }
 
 

@@ -28,7 +28,7 @@ class NormalDevice private constructor() : BleDevice {
     }
 
     override fun getMacAddress(): String {
-        return BleConnectDevice.getInstance().linkedName
+        return BleConnectDevice.getInstance().getLinkedName()
     }
 
     override fun sendRaw(vararg commands: String) {
@@ -47,7 +47,7 @@ class NormalDevice private constructor() : BleDevice {
     }
 
     override fun getDeviceName(): String {
-        return BleConnectDevice.getInstance().linkedKey
+        return BleConnectDevice.getInstance().getLinkedKey()
     }
 
     override fun setDeviceName(message: String) {
@@ -55,10 +55,10 @@ class NormalDevice private constructor() : BleDevice {
     }
 
     override fun getDeviceId(): String {
-        return BleConnectDevice.getInstance().linkedAddress
+        return BleConnectDevice.getInstance().getLinkedAddress()
     }
 
     override fun isConnected(): Boolean {
-        return BleConnectDevice.getInstance().isLinked
+        return BleConnectDevice.getInstance().isLinked()
     }
 }

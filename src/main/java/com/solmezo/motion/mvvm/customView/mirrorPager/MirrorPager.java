@@ -103,7 +103,7 @@ public final class MirrorPager extends FrameLayout {
      * 发送确认命令
      */
     public static final void sendCheckCommands(@NotNull MirrorPager pager){
-    DeviceManager.companion.getInstance().sendCommandList(pager.checkCommands);
+    DeviceManager.Companion.getInstance().sendCommandList(pager.checkCommands);
 }
 
     /**

@@ -2,7 +2,7 @@ package com.solmezo.motion.mvvm.model.data
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import app.lib.core.util.showUtilsToast
+import app.util.showUtilsToast
 import com.solmezo.motion.entity.Resource
 import com.solmezo.motion.mvvm.ui.dialog.AppLoadingDialog
 

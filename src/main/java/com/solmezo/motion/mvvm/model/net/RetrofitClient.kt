@@ -3,11 +3,11 @@ package com.solmezo.motion.mvvm.model.net
 import app.net.converter.ApiService
 import app.net.converter.AuthHeaderInterceptor
 import app.net.converter.GsonConverterFactory
-import app.lib.core.util.getBaseUrl
+import app.util.getBaseUrl
 import java.util.concurrent.TimeUnit
-import o.x_2
-import u.s_2
-import u.x.a.k_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class RetrofitClient private constructor() {
     companion object {
@@ -22,23 +22,29 @@ class RetrofitClient private constructor() {
         }
 
         val defaultApiService = getInstance().gsonApiService
+
+        val instance: RetrofitClient
+            @JvmName("instanceOf") get() = getInstance()
+
+        @JvmName("defaultApiServiceOf")
+        fun getDefaultApiService(): ApiService = defaultApiService
     }
 
-    private val okHttpBuilder = x_2.a()
+    private val okHttpBuilder = OkHttpClient.Builder()
 
-    private val rxBuilder = s_2.b_2()
+    private val rxBuilder = Retrofit.Builder()
 
-    private val gsonBuilder = s_2.b_2()
+    private val gsonBuilder = Retrofit.Builder()
 
     /**
      * Lazy, so the service is built only after init has configured the builder.
      */
     val gsonApiService : ApiService by lazy {
-        gsonBuilder.d().b(ApiService::class.java)
+        gsonBuilder.build().create(ApiService::class.java)
     }
 
     private val jsonApiService : ApiService by lazy {
-        rxBuilder.d().b(ApiService::class.java)
+        rxBuilder.build().create(ApiService::class.java)
     }
 
     /**
@@ -48,22 +54,22 @@ class RetrofitClient private constructor() {
 
     init {
 
-        okHttpBuilder.a(AuthHeaderInterceptor())
+        okHttpBuilder.addInterceptor(AuthHeaderInterceptor())
 
         okHttpBuilder
-            .d(30, TimeUnit.SECONDS)
-            .N(30, TimeUnit.SECONDS)
-            .Q(30, TimeUnit.SECONDS)
-            .b()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
 
-        gsonBuilder.b(baseUrl)
-            .f(okHttpBuilder.b())
-            .a(GsonConverterFactory.create())
-            .d()
+        gsonBuilder.baseUrl(baseUrl)
+            .client(okHttpBuilder.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
 
-        rxBuilder.b(baseUrl)
-            .f(okHttpBuilder.b())
-            .a(k_2.f())
-            .d()
+        rxBuilder.baseUrl(baseUrl)
+            .client(okHttpBuilder.build())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
     }
 }

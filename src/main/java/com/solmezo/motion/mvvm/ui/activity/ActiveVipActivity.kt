@@ -48,7 +48,7 @@ class ActiveVipActivity : BaseMVVMActivity<ActiveVipViewModel, ActivityActiveVip
 
     private fun loadDeviceInfo() {
         val param = RequestClient.newParams()
-        RequestClient.get(
+        RequestClient.getWithParamsWithLifecycle(
             this,
             ApiUrls.deviceInfo(),
             param,
@@ -65,7 +65,7 @@ class ActiveVipActivity : BaseMVVMActivity<ActiveVipViewModel, ActivityActiveVip
                     deviceData = entity.data
                 }
 
-                override fun showDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
                 }
             }
         )
@@ -78,7 +78,7 @@ class ActiveVipActivity : BaseMVVMActivity<ActiveVipViewModel, ActivityActiveVip
             return
         }
         val param = RequestClient.newParams()
-        RequestClient.post(this, ApiUrls.activate(), param,
+        RequestClient.postFormWithLifecycle(this, ApiUrls.activate(), param,
             object :
                 BaseJsonCallback<BaseDeviceStub>() {
 
@@ -103,7 +103,7 @@ class ActiveVipActivity : BaseMVVMActivity<ActiveVipViewModel, ActivityActiveVip
                     TipSingleBtnDialog(this@ActiveVipActivity, "激活成功", null, true).show()
                 }
 
-                override fun showDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
                 }
             })
     }

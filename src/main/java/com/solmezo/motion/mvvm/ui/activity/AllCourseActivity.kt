@@ -31,15 +31,15 @@ import com.solmezo.motion.mvvm.viewmodel.AllCourseViewModel
 import com.solmezo.motion.popup.HomeBottomMenu
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity
 import com.youth.banner.adapter.BannerAdapter
-import common.util.ActivityHolder
-import f.w.a.b.b.a.f_2
-import f.w.a.b.b.c.h_2
+import app.media.ActivityStack
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists courses in one of two modes. A "type" extra of "playback" shows the unpaged playback list.
  * Any other value, including null, shows the paged course list filtered by menu and filter map.
  */
-class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourseBinding>(), h_2 {
+class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourseBinding>(), OnRefreshLoadMoreListener {
 
     private var listType: String? = ""
 
@@ -80,7 +80,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
     }
 
     // Pull to refresh: reload from the first page
-    override fun H(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (listType == "playback") {
             viewModel.loadPlayBack()
         } else {
@@ -90,7 +90,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
     }
 
     // Load the next page
-    override fun M(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // No reset here: page was already advanced by the last non-empty result.
         viewModel.loadAllCourseData(page, pageSize, menuValues, filterMap)
     }
@@ -147,7 +147,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             binding.titleView.text = title
             binding.tvFilter.visibility = View.GONE
             binding.imageView.visibility = View.GONE
-            binding.refreshLayout.D(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             (binding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                 binding.toolbar.height
         } else {
@@ -170,10 +170,10 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             }
         }
 
-        f.p.a.h_2.u0(this).o0(binding.toolbar).k0(true).I()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(true).init()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         allCourseAdapter = AllCourseAdapter()
-        allCourseAdapter.i0 { _, _, position ->
+        allCourseAdapter.setOnItemClickListener { _, _, position ->
             InfoSelectCourseActivity.start(
                 this,
                 "type_select",
@@ -189,9 +189,9 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             // toast is shown.
             viewModel.updateCollection(data.isCollected, params, { success ->
                 if (success) {
-                    ToastUtils.t(resources.getString(R.string.text_collect_success))
+                    ToastUtils.showShort(resources.getString(R.string.text_collect_success))
                 } else {
-                    ToastUtils.t(resources.getString(R.string.text_cancel_collect_success))
+                    ToastUtils.showShort(resources.getString(R.string.text_cancel_collect_success))
                 }
                 data.isCollected = success
                 allCourseAdapter.notifyDataSetChanged()
@@ -199,7 +199,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
 
         }
         binding.recyclerView.adapter = allCourseAdapter
-        binding.refreshLayout.L(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.titleBack.setOnDebouncedClickListener {
             finish()
         }
@@ -228,8 +228,8 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
         viewModel.allCourseData.observe(this, object : ResourceCallBack<AllCourseListBean>() {
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onSuccess(response: AllCourseListBean) {
@@ -237,15 +237,15 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
                 // Only first-page results go through showCourseList, so the banner and margins are
                 // set once per refresh, not on every appended page.
                 if (page == 1) {
-                    allCourseAdapter.d0(courseList)
+                    allCourseAdapter.setNewInstance(courseList)
                     showCourseList(response)
                 } else {
-                    allCourseAdapter.f(courseList)
+                    allCourseAdapter.addData(courseList)
                 }
                 // An empty or null page leaves page unchanged, so the next load-more asks for the
                 // same page again.
                 if (courseList.isNullOrEmpty()) {
-                    binding.refreshLayout.I(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
                     page += 1
                 }
@@ -255,7 +255,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
         viewModel.playBackData.observe(this, object : ResourceCallBack<List<SelectCourseListEntity>>() {
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
 
             // Playback results are never paged; every delivery resets the margin to the toolbar
@@ -263,7 +263,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             override fun onSuccess(response: List<SelectCourseListEntity>) {
                 (binding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     binding.toolbar.height
-                allCourseAdapter.d0(response)
+                allCourseAdapter.setNewInstance(response.toMutableList())
             }
         })
     }
@@ -293,7 +293,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             position: Int,
             size: Int
         ) {
-            ImageLoader.loadImage(holder.imageView.context, data.channelImage, holder.imageView, 0)
+            ImageLoader.loadCorners(holder.imageView.context, data.channelImage, holder.imageView, 0)
         }
 
     }
@@ -319,9 +319,9 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
         fun startWithMenu(
             menuBean: MenuBean? = null,
         ) {
-            // Starts from whatever activity ActivityHolder reports as current. A null menuBean
+            // Starts from the top activity of ActivityStack. A null menuBean
             // opens the unfiltered "全部课程" list.
-            val activity: Activity = ActivityHolder.getCurrentActivity()
+            val activity: Activity = ActivityStack.top()!!
             val intent = Intent(activity, AllCourseActivity::class.java)
             // The cast picks the Parcelable overload of putExtra, so a null menuBean is stored as
             // a null extra.

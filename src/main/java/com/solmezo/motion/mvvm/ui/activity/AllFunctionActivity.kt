@@ -16,8 +16,8 @@ import com.solmezo.motion.entity.AllMenuResultBean
 import com.solmezo.motion.mvvm.base.BaseMVVMActivity
 import com.solmezo.motion.mvvm.model.data.ResourceCallBack
 import com.solmezo.motion.mvvm.viewmodel.AllFunctionViewModel
-import f.e.a.b.x_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_all_function.*
 
 /**
@@ -49,10 +49,10 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
         // header instead.
         status_view.visibility = View.GONE
         title_bar.visibility = View.GONE
-        h_2.u0(this)
-            .o0(binding.toolbar)
-            .k0(true)
-            .I()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .statusBarDarkFont(true)
+            .init()
         // Debounced so a quick double tap cannot call finish twice.
         binding.titleBack.setOnDebouncedClickListener{
             finish()
@@ -91,7 +91,7 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
         // Posted so the check and the guide run after the list has handled the data just
         // submitted.
         binding.recyclerView.post {
-            val isFirstOpen = x_2.d("sp_first_open").c("ALL_FUNCTION", false)
+            val isFirstOpen = SPUtils.getInstance("sp_first_open").getBoolean("ALL_FUNCTION", false)
             if (!isFirstOpen) {
                 val guideView = StarGuideView(this)
                 val child = ImageView(this).apply {
@@ -109,7 +109,7 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
                 }
                 guideView.addPendingView(child).showIn(this)
                 // Uses the same "sp_first_open" / "ALL_FUNCTION" pair that the check above reads.
-                x_2.d("sp_first_open").n("ALL_FUNCTION", true)
+                SPUtils.getInstance("sp_first_open").put("ALL_FUNCTION", true)
             }
         }
 
@@ -121,7 +121,7 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
                 // This cast depends on initView having installed an AllFunctionAdapter on this
                 // list.
                 val adapter = binding.recyclerView.adapter as AllFunctionAdapter
-                adapter.c0(bean)
+                adapter.setList(bean)
                 // Called after the data is handed to the adapter, so the guide is checked only
                 // once groups exist.
                 showGuideWhenReady()

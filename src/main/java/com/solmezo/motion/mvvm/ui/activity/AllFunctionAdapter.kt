@@ -37,13 +37,13 @@ class AllFunctionAdapter :
         mRecyclerView.adapter = functionAdapter
         // When isExpand is true, the list is cut to whole rows of three. 8 menus show the first 6;
         // otherwise all 8 show.
-        functionAdapter.d0(if(isLessMenu){
+        functionAdapter.setNewInstance(if(isLessMenu){
             if(item.isExpand) item.menus.subList(0,item.menus.size - item.menus.size%3) else item.menus
         } else{
             item.menus
         })
 
-        functionAdapter.i0 { adapter, view, position ->
+        functionAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as MenuBean
             // If no listener has been set, the click does nothing.
             onMenuClickListener?.invoke(data)

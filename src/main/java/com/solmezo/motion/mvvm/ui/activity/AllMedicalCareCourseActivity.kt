@@ -3,7 +3,7 @@ package com.solmezo.motion.mvvm.ui.activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.widget.tablayout.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.AppPager2FragmentAdapter
 import com.solmezo.motion.databinding.ActivityAllMedicalCareCourseBinding

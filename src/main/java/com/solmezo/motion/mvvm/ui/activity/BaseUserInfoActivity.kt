@@ -22,17 +22,17 @@ import com.solmezo.motion.ui.login.GuideDevice1Activity
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import f.e.a.b.x_2
-import f.e.a.b.b0
-import f.e0.a.b_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
+import com.evvero.picker.BirthdayPicker
 import app.base.BaseStringCallback
 import app.media.ActivityStack
 import app.media.ImageLoader
 import app.media.PictureHelper
 import app.util.DateUtils2
 import app.util.OssUploader
-import common.motion.core.util.setOnDebouncedClickListener
-import common.motion.core.util.showUtilsToast
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -63,7 +63,7 @@ class BaseUserInfoActivity :
     private val minorTickCount = 10
 
     private val birthdayPicker by lazy {
-        b_2(this@BaseUserInfoActivity)
+        BirthdayPicker(this@BaseUserInfoActivity)
     }
 
     override fun createViewModel(): BaseUserInfoViewModel {
@@ -83,7 +83,7 @@ class BaseUserInfoActivity :
             setBackgroundColor(
                 ContextCompat.getColor(
                     this@BaseUserInfoActivity,
-                    com.tencent.qcloud.tim.uikit.R.color.colorWhite
+                    com.solmezo.motion.R.color.colorWhite
                 )
             )
             // The status bar view is hidden at 78, so the title bar adds top padding equal to the
@@ -147,7 +147,7 @@ class BaseUserInfoActivity :
                 Log.d("BaseUserInfoActivity", "OnCheckedChangeListener: mSex==>$sex")
             }
             // 日期选择监听
-            birthdayPicker.D { year, month, day ->
+            birthdayPicker.setOnDatePickedListener { year, month, day ->
                 val c = Calendar.getInstance()
                 // The picker delivers a 1-based month while Calendar months are 0-based, so March
                 // arrives as 3 and is set as 2.
@@ -213,17 +213,17 @@ class BaseUserInfoActivity :
                     month = 1 + date.get(Calendar.MONTH);
                     day = date.get(Calendar.DAY_OF_MONTH);
                 }
-                birthdayPicker.E(year, month, day)
+                birthdayPicker.setDefaultValue(year, month, day)
                 birthdayPicker.show()
             }
 
             // 完成
             btnUserBaseInfoNext.setOnDebouncedClickListener {
                 val nickName = etNickName.text.toString().trim()
-                if (b0.d(headImageUrl)) {
-                    ToastUtils.t(resources.getString(R.string.txt_user_info_end_head_tip))
-                } else if (b0.d(nickName)) {
-                    ToastUtils.t(resources.getString(R.string.txt_user_info_end_nick_name_tip))
+                if (StringUtils.isEmpty(headImageUrl)) {
+                    ToastUtils.showShort(resources.getString(R.string.txt_user_info_end_head_tip))
+                } else if (StringUtils.isEmpty(nickName)) {
+                    ToastUtils.showShort(resources.getString(R.string.txt_user_info_end_nick_name_tip))
                 } else if (nickName.length > 20) { // 昵称
                     showUtilsToast(resources.getString(R.string.setting_nick_tip))
                 } else if (birthday.isEmpty()) {
@@ -249,29 +249,29 @@ class BaseUserInfoActivity :
         viewModel.userInfo.observe(this, object : ResourceCallBack<BaseUserInfoBean>() {
             override fun onSuccess(bean: BaseUserInfoBean) {
                 // 保存至 sp
-                x_2.d("sp_base_info").n("sp_key_is_sign_in", true)
-                x_2.d("sp_base_info").l("sp_key_image", bean.headImgUrl)
-                x_2.d("sp_base_info").l("sp_key_name", bean.nickName)
+                SPUtils.getInstance("sp_base_info").put("sp_key_is_sign_in", true)
+                SPUtils.getInstance("sp_base_info").put("sp_key_image", bean.headImgUrl)
+                SPUtils.getInstance("sp_base_info").put("sp_key_name", bean.nickName)
                 // Sex, height and weight come from this screen's fields, not from the server
                 // response. Only the image and the name come from the bean.
-                x_2.d("sp_base_info").l("sp_key_sex", sex.toString())
-                x_2.d("sp_base_info").l("sp_key_height", height.toString())
+                SPUtils.getInstance("sp_base_info").put("sp_key_sex", sex.toString())
+                SPUtils.getInstance("sp_base_info").put("sp_key_height", height.toString())
                 // The weight is stored under the key "sp_key_width", so anything that reads the
                 // weight back must use this key.
-                x_2.d("sp_base_info").l("sp_key_width", weight.toString())
-                x_2.d("sp_base_info").l("sp_key_birthday", birthday)
+                SPUtils.getInstance("sp_base_info").put("sp_key_width", weight.toString())
+                SPUtils.getInstance("sp_base_info").put("sp_key_birthday", birthday)
 
                 // The age is derived from the same "yyyy-MM-dd" birthday string that is saved
                 // above.
                 val age = DateUtils2.getAgeFromBirthYear(birthday)
-                x_2.d("sp_base_info").l("sp_key_age", age)
+                SPUtils.getInstance("sp_base_info").put("sp_key_age", age)
 
                 // 移除之前的页面
                 ActivityStack.retainOnly(this@BaseUserInfoActivity)
 
                 // 是否需要展示选择设备引导页
                 if (
-                    x_2.d("sp_first_open").c("sp_key_first_device", true)
+                    SPUtils.getInstance("sp_first_open").getBoolean("sp_key_first_device", true)
                 ) {
                     GuideDevice1Activity.start(this@BaseUserInfoActivity)
                 } else {
@@ -280,7 +280,7 @@ class BaseUserInfoActivity :
                 }
                 // The flag is cleared only after it has been read, so the device guide opens on
                 // the first completion and later completions go straight to the home screen.
-                x_2.d("sp_first_open").n("sp_key_first_device", false)
+                SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false)
 
                 // Finish only after the next screen has been started, so this screen does not stay
                 // in the back stack.

@@ -15,8 +15,8 @@ import cn.jiguang.share.wechat.WechatMoments
 import app.media.ImageLoader
 import app.util.DeviceUtils
 import app.util.ImageUtils2
-import com.common.base.util.setOnDebouncedClickListener
-import com.common.base.util.showUtilsToast
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.ActivitySportsDataShareBinding
 import com.solmezo.motion.entity.BodyShareBean
@@ -26,8 +26,8 @@ import com.solmezo.motion.mvvm.customView.TitleBar
 import com.solmezo.motion.mvvm.model.data.ResourceCallBack
 import com.solmezo.motion.mvvm.viewmodel.DataShareViewModel
 import com.solmezo.motion.ui.TrendsReleaseActivity
-import f.e.a.b.x_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**
@@ -92,10 +92,10 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
         findViewById<StatusBar>(R.id.status_view).visibility = View.GONE
         findViewById<TitleBar>(R.id.title_bar).visibility = View.GONE
         // 状态栏样式
-        h_2.u0(this)
-            .m0(2131363804)
-            .k0(true)
-            .I()
+        ImmersionBar.with(this)
+            .titleBar(2131363804)
+            .statusBarDarkFont(true)
+            .init()
         binding.tvTitle.text = resources.getString(R.string.str_02265);
         findViewById<RelativeLayout>(R.id.rl_parent).setBackgroundResource(R.drawable.pic_share_cryosphere_mine_share_bg02)
 
@@ -107,12 +107,12 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
         }
 
         //昵称
-        binding.tvName.text = x_2.d("sp_base_info").g("sp_key_name")
+        binding.tvName.text = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
         //头像
-        val headImg: String = x_2.d("sp_base_info").g("sp_key_image")
-        ImageLoader.loadImage(this, headImg, binding.imgHead)
+        val headImg: String = SPUtils.getInstance("sp_base_info").getString("sp_key_image")
+        ImageLoader.loadCorners(this, headImg, binding.imgHead)
         //性别
-        val sex: String = x_2.d("sp_base_info").g("sp_key_sex")
+        val sex: String = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
         if (sex.toInt() == 1) {
             binding.imgSex.setImageResource(R.mipmap.img_personal_man)
         } else {

@@ -23,8 +23,8 @@ class ChooseAreaCodeActivity :
     private var indexMap = hashMapOf<String, Int>()
     val tag = "AreaCode"
 
-    override val layoutId: Int
-        get() = R.layout.activity_choose_area_code
+    override fun getLayoutId(): Int =
+        R.layout.activity_choose_area_code
 
     override fun createViewModel() =
         ViewModelProvider(this).get(ChooseAreaCodeViewModel::class.java)
@@ -69,7 +69,7 @@ class ChooseAreaCodeActivity :
                     if (bean == null) return
                     // This appends rather than replaces, so each further success adds the rows
                     // again.
-                    adapter.data.addAll(bean.data)
+                    adapter.list.addAll(bean.data)
                     // The map is replaced before setData below, so the slider offers letters only
                     // once their row positions are known.
                     indexMap = bean.dataIndexMap

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.PatternRegistry
-import app.media.ActivityManageTool
+import app.media.ActivityStack
 import app.media.ImageLoader
 import app.util.DateUtils2
 import app.ble.device.ConnectNavigator
@@ -23,7 +23,7 @@ import com.solmezo.motion.mvvm.viewmodel.CooperationPrivateDetailTeacherViewMode
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.util.device.DeviceManager
 import com.solmezo.motion.util.homeDeviceController.strategy.CoachPrivateStrategy
-import f.g.a.b_2
+import com.bumptech.glide.Glide
 
 class CooperationPrivateDetailTeacherActivity :
     BaseMVVMActivity<CooperationPrivateDetailTeacherViewModel, ActivityCooperationPrivateDetailTeacherBinding>(),
@@ -41,7 +41,7 @@ class CooperationPrivateDetailTeacherActivity :
         if (PatternRegistry.getStatus051430.containsMatchIn(message)) {
             viewModel.startCourse(courseId)
         } else if (PatternRegistry.getStatus051431.containsMatchIn(message)) {
-            BusinessDialogTool.notHasVideoDeviceDialog(null).show(ActivityManageTool.getLastActivity()!!.supportFragmentManager)
+            BusinessDialogTool.notHasVideoDeviceDialog(null).show(ActivityStack.top()!!.supportFragmentManager)
         }
     }
 
@@ -49,8 +49,8 @@ class CooperationPrivateDetailTeacherActivity :
         viewModel.getDetail(courseId)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_cooperation_private_detail_teacher
+    override fun getLayoutId(): Int =
+        R.layout.activity_cooperation_private_detail_teacher
 
     override fun createViewModel() =
         ViewModelProvider(this).get(CooperationPrivateDetailTeacherViewModel::class.java)
@@ -76,7 +76,7 @@ class CooperationPrivateDetailTeacherActivity :
                 // connectIfNeeded can still end without a connection. Then only the dialog is
                 // shown and no command is sent.
                 if (!DeviceManager.getInstance().isConnected) {
-                    BusinessDialogTool.deviceNotConnectedDialog(this).show(supportFragmentManager)
+                    BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                     return@connectIfNeeded
                 }
                 DeviceManager.getInstance().sendCommendNoReply("02", "05", "14")
@@ -109,7 +109,7 @@ class CooperationPrivateDetailTeacherActivity :
                 }
 
                 override fun onSuccess(bean: CooperationPrivateBean) {
-                    CoachPrivateStrategy.start(bean.fakeNumber)
+                    CoachPrivateStrategy.sendFakeNumber(bean.fakeNumber)
                 }
             })
 
@@ -122,12 +122,12 @@ class CooperationPrivateDetailTeacherActivity :
                 // here or at the tag line.
                 val item = bean.items[0]
 
-                b_2.w(this@CooperationPrivateDetailTeacherActivity)
-                    .x(bean.items[0].coverImage)
-                    .g0(R.drawable.img_load_default_square)
-                    .i(R.drawable.img_load_default_square)
-                    .h(R.drawable.img_load_default_square)
-                    .M0(binding.coverImage)
+                Glide.with(this@CooperationPrivateDetailTeacherActivity)
+                    .load(bean.items[0].coverImage)
+                    .placeholder(R.drawable.img_load_default_square)
+                    .fallback(R.drawable.img_load_default_square)
+                    .error(R.drawable.img_load_default_square)
+                    .into(binding.coverImage)
 
                 binding.titleText.text = bean.items[0].itemTitle
                 binding.contentText.text = bean.items[0].itemContent

@@ -23,14 +23,14 @@ import com.solmezo.motion.newv.tool.VideoCallDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.solmezo.motion.util.homeDeviceController.strategy.UserPrivateStrategy
-import f.g.a.b_2
+import com.bumptech.glide.Glide
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
 import app.config.PatternRegistry
 import app.util.DateUtils2
-import app.motion.shared.util.formatMoney
-import app.motion.shared.util.formatPrice
-import app.motion.shared.util.setOnDebouncedClickListener
+import app.util.formatMoney
+import app.util.formatPrice
+import app.util.setOnDebouncedClickListener
 
 class CooperationPrivateDetailUserActivity :
     BaseMVVMActivity<CooperationPrivateDetailTeacherViewModel, ActivityCooperationPrivateDetailBinding>() {
@@ -69,7 +69,7 @@ class CooperationPrivateDetailUserActivity :
     }
 
     override fun initView() {
-        BusUtils.r(this)
+        BusUtils.register(this)
         //去除titleBar
         findViewById<TitleBar>(R.id.title_bar).visibility = View.GONE
         //使用透明状态栏
@@ -85,7 +85,7 @@ class CooperationPrivateDetailUserActivity :
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.instance.isConnected) {
                     //弹出提示连接设备的弹窗
-                    val dialog = BusinessDialogTool.deviceNotConnectedDialog(this@CooperationPrivateDetailUserActivity)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(this@CooperationPrivateDetailUserActivity)
                     dialog.show(supportFragmentManager)
                 } else {
                     // orderStatus stays -1 until the detail loads, so a tap before then takes the
@@ -112,7 +112,7 @@ class CooperationPrivateDetailUserActivity :
     override fun onDestroy() {
         // Dismiss the shared loading dialog before the window goes away.
         loadingDialog.dismiss()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 
@@ -140,7 +140,7 @@ class CooperationPrivateDetailUserActivity :
             ) {
                 override fun onSuccess(bean: CooperationPrivateBean) {
                     // A successful join hands fakeNumber to the device strategy.
-                    UserPrivateStrategy.onStart(bean.fakeNumber)
+                    UserPrivateStrategy.sendFakeNumber(bean.fakeNumber)
                 }
 
                 override fun onFailed(code: Int, message: String) {
@@ -165,7 +165,7 @@ class CooperationPrivateDetailUserActivity :
                 override fun onSuccess(bean: CooperationPrivateDetailBean) {
                     // Assumes items and tags each hold at least one entry; an empty list throws on
                     // index 0. Only the first item is shown.
-                    b_2.w(this@CooperationPrivateDetailUserActivity).x(bean.items[0].coverImage).g0(R.mipmap.default_video_loading).i(R.mipmap.default_video_loading).h(R.mipmap.default_video_loading).M0(binding.coverImage)
+                    Glide.with(this@CooperationPrivateDetailUserActivity).load(bean.items[0].coverImage).placeholder(R.mipmap.default_video_loading).fallback(R.mipmap.default_video_loading).error(R.mipmap.default_video_loading).into(binding.coverImage)
                     binding.titleText.text = bean.items[0].itemTitle
                     binding.contentText.text = bean.items[0].itemContent
                     binding.priceText.text = bean.items[0].itemPrice.formatPrice()
@@ -217,7 +217,7 @@ class CooperationPrivateDetailUserActivity :
                 viewModel.joinCourse(id)
             } else if (PatternRegistry.status051431.containsMatchIn(message)) {
                 //弹出设备提示弹窗
-                val dialog = VideoCallDialogTool.deviceInUseDialog(this@CooperationPrivateDetailUserActivity)
+                val dialog = VideoCallDialogTool.disableCallDevDialog(this@CooperationPrivateDetailUserActivity)
                 dialog.show(supportFragmentManager)
             }
         }

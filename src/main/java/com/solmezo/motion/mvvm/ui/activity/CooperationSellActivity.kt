@@ -16,7 +16,7 @@ import com.solmezo.motion.mvvm.ui.adapter.CooperationCourseAdapter
 import com.solmezo.motion.mvvm.ui.fragment.MyCoursesFragment
 import com.solmezo.motion.mvvm.viewmodel.CooperationSellViewModel
 import app.util.DateUtils2
-import app.motion.shared.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class CooperationSellActivity : BaseMVVMActivity<CooperationSellViewModel,
         ActivityCooperationSellBinding>() {
@@ -106,8 +106,8 @@ class CooperationSellActivity : BaseMVVMActivity<CooperationSellViewModel,
             }
         }
         tabTitles.forEach {
-            binding.tabLayout.l(
-                binding.tabLayout.G().r(
+            binding.tabLayout.addTab(
+                binding.tabLayout.newTab().setText(
                     it
                 )
             )

@@ -3,7 +3,7 @@ package com.solmezo.motion.mvvm.ui.activity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmezo.motion.entity.MenuBean;
-import com.tencent.qcloud.tim.uikit.R;
+import com.solmezo.motion.R;
 
 import org.jetbrains.annotations.NotNull;
 

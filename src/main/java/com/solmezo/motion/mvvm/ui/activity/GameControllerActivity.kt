@@ -27,8 +27,8 @@ import com.solmezo.motion.mvvm.viewmodel.DefaultViewModel
 import com.solmezo.motion.util.device.DeviceManager
 import com.evvero.pose.posedetector.PoseDetectorProcessor
 import com.evvero.pose.posedetector.PoseDetectorProcessor.CountStatus
-import f.c0.a.b_2
-import f.p.a.h_2
+import com.yanzhenjie.permission.AndPermission
+import com.gyf.immersionbar.ImmersionBar
 import java.io.IOException
 import pose.camera.CameraSource
 import pose.overlay.CountCallback
@@ -112,10 +112,10 @@ class GameControllerActivity :
     override fun initView() {
         statusBar?.visibility = View.GONE
         titleBar?.visibility = View.GONE
-        h_2.v0(this, false).run {
-            o0(binding.toolbar)
-            k0(false)
-            I()
+        ImmersionBar.with(this, false).run {
+            titleBar(binding.toolbar)
+            statusBarDarkFont(false)
+            init()
         }
         setOnDebouncedClickListener(binding.btnExit) {
             DeviceManager.instance.sendRaw(
@@ -144,13 +144,13 @@ class GameControllerActivity :
     private fun requestCameraPermission() {
         // Detection and preview start only from the first callback. The second shows the
         // permission toast and closes the screen.
-        b_2
-            .f(this)
-            .a(Manifest.permission.CAMERA)
-            .b {
+        AndPermission
+            .with(this).runtime()
+            .permission(Manifest.permission.CAMERA)
+            .onGranted {
                 onCameraReady()
-            }.d {
-                ToastUtils.r("应用需要您的相机权限，拒绝可能导致无法使用该功能")
+            }.onDenied {
+                ToastUtils.showLong("应用需要您的相机权限，拒绝可能导致无法使用该功能")
                 finish()
             }.start()
     }
@@ -164,8 +164,8 @@ class GameControllerActivity :
 
     private fun startPoseDetection() {
         try {
-            cameraSource.u(1)
-            cameraSource.t(CountStatus.POSITION_CHECK)
+            cameraSource.setFacing(1)
+            cameraSource.setCountStatus(CountStatus.POSITION_CHECK)
             val poseDetectorProcessor =
                 PoseDetectorProcessor(
                     this,
@@ -191,7 +191,7 @@ class GameControllerActivity :
                             runOnUiThread {
                                 if (!deviceConnected && !detected) return@runOnUiThread
                                 if (detected) {
-                                    cameraSource.t(CountStatus.START_COUNT)
+                                    cameraSource.setCountStatus(CountStatus.START_COUNT)
                                     if (!deviceConnected) {
                                         playSound(detected)
                                         binding.run {
@@ -237,9 +237,9 @@ class GameControllerActivity :
                         }
                     },
                 )
-            cameraSource.v(poseDetectorProcessor)
+            cameraSource.setMachineLearningFrameProcessor(poseDetectorProcessor)
         } catch (e: Exception) {
-            ToastUtils.r("相机出问题了,请联系App开发人员。" + e.message)
+            ToastUtils.showLong("相机出问题了,请联系App开发人员。" + e.message)
         }
     }
 
@@ -298,11 +298,11 @@ class GameControllerActivity :
 
     // 检查设备连接状态
     private fun checkDeviceConnection() {
-        // Removing message 1 before posting keeps a single retry loop. When n() is false, d0()
+        // Removing message 1 before posting keeps a single retry loop. When isShowing() is false, showPopupWindow()
         // runs and retrying starts at once. Otherwise the pending retry is replaced by one a
         // second later.
-        if (!deviceNoConnectPop.n()) {
-            deviceNoConnectPop.d0()
+        if (!deviceNoConnectPop.isShowing()) {
+            deviceNoConnectPop.showPopupWindow()
             handler.removeMessages(1)
             handler.sendEmptyMessage(1)
         } else {
@@ -313,8 +313,8 @@ class GameControllerActivity :
 
     override fun connectSuccess(deviceMessage: DeviceConnectMessageBean) {
         // 如果设备断开连接Pop显示着，关闭掉
-        if (deviceNoConnectPop.n()) {
-            deviceNoConnectPop.e()
+        if (deviceNoConnectPop.isShowing()) {
+            deviceNoConnectPop.dismiss()
         }
         // Ends the two-second retry loop.
         handler.removeMessages(1)
@@ -330,10 +330,10 @@ class GameControllerActivity :
 
     private fun startPreview() {
         try {
-            binding.cameraPreview.e(cameraSource, binding.graphicOverlay)
+            binding.cameraPreview.start(cameraSource, binding.graphicOverlay)
         } catch (e: IOException) {
-            // The same q() call as in onDestroy.
-            cameraSource.q()
+            // The same release() call as in onDestroy.
+            cameraSource.release()
         }
     }
 
@@ -341,7 +341,7 @@ class GameControllerActivity :
         super.onDestroy()
         DeviceManager.instance.removeDeviceStatusListener(this)
         DeviceManager.instance.removeDeviceMessageListener(this)
-        cameraSource.q()
+        cameraSource.release()
         // 删除所有消息
         handler.removeCallbacksAndMessages(null)
         try {

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util.CourseAccessChecker
 import app.util.DeviceUtils
-import com.common.lib.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.custom.StarGuideView
 import com.solmezo.motion.databinding.ActivityMenuEditBinding
@@ -46,8 +46,8 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
 
     //编辑完后最终的数据
     val userMenus = arrayListOf<MenuBean>()
-    override val layoutId: Int
-        get() = R.layout.activity_menu_edit
+    override fun getLayoutId(): Int =
+        R.layout.activity_menu_edit
 
     override fun createViewModel(): MenuEditViewModel {
         return ViewModelProvider(this)[MenuEditViewModel::class.java]
@@ -90,7 +90,7 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
             }
             userMenus.clear()
             userMenus.addAll(finalList)
-            selfDelAdapter?.c0(userMenus)
+            selfDelAdapter?.setList(userMenus)
             totalAdapter.notifyDataSetChanged()
         } else {
             //非编辑模式跳转
@@ -163,7 +163,7 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
         }
         recyclerView.tag = 0
         headView.tag = bean
-        mAdapter.c0(userMenus)
+        mAdapter.setList(userMenus)
         //每次要更新总的，因为有上面的参与
         totalAdapter.notifyDataSetChanged()
         return headView
@@ -254,7 +254,7 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
                     }
                     userMenus.clear()
                     userMenus.addAll(finalList)
-                    selfDelAdapter?.c0(userMenus)
+                    selfDelAdapter?.setList(userMenus)
                     totalAdapter.notifyDataSetChanged()
                 }
 
@@ -298,14 +298,14 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
                     val view = createHeaderView(bean)
                     // Every home data success rebuilds userMenus and replaces selfDelAdapter
                     // through createHeaderView.
-                    totalAdapter.b0(view)
+                    totalAdapter.setHeaderView(view)
                 }
 
             })
         viewModel.getAllMenuLiveData()
             .observe(this, object : ResourceCallBack<ArrayList<AllMenuResultBean>>() {
                 override fun onSuccess(bean: ArrayList<AllMenuResultBean>) {
-                    totalAdapter.c0(bean)
+                    totalAdapter.setList(bean)
                 }
 
             })
@@ -374,7 +374,7 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
                 item.menus
             }
 
-            mAdapter.c0(dealList)
+            mAdapter.setList(dealList)
 
             // Whether the click adds a menu or jumps is decided by editMode at the time of the
             // click, not at bind time.

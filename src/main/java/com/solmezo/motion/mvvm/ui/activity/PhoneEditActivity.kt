@@ -25,17 +25,17 @@ import com.solmezo.motion.mvvm.base.BaseMVVMActivity
 import com.solmezo.motion.mvvm.viewmodel.PhoneEditViewModel
 import com.solmezo.motion.ui.login.SignInActivity
 import com.solmezo.motion.util.device.DeviceManager
-import f.e.a.b.x_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEditBinding>() {
     companion object {
         /**
-         * Starts from the activity returned by f.e.a.b.a.a(), passing the current number as the
+         * Starts from the activity returned by ActivityUtils.getTopActivity(), passing the current number as the
          * "phone" extra that originalPhone reads.
          */
         fun start3(phone: String) {
-            val activity = f.e.a.b.a.a()
+            val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             activity.startActivity(
                 Intent(activity, PhoneEditActivity::class.java)
                     .putExtra("phone", phone)
@@ -65,10 +65,10 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
         statusBarView()?.visibility = View.GONE
         titleBarLayout()?.visibility = View.GONE
 
-        val mImmersionBar = h_2.v0(this, false)
-        mImmersionBar.k0(true)
-        mImmersionBar.o0(binding.toolbar)
-        mImmersionBar.I()
+        val mImmersionBar = ImmersionBar.with(this, false)
+        mImmersionBar.statusBarDarkFont(true)
+        mImmersionBar.titleBar(binding.toolbar)
+        mImmersionBar.init()
 
         binding.titleBack.setOnDebouncedClickListener{
             finish()
@@ -120,8 +120,8 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
     }
 
     private fun changePhone(){
-        RequestClient.instance.post(this, ApiUrls.changeMobile(),
-            RequestClient.instance.newParams().apply {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.changeMobile(),
+            RequestClient.newParams().apply {
                 put("mobile",binding.etPhoneNew.text.toString())
                 put("smsCode",binding.etVerifyCode.text.toString())
             },
@@ -134,7 +134,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                     }.show()
                 }
 
-                override fun showDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
                 }
 
                 override fun onErrorMessage(errorMessage: String) {
@@ -147,10 +147,10 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
     }
 
     private fun checkPhoneExists(phone: String,code: String) {
-        RequestClient.instance.get(
+        RequestClient.getWithParamsWithLifecycle(
             this,
             ApiUrls.checkMobileExist(),
-            RequestClient.instance.newParams().apply {
+            RequestClient.newParams().apply {
                 put("mobile", phone)
             },
             object : BaseJsonCallback<MobileExistResultBean>() {
@@ -177,7 +177,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                     requestSmsCode(phone)
                 }
 
-                override fun showDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
                 }
             })
     }
@@ -190,7 +190,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
         DeviceManager.getInstance().disconnect()
         PictureHelper.clearCache(MyApplication.getInstance())
         JPushInterface.deleteAlias(this, 5000)
-        x_2.d("sp_base_info").a(true)
+        SPUtils.getInstance("sp_base_info").clear(true)
         ActivityStack.retainOnly(this)
         // Sign-in is started before finish(), so it becomes the only screen left.
         SignInActivity.start(this)
@@ -228,18 +228,18 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
 
 
     private fun requestSmsCode(mobile: String) {
-        val mRequestContent = RequestClient.instance.newParams()
+        val mRequestContent = RequestClient.newParams()
         mRequestContent["mobile"] = mobile
-        RequestClient.instance.post(this, ApiUrls.sendSms(), mRequestContent,
+        RequestClient.postFormWithLifecycle(this, ApiUrls.sendSms(), mRequestContent,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(data: DefaultEntity) {
-                    ToastUtils.t(getString(R.string.send_message_success))
+                    ToastUtils.showShort(getString(R.string.send_message_success))
                     // Disabled during the countdown so repeat SMS requests aren't sent.
                     binding.btnGetVerification.isEnabled = false
                     timer.start()
                 }
 
-                override fun showDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
                 }
             })
     }

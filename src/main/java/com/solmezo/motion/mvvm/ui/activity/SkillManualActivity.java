@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.i.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen showing the skill manual as a vertical list of images, one per URL, under a blue title
@@ -31,7 +31,7 @@ public final class SkillManualActivity extends BaseAbstractActivity {
     /**
      * Six image URLs, shown top to bottom in this order.
      */
-    public final ArrayList<String> imageUrls = n_2.e(new String[]{
+    public final ArrayList<String> imageUrls = CollectionsKt.arrayListOf(new String[]{
             "https://assets.example/static/skill_manual/v2_skill_manual_title.png",
             "https://assets.example/static/skill_manual/v2_skill_manual_explore.png",
             "https://assets.example/static/skill_manual/v2_skill_manual_music.png",

@@ -9,7 +9,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.customView.TitleBar
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import f.x.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class VideoPlayActivity : BaseAbstractActivity() {
     private val videoUrl: String? by lazy { intent.getStringExtra("video_url") }
@@ -75,7 +75,7 @@ class VideoPlayActivity : BaseAbstractActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.s()
+        GSYVideoManager.releaseAllVideos()
     }
 
     /**

@@ -8,9 +8,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.config.PatternRegistry
 import app.ble.device.ConnectListener
 import app.ble.device.StringCallback
-import app.common.base.util.setOnDebouncedClickListener
-import app.common.base.util.showUtilsToast
-import app.network.wifi.connect.util.WifiConnectUtils
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
+import app.util.StringFormatUtils
 import com.blankj.utilcode.util.BusUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.DeviceConnectMessageBean
@@ -22,8 +22,8 @@ import com.solmezo.motion.newv.tool.VideoCallDialogTool
 import com.solmezo.motion.ui.home.HomeActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.huawei.hms.ml.scan.HmsScan
-import f.c0.a.b_2
-import f.e.a.b.b0
+import com.yanzhenjie.permission.AndPermission
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.android.synthetic.main.activity_youth_scan_ready.*
 
 class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCallback {
@@ -42,7 +42,7 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 			// A result without data, such as a cancelled scan, is ignored with no toast.
 			it.data ?: return@registerForActivityResult
 			val scanResult = it.data!!.getParcelableExtra<HmsScan>("scan_result")
-			val ssID = WifiConnectUtils.getSSID(this)
+			val ssID = StringFormatUtils.currentWifiName(this)
 			when {
 				// With no SSID the scan result is dropped silently, with no toast.
 				ssID.isNullOrEmpty() -> {}
@@ -64,15 +64,15 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 		}
 		
 		setOnDebouncedClickListener(tv_scan) {
-			b_2.f(this).a(Manifest.permission.CAMERA)
-				.c { _, _, executor -> executor.execute() }
-				.b {
+			AndPermission.with(this).runtime().permission(Manifest.permission.CAMERA)
+				.rationale { _, _, executor -> executor.execute() }
+				.onGranted {
 					val intent = Intent(this, HmsScanActivity::class.java)
 					scanYouthQrLauncher.launch(intent)
 				}
-				.d {
-					if (b_2.a(this, Manifest.permission.CAMERA)) {
-						b_2.d(this).execute()
+				.onDenied {
+					if (AndPermission.hasAlwaysDeniedPermission(this, Manifest.permission.CAMERA)) {
+						AndPermission.with(this).runtime().setting().start(-1)
 					}
 				}
 				.start()
@@ -94,7 +94,7 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 			}
 			// Unlike the match above, this keeps the page open and only shows a tip.
 			PatternRegistry.status_050d34.containsMatchIn(cmd) -> {
-				val tipDialog = VideoCallDialogTool.createTipDialog(this)
+				val tipDialog = VideoCallDialogTool.disableCallDevDialog(this)
 				tipDialog.show(supportFragmentManager)
 				hideWaiting()
 			}
@@ -136,7 +136,7 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 		val mac = DeviceManager.instance.getDeviceId()
 		// Only when the connected id differs from devMac does binding open; otherwise nothing
 		// happens and the page stays open.
-		if (b0.d(devMac) || devMac != mac) {
+		if (StringUtils.isEmpty(devMac) || devMac != mac) {
 			BindMirrorActivity.start(this)
 		}
 	}
@@ -145,7 +145,7 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 		// HomeActivity starts before the finish bus event, so one screen is always left open.
 		if (isFirstConnect) {
 			HomeActivity.start(this)
-			BusUtils.l("bus_finish_activity")
+			BusUtils.post("bus_finish_activity")
 			finish()
 		} else {
 			finish()

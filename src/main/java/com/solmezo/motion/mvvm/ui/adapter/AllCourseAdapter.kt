@@ -23,7 +23,7 @@ class AllCourseAdapter : BaseQuickAdapter<SelectCourseListEntity, BaseViewHolder
             .setText(R.id.tv_duration, item.duration?.let { DateUtils2.formatMinutes(it.toLong(), true) } ?: "")
         ImageLoader.loadCorners(holder.itemView.context, item.backgroundColor, holder.getView(R.id.cl_cover), 0, DeviceUtils.dp2px(8f))
         holder.setGone(R.id.iv_group, !item.isTogether)
-        ImageLoader.loadImage(holder.itemView.context, item.smallImage, holder.getView(R.id.iv_img))
+        ImageLoader.loadCorners(holder.itemView.context, item.smallImage, holder.getView(R.id.iv_img))
         // Only the first tag is shown. A null or empty list hides the label but keeps its space.
         if (item.tags.isNullOrEmpty()) {
             holder.setVisible(R.id.tv_tag_level, false)

@@ -96,8 +96,8 @@ class ArtAddMaterialLibraryFirstAdapter(var mode: Int = 0) : BaseQuickAdapter<Gr
             linearSnapHelper.attachToRecyclerView(rvContent)
         }
 
-        adapter.loadMoreModule.s(false)
-        adapter.loadMoreModule.u(false)
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.loadMoreView = HorizontalLoadMoreView()
         // A load-more request is sent on only when the group filled a page, the same rule that
         // enables "more".
@@ -105,7 +105,7 @@ class ArtAddMaterialLibraryFirstAdapter(var mode: Int = 0) : BaseQuickAdapter<Gr
             if (view.isEnabled){
                 statusListener?.invoke(R.id.tv_more, holder.layoutPosition, mapList.size,false,item.selectPage.toString())
             }
-            adapter.loadMoreModule.p()
+            adapter.loadMoreModule.loadMoreComplete()
         }
 
         // The inner (page, index) pair becomes a flat index into itemList. With num 8, page 2 and
@@ -114,7 +114,7 @@ class ArtAddMaterialLibraryFirstAdapter(var mode: Int = 0) : BaseQuickAdapter<Gr
             statusListener?.invoke(resId, holder.layoutPosition, pageIndex * num + selectIndex , isSelect, authType)
         }
         rvContent.adapter = adapter
-        adapter.d0(mapList)
+        adapter.setNewInstance(mapList)
         // This runs after the data is set so the saved page exists to scroll to.
         rvContent.scrollToPosition(item.selectPage)
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.artGalleries.MaterialRecords
 import com.solmezo.motion.mvvm.customView.CustomProportionImageView
-import f.e.a.b.g_2
+import com.blankj.utilcode.util.ColorUtils
 import app.media.ImageLoader
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
@@ -30,7 +30,7 @@ class ArtAddMaterialPictureAdapter(var orientation: Int = 0) : BaseQuickAdapter<
 
         if (item.isEnable) {
             holder.getView<RelativeLayout>(R.id.rl_root) .setBackgroundResource(R.drawable.shape_f5f6fa_8)
-           ImageLoader.loadImage(context,item.smallPicUrl,holder.getView(R.id.iv_app), radius = DeviceUtils.dp2px(8f))
+           ImageLoader.loadCorners(context,item.smallPicUrl,holder.getView(R.id.iv_app), R.drawable.empty_photo, DeviceUtils.dp2px(8f))
 
             holder.getView<ImageView>(R.id.iv_video).visibility =
                 if (item.mediaType == 1) View.VISIBLE else View.GONE
@@ -91,7 +91,7 @@ class ArtAddMaterialPictureAdapter(var orientation: Int = 0) : BaseQuickAdapter<
             holder.getView<ImageView>(R.id.iv_expand).visibility = View.GONE
             holder.getView<CustomProportionImageView>(R.id.iv_app).setImageResource(if (orientation==0) R.mipmap.icon_place_holder_16_9 else R.mipmap.icon_place_holder_9_16
             )
-            holder.getView<RelativeLayout>(R.id.rl_root) .setBackgroundColor(g_2.a(R.color.color_f2f3f5))
+            holder.getView<RelativeLayout>(R.id.rl_root) .setBackgroundColor(ColorUtils.getColor(R.color.color_f2f3f5))
             holder.getView<ImageView>(R.id.iv_video).visibility = View.GONE
             holder.getView<ImageView>(R.id.iv_check).visibility = View.GONE
         }

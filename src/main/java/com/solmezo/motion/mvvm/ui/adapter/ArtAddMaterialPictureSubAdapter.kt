@@ -16,7 +16,7 @@ import app.ui.loadmore.ViewRefHolder
 import app.media.ImageLoader
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
-import f.e.a.b.g_2
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Each adapter item is one page of records. Type 0 builds 8 cells (4 rows of 2) and any other type
@@ -29,8 +29,8 @@ class ArtAddMaterialPictureSubAdapter constructor(val type: Int = 0) : BaseQuick
      * @param records 点击item后信息
      */
     var itemListener: ((records:MaterialRecords) -> Unit)? = null
-    override fun Q(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val baseViewHolder = super.Q(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val baseViewHolder = super.onCreateDefViewHolder(parent, viewType)
         // The item layout root must be a LinearLayout. The cell grid is built here once per view
         // holder, not on every bind.
         val itemView = baseViewHolder.itemView as LinearLayout
@@ -110,12 +110,13 @@ class ArtAddMaterialPictureSubAdapter constructor(val type: Int = 0) : BaseQuick
                         val viewTag = itemView.tag as ViewRefHolder
                         if(tempPosition<item.size){
                             val materialRecords = item[tempPosition]
-                            ImageLoader.loadSizedImage(
-                                imageView = viewTag.ackIcon,
-                                imageUrl = materialRecords.picUrl,
-                                width = itemView.layoutParams.width,
-                                height = itemView.layoutParams.height,
-                                radius = DeviceUtils.dp2px(8f).toFloat()
+                            ImageLoader.loadFormattedUrl(
+                                viewTag.ackIcon,
+                                materialRecords.picUrl,
+                                itemView.layoutParams.width,
+                                itemView.layoutParams.height,
+                                false, 0, DeviceUtils.dp2px(8f).toFloat(), DeviceUtils.dp2px(8f).toFloat(),
+                                DeviceUtils.dp2px(8f).toFloat(), DeviceUtils.dp2px(8f).toFloat(), 0, true, false
                             )
 
                             viewTag.confirmIcon.visibility = if(materialRecords.mediaType == 1) View.VISIBLE else View.GONE
@@ -171,7 +172,7 @@ class ArtAddMaterialPictureSubAdapter constructor(val type: Int = 0) : BaseQuick
                             // type.
                             viewTag.titleIcon.visibility=View.GONE
                             viewTag.ackIcon.setImageResource(if(type==0)R.drawable.image_add_video_vertical else R.drawable.image_add_video_horizontal)
-                            viewTag.rootView.setBackgroundColor(g_2.a(R.color.colorF2F3F5))
+                            viewTag.rootView.setBackgroundColor(ColorUtils.getColor(R.color.colorF2F3F5))
                             viewTag.confirmIcon.visibility=View.GONE
                             viewTag.closeIcon.visibility=View.GONE
                         }

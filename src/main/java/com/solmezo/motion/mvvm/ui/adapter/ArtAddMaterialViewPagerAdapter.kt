@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.artGalleries.MaterialLibraryBean
 import com.solmezo.motion.entity.artGalleries.MaterialRecords
-import f.i.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DeviceUtils
 
 /**
@@ -18,7 +18,7 @@ import app.util.DeviceUtils
  */
 class ArtAddMaterialViewPagerAdapter constructor(val type: Int = 0) :
     BaseQuickAdapter<MaterialLibraryBean, BaseViewHolder>(R.layout.rv_art_add_material_page_item),
-    d_2 {
+    LoadMoreModule {
 
     /**
      * Arguments in order are the child's first value, this card's layoutPosition, then the child's
@@ -122,7 +122,7 @@ class ArtAddMaterialViewPagerAdapter constructor(val type: Int = 0) :
             childAdapter.setListener { parentPos, correctPosition, selected, status ->
                 statusListener?.invoke(parentPos,holder.layoutPosition,correctPosition, selected,status)
             }
-            childAdapter.d0(records)
+            childAdapter.setNewInstance(records)
         }
     }
 }

@@ -39,7 +39,7 @@ class ArtPictureAdapter(data: MutableList<PictureEntity>) :
             )
             tvAdd.visibility = View.VISIBLE
         } else {
-            ImageLoader.loadResource(context, item.res, ivUrl)
+            ImageLoader.loadWithPlaceholder(context, item.res, ivUrl)
             tvAdd.visibility = View.GONE
         }
 

@@ -8,7 +8,7 @@ import com.solmezo.motion.entity.artGalleries.MaterialRecords
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 
-import f.e.a.b.g_2
+import com.blankj.utilcode.util.ColorUtils
 import app.util.l_2
 
 /**
@@ -88,7 +88,7 @@ class ArtSourceMaterialAdapter :
                 binding.ivMask.visibility = View.GONE
                 binding.ivEnlarge.visibility = View.GONE
 
-                binding.rlContainer.setBackgroundColor(g_2.a(R.color.art_gray_dddddd))
+                binding.rlContainer.setBackgroundColor(ColorUtils.getColor(R.color.art_gray_dddddd))
                 // Above 1 means the landscape ratio (16/9 ≈ 1.78); portrait is 9/16 ≈ 0.56.
                 if (binding.ivCover.proportion > 1) {
                     binding.ivCover.setImageResource(R.drawable.art_ic_hengping_zhanwei)
@@ -106,7 +106,7 @@ class ArtSourceMaterialAdapter :
      * Disabled records are always cleared, so they can never end up selected.
      */
     fun selectAll(selected: Boolean) {
-        items.forEach {
+        list.forEach {
             if (it.isEnable) {
                 it.isSelected = selected
             } else {
@@ -121,7 +121,7 @@ class ArtSourceMaterialAdapter :
      * true.
      */
     fun isAllSelected(): Boolean {
-        items.forEach {
+        list.forEach {
             if (it.isEnable) {
                 if (!it.isSelected) {
                     return false

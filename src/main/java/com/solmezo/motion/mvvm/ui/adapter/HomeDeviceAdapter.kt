@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.util.Log
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.data.common.copy.deepCopy
+import app.util.deepCopy
 import com.solmezo.motion.MyApplication
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterHomeDeviceBinding
@@ -146,7 +146,7 @@ class HomeDeviceAdapter : BaseAbstractAdapter<DeviceStatusBean, AdapterHomeDevic
     }
 
     override fun onBindViewHolder(
-        holder: BaseAbstractViewHolder<DeviceStatusBean, out AdapterHomeDeviceBinding>,
+        holder: BaseAbstractViewHolder<DeviceStatusBean, AdapterHomeDeviceBinding>,
         position: Int,
         payloads: MutableList<Any>
     ) {

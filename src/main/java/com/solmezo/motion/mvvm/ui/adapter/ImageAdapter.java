@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmezo.motion.R;
 
-import f.g.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import k.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> {
 
@@ -29,7 +29,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHo
      * another notify. Every call redraws all rows.
      */
     public final void setImages(ArrayList<String> imgList) {
-        Intrinsics.g(imgList, "imgList");
+        Intrinsics.checkNotNullParameter(imgList, "imgList");
         this.images = imgList;
         notifyDataSetChanged();
     }
@@ -40,7 +40,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.imageView = itemView.findViewById(R.id.imageView);
         }
 
@@ -51,7 +51,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position indexes straight into images, so getItemCount must keep matching this list.
         Glide.with(holder.itemView.getContext())
                 .load(images.get(position))
@@ -60,10 +60,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.adapter_image_item, parent, false);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 

@@ -1,7 +1,7 @@
 package com.solmezo.motion.mvvm.ui.adapter
 
 import android.view.View
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterMedicalCareCourseListBinding
 import com.solmezo.motion.entity.SelectCourseListEntity

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.formatMoney
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.formatMoney
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterMyCoursesUnappointmentBinding
 import com.solmezo.motion.entity.MyCoursesBean

@@ -6,7 +6,7 @@ import com.solmezo.motion.databinding.AdapterYouthScanItemBinding
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 import app.ble.device.scan.ScanYouthBean
-import app.motion.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  *<pre>
@@ -19,8 +19,8 @@ class YouthScanAdapter : BaseAbstractAdapter<ScanYouthBean, AdapterYouthScanItem
     /**
      * Layout inflated for each row; the binding class must match AdapterYouthScanItemBinding.
      */
-    override val layoutId: Int
-        get() = R.layout.adapter_youth_scan_item
+    override fun getLayoutId(): Int =
+        R.layout.adapter_youth_scan_item
 
     override fun createViewHolder(view: View): BaseAbstractViewHolder<ScanYouthBean, AdapterYouthScanItemBinding> {
         return ViewHolder(view)
@@ -30,8 +30,8 @@ class YouthScanAdapter : BaseAbstractAdapter<ScanYouthBean, AdapterYouthScanItem
 
     inner class ViewHolder(parent: View) :
         BaseAbstractViewHolder<ScanYouthBean, AdapterYouthScanItemBinding>(parent) {
-        override fun bindData(bean: ScanYouthBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: ScanYouthBean, position: Int) {
+            super.bind(bean, position)
             binding.scanItem = bean
             // Applies the new bean right away so a recycled row never shows the previous item for
             // a frame.

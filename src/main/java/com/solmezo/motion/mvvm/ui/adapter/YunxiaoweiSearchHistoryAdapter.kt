@@ -5,7 +5,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterYunxiaoweiSearchHistoryBinding
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
-import app.motion.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  *<pre>
@@ -15,8 +15,8 @@ import app.motion.core.util.setOnDebouncedClickListener
 class YunxiaoweiSearchHistoryAdapter : BaseAbstractAdapter<String, AdapterYunxiaoweiSearchHistoryBinding>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.adapter_yunxiaowei_search_history
+    override fun getLayoutId(): Int =
+        R.layout.adapter_yunxiaowei_search_history
 
     override fun createViewHolder(view: View): BaseAbstractViewHolder<String, AdapterYunxiaoweiSearchHistoryBinding> {
         return ViewHolder(view)
@@ -31,8 +31,8 @@ class YunxiaoweiSearchHistoryAdapter : BaseAbstractAdapter<String, AdapterYunxia
 
     inner class ViewHolder(parent: View) :
         BaseAbstractViewHolder<String, AdapterYunxiaoweiSearchHistoryBinding>(parent) {
-        override fun bindData(bean: String, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: String, position: Int) {
+            super.bind(bean, position)
             // The query string is both displayed and passed to the listeners, so tapping content
             // and tapping delete report the same value.
             binding.query = bean

@@ -10,7 +10,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.mvvm.base.BaseMVVMDialog
 import com.solmezo.motion.mvvm.customView.CircleProgressView
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtGalleriesViewModel
-import common.util.ColorResolver
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
 
 /**
  * 压缩、上传进度 dialog

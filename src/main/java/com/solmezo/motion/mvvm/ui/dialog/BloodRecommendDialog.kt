@@ -43,7 +43,7 @@ class BloodRecommendDialog(private val recommendType: Int) :
                         // opens course selection with jumpTarget.
                         when (bean.jumpType) {
                             2 -> {
-                                CoursePackDetailsActivity.launcher.start(
+                                CoursePackDetailsActivity.start(
                                     requireContext(),
                                     bean.jumpTarget,
                                     true,
@@ -52,7 +52,7 @@ class BloodRecommendDialog(private val recommendType: Int) :
                                 )
                             }
                             3 -> {
-                                WebViewActivity.launcher.launchWithTitle(
+                                WebViewActivity.launcher.launch(
                                     requireContext(),
                                     bean.title ?: "",
                                     bean.jumpTarget

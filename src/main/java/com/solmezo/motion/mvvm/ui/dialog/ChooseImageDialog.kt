@@ -3,12 +3,12 @@ package com.solmezo.motion.mvvm.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.animation.Animation
-import framework.library.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.databinding.DialogChooseImageBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import t.c.d.b
-import t.c.d.d
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Bottom popup offering album, camera or cancel. Each choice only calls its listener, so the
@@ -19,7 +19,7 @@ class ChooseImageDialog(context: Context) : BasePopupWindow(context){
     val binding = DialogChooseImageBinding.inflate(LayoutInflater.from(context))
 
     init {
-        V(binding.root)
+        setContentView(binding.root)
         binding.tvAlbum.setOnDebouncedClickListener {
             albumListener?.invoke()
         }
@@ -27,7 +27,7 @@ class ChooseImageDialog(context: Context) : BasePopupWindow(context){
             photographListener?.invoke()
         }
         binding.tvCancel.setOnDebouncedClickListener {
-            e()
+            dismiss()
         }
     }
 
@@ -38,15 +38,15 @@ class ChooseImageDialog(context: Context) : BasePopupWindow(context){
     var albumListener : (() -> Unit)? = null
     var photographListener : (() -> Unit)? = null
 
-    override fun u(): Animation {
-        return b.a()
-            .b(d().i(Direction.IDLE).l(Direction.BOTTOM))
-            .c()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .toDismiss()
     }
 
-    override fun y(): Animation {
-        return b.a()
-            .b(d().i(Direction.BOTTOM))
-            .e()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
+            .toShow()
     }
 }

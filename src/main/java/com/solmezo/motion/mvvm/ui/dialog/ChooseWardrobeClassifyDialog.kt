@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.animation.Animation
 import androidx.recyclerview.widget.LinearLayoutManager
-import framework.library.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.databinding.DialogChooseWardrobeClassifyBinding
 import com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean
 import com.solmezo.motion.mvvm.ui.adapter.electronicWardrobe.FirstClassifyDialogAdapter
 import com.solmezo.motion.mvvm.ui.adapter.electronicWardrobe.SecondClassifyDialogAdapter
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import t.c.d.b
-import t.c.d.d
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Two-level picker. The left list holds first-level classifies and the right list holds the
@@ -41,13 +41,13 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
     val secondAdapter = SecondClassifyDialogAdapter()
 
     init {
-        V(binding.root)
+        setContentView(binding.root)
         binding.rvLeft.layoutManager = LinearLayoutManager(context)
         binding.rvRight.layoutManager = LinearLayoutManager(context)
         binding.rvLeft.adapter = firstAdapter
         binding.rvRight.adapter = secondAdapter
 
-        binding.imgClose.setOnDebouncedClickListener { e() }
+        binding.imgClose.setOnDebouncedClickListener { dismiss() }
 
         firstAdapter.onItemClickListener = { bean, position ->
             selectFirstClassify(bean, position)
@@ -60,7 +60,7 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
 
         binding.tvSubmit.setOnDebouncedClickListener {
 
-            e()
+            dismiss()
 
             // Indexes the filtered copy by both adapters' selected positions. bindClassifyData
             // must run first, or this list is empty and the lookup throws.
@@ -76,8 +76,8 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
      * must be non-null.
      */
     fun selectFirstClassify(bean: WardrobeClassifyBean, position: Int){
-        secondAdapter.data.clear()
-        secondAdapter.data.addAll(bean.children!!)
+        secondAdapter.list.clear()
+        secondAdapter.list.addAll(bean.children!!)
 
         firstAdapter.selectPosition = position
         secondAdapter.selectPosition = 0
@@ -109,8 +109,8 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
         firstAdapter.data.addAll(classifyList)
         firstAdapter.notifyDataSetChanged()
 
-        secondAdapter.data.clear()
-        secondAdapter.data.addAll(classifyList[0].children!!)
+        secondAdapter.list.clear()
+        secondAdapter.list.addAll(classifyList[0].children!!)
         secondAdapter.notifyDataSetChanged()
     }
 
@@ -129,15 +129,15 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
         }
     }
 
-    override fun u(): Animation {
-        return b.a()
-            .b(d().i(Direction.IDLE).l(Direction.BOTTOM))
-            .c()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .toDismiss()
     }
 
-    override fun y(): Animation {
-        return b.a()
-            .b(d().i(Direction.BOTTOM))
-            .e()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
+            .toShow()
     }
 }

@@ -1,7 +1,7 @@
 package com.solmezo.motion.mvvm.ui.dialog
 
 import android.widget.TextView
-import framework.library.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 

@@ -3,7 +3,7 @@ package com.solmezo.motion.mvvm.ui.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import framework.library.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 import com.solmezo.motion.util.device.DeviceManager

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
 
-import t.c.d.b_2;
-import t.c.d.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup whose show and dismiss animations are both built from Direction.TOP; dismiss also passes
@@ -20,9 +20,9 @@ public final class YouthAddDialog extends BasePopupWindow {
      */
     @Override
     public Animation onCreateDismissAnimation() {
-        Animation animation = b_2.a().b(new d_2()
-                .i(Direction.IDLE).l(Direction.TOP)
-        ).c();
+        Animation animation = AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
+                .from(Direction.IDLE).to(Direction.TOP)
+        ).toDismiss();
         return animation;
     }
     /**
@@ -32,14 +32,14 @@ public final class YouthAddDialog extends BasePopupWindow {
      */
     @Override
     public Animation onCreateShowAnimation() {
-        Animation animation = b_2.a().b(new d_2()
-                .i(Direction.TOP)
-        ).e();
+        Animation animation = AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
+                .from(Direction.TOP)
+        ).toShow();
         return animation;
     }
 
     protected YouthAddDialog() {
-        super(null, 0, 0, 0);
+        super((android.content.Context) null, 0, 0);
     }
 
 }

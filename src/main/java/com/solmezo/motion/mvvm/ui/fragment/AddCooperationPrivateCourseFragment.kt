@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseStringCallback
-import app.base.NumberDecimalFilterListener
+import app.base.DecimalInputFilter as NumberDecimalFilterListener
 import app.media.ImageLoader
 import app.media.PictureHelper
 import app.util.DateUtils2
@@ -22,7 +22,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.databinding.FragmentAddCooperationPrivateBinding
 import com.solmezo.motion.dialog.TipDialog
 import com.solmezo.motion.dialog.TipIconDialog
-import com.solmezo.motion.entity.CourseTagListEntity
+import com.solmezo.motion.entity.GroupTagList
 import com.solmezo.motion.entity.CourseTimeListEntity
 import com.solmezo.motion.entity.InviteFriendParam
 import com.solmezo.motion.entity.TagEntity
@@ -154,8 +154,8 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
         })
 
         viewModel.tags.observe(this, object :
-                ResourceCallBack<ArrayList<CourseTagListEntity.DataBean>>() {
-            override fun onSuccess(bean: ArrayList<CourseTagListEntity.DataBean>) {
+                ResourceCallBack<ArrayList<GroupTagList.DataBean>>() {
+            override fun onSuccess(bean: ArrayList<GroupTagList.DataBean>) {
 
                 mTypeData.clear()
                 // Only the first tag group is offered as course types

@@ -28,7 +28,7 @@ import com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo
 import com.tencent.qcloud.tim.uikit.modules.group.info.StartGroupMemberSelectActivity
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.utils.ConstantUtil
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.SPUtils
 import java.io.Serializable
 
 class ChatFragment(val mChatInfo: ChatInfo) :
@@ -92,7 +92,7 @@ class ChatFragment(val mChatInfo: ChatInfo) :
         binding.chatLayout.messageLayout.setChatTimeFontSize(10)
         // The title stays set only while this fragment lives; onDestroy resets it to an empty
         // string.
-        ChatManagerKit.lastChatTitle = x_2.d("sp_base_info").g("sp_key_name")
+        ChatManagerKit.lastChatTitle = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
         // Custom message chats are read-only lists, so the title bar and input are hidden.
         if (ConstantUtil.isCustomMessage(mChatInfo.id)) {
             binding.chatLayout.titleBar.visibility = View.GONE

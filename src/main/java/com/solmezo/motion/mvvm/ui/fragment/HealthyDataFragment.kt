@@ -39,7 +39,7 @@ class HealthyDataFragment : BaseMVVMFragment<HealthyDataViewModel, FragmentHealt
     override fun initView() {
         // Each list fragment gets its tab's index, so the pages and titles line up by position.
         for ((index, title) in tabTitle.withIndex()) {
-            binding.tabLayout.l(binding.tabLayout.G().r(title))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title))
             fragmentList.add(
                 HealthyDataListFragment(index)
             )

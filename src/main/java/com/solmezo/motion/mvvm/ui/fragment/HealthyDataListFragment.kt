@@ -33,11 +33,11 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-import shared.time.core.calendar.DateHelper
+import app.util.DateHelper
 
-import common.ui.base.res.ColorResolver
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
 import app.util.DateUtils2
-import common.app.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import app.chart.renderer.YAxisLabelRenderer
 
 import java.util.ArrayList
@@ -122,24 +122,24 @@ class HealthyDataListFragment(index: Int) :
         chart.postDelayed({
             if (list.size > 7) {
                 chart.setDragOffsetX(150f)
-                chart.U(0f, 1f, 0f, 0f)
+                chart.zoom(0f, 1f, 0f, 0f)
                 // The chart width cancels out, so this first argument is list.size / 7; 14 entries
                 // give 2.0 and 21 give 3.0.
-                chart.U(
+                chart.zoom(
                     (list.size * 1.0 * chart.width / 7 / (chart.width * 1.0)).toFloat(),
                     1f,
                     0f,
                     0f
                 )
-                chart.R(chart.getXChartMax())
+                chart.moveViewToX(chart.getXChartMax())
             } else if (list.size <= 2) {
                 // With 2 or fewer points the drag offset is 0 instead of the 150 used elsewhere.
                 chart.setDragOffsetX(0f)
-                chart.R(chart.getXChartMax())
+                chart.moveViewToX(chart.getXChartMax())
                 chart.invalidate()
             } else {
                 chart.setDragOffsetX(150f)
-                chart.R(chart.getXChartMax())
+                chart.moveViewToX(chart.getXChartMax())
                 chart.invalidate()
             }
         }, 50)
@@ -171,7 +171,7 @@ class HealthyDataListFragment(index: Int) :
         viewModel.bodyLineChartResult.observe(this, object : ResourceCallBack<BodyLineChartBean>() {
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onEmpty() {
@@ -190,7 +190,7 @@ class HealthyDataListFragment(index: Int) :
         viewModel.healthyDetailResult.observe(this, object : ResourceCallBack<HealthyDetailBean>() {
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
 
             @SuppressLint("SetTextI18n")
@@ -216,7 +216,7 @@ class HealthyDataListFragment(index: Int) :
 
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.j()
+                binding.refreshLayout.autoRefresh()
             }
         })
     }
@@ -230,14 +230,14 @@ class HealthyDataListFragment(index: Int) :
         binding.tvBloodMax.text = "${bean.max}mmol/L"
         binding.tvBloodMin.text = "${bean.min}mmol/L"
         binding.bloodChart.axisLeft.run {
-            G(18f)
-            H(0f)
+            setAxisMaximum(18f)
+            setAxisMinimum(0f)
         }
         binding.bloodChart.setRendererLeftYAxis(
             YAxisLabelRenderer(
                 binding.bloodChart.viewPortHandler,
                 binding.bloodChart.axisLeft,
-                binding.bloodChart.a(YAxis.AxisDependency.LEFT),
+                binding.bloodChart.getTransformer(YAxis.AxisDependency.LEFT),
                 4
             )
         )
@@ -255,14 +255,14 @@ class HealthyDataListFragment(index: Int) :
         binding.tvWeightHigh.text = "${bean.highWeight}kg"
         binding.tvWeightLow.text = "${bean.lowWeight}kg"
         binding.weightChart.axisLeft.run {
-            G((bean.highWeight + 10).toFloat())
-            H(0f)
+            setAxisMaximum((bean.highWeight + 10).toFloat())
+            setAxisMinimum(0f)
         }
         binding.weightChart.setRendererLeftYAxis(
             YAxisLabelRenderer(
                 binding.weightChart.viewPortHandler,
                 binding.weightChart.axisLeft,
-                binding.weightChart.a(YAxis.AxisDependency.LEFT),
+                binding.weightChart.getTransformer(YAxis.AxisDependency.LEFT),
                 4,
                 true
             )
@@ -298,22 +298,22 @@ class HealthyDataListFragment(index: Int) :
      */
     private fun loadChatDataStyle(list: ArrayList<Entry>): LineDataSet {
         val set = LineDataSet(list, "")
-        set.b1(false)
-        set.i1(Color.WHITE)
-        set.l1(5f)
-        set.k1(3f)
-        set.j1(ColorResolver.getColor(R.color.white))
-        set.m1(true)
+        set.setDrawHighlightIndicators(false)
+        set.setCircleColor(Color.WHITE)
+        set.setCircleRadius(5f)
+        set.setCircleHoleRadius(3f)
+        set.setCircleHoleColor(ColorResolver.getColor(R.color.white))
+        set.setDrawCircleHole(true)
         // Throws if the drawable resource cannot be loaded.
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_chart_marker, null)
         // mutate() gives this drawable its own state, so the alpha change does not reach other
         // users of the same resource. 255 * 0.35 is 89.25, which becomes 89.
         drawable!!.mutate().alpha = (255 * 0.35F).toInt()
         set.setFillDrawable(drawable)
-        set.T0(resources.getColor(R.color.color_FF2323))
-        set.U0(false)
-        set.e1(true)
-        set.g1(3f)
+        set.setColor(resources.getColor(R.color.color_FF2323))
+        set.setDrawValues(false)
+        set.setDrawFilled(true)
+        set.setLineWidth(3f)
         return set
     }
 
@@ -325,11 +325,11 @@ class HealthyDataListFragment(index: Int) :
     }
 
     override fun initView() {
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             refreshData()
         }
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.F(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollDrag(true)
         binding.tvIntegralTip.setOnDebouncedClickListener {
             TipDialog.Builder(
                 "为了更好的测量您的体重数据，请称重时，光脚站立体脂秤",
@@ -363,7 +363,7 @@ class HealthyDataListFragment(index: Int) :
         object : HighlightListener(200, binding.weightChart) {
             override fun onValueSelected(e: Entry, h: Highlight) {
                 super.onValueSelected(e, h)
-                val data = e.a()
+                val data = e.data
                 if (data is LineChartItem) {
                     viewModel.getHealthyDataDetail(data.id.toString())
                 }
@@ -375,7 +375,7 @@ class HealthyDataListFragment(index: Int) :
         object : HighlightListener(300, binding.bloodChart) {
             override fun onValueSelected(e: Entry, h: Highlight) {
                 super.onValueSelected(e, h)
-                val data = e.a()
+                val data = e.data
                 if (data is BodyResult) {
                     binding.tvBloodMeasureTime.text =
                         DateUtils2.formatTimestamp(data.measureTime, "yyyy/MM/dd")
@@ -402,23 +402,23 @@ class HealthyDataListFragment(index: Int) :
             val chartDescription = Description()
             chartDescription.setText("")
             description = chartDescription
-            axisRight.g(false)
+            axisRight.setEnabled(false)
             xAxis.run {
                 setPosition(XAxis.XAxisPosition.BOTTOM)
-                J(false)
-                I(false)
-                K(false)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                setDrawLabels(false)
             }
             axisLeft.run {
-                I(false)
-                J(true)
-                L(Color.parseColor("#CFCFCF"))
-                l(5f, 5f, 0f)
-                H(0f)
-                h(ColorResolver.getColor(R.color.color_B5B5B5))
-                i(12f)
+                setDrawAxisLine(false)
+                setDrawGridLines(true)
+                setGridColor(Color.parseColor("#CFCFCF"))
+                enableGridDashedLine(5f, 5f, 0f)
+                setAxisMinimum(0f)
+                setTextColor(ColorResolver.getColor(R.color.color_B5B5B5))
+                setTextSize(12f)
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-                j(5f)
+                setXOffset(5f)
             }
         }
     }

@@ -68,9 +68,9 @@ class MedicalCareCourseFragment(val code: String)
                 // pages), so it must still hold the requested page when the reply arrives.
                 override fun onSuccess(bean: AllCourseListBean) {
                     // 刷新
-                    if (mPage == 1) mAdapter.setDataList(bean.course)
+                    if (mPage == 1) mAdapter.setItems(bean.course)
                     // 加载更多
-                    else mAdapter.getDataList().apply { addAll(bean.course) }
+                    else mAdapter.list.apply { addAll(bean.course) }
                     // A page shorter than mMaxPageSize ends paging, e.g. 13 items against 20. A
                     // full last page keeps mHasMore true, so one more request is made and its
                     // empty reply lands in onEmpty.
@@ -79,10 +79,10 @@ class MedicalCareCourseFragment(val code: String)
                 }
                 override fun dismissLoading() {
                     super.dismissLoading()
-                    binding.refreshLayout.q()
-                    binding.refreshLayout.l()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     // 设置没更多提示
-                    binding.refreshLayout.I(!mHasMore)
+                    binding.refreshLayout.setNoMoreData(!mHasMore)
                 }
                 override fun onEmpty() {
                     super.onEmpty()
@@ -98,7 +98,7 @@ class MedicalCareCourseFragment(val code: String)
         // from flagging another course; an index out of range or an element of another type is
         // caught and logged.
         try {
-            (mAdapter.getDataList()[intentPosition] as SelectCourseListEntity).apply {
+            (mAdapter.list[intentPosition] as SelectCourseListEntity).apply {
                 if (id == refreshCollectionBean.courseId) {
                     isCollected = refreshCollectionBean.select
                     mAdapter.notifyDataSetChanged()
@@ -110,13 +110,13 @@ class MedicalCareCourseFragment(val code: String)
     }
 
     override fun initView() {
-        // Paired with BusUtils.u in onDestroy.
-        BusUtils.r(this)
+        // Paired with BusUtils.unregister in onDestroy.
+        BusUtils.register(this)
         with(binding) {
             // 刷新
-            refreshLayout.K { refresh() }
+            refreshLayout.setOnRefreshListener { refresh() }
             // 加载更多
-            refreshLayout.J { loadMore() }
+            refreshLayout.setOnLoadMoreListener { loadMore() }
             // 课程列表
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = mAdapter
@@ -128,7 +128,7 @@ class MedicalCareCourseFragment(val code: String)
                 // This list's entries are always collected with type "6".
                 put("collectType", "6")
             }) { isCollected ->
-                ToastUtils.t(if (isCollected) {
+                ToastUtils.showShort(if (isCollected) {
                     resources.getString(R.string.Add_to_collect_successfully)
                 } else {
                     resources.getString(R.string.Cancel_collection_successfully)
@@ -191,6 +191,6 @@ class MedicalCareCourseFragment(val code: String)
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 }

@@ -91,16 +91,16 @@ class MyCoursesFragment(private val type: Int, var date: String) :
 
                 override fun dismissLoading() {
                     super.dismissLoading()
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 }
             })
         }
     }
 
     override fun initView() {
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.K { loadData() }
-        binding.refreshLayout.F(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { loadData() }
+        binding.refreshLayout.setEnableOverScrollDrag(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.cancelListener = { bean, position ->

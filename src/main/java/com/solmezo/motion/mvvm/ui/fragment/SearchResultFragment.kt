@@ -106,7 +106,7 @@ class SearchResultFragment(val type: Int) :
                         !bean.isJointlyPlanPaying && jointlyType == 1
                     // planId is set by planClickAction before checkPlanStatus is called, which is
                     // why it is non-null by the time the status arrives.
-                    CoursePackDetailsActivity.launcher.start(
+                    CoursePackDetailsActivity.start(
                         activity!!,
                         planId!!,
                         true,

@@ -3,7 +3,7 @@ package com.solmezo.motion.mvvm.viewmodel.blood
 import android.app.Application
 import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
-import app.lib.common.util.showUtilsToast
+import app.util.showUtilsToast
 import com.solmezo.motion.entity.Resource
 import com.solmezo.motion.entity.blood.DrugBean
 import com.solmezo.motion.mvvm.base.BaseViewModel

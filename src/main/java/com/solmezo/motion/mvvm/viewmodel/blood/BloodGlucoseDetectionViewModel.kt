@@ -2,7 +2,7 @@ package com.solmezo.motion.mvvm.viewmodel.blood
 
 import android.app.Application
 import app.util.DeviceUtils
-import app.lib.common.util.logInfo
+import app.util.logInfo
 import com.solmezo.motion.entity.blood.BloodCheckMessageBean
 import com.solmezo.motion.entity.blood.BloodMessageBean
 import com.solmezo.motion.mvvm.base.BaseViewModel

@@ -17,7 +17,7 @@ import com.solmezo.motion.mvvm.model.net.RetrofitClient
 import com.solmezo.motion.util.device.DeviceManager
 
 import app.device.command.DeviceCommand12
-import app.lib.common.util.showUtilsToast
+import app.util.showUtilsToast
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class ElectronicWardrobeViewModel(application: Application) : BaseViewModel(appl
      */
     fun openWardrobe(openAfterInvoke: (() -> Unit)?) {
         if (!canOpenWardrobe) {
-            ToastUtils.t(MyApplication.getInstance().resources.getString(R.string.dev_cannot_open_wardrobe_tip))
+            ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.dev_cannot_open_wardrobe_tip))
             return
         }
         viewModelScope.launch {

@@ -29,7 +29,7 @@ class WardrobeContentViewModel(application: Application): BaseViewModel(applicat
 
     fun getCategoryData (catgCode:String){
         model.launchRequest(getCategoryLiveData(catgCode)){
-            RetrofitClient.getInstance().getGsonApiService().getWardrobePics(catgCode)
+            RetrofitClient.getInstance().gsonApiService.getWardrobePics(catgCode)
         }
     }
 

@@ -154,9 +154,9 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
                 currentStatus.deviceStatus = 3
                 // The name becomes prefix + suffix + "15". It is "" when there is no command or no
                 // prefix.
-                DeviceManager.getInstance().deviceName = currentCommand?.prefix?.let {
+                DeviceManager.getInstance().setDeviceName(currentCommand?.prefix?.let {
                     it + currentCommand?.suffix + "15"
-                } ?: ""
+                } ?: "")
             }
 
             //更新上次任务数据

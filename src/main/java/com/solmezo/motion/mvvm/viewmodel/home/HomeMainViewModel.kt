@@ -22,19 +22,19 @@ class HomeMainViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadHomeStarData() {
         model.launchRequest(homeStarData) {
-            RetrofitClient.getInstance().getGsonApiService().getStarsList()
+            RetrofitClient.getInstance().gsonApiService.getStarsList()
         }
     }
 
     fun loadHomeUserMenuData() {
         model.launchRequest(homeUserMenuData) {
-            RetrofitClient.getInstance().getGsonApiService().getUserCustomMenus()
+            RetrofitClient.getInstance().gsonApiService.getUserCustomMenus()
         }
     }
 
     fun loadRecommend() {
         model.launchRequest(recommendData) {
-            RetrofitClient.getInstance().getGsonApiService().getHomeRecommend()
+            RetrofitClient.getInstance().gsonApiService.getHomeRecommend()
         }
     }
 

@@ -15,7 +15,7 @@ class HomeMedicalCareCourseViewModel(application: Application) : BaseViewModel(a
 
     fun loadData(params: HashMap<String, Any>) {
         model.launchRequest(courseData) {
-            RetrofitClient.getInstance().getGsonApiService().getMedicalCareCourses(model.createRequestBody(params))
+            RetrofitClient.getInstance().gsonApiService.getMedicalCareCourses(model.createRequestBody(params))
         }
     }
 
@@ -26,7 +26,7 @@ class HomeMedicalCareCourseViewModel(application: Application) : BaseViewModel(a
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. Any
         // status other than SUCCESS yields false.
         return viewModelScope.async {
-            val resource = RetrofitClient.getInstance().getGsonApiService().addAccuCollect(model.createRequestBody(map))
+            val resource = RetrofitClient.getInstance().gsonApiService.addAccuCollect(model.createRequestBody(map))
             if (resource.onStatus().status == Resource.SUCCESS) {
                 return@async true
             }
@@ -40,7 +40,7 @@ class HomeMedicalCareCourseViewModel(application: Application) : BaseViewModel(a
     suspend fun removeFromCollection(map: HashMap<String, Any>): Boolean {
         // Same rule as addToCollection: only a SUCCESS status returns true.
         return viewModelScope.async {
-            val resource = RetrofitClient.getInstance().getGsonApiService().cancelAccuCollect(model.createRequestBody(map))
+            val resource = RetrofitClient.getInstance().gsonApiService.cancelAccuCollect(model.createRequestBody(map))
             if (resource.onStatus().status == Resource.SUCCESS) {
                 return@async true
             }

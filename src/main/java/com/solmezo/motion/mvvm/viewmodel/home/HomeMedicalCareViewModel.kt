@@ -17,7 +17,7 @@ class HomeMedicalCareViewModel(application: Application) : BaseViewModel(applica
 
     fun loadMedicalRecommend() {
         model.launchRequest(recommendData) {
-            RetrofitClient.getInstance().getGsonApiService().getMedicalRecommend()
+            RetrofitClient.getInstance().gsonApiService.getMedicalRecommend()
         }
     }
 

@@ -9,7 +9,7 @@ import com.solmezo.motion.mvvm.base.BaseViewModel
 
 import app.net.converter.ApiResult
 
-import f.n.d.a.a
+import com.github.promeg.pinyinhelper.Pinyin
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -91,7 +91,7 @@ class ChooseAreaCodeViewModel(application: Application) : BaseViewModel(applicat
             // 汉字转换成拼音，取首字母
             bean.areaCodeList.forEach {
                 // Takes the first character of zh, so an empty zh throws here.
-                it.firstPinyin = a.d(it.zh[0])[0].toString()
+                it.firstPinyin = Pinyin.toPinyin(it.zh[0])[0].toString()
             }
             // 按字典排序
             bean.areaCodeList.run {

@@ -146,7 +146,7 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
             // format is kept.
             val destinationUri = Uri.fromFile(File(externalFilesDir,
                     DateUtils.getCreateFileName("IMG_CROP_") + ext))
-            mGestureCropImageView.setImageUri(sourceUri, destinationUri, true)
+            mGestureCropImageView.setImageUri(sourceUri, destinationUri)
         } catch (e: Exception) {
             LogUtils.logError(e.message)
         }
@@ -159,8 +159,6 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
             100, object : BitmapCropCallback {
                 override fun onBitmapCropped(
                     resultUri: Uri,
-                    offsetX: Int,
-                    offsetY: Int,
                     imageWidth: Int,
                     imageHeight: Int
                 ) {
@@ -168,8 +166,6 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
                     this@DeviceScreensaverPictureCropActivity
                         .setResultUri(resultUri,
                             mGestureCropImageView.targetAspectRatio,
-                            offsetX,
-                            offsetY,
                             imageWidth,
                             imageHeight)
                     finish()
@@ -188,8 +184,6 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
     fun setResultUri(
         uri: Uri?,
         resultAspectRatio: Float,
-        offsetX: Int,
-        offsetY: Int,
         imageWidth: Int,
         imageHeight: Int
     ) {
@@ -200,8 +194,6 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
                 .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, resultAspectRatio)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight)
-                .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_X, offsetX)
-                .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_Y, offsetY)
         )
     }
 

@@ -48,7 +48,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
-        mPictureAdapter.e(PictureEntity(R.drawable.ic_device_gallery_default))
+        mPictureAdapter.addData(PictureEntity(R.drawable.ic_device_gallery_default))
         updateNextButton()
     }
 
@@ -83,13 +83,13 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
                                             // entities index-aligned.
                                             if (!localMedia.contains(i)) {
                                                 val item = PictureEntity(PictureHelper.getAvailablePath(i))
-                                                mPictureAdapter.e(item)
+                                                mPictureAdapter.addData(item)
                                                 localMedia.add(i)
                                             }
                                         }
                                         // The tile goes after the pictures so picture indices keep
                                         // matching localMedia.
-                                        mPictureAdapter.e(PictureEntity(R.drawable.ic_device_gallery_default))
+                                        mPictureAdapter.addData(PictureEntity(R.drawable.ic_device_gallery_default))
                                         updateNextButton()
                                     }
                                 }
@@ -98,7 +98,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
                             }
                         )
                     } else {
-                        ToastUtils.t(resources.getString(R.string.tip_device_picture_select_limit))
+                        ToastUtils.showShort(resources.getString(R.string.tip_device_picture_select_limit))
                     }
                 } else {
                     cropPosition = position
@@ -107,7 +107,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
             }
 
             override fun onActionClick(position: Int) {
-                mPictureAdapter.U(position)
+                mPictureAdapter.removeAt(position)
                 // Removing the same index keeps localMedia aligned with the adapter's list.
                 localMedia.removeAt(position)
                 updateNextButton()
@@ -117,7 +117,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
         setOnDebouncedClickListener(tv_device_screensaver_picture_select_next) {
             // Only entries with a url are sent, so the tile is left out.
             val validPictureEntities = pictureEntities.filter { it.url != null }
-            DeviceScreensaverUploadActivity.launcher.launch(hostActivity, validPictureEntities, 0)
+            DeviceScreensaverUploadActivity.launch(hostActivity, validPictureEntities, 0)
         }
     }
 
@@ -146,7 +146,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
                 // 延时500毫秒显示
                 delay(500)
                 // 动态显示
-                BusinessDialogTool.createTipDialog(stringSize[0], stringSize[1]).apply {
+                BusinessDialogTool.uploadPartPictureToDeviceFailedDialog(stringSize[0], stringSize[1]).apply {
                     show(supportFragmentManager)
                 }
             }

@@ -3,8 +3,7 @@ package com.solmezo.motion.newv.ui.device
 import android.os.Bundle
 import app.ble.device.BleCommands
 import app.media.PictureHelper
-import app.permission.onRequestPermissionsResult
-import app.permission.requestStoragePermission
+import app.permission.PermissionUtilsKt
 import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
@@ -36,7 +35,7 @@ class DeviceScreensaverSettingActivity : BaseActivity() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         setOnDebouncedClickListener(tv_device_screensaver_video_select_picture) {
-            requestStoragePermission()
+            PermissionUtilsKt.requestStoragePermission(this)
         }
         setOnDebouncedClickListener(tv_device_electric_calendar) {
             openUploadForType(1)
@@ -50,7 +49,7 @@ class DeviceScreensaverSettingActivity : BaseActivity() {
             iv_device_screensaver_protocol.isSelected = !iv_device_screensaver_protocol.isSelected
         }
         setOnDebouncedClickListener(tv_device_screensaver_protocol) {
-            val url = InitBridgeWebView.jump2WebUrl(HtmlAddressEnum.HTML_ADDRESS_SCREENSAVER_DISCLAIMER)
+            val url = InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_SCREENSAVER_DISCLAIMER)
                 .toString()
             WebViewActivity.launcher.launch(hostActivity,resources.getString(R.string.tip_device_screensaver_protocol_title),url)
         }
@@ -72,7 +71,7 @@ class DeviceScreensaverSettingActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hands the result to the app.permission helper, which leads to openPictureSelect once
         // storage is granted.
-        onRequestPermissionsResult(requestCode, grantResults)
+        PermissionUtilsKt.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     // Invoked once the storage permission has been granted
@@ -84,7 +83,7 @@ class DeviceScreensaverSettingActivity : BaseActivity() {
                 hostActivity
             )
         } else {
-            ToastUtils.t(resources.getString(R.string.tip_device_screensaver_protocol_dialog_cont))
+            ToastUtils.showShort(resources.getString(R.string.tip_device_screensaver_protocol_dialog_cont))
         }
     }
 
@@ -93,12 +92,12 @@ class DeviceScreensaverSettingActivity : BaseActivity() {
      */
     private fun openUploadForType(type: Int) {
         if (iv_device_screensaver_protocol.isSelected) {
-            DeviceScreensaverUploadActivity.launcher.launch(
+            DeviceScreensaverUploadActivity.launch(
                 hostActivity,
                 type = type
             )
         } else {
-            ToastUtils.t(resources.getString(R.string.tip_device_screensaver_protocol_dialog_cont))
+            ToastUtils.showShort(resources.getString(R.string.tip_device_screensaver_protocol_dialog_cont))
         }
     }
 }

@@ -20,7 +20,7 @@ import app.ble.device.BleCommands
 import app.ble.device.ConnectListener
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.base.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.FtpOption
 import com.arialyy.aria.core.processor.FtpInterceptHandler
@@ -36,7 +36,8 @@ import com.solmezo.motion.entity.PictureEntity
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.util.device.DeviceManager
 import kotlinx.android.synthetic.main.activity_device_screensaver_upload.*
-import widget.picker.time.TimePickerDialog
+import permissions.dispatcher.PermissionUtils
+import app.widget.TimePickerDialog
 import java.util.Locale
 
 class DeviceScreensaverUploadActivity : BaseActivity() {
@@ -92,7 +93,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                     return@connectIfNeeded
                 }
 
-                val hasLocationPermission = r.a.a.b(
+                val hasLocationPermission = PermissionUtils.hasSelfPermissions(
                     this@DeviceScreensaverUploadActivity,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -126,7 +127,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
             } else {
                 // Setting isChecked inside these callbacks re-enters this listener only on a real
                 // change. Restoring true takes the checked branch.
-                BusinessDialogTool.switchOffConfirmDialog(
+                BusinessDialogTool.setClosePicSwitchDialog(
                     mActivity,
                     {
                         switch_status_electric_pic.isChecked = false
@@ -262,7 +263,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 4 matches the request made by the next button.
-        if (requestCode == 4 && r.a.a.d(*grantResults)) {
+        if (requestCode == 4 && PermissionUtils.verifyPermissions(*grantResults)) {
             startSetupFlow()
         }
     }
@@ -293,7 +294,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
             return
         }
         if (sourceFrom == 0) {
-            BusUtils.l("bus_notify_select_pic_finish")
+            BusUtils.post("bus_notify_select_pic_finish")
         }
         finish()
     }
@@ -323,7 +324,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
             return
         }
         // The payload is "successes-remaining". For example, 3 of 5 pictures uploaded gives "3-2".
-        BusUtils.m("bus_upload_file_response", "$uploadSuccessCount-${(pictures?.size ?: 0) - uploadSuccessCount}")
+        BusUtils.post("bus_upload_file_response", "$uploadSuccessCount-${(pictures?.size ?: 0) - uploadSuccessCount}")
     }
 
     fun onUploadComplete(task: UploadTask) {
@@ -431,11 +432,11 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
     private fun setUploadControls(uploading: Boolean) {
         if (uploading) {
             lav_device_screensaver_upload_2.visibility = View.GONE
-            lav_device_screensaver_upload_2.o()
+            lav_device_screensaver_upload_2.pauseAnimation()
         } else {
             hideWaiting()
             lav_device_screensaver_upload_2.visibility = View.VISIBLE
-            lav_device_screensaver_upload_2.p()
+            lav_device_screensaver_upload_2.playAnimation()
         }
         tv_device_screensaver_upload_start_time.isEnabled = uploading
         tv_device_screensaver_upload_end_time.isEnabled = uploading
@@ -492,13 +493,13 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
         allowExit = true
         setUploadControls(true)
         if (pictures == null || uploadSuccessCount != pictures!!.size) {
-            BusinessDialogTool.uploadResultDialog(
+            BusinessDialogTool.uploadPartPictureToDeviceFailedDialog(
                 uploadSuccessCount.toString(),
                 uploadFailCount.toString()
             ).show(supportFragmentManager)
             return
         }
-        BusinessDialogTool.completeUploadDialog(mContext, {
+        BusinessDialogTool.uploadPictureToDeviceSuccessDialog(mContext, {
             finishIfReady()
         }).show(supportFragmentManager)
     }
@@ -553,7 +554,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                 // language.
                 if (!decodedWifiName.lowercase(Locale.ROOT).contains(currentWifiName.lowercase(Locale.ROOT))) {
                     hideWaiting()
-                    ToastUtils.t(resources.getString(2131887514))
+                    ToastUtils.showShort(resources.getString(2131887514))
                     return
                 }
                 val ftpInfo = BleCommands.decodeBase64(BleCommands.hexToString(value)).split("_")
@@ -569,12 +570,12 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                         DeviceManager.instance.sendRaw("03", "0E", "1A")
                         pictures = null
                         allowExit = true
-                        ToastUtils.t(resources.getString(2131887475))
+                        ToastUtils.showShort(resources.getString(2131887475))
                         if (uploading) {
                             cancelUploadTasks()
                         }
                         if (sourceFrom == 0) {
-                            BusUtils.l("bus_notify_select_pic_finish")
+                            BusUtils.post("bus_notify_select_pic_finish")
                         }
                         finish()
                         return
@@ -617,7 +618,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                 finishIfReady()
             } else if (PatternRegistry.dir030e1b32.containsMatchIn(msg)) {
                 hideWaiting()
-                ToastUtils.t("镜面同步失败,请退出重试")
+                ToastUtils.showShort("镜面同步失败,请退出重试")
             }
         }
     }

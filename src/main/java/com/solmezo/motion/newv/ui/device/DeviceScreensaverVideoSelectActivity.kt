@@ -33,7 +33,7 @@ class DeviceScreensaverVideoSelectActivity : BaseActivity() {
             // previews the first held item instead.
             if (selectedMedia.size == 0) {
                 PictureHelper.openVideoGallery(getHostActivity(),
-                        listener = object : OnResultCallbackListener<LocalMedia> {
+                        object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                                 result?.let {
                                     // Each returned item is appended and shown in turn. With
@@ -59,7 +59,7 @@ class DeviceScreensaverVideoSelectActivity : BaseActivity() {
             refreshPreview(null)
         }
         findViewById<AppCompatTextView>(R.id.tv_device_screensaver_video_select_next).setOnDebouncedClickListener {
-            DeviceScreensaverUploadActivity.start(getHostActivity(), type = 0)
+            DeviceScreensaverUploadActivity.launch(getHostActivity(), sourceFrom = 0)
         }
     }
 

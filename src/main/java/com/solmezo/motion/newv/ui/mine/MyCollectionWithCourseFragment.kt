@@ -50,7 +50,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_my_collection_course).adapter=myCollectionWithCourseAdapter
         // The empty layout carries btn_go_to_collection, which initListener wires to open the home
         // tab.
-        myCollectionWithCourseAdapter.X(R.layout.empty_my_collection)
+        myCollectionWithCourseAdapter.setEmptyView(R.layout.empty_my_collection)
     }
 
     override fun initLayout(): Int {
@@ -61,18 +61,18 @@ class MyCollectionWithCourseFragment : BaseFragment() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).K {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).setOnRefreshListener {
             // initNetData defaults to isRefresh = true, so the list is cleared before page 1 is
             // added.
             mPage=1
             initNetData()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).J {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).setOnLoadMoreListener {
             // Passing false appends the new page to the rows already shown.
             mPage++
             initNetData(false)
         }
-        myCollectionWithCourseAdapter.i0{
+        myCollectionWithCourseAdapter.setOnItemClickListener{
             _,_,position->
             when(myCollectionCourseList[position].collectType){
                 0->{
@@ -87,7 +87,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                     // instead of pushing when the device is still not connected.
                     ConnectNavigator.instance.connectIfNeeded(from = 27, targetDeviceType = 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
-                            BusinessDialogTool.deviceNotConnectedDialog(mContext).show(childFragmentManager)
+                            BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
                         } else {
                             pushOtherCourse(myCollectionCourseList[position])
@@ -97,7 +97,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 4->{
                     ConnectNavigator.instance.connectIfNeeded(from = 27, targetDeviceType = 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
-                            BusinessDialogTool.deviceNotConnectedDialog(mContext).show(childFragmentManager)
+                            BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
                         } else {
                             pushOtherCourse(myCollectionCourseList[position])
@@ -107,7 +107,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 5->{
                     ConnectNavigator.instance.connectIfNeeded(from = 27, targetDeviceType = 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
-                            BusinessDialogTool.deviceNotConnectedDialog(mContext).show(childFragmentManager)
+                            BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
                         } else {
                             pushOtherCourse(myCollectionCourseList[position])
@@ -123,20 +123,20 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
         }
 
-        myCollectionWithCourseAdapter.v()?.findViewById<AppCompatButton>(R.id.btn_go_to_collection)?.setOnDebouncedClickListener {
+        myCollectionWithCourseAdapter.emptyLayout?.findViewById<AppCompatButton>(R.id.btn_go_to_collection)?.setOnDebouncedClickListener {
             HomeActivity.openMainTab(mContext,101,-1)
         }
 
     }
     private fun checkCurrentSoldOut(courseId: String, position: Int) {
         // The course id is appended straight to the URL, not sent as a parameter.
-        RequestClient.newInstance.request(this,ApiUrls.courseIsAddPlanUrl()+courseId,object :BaseJsonCallback<CourseIsAddPlanEntity>(){
+        RequestClient.getWithLifecycle(this,ApiUrls.courseIsAddPlanUrl()+courseId,object :BaseJsonCallback<CourseIsAddPlanEntity>(){
             override fun onDataParsed(data: CourseIsAddPlanEntity) {
                 // A sold-out plan sends the user to the plan list instead of the pack details.
                 if (data.data.isPlanSoldOut){
-                    BusinessDialogTool.planSoldOutDialog(mContext,
-                        onContinueAction = {
-                            MyPlanNewActivity.start(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL)
+                    BusinessDialogTool.planIsSoldOutDialog(mContext,
+                        rightListener = {
+                            MyPlanNewActivity.startPlanActivity(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL)
                         }).show(childFragmentManager)
                 }else{
                     // True only when the row is a jointly type 1 course and the jointly plan is
@@ -160,10 +160,10 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
     private fun initNetData(isRefresh: Boolean = true) {
 
-        val param=RequestClient.newInstance.newParams()
+        val param=RequestClient.newParams()
         param["pageIndex"] = mPage
         param["pageSize"] = mMaxPageSize
-        RequestClient.newInstance.requestWithParams(this,ApiUrls.collectionCourseListUrl(),param,object:BaseJsonCallback<CollectionCourseBean>(){
+        RequestClient.postFormWithLifecycle(this,ApiUrls.collectionCourseListUrl(),param,object:BaseJsonCallback<CollectionCourseBean>(){
             override fun onDataParsed(data: CollectionCourseBean) {
                 if (isRefresh){
                     myCollectionCourseList.clear()
@@ -171,19 +171,19 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 // Rows are appended in server order, so after a refresh the list holds exactly
                 // page 1.
                 myCollectionCourseList.addAll(data.data.data)
-                myCollectionWithCourseAdapter.c0(myCollectionCourseList)
+                myCollectionWithCourseAdapter.setList(myCollectionCourseList)
                 // A short page marks the end: with a page size of 10, a reply of 7 rows means no
                 // further page is requested.
                 if (data.data.data.size<mMaxPageSize){
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).I(true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).setNoMoreData(true)
                 }
             }
             override fun onComplete() {
                 super.onComplete()
                 // Runs in onComplete, so both calls happen whether the request was a refresh or a
                 // load-more.
-                requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).q()
-                requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).l()
+                requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).finishLoadMore()
             }
         })
     }
@@ -192,7 +192,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
 
     private fun pushCourse(param: HashMap<String, Any>, callback: (PushCourseEntity) -> Unit) {
-        RequestClient.newInstance.requestWithParams(this, ApiUrls.pushCourseUrl(), param, object : BaseJsonCallback<PushCourseEntity>() {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), param, object : BaseJsonCallback<PushCourseEntity>() {
             override fun onDataParsed(data: PushCourseEntity) {
                 callback(data)
             }
@@ -209,7 +209,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
 
     private fun pushOtherCourse(date: CollectionCourseBean.ListDate) {
-        val param=RequestClient.newInstance.newParams()
+        val param=RequestClient.newParams()
         // Called only from the click branches for types 3, 4 and 5, so videoId is always set
         // before relationId reads it.
         when(date.collectType){

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.base.BaseJsonCallback
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * 我的收藏-动态
@@ -57,7 +57,7 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
             LinearLayoutManager(mContext)
         requireView().findViewById<RecyclerView>(R.id.rv_my_collection_trends).adapter =
             myCollectionWithTrendsAdapter
-        myCollectionWithTrendsAdapter.X(R.layout.layout_empty_lv)
+        myCollectionWithTrendsAdapter.setEmptyView(R.layout.layout_empty_lv)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -65,8 +65,8 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
 
     override fun initAdapter(savedInstanceState: Bundle?) {
 
-        myCollectionWithTrendsAdapter.c(R.id.parent_feed, R.id.tv_follow_active_byuser)
-        myCollectionWithTrendsAdapter.f0 { adapter, view, position ->
+        myCollectionWithTrendsAdapter.addChildClickViewIds(R.id.parent_feed, R.id.tv_follow_active_byuser)
+        myCollectionWithTrendsAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.parent_feed -> {
 
@@ -109,19 +109,19 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
     override fun initListener(savedInstanceState: Bundle?) {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)
-            .K {
+            .setOnRefreshListener {
                 mPage = 1
                 initNetData()
             }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)
-            .J {
+            .setOnLoadMoreListener {
                 // The page is incremented before the request is sent, so the request asks for the
                 // next page.
                 mPage++
                 initNetData(false)
             }
-        myCollectionWithTrendsAdapter.v()?.findViewById<AppCompatButton>(R.id.btn_empty_button_add)
+        myCollectionWithTrendsAdapter.emptyLayout?.findViewById<AppCompatButton>(R.id.btn_empty_button_add)
             ?.setOnDebouncedClickListener {
 
                 HomeActivity.launch(mContext, 102, -1)
@@ -147,13 +147,13 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
             this["targetId"] = myCollectionTrendsList[position].userId
             this["follow"] = true
         }
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.followUser(),
             params,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(t: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.follow_success))
+                    ToastUtils.showShort(resources.getString(R.string.follow_success))
 
                     // The server's data field replaces friendShip, for example 3 after a mutual
                     // follow. A value that is not an integer string throws NumberFormatException.
@@ -185,11 +185,10 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
         // last page.
         params["pageSize"] = mMaxPageSize
 
-        RequestClient.post(
+        RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.collectionTrends(),
             params,
-            TrendsLoadCallback(isRefresh, this),
-        )
+            TrendsLoadCallback(isRefresh, this))
     }
 }

@@ -60,14 +60,14 @@ class MyOngoingPlanNewFragment : BaseFragment() {
         myPlanAdapter = MyPlanAdapter(myPlanList, currentPageStatus)
         rv_ongoing_plan_new.layoutManager = LinearLayoutManager(mContext)
         rv_ongoing_plan_new.adapter = myPlanAdapter
-        myPlanAdapter.c(
+        myPlanAdapter.addChildClickViewIds(
             R.id.btn_ongoing_plan_training_report,
             R.id.llyt_ongoing_plan_delete_plan,
             R.id.btn_ongoing_plan_training_details,
             R.id.iv_ongoing_plan_collect_plan
         )
-        myPlanAdapter.f0 { _, view, position ->
-            if (!ClickThrottle.instance.isClickAllowed()) return@f0
+        myPlanAdapter.setOnItemChildClickListener { _, view, position ->
+            if (!ClickThrottle.isClickAllowed()) return@setOnItemChildClickListener
             when (view.id) {
                 R.id.btn_ongoing_plan_training_details -> {
                     if (currentPageStatus == CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING.code) {
@@ -85,15 +85,15 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                                 "trainingPlanUserFkId", myPlanList[position].planUserPkId
                             ).toString()
                             WebViewActivity.launcher.launch(mActivity, title, url)
-                            return@f0
+                            return@setOnItemChildClickListener
                         }
                         // 判断的状态是未完全完成
                         checkCurrentSoldOut(myPlanList[position].id, myPlanList[position].planUserPkId, position, currentPageStatus)
-                        return@f0
+                        return@setOnItemChildClickListener
                     } else {
                         // 如果当前页面不是"我的进行中"计划，那么默认跳课程包详情
                         checkCurrentSoldOut(myPlanList[position].id, myPlanList[position].planUserPkId, position)
-                        return@f0
+                        return@setOnItemChildClickListener
                     }
                 }
 
@@ -116,13 +116,13 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                  * 删除课程包计划
                  */
                 R.id.llyt_ongoing_plan_delete_plan -> {
-                    BusinessDialogTool.confirmDeletePlanDialog(
+                    BusinessDialogTool.deleteCurrentPlanDialog(
                         mContext,
                         {
                             // The row is removed from the adapter only after the server confirms.
                             // The position is the one captured at tap time.
                             deleteCoursePlan(myPlanList[position].id) {
-                                myPlanAdapter.U(position)
+                                myPlanAdapter.removeAt(position)
                                 // The empty view is re-evaluated, because deleting the last row
                                 // leaves the list empty.
                                 if (myPlanList.size == 0) {
@@ -133,7 +133,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                             }
                         }
                     ).show(childFragmentManager)
-                    return@f0
+                    return@setOnItemChildClickListener
                 }
 
 
@@ -152,26 +152,26 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                         myPlanList[position].setCollected(true)
                         addToCollection(myPlanList[position].id, view)
                     }
-                    return@f0
+                    return@setOnItemChildClickListener
                 }
             }
         }
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        srl_ongoing_plan_new.K {
+        srl_ongoing_plan_new.setOnRefreshListener {
             // A pull refresh always restarts from the first page.
             mPage = 1
             initNetData()
         }
-        srl_ongoing_plan_new.J {
+        srl_ongoing_plan_new.setOnLoadMoreListener {
             // The page is advanced before the request. Passing false appends to the current rows
             // instead of clearing them.
             mPage++
             initNetData(false)
         }
         btn_ongoing_plan_add_plan.setOnDebouncedClickListener {
-            MyPlanNewActivity.start(mActivity)
+            MyPlanNewActivity.startPlanActivity(mActivity)
         }
     }
 
@@ -194,16 +194,16 @@ class MyOngoingPlanNewFragment : BaseFragment() {
         position: Int,
         currentPageStatus: Int = CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL.code
     ) {
-        RequestClient.instance.get<CourseIsAddPlanEntity>(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.courseIsAddPlanUrl() + coursePlanId,
-            callBack = object : BaseJsonCallback<CourseIsAddPlanEntity>() {
-                override fun onRequestSuccess(entity: CourseIsAddPlanEntity) {
+            object : BaseJsonCallback<CourseIsAddPlanEntity>() {
+                override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                     // When a plan is sold out, the user is offered the full plan list instead of
                     // details.
                     if (entity.data.isPlanSoldOut) {
                         // 课程计划已售罄
-                        BusinessDialogTool.planSoldOutDialog(mContext, {
+                        BusinessDialogTool.planIsSoldOutDialog(mContext, {
                             MyPlanNewActivity.startPlanActivity(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL)
                         }).show(childFragmentManager)
                     } else {
@@ -211,7 +211,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                         // 记录用户点击的索引信息
                         if (currentPageStatus == CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING.code) {
                             // The course-added flag is set before the join-details screen starts.
-                            CoursePackDetailsActivity.launcher.setCourseAdded(true)
+                            CoursePackDetailsActivity.courseAdded = true
                             val isJointlyPlan =
                                 if (myPlanList[position].jointlyType == 1) entity.data.isJointlyPlanPaying else false
                             // This path requires a non-null planUserPkId. A null value throws
@@ -224,7 +224,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                             // refreshItemOfCollection can sync the collect state when the details
                             // screen reports back.
                             historyPosition = position
-                            CoursePackDetailsActivity.launcher.start(
+                            CoursePackDetailsActivity.start(
                                 mActivity,
                                 coursePlanId,
                                 (position and 1) == 1,
@@ -242,26 +242,26 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 初始化计划数据
      */
     private fun initNetData(isRefresh: Boolean = true) {
-        RequestClient.instance.post<MyCompletedPlanEntity>(
+        RequestClient.postFormWithLifecycle(
             this@MyOngoingPlanNewFragment, ApiUrls.myPlanListUrl(),
-            params = RequestClient.instance.newParams().apply {
+            RequestClient.newParams().apply {
                 put("pageIndex", mPage)
                 put("pageSize", mMaxPageSize)
                 put("type", currentPageStatus)
-            }, callBack = object : BaseJsonCallback<MyCompletedPlanEntity>() {
+            }, object : BaseJsonCallback<MyCompletedPlanEntity>() {
 
-                override fun onRequestSuccess(entity: MyCompletedPlanEntity) {
+                override fun onDataParsed(entity: MyCompletedPlanEntity) {
                     // A refresh replaces the list, while load-more keeps the earlier pages and
                     // appends.
                     if (isRefresh) {
                         myPlanList.clear()
                     }
                     myPlanList.addAll(entity.data.rows)
-                    myPlanAdapter.c0(myPlanList)
+                    myPlanAdapter.setList(myPlanList)
                     // A short page means there is nothing more to load. For example, with a page
                     // size of 10 and 7 rows, further loading stops.
                     if (entity.data.rows.size < mMaxPageSize) {
-                        srl_ongoing_plan_new.I(true)
+                        srl_ongoing_plan_new.setNoMoreData(true)
                     }
                 }
 
@@ -269,8 +269,8 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                 // rows are already held.
                 override fun onComplete() {
                     super.onComplete()
-                    srl_ongoing_plan_new.q()
-                    srl_ongoing_plan_new.l()
+                    srl_ongoing_plan_new.finishRefresh()
+                    srl_ongoing_plan_new.finishLoadMore()
 
                     if (myPlanList.size == 0) {
                         ll_ongoing_plan_no_data_layout.visibility = View.VISIBLE
@@ -291,11 +291,11 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 删除课程计划
      */
     private fun deleteCoursePlan(coursePlanId: String, listener: View.OnClickListener) {
-        RequestClient.instance.get<DefaultEntity>(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.deleteCoursePlanUrl() + coursePlanId,
-            callBack = object : BaseJsonCallback<DefaultEntity>() {
-                override fun onRequestSuccess(entity: DefaultEntity) {
+            object : BaseJsonCallback<DefaultEntity>() {
+                override fun onDataParsed(entity: DefaultEntity) {
                     // The listener is invoked with a null view, so it must not use its argument.
                     listener.onClick(null)
                 }
@@ -308,11 +308,11 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 重新开启计划
      */
     private fun restartCoursePlan(coursePlanId: String) {
-        RequestClient.instance.get<DefaultEntity>(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.restartCoursePlanUrl() + coursePlanId,
-            callBack = object : BaseJsonCallback<DefaultEntity>() {
-                override fun onRequestSuccess(entity: DefaultEntity) {
+            object : BaseJsonCallback<DefaultEntity>() {
+                override fun onDataParsed(entity: DefaultEntity) {
                 }
             }
         )
@@ -322,26 +322,26 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 加入课程包计划
      */
     private fun initJoinPlan(coursePlanId: String) {
-        RequestClient.instance.get<CourseIsAddPlanEntity>(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.courseIsAddPlanUrl() + coursePlanId,
-            callBack = object : BaseJsonCallback<CourseIsAddPlanEntity>() {
-                override fun onRequestSuccess(entity: CourseIsAddPlanEntity) {
+            object : BaseJsonCallback<CourseIsAddPlanEntity>() {
+                override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                     // The sold-out check must pass before the join request is sent.
                     if (entity.data.isPlanSoldOut) {
                         // 课程计划已售罄
-                        BusinessDialogTool.planSoldOutDialog(mContext, {
+                        BusinessDialogTool.planIsSoldOutDialog(mContext, {
                             MyPlanNewActivity.startPlanActivity(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL)
                         }).show(childFragmentManager)
                     } else {
                         // 课程计划未售罄
                         // 这里要开始调用加入课程计划接口
-                        RequestClient.instance.get<CoursePackDetailsEntity>(
+                        RequestClient.getWithLifecycle(
                             this@MyOngoingPlanNewFragment,
                             ApiUrls.joinPlanUrl() + coursePlanId,
-                            callBack = object : BaseJsonCallback<CoursePackDetailsEntity>() {
-                                override fun onRequestSuccess(entity: CoursePackDetailsEntity) {
-                                    BusinessDialogTool.joinPlanSuccessDialog(mContext, {
+                            object : BaseJsonCallback<CoursePackDetailsEntity>() {
+                                override fun onDataParsed(entity: CoursePackDetailsEntity) {
+                                    BusinessDialogTool.addCoursePlanSuccessDialog(mContext, {
                                         MyPlanNewActivity.startPlanActivity(
                                             mContext,
                                             CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING
@@ -349,7 +349,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                                     }).show(childFragmentManager)
                                 }
 
-                                override fun onRequestFailed(code: String, message: String) {
+                                override fun showToast(code: String, message: String) {
                                     // Only 403 responses are handled. Other failure codes get no
                                     // handling here.
                                     if (code == "403") {
@@ -358,7 +358,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                                         // dialog.
                                         if ((message.contains("两个") || message.contains("进行中"))) {
                                             // 两个未结束计划加入已达上限
-                                            BusinessDialogTool.alreadyHaveOngoingPlanDialog(mContext, {
+                                            BusinessDialogTool.alreadyHaveTwoPlanDialog(mContext, {
                                                 MyPlanNewActivity.startPlanActivity(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
                                             }).show(childFragmentManager)
                                         }
@@ -376,24 +376,24 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 去支付课程包
      */
     private fun initPayPlan(coursePlanId: String) {
-        RequestClient.instance.get<PayPlanOrderEntity>(
+        RequestClient.getWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.payPlanOrderUrl() + coursePlanId,
-            callBack = object : BaseJsonCallback<PayPlanOrderEntity>() {
-                override fun onRequestSuccess(entity: PayPlanOrderEntity) {
+            object : BaseJsonCallback<PayPlanOrderEntity>() {
+                override fun onDataParsed(entity: PayPlanOrderEntity) {
                     jumpToPayHtml(entity.data.mchOrderNo, entity.data.originalPrice)
                 }
 
-                override fun onRequestFailed(code: String, message: String) {
+                override fun showToast(code: String, message: String) {
                     if (code == "403") {
                         // An unpaid plan is checked before the ongoing-limit case. Any other 403
                         // message is shown as a toast.
                         if (message.contains("未支付")){
                             // 已有未支付计划
-                            BusinessDialogTool.haveNotPayPlanDialog(
+                            BusinessDialogTool.haveNotPayCourseOrderDialog(
                                 mContext,
                                 {
-                                    MyOrderActivity.launcher.start(
+                                    MyOrderActivity.launch(
                                         mActivity,
                                         10002,
                                         resources.getString(R.string.buy_plan)
@@ -404,11 +404,11 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                             )
                         }else if ((message.contains("两个") || message.contains("进行中"))) {
                             // 两个未结束计划加入已达上限
-                            BusinessDialogTool.alreadyHaveOngoingPlanDialog(mContext, {
+                            BusinessDialogTool.alreadyHaveTwoPlanDialog(mContext, {
                                 MyPlanNewActivity.startPlanActivity(mActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
                             }).show(childFragmentManager)
                         }else{
-                            ToastUtils.t(message)
+                            ToastUtils.showShort(message)
                         }
                     }
                 }
@@ -432,18 +432,18 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 添加到收藏夹
      */
     private fun addToCollection(coursePlanId: String, view: View) {
-        RequestClient.instance.post<DefaultEntity>(
+        RequestClient.postFormWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.addCollectUrl(),
-            params = RequestClient.instance.newParams().apply {
+            RequestClient.newParams().apply {
                 put("collectTypesId", coursePlanId)
                 // Add and remove send the same collect type, and the two must match for a removal
                 // to hit the entry that was added.
                 put("collectType", "1")
-            }, callBack = object : BaseJsonCallback<DefaultEntity>() {
+            }, object : BaseJsonCallback<DefaultEntity>() {
 
-                override fun onRequestSuccess(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.add_collection_success))
+                override fun onDataParsed(entity: DefaultEntity) {
+                    ToastUtils.showShort(resources.getString(R.string.add_collection_success))
                     view.isSelected = true
                 }
 
@@ -454,16 +454,16 @@ class MyOngoingPlanNewFragment : BaseFragment() {
      * 从收藏夹移除
      */
     private fun removeOfCollection(coursePlanId: String, view: View) {
-        RequestClient.instance.post<DefaultEntity>(
+        RequestClient.postFormWithLifecycle(
             this@MyOngoingPlanNewFragment,
             ApiUrls.removeCollectUrl(),
-            params = RequestClient.instance.newParams().apply {
+            RequestClient.newParams().apply {
                 put("collectTypesId", coursePlanId)
                 put("collectType", "1")
-            }, callBack = object : BaseJsonCallback<DefaultEntity>() {
+            }, object : BaseJsonCallback<DefaultEntity>() {
 
-                override fun onRequestSuccess(entity: DefaultEntity) {
-                    ToastUtils.t(resources.getString(R.string.remove_of_collection_success))
+                override fun onDataParsed(entity: DefaultEntity) {
+                    ToastUtils.showShort(resources.getString(R.string.remove_of_collection_success))
                     view.isSelected = false
                 }
 

@@ -47,9 +47,9 @@ import com.solmezo.motion.ui.course.InfoSelectCourseActivity
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity
 import com.solmezo.motion.util.device.DeviceManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.e.a.b.x_2
-import f.p.a.h_2
-import f.w.a.b.b.a.f_2
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Order list screen with three modes chosen by the order_type extra: 10001 shows service and
@@ -103,8 +103,8 @@ class MyOrderActivity : BaseActivity() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        refreshLayout.K { onPullRefresh(it) }
-        refreshLayout.J { onPullLoadMore(it) }
+        refreshLayout.setOnRefreshListener { onPullRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onPullLoadMore(it) }
         // Requires initAdapter to have run first; myOrderAdapter is lateinit and throws if read
         // before it is assigned.
         myOrderAdapter.setListener(object : MyOrderAdapter.OrderActionListener {
@@ -137,7 +137,7 @@ class MyOrderActivity : BaseActivity() {
             }
 
             override fun onClickCancelItem(orderId: String) {
-                BusinessDialogTool.cancelOrderDialog(hostContext, {
+                BusinessDialogTool.cancelCourseOrderDialog(hostContext, {
                     cancelOrder(orderId)
                 }).show(supportFragmentManager)
             }
@@ -156,7 +156,7 @@ class MyOrderActivity : BaseActivity() {
                 if (DeviceManager.instance().isConnected) {
                     confirmOrderPayment(orderBean)
                 } else {
-                    BusinessDialogTool.deviceNotConnectedDialog(this@MyOrderActivity).show(supportFragmentManager)
+                    BusinessDialogTool.notConnectDeviceDialog(this@MyOrderActivity).show(supportFragmentManager)
                 }
             }
 
@@ -177,10 +177,10 @@ class MyOrderActivity : BaseActivity() {
     }
 
     override fun initSet(savedInstanceState: Bundle?) {
-        h_2.v0(this, false).run {
-            o0(toolbar)
-            k0(true)
-            I()
+        ImmersionBar.with(this, false).run {
+            titleBar(toolbar)
+            statusBarDarkFont(true)
+            init()
         }
 
         backButton.setOnDebouncedClickListener {
@@ -188,9 +188,9 @@ class MyOrderActivity : BaseActivity() {
         }
         titleText.text = intent.getStringExtra("order_title") ?: this.resources.getString(R.string.text_my_order)
         if (intent.getIntExtra("order_type", 10001) == 10001) {
-            refreshLayout.D(false)
+            refreshLayout.setEnableLoadMore(false)
         }
-        BusUtils.r(this)
+        BusUtils.register(this)
 
     }
 
@@ -228,7 +228,7 @@ class MyOrderActivity : BaseActivity() {
                 WebViewActivity.launch(
                     hostActivity,
                     resources.getString(R.string.join_membership),
-                    InitBridgeWebView.appendToken(InitBridgeWebView.appendMemberParams(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString()
+                    InitBridgeWebView.appendToken(InitBridgeWebView.appendUserId(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString()
                 )
             }
 
@@ -273,12 +273,12 @@ class MyOrderActivity : BaseActivity() {
     }
 
     private fun openCoursePackDetails(courseId: String, flags: Int, isMyOrder: Boolean, mchOrderNo: String, totalFee: String) {
-        RequestClient.getByPath(this, ApiUrls.coursePlanStatusUrl() + courseId, object : BaseJsonCallback<CourseIsAddPlanEntity>() {
-            override fun onRequestSuccess(entity: CourseIsAddPlanEntity) {
+        RequestClient.getWithLifecycle(this, ApiUrls.coursePlanStatusUrl() + courseId, object : BaseJsonCallback<CourseIsAddPlanEntity>() {
+            override fun onDataParsed(entity: CourseIsAddPlanEntity) {
                 // A sold-out plan shows a dialog whose action goes to the course pack list instead
                 // of the details page.
                 if (entity.getData().isPlanSoldOut) {
-                    BusinessDialogTool.coursePlanSoldOutDialog(hostContext, {
+                    BusinessDialogTool.planIsSoldOutDialog(hostContext, {
                         CoursePackListActivity.start(hostActivity)
                     }).show(supportFragmentManager)
                 } else {
@@ -296,12 +296,12 @@ class MyOrderActivity : BaseActivity() {
         })
     }
 
-    private fun onPullRefresh(it: f_2) {
+    private fun onPullRefresh(it: RefreshLayout) {
         pageIndex = 1
         loadOrders(intent.getIntExtra("order_type", 10001))
     }
 
-    private fun onPullLoadMore(it: f_2) {
+    private fun onPullLoadMore(it: RefreshLayout) {
         // Advances to the next page and loads without refresh, so the new page is appended after
         // the items already shown.
         pageIndex++
@@ -326,13 +326,13 @@ class MyOrderActivity : BaseActivity() {
         params.put("pageIndex", pageIndex)
         params.put("pageSize", pageSize)
 
-        RequestClient.post(this, ApiUrls.serviceOrderListUrl(), params, object : BaseJsonCallback<OrderResultBean>() {
-            override fun onRequestSuccess(entity: OrderResultBean) {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.serviceOrderListUrl(), params, object : BaseJsonCallback<OrderResultBean>() {
+            override fun onDataParsed(entity: OrderResultBean) {
                 // Without refresh the page is appended, which load-more relies on.
                 if (refresh) orderItems.clear()
                 // A page shorter than defaultPageSize is treated as the last one, even when a
                 // smaller pageSize was sent.
-                if (entity.data.size < defaultPageSize) refreshLayout.I(true)
+                if (entity.data.size < defaultPageSize) refreshLayout.setNoMoreData(true)
 
                 // The title row is added only when the section has orders, so an empty section
                 // gets no header.
@@ -357,8 +357,8 @@ class MyOrderActivity : BaseActivity() {
                         orderItems.add(MyOrderEmptyEntity(resources.getString(R.string.text_order_empty_tip)))
                     }
                     myOrderAdapter.notifyDataSetChanged()
-                    refreshLayout.q()
-                    refreshLayout.l()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -369,7 +369,7 @@ class MyOrderActivity : BaseActivity() {
         params.put("pageIndex", pageIndex)
         params.put("pageSize", pageSize)
 
-        RequestClient.get(this, ApiUrls.productOrderListUrl(), params, object : BaseJsonCallback<MyOrderProductEntity>() {
+        RequestClient.getWithParamsWithLifecycle(this, ApiUrls.productOrderListUrl(), params, object : BaseJsonCallback<MyOrderProductEntity>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onComplete() {
                 super.onComplete()
@@ -381,22 +381,22 @@ class MyOrderActivity : BaseActivity() {
                     orderItems.add(MyOrderEmptyEntity(emptyMsg))
                 }
                 myOrderAdapter.notifyDataSetChanged()
-                refreshLayout.q()
-                refreshLayout.l()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
 
-            override fun onRequestSuccess(entity: MyOrderProductEntity) {
+            override fun onDataParsed(entity: MyOrderProductEntity) {
                 // In the combined view this request follows the service request, which already
                 // cleared the list and added its own section, so clearing here would drop the
                 // service orders.
                 if (refresh && !withTitle) orderItems.clear()
-                if (entity.data.data.size < defaultPageSize) refreshLayout.I(true)
+                if (entity.data.data.size < defaultPageSize) refreshLayout.setNoMoreData(true)
 
                 entity.data.data.takeIf { it.isNotEmpty() }?.let { list ->
                     if (withTitle) orderItems.add(MyOrderTitleEntity(resources.getString(R.string.text_buy_product_order), 10003))
 
                     list.forEach { bean ->
-                        val dateStr = DateUtils2.formatDateMinute(bean.crtOrderTime.toLong() / 1000L) ?: ""
+                        val dateStr = DateUtils2.formatDateTimeFromSeconds(bean.crtOrderTime.toLong() / 1000L) ?: ""
                         // Only orders with status "4" get the entity type with buttons; every
                         // other status, null included, gets the one without.
                         if (bean.status != "4") {
@@ -433,9 +433,9 @@ class MyOrderActivity : BaseActivity() {
 
             put("address", address)
             put("phone", orderData.data?.shippingPhone ?: "暂无")
-            put("payTime", DateUtils2.formatDateMinute((orderData.data.crtDate.toLong() / 1000L)) ?: "暂无")
+            put("payTime", DateUtils2.formatDateTimeFromSeconds((orderData.data.crtDate.toLong() / 1000L)) ?: "暂无")
             // Unlike crtDate, shippedTime is passed without dividing by 1000.
-            put("sendTime", DateUtils2.formatDateMinute((orderData.data.shippedTime.toLong())) ?: "暂无")
+            put("sendTime", DateUtils2.formatDateTimeFromSeconds((orderData.data.shippedTime.toLong())) ?: "暂无")
             put("orderNumber", orderData.data.logisticsNumber ?: "暂无单号")
         }
     }
@@ -444,9 +444,9 @@ class MyOrderActivity : BaseActivity() {
     private fun showOrderProcessDialog(orderId: String) {
         val params = RequestClient.newParams()
         params.put("orderId", orderId)
-        RequestClient.get(this, ApiUrls.orderProcessUrl(), params, object : BaseJsonCallback<OrderViewProcessEntity>() {
-            override fun onRequestSuccess(entity: OrderViewProcessEntity) {
-                BusinessDialogTool.productDetailsDialog(buildOrderInfoMap(entity)).show(supportFragmentManager)
+        RequestClient.getWithParamsWithLifecycle(this, ApiUrls.orderProcessUrl(), params, object : BaseJsonCallback<OrderViewProcessEntity>() {
+            override fun onDataParsed(entity: OrderViewProcessEntity) {
+                BusinessDialogTool.viewProgressOfOrderDialog(buildOrderInfoMap(entity)).show(supportFragmentManager)
             }
         })
     }
@@ -454,8 +454,8 @@ class MyOrderActivity : BaseActivity() {
     private fun cancelOrder(orderNo: String) {
         val params = RequestClient.newParams()
         params.put("mchOrderNo", orderNo)
-        RequestClient.post(this, ApiUrls.cancelOrderUrl(), params, object : BaseJsonCallback<DefaultEntity>() {
-            override fun onRequestSuccess(entity: DefaultEntity) {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.cancelOrderUrl(), params, object : BaseJsonCallback<DefaultEntity>() {
+            override fun onDataParsed(entity: DefaultEntity) {
                 // After a successful cancel the list restarts at page 1 and replaces what was
                 // shown.
                 pageIndex = 1
@@ -467,9 +467,9 @@ class MyOrderActivity : BaseActivity() {
     private fun continuePayOrder(bean: OrderResultBean.DataBean) {
         val params = RequestClient.newParams()
         params.put("orderId", bean.id)
-        RequestClient.post(this, ApiUrls.continuePayOrderUrl(), params, object : BaseJsonCallback<ContinuePayResultBean>() {
-            override fun onRequestSuccess(entity: ContinuePayResultBean) {
-                ToastUtils.t(entity.message)
+        RequestClient.postFormWithLifecycle(this, ApiUrls.continuePayOrderUrl(), params, object : BaseJsonCallback<ContinuePayResultBean>() {
+            override fun onDataParsed(entity: ContinuePayResultBean) {
+                ToastUtils.showShort(entity.message)
                 // After a successful continue-pay the toast shows the server message, then the
                 // list restarts at page 1.
                 pageIndex = 1
@@ -481,8 +481,8 @@ class MyOrderActivity : BaseActivity() {
     private fun confirmOrderPayment(bean: OrderResultBean.DataBean) {
         val params = RequestClient.newParams()
         params.put("orderId", bean.id)
-        RequestClient.post(this, ApiUrls.confirmPaymentUrl(), params, object : BaseJsonCallback<ContinuePayResultBean>() {
-            override fun onRequestSuccess(entity: ContinuePayResultBean) {
+        RequestClient.postFormWithLifecycle(this, ApiUrls.confirmPaymentUrl(), params, object : BaseJsonCallback<ContinuePayResultBean>() {
+            override fun onDataParsed(entity: ContinuePayResultBean) {
                 // Order type 16 sends the 0A command and every other type the 0B command; both
                 // then open the same payment confirmation page with the user id and order id.
                 if (bean.orderType == 16) {
@@ -494,7 +494,7 @@ class MyOrderActivity : BaseActivity() {
                                 this@MyOrderActivity,
                                 resources.getString(R.string.confirm_payment),
                                 with(InitBridgeWebView) {
-                                    appendToken(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)).appendParam("userId", x_2.d("sp_base_info").g("sp_key_id")).appendParam("orderId",
+                                    appendToken(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)).appendParam("userId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")).appendParam("orderId",
                                         orderId).toString()
                                 },
                                 item.id
@@ -508,7 +508,7 @@ class MyOrderActivity : BaseActivity() {
                     WebViewActivity.launch(hostActivity,
                         resources.getString(R.string.confirm_payment),
                         with(InitBridgeWebView) {
-                            appendToken(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)).appendParam("userId", x_2.d("sp_base_info").g("sp_key_id")).appendParam("orderId",
+                            appendToken(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)).appendParam("userId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")).appendParam("orderId",
                                 bean.id.toString()).toString()
                         }, bean.id.toString())
                     PayPageHelper.onPayPageOpened(hostContext)
@@ -519,7 +519,7 @@ class MyOrderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     /**
@@ -562,10 +562,10 @@ class MyOrderActivity : BaseActivity() {
                 if (PatternRegistry.status050d31.containsMatchIn(message)) {
                     hideWaiting()
                 } else if (PatternRegistry.status050d32.containsMatchIn(message)) {
-                    ToastUtils.t(MyApplication.instance().resources.getString(R.string.video_call_busy))
+                    ToastUtils.showShort(MyApplication.instance().resources.getString(R.string.video_call_busy))
                     hideWaiting()
                 } else if (PatternRegistry.status050d33.containsMatchIn(message)) {
-                    ToastUtils.t(MyApplication.instance().resources.getString(R.string.video_call_device_unbinding))
+                    ToastUtils.showShort(MyApplication.instance().resources.getString(R.string.video_call_device_unbinding))
                     hideWaiting()
                 }
             }

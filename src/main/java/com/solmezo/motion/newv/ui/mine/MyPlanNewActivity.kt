@@ -11,8 +11,8 @@ import com.solmezo.motion.entity.collection.RefreshCollectionBean
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import com.google.android.material.tabs.TabLayout
 
-import app.core.common.util.AppLogger
-import f.p.a.h_2
+import app.util.LogUtils as AppLogger
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  *  训练计划
@@ -27,7 +27,7 @@ class MyPlanNewActivity : BaseActivity() {
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
-        CoursePackDetailsActivity.launcher.h(true)
+        CoursePackDetailsActivity.courseAdded = true
 
         // Both fragments live in one container and are switched with show and hide. The "all" list
         // is visible at first.
@@ -138,10 +138,10 @@ class MyPlanNewActivity : BaseActivity() {
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
-        h_2.v0(this@MyPlanNewActivity, false).apply {
-            m0(R.id.tv_base_title_layout)
-            k0(true)
-            I()
+        ImmersionBar.with(this@MyPlanNewActivity, false).apply {
+            titleBar(R.id.tv_base_title_layout)
+            statusBarDarkFont(true)
+            init()
         }
 
         findViewById<AppCompatTextView>(R.id.tv_base_title_title).text =
@@ -159,13 +159,13 @@ class MyPlanNewActivity : BaseActivity() {
         /**
          * 订阅事件总线
          */
-        BusUtils.r(this)
+        BusUtils.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -13,8 +13,8 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
         super.onComplete()
         // requireView throws IllegalStateException if the fragment's view is already gone when the
         // request completes.
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).q()
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).l()
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).finishRefresh()
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).finishLoadMore()
     }
 
     override fun onDataParsed(t: CollectionTrendsBean) {
@@ -23,12 +23,12 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
             fragment.myCollectionTrendsList.clear()
         }
         fragment.myCollectionTrendsList.addAll(t.data.data)
-        fragment.myCollectionWithTrendsAdapter.c0(fragment.myCollectionTrendsList)
+        fragment.myCollectionWithTrendsAdapter.setList(fragment.myCollectionTrendsList)
 
         // A short page counts as the last one. With a page size of 10, a page of 7 items ends
         // paging.
         if (t.data.data.size < fragment.mMaxPageSize) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).I(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).setNoMoreData(true)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.solmezo.motion.util.homeDeviceController.blueMessageHelper
 
 import android.content.Context
-import app.common.base.util.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import app.media.ActivityStack
 import app.config.PatternRegistry
 import app.ble.chain.ChainHandler
 import app.device.command.DeviceCommand12
-import app.shared.core.util.showUtilsToast
+import app.util.showUtilsToast
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.MyApplication
 import com.solmezo.motion.R
@@ -26,10 +26,10 @@ class CourseAndGamePushHelper(
      * else goes to the next handler through super.
      */
     override fun handle(message: String): Boolean {
-        if (PatternRegistry.ANY_DIR0131.containsMatchIn(message)) {
+        if (PatternRegistry.anyDir0131.containsMatchIn(message)) {
             ActivityStack.top()?.hideWaiting()
             // Until the first-course flag is set, a dialog is shown in place of the result toast.
-            if (!SpUtils.getSp("sp_first_open").getBoolean("sp_key_first_player_course", false)) {
+            if (!SpUtils.getInstance("sp_first_open").getBoolean("sp_key_first_player_course", false)) {
                 ActivityStack.top()?.also {
                     BusinessDialogTool.firstPlayerCourseSuccessDialog {}
                         .show(it.supportFragmentManager)
@@ -46,10 +46,10 @@ class CourseAndGamePushHelper(
             }
             // The listener gets true whether the dialog or the toast was shown.
             messageListener(true)
-        } else if (PatternRegistry.ANY_DIR0132.containsMatchIn(message)) {
+        } else if (PatternRegistry.anyDir0132.containsMatchIn(message)) {
             ActivityStack.top()?.hideWaiting()
             messageListener(false)
-            ToastUtils.t(MyApplication.getInstance().resources.getString(R.string.device_busy_toast_sb))
+            ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.device_busy_toast_sb))
         } else {
             return super.handle(message)
         }

@@ -64,7 +64,7 @@ class CoachLeagueStrategy : DeviceCommandBase() {
             liveData.postValue(deviceStatusManagerBean)
             // postValue lets both posts happen off the main thread.
             val isSuccess = withContext(Dispatchers.IO) {
-                val map = hashMapOf<String, Any?>()
+                val map = hashMapOf<String, Any>()
                 map["id"] = id
                 val resource = RetrofitClient.defaultApiService.exitCoachRoom(BaseModel.getInstance().toRequestBody(map))
                 resource.onStatus().status == Resource.SUCCESS

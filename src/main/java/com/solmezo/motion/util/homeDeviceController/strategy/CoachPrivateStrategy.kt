@@ -70,7 +70,7 @@ class CoachPrivateStrategy : DeviceCommandBase() {
             deviceStatusManagerBean.startFinishController(DeviceManager.getInstance().deviceType)
             liveData.postValue(deviceStatusManagerBean)
             val isSuccess = withContext(Dispatchers.IO) {
-                val map = hashMapOf<String, Any?>()
+                val map = hashMapOf<String, Any>()
                 map["id"] = id
                 val resource = RetrofitClient.defaultApiService.exitCoachRoom(BaseModel.getInstance().toRequestBody(map))
                 resource.onStatus().status == Resource.SUCCESS

@@ -59,7 +59,7 @@ class UserLeagueStrategy : DeviceCommandBase() {
         // A null id returns before any state change, post or command, so the bean keeps its
         // current state.
         id ?: return
-        BaseModel.getInstance().getScope().launch {
+        BaseModel.getInstance().scope.launch {
             deviceStatusManagerBean.startFinishController(
                 DeviceManager.getInstance().deviceType
             )

@@ -59,7 +59,7 @@ class UserLivingStrategy : DeviceCommandBase() {
     ) {
         // A null id returns before any state change, post or command.
         id ?: return
-        BaseModel.getInstance().getScope().launch {
+        BaseModel.getInstance().scope.launch {
             deviceStatusManagerBean.startFinishController(
                 DeviceManager.getInstance().deviceType
             )

@@ -60,7 +60,7 @@ public final class NetworkDiagnosis {
         if (mInitialized) {
             return;
         }
-        mCM = (ConnectivityManager) context.getSystemService(ConnectivityManager.CONNECTIVITY_SERVICE);
+        mCM = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         context.registerReceiver(mReceiver, intentFilter);

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.BusUtils
 import com.solmezo.motion.R
-import com.solmezo.motion.custom.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.solmezo.motion.databinding.ActivityArtMaterialLibraryBinding
 import com.solmezo.motion.entity.artGalleries.CategoryTypeBean
 import com.solmezo.motion.entity.artGalleries.GroupDateBean
@@ -20,14 +20,16 @@ import com.solmezo.motion.mvvm.model.data.ResourceCallBack
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtAddGalleriesViewModel
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
 
 class ArtAddMaterialLibraryActivity : BaseMVVMActivity<ArtAddGalleriesViewModel, ActivityArtMaterialLibraryBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_art_material_library
+    override fun getLayoutId(): Int =
+        R.layout.activity_art_material_library
 
     override fun isStatusBarVisible(): Boolean {
         return false

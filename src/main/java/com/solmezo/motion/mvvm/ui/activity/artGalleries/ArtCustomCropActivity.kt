@@ -25,8 +25,8 @@ import com.yalantis.ucrop.view.UCropView
 import java.io.File
 
 class ArtCustomCropActivity : BaseAbstractActivity() {
-    override val layoutId: Int
-        get() = 2131558440
+    override fun getLayoutId(): Int =
+        2131558440
 
     override fun isLightStatusBar(): Boolean {
         return false
@@ -88,7 +88,7 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
             val destinationUri = Uri.fromFile(
                 File(externalFilesDir, DateUtils.getCreateFileName("IMG_CROP_") + lastImgSuffix)
             )
-            mGestureCropImageView.setImageUri(inputUri, destinationUri, true)
+            mGestureCropImageView.setImageUri(inputUri, destinationUri)
         } catch (e: java.lang.Exception) {
             LogUtils.logError(e.message)
         }
@@ -102,8 +102,6 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
             object : BitmapCropCallback {
                 override fun onBitmapCropped(
                     resultUri: Uri,
-                    offsetX: Int,
-                    offsetY: Int,
                     imageWidth: Int,
                     imageHeight: Int
                 ) {
@@ -113,7 +111,6 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
                     setResultUri(
                         resultUri,
                         mGestureCropImageView!!.targetAspectRatio,
-                        offsetX, offsetY,
                         imageWidth, imageHeight
                     )
                     finish()
@@ -170,20 +167,16 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
     fun setResultUri(
         uri: Uri?,
         resultAspectRatio: Float,
-        offsetX: Int,
-        offsetY: Int,
         imageWidth: Int,
         imageHeight: Int,
     ) {
-        // Callers must read these exact key strings to get the URI, ratio, size and offsets.
+        // Callers must read these exact key strings to get the URI, ratio and size.
         setResult(
             RESULT_OK, Intent()
                 .putExtra("com.yalantis.ucrop.OutputUri", uri)
                 .putExtra("com.yalantis.ucrop.CropAspectRatio", resultAspectRatio)
                 .putExtra("com.yalantis.ucrop.ImageWidth", imageWidth)
                 .putExtra("com.yalantis.ucrop.ImageHeight", imageHeight)
-                .putExtra("com.yalantis.ucrop.OffsetX", offsetX)
-                .putExtra("com.yalantis.ucrop.OffsetY", offsetY)
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.PictureHelper
 import app.util.DeviceUtils
-import lib.common.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.ActivityCustomGalleriesBinding
@@ -118,7 +118,7 @@ class ArtCustomGalleriesActivity : BaseMVVMActivity<CustomGalleriesViewModel, Ac
             }
             // With no connected device, a tip dialog is shown and nothing is launched.
             if (!DeviceManager.instance.isConnected) {
-                BusinessDialogTool.createTipDialog(this).show(supportFragmentManager)
+                BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                 return@setOnDebouncedClickListener
             }
             val intent = Intent(this, ArtGalleriesActivity::class.java)

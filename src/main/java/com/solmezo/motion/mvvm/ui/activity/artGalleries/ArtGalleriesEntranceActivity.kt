@@ -15,7 +15,7 @@ import com.solmezo.motion.util.device.DeviceManager
 import app.config.PatternRegistry
 import app.ble.device.BleCommands
 import app.ble.device.StringCallback
-import app.lib.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import kotlinx.android.synthetic.main.activity_art_galleries_entrance.*
 
 class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
@@ -37,7 +37,7 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
             if (iv_device_screensaver_protocol.isSelected) {
                 startActivity(Intent(this, ArtSourceMaterialActivity::class.java))
             } else {
-                ToastUtils.t(resources.getString(R.string.str_art_galleries_select_protocol))
+                ToastUtils.showShort(resources.getString(R.string.str_art_galleries_select_protocol))
             }
         }
 
@@ -47,7 +47,7 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
                 val intent = Intent(this , ArtCustomGalleriesActivity::class.java)
                 startActivity(intent)
             } else {
-                ToastUtils.t(resources.getString(R.string.str_art_galleries_select_protocol))
+                ToastUtils.showShort(resources.getString(R.string.str_art_galleries_select_protocol))
             }
         }
 
@@ -59,7 +59,7 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
                 }
                 startActivity(intent)
             } else {
-                ToastUtils.t(resources.getString(R.string.str_art_galleries_select_protocol))
+                ToastUtils.showShort(resources.getString(R.string.str_art_galleries_select_protocol))
             }
         }
 
@@ -73,11 +73,11 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
                     // device.
                     startActivity(Intent(this, ArtGalleriesActivity::class.java))
                 } else {
-                    val dialog = BusinessDialogTool.deviceNotConnectedDialog(this)
+                    val dialog = BusinessDialogTool.notConnectDeviceDialog(this)
                     dialog.show(supportFragmentManager)
                 }
             } else {
-                ToastUtils.t(resources.getString(R.string.str_art_galleries_select_protocol))
+                ToastUtils.showShort(resources.getString(R.string.str_art_galleries_select_protocol))
             }
         }
 
@@ -107,7 +107,7 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
                 // Stays shown until onData receives the next device message.
                 showWaiting()
             } else {
-                BusinessDialogTool.deviceNotConnectedDialog(this).show(supportFragmentManager)
+                BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
             }
         }
 
@@ -116,9 +116,9 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
         }
 
         SpanUtils.with(tv_art_tip)
-            .b(R.mipmap.icon_tip_key)
-            .a(resources.getString(R.string.str_art_galleries_tip))
-            .f()
+            .appendImage(R.mipmap.icon_tip_key)
+            .append(resources.getString(R.string.str_art_galleries_tip))
+            .create()
     }
 
     override fun onData(message: String) {
@@ -127,9 +127,9 @@ class ArtGalleriesEntranceActivity : BaseAbstractActivity(), StringCallback {
         // shows the success text.
         hideWaiting()
         if (PatternRegistry.ext0705.containsMatchIn(message)) {
-            ToastUtils.t("启动成功")
+            ToastUtils.showShort("启动成功")
         } else if (PatternRegistry.ext0702.containsMatchIn(message)) {
-            ToastUtils.t("没有找到可用内容，请确认画廊设置是否正确。")
+            ToastUtils.showShort("没有找到可用内容，请确认画廊设置是否正确。")
         }
     }
 

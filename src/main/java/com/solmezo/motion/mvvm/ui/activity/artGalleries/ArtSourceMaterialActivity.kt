@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.util.view.click.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
@@ -20,8 +20,8 @@ import com.solmezo.motion.mvvm.ui.fragment.artGalleries.ArtSourceMaterialFragmen
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtSourceMaterialViewModel
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.addCommonParams
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId as addCommonParams
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
@@ -50,11 +50,11 @@ class ArtSourceMaterialActivity :
                 // finished instead of waiting for a result.
                 val ids = viewModel.otherAuthIds
                 if (ids.isNullOrEmpty()) {
-                    ToastUtils.t("无可用素材")
+                    ToastUtils.showShort("无可用素材")
                     return@setLeftButton
                 }
                 if (!DeviceManager.getInstance().isConnected){
-                    BusinessDialogTool.createDeviceConnectDialog(this).show(supportFragmentManager)
+                    BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                     return@setLeftButton
                 }
 
@@ -83,7 +83,7 @@ class ArtSourceMaterialActivity :
         binding.tvDelete.setOnDebouncedClickListener {
             val allIds = viewModel.allIds
             if (allIds.isNullOrEmpty()) {
-                ToastUtils.t("请选择要删除的素材")
+                ToastUtils.showShort("请选择要删除的素材")
                 return@setOnDebouncedClickListener
             }
             val params = hashMapOf<String, Any>().apply {
@@ -149,15 +149,15 @@ class ArtSourceMaterialActivity :
         binding.tvUnlockNow.setOnDebouncedClickListener {
             val ids = viewModel.allIds
             if (ids.isNullOrEmpty()) {
-                ToastUtils.t("没有过期的素材哦")
+                ToastUtils.showShort("没有过期的素材哦")
                 return@setOnDebouncedClickListener
             }
 
-            WebViewActivity.launcher.start(
+            WebViewActivity.launcher.launchOrderDetail(
                 this@ArtSourceMaterialActivity,
                 0,
                 viewModel.allIds,
-                InitBridgeWebView.jump2WebView(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
+                InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
                     .addCommonParams()
                     .needToken().toString()
             )
@@ -173,7 +173,7 @@ class ArtSourceMaterialActivity :
                 expiredDialog.show(supportFragmentManager)
             } else {
                 if (!DeviceManager.getInstance().isConnected){
-                    BusinessDialogTool.createDeviceConnectDialog(this).show(supportFragmentManager)
+                    BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                     return@setOnDebouncedClickListener
                 }
 
@@ -208,7 +208,7 @@ class ArtSourceMaterialActivity :
                 viewModel.loading.postValue(false)
                 binding.tvSubmit.isSelected = !viewModel.allIds.isNullOrEmpty()
                 binding.tvUnlockNow.isSelected = !viewModel.authType3Ids.isNullOrEmpty()
-                BusUtils.l("event_delete_source")
+                BusUtils.post("event_delete_source")
             }
 
             override fun onSuccess(bean: String) {
@@ -216,7 +216,7 @@ class ArtSourceMaterialActivity :
                 viewModel.loading.postValue(false)
                 binding.tvSubmit.isSelected = !viewModel.allIds.isNullOrEmpty()
                 binding.tvUnlockNow.isSelected = !viewModel.authType3Ids.isNullOrEmpty()
-                BusUtils.l("event_delete_source")
+                BusUtils.post("event_delete_source")
             }
         })
     }

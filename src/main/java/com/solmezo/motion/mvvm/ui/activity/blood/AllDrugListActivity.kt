@@ -6,12 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.core.lib.ui.tab.TabMediator
-import app.core.lib.util.setOnDebouncedClickListener
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import app.util.setOnDebouncedClickListener
 
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.AppPager2FragmentAdapter
 import com.solmezo.motion.databinding.ActivityAllDrugListBinding
+import com.solmezo.motion.entity.blood.DrugBean
 import com.solmezo.motion.mvvm.base.BaseMVVMActivity
 import com.solmezo.motion.mvvm.ui.fragment.blood.DrugListFragment
 import com.solmezo.motion.mvvm.viewmodel.blood.AllDrugListViewModel

@@ -6,14 +6,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.config.PatternRegistry
-import app.common.core.image.loadImage
+import app.media.ImageLoader
 import app.ui.picker.LinkagePicker
 import app.ui.picker.OptionPicker
 import app.util.DateUtils2
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.common.core.util.setOnDebouncedClickListener
-import app.common.core.util.showUtilsToast
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.ActivityBloodGlucoseDetectionBinding
 import com.solmezo.motion.dialog.TipDialog
@@ -28,7 +28,7 @@ import com.solmezo.motion.mvvm.ui.dialog.NoDeviceTipDialog
 import com.solmezo.motion.mvvm.viewmodel.blood.BloodGlucoseDetectionViewModel
 import com.solmezo.motion.ui.mine.SettingActivity
 import com.solmezo.motion.util.device.DeviceManager
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.SPUtils
 
 class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionViewModel, ActivityBloodGlucoseDetectionBinding>() {
 
@@ -99,11 +99,11 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
 
     // 加载用户信息
     private fun loadUserInfo() {
-        val imgUrl = x_2.d("sp_base_info").g("sp_key_image")
-        val nickName = x_2.d("sp_base_info").g("sp_key_name")
-        val birthday = x_2.d("sp_base_info").g("sp_key_birthday")
-        val agePreviousWeight = x_2.d("sp_base_info").g("sp_key_width")
-        val ageHeight = x_2.d("sp_base_info").g("sp_key_height")
+        val imgUrl = SPUtils.getInstance("sp_base_info").getString("sp_key_image")
+        val nickName = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
+        val birthday = SPUtils.getInstance("sp_base_info").getString("sp_key_birthday")
+        val agePreviousWeight = SPUtils.getInstance("sp_base_info").getString("sp_key_width")
+        val ageHeight = SPUtils.getInstance("sp_base_info").getString("sp_key_height")
         // With no stored birthday, the age field shows an empty string.
         val age = if(!birthday.isNullOrEmpty()){
             DateUtils2.getAgeFromBirthYear(birthday)
@@ -114,7 +114,7 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
         binding.textFourth.text = ageHeight
         binding.textFirst.text = age
         binding.textFifth.text = nickName
-        loadImage(this@BloodGlucoseDetectionActivity, imgUrl, binding.imgUserIcon)
+        ImageLoader.loadCorners(this@BloodGlucoseDetectionActivity, imgUrl, binding.imgUserIcon)
     }
 
     override fun initData() {
@@ -147,9 +147,9 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
             SettingActivity.start(this@BloodGlucoseDetectionActivity)
         }
 
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.F(true)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollDrag(true)
 
         diabetesPicker.setOnOptionPickedListener { position, _ ->
             viewModel.getBloodMessage()?.diabetesType = position

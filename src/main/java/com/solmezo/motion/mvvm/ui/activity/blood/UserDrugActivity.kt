@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.text.span.SpanBean
 import app.text.span.SpanHelper
-import app.core.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
-import com.solmezo.motion.entity.DrugListBean
+import com.solmezo.motion.entity.blood.DrugBean
 import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.customView.TitleBar
 import com.solmezo.motion.mvvm.ui.adapter.blood.DrugListAdapter
@@ -36,9 +36,9 @@ class UserDrugActivity: BaseAbstractActivity() {
         findViewById<TitleBar>(R.id.title_bar).setTitle("常用药物")
         findViewById<TitleBar>(R.id.title_bar).setLineVisibility(false)
 
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).H(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).D(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).F(true)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableOverScrollDrag(true)
 
         findViewById<RecyclerView>(R.id.recycler_content).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_content).adapter = drugAdapter
@@ -52,14 +52,14 @@ class UserDrugActivity: BaseAbstractActivity() {
             //选择药物后的回调
             if (result.resultCode == RESULT_OK && result.data != null) {
                 val dataResult = result.data!!
-                val drugList = dataResult.getParcelableArrayListExtra<DrugListBean>("save_drug")
+                val drugList = dataResult.getParcelableArrayListExtra<DrugBean>("save_drug")
                 // A null or empty reply clears the list, so removing every drug in the picker also
                 // empties this screen.
                 if (drugList == null || drugList.isEmpty()) {
-                    drugAdapter.getDrugList().clear()
+                    drugAdapter.list.clear()
                     drugAdapter.notifyDataSetChanged()
                 } else {
-                    drugAdapter.setDrugList(drugList)
+                    drugAdapter.setItems(drugList)
                     drugAdapter.notifyDataSetChanged()
                 }
             }
@@ -69,7 +69,7 @@ class UserDrugActivity: BaseAbstractActivity() {
             val intent = Intent(this, AllDrugListActivity::class.java)
             // Sends the current list under "drug_list", the same key loadDrugList reads. The
             // picker replies under "save_drug".
-            intent.putParcelableArrayListExtra("drug_list", drugAdapter.getDrugList())
+            intent.putParcelableArrayListExtra("drug_list", drugAdapter.list)
             drugRegister.launch(intent)
         }
 
@@ -82,7 +82,7 @@ class UserDrugActivity: BaseAbstractActivity() {
         drugAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
-                if (drugAdapter.getDrugList().isEmpty()) {
+                if (drugAdapter.list.isEmpty()) {
                     findViewById<View>(R.id.empty_data).visibility = View.VISIBLE
                 } else {
                     findViewById<View>(R.id.empty_data).visibility = View.GONE
@@ -100,24 +100,24 @@ class UserDrugActivity: BaseAbstractActivity() {
 
     private fun saveResult() {
         val mIntent = Intent()
-        mIntent.putParcelableArrayListExtra("save_drug", drugAdapter.getDrugList())
+        mIntent.putParcelableArrayListExtra("save_drug", drugAdapter.list)
         setResult(RESULT_OK, mIntent)
     }
 
     private fun loadDrugList() {
-        val drugList = intent.getParcelableArrayListExtra<DrugListBean>("drug_list")
+        val drugList = intent.getParcelableArrayListExtra<DrugBean>("drug_list")
         if (drugList == null || drugList.isEmpty()) {
             // Set directly because the observer that normally toggles this view is not registered
             // yet.
             findViewById<View>(R.id.empty_data).visibility = View.VISIBLE
         } else {
-            drugAdapter.setDrugList(drugList)
+            drugAdapter.setItems(drugList)
             drugAdapter.notifyDataSetChanged()
         }
     }
 
     private fun showEmptyHint() {
-        val textView = findViewById<View>(R.id.empty_data).findViewById<View>(com.tencent.qcloud.tim.uikit.R.id.tv_content) as TextView
+        val textView = findViewById<View>(R.id.empty_data).findViewById<View>(com.solmezo.motion.R.id.tv_content) as TextView
         textView.setTextColor(Color.parseColor("#333333"))
         // Start 9 and end 13 are character offsets into the hint text below. Editing that text
         // means moving them too.

@@ -28,19 +28,19 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
 
     init {
         binding = PopCalendarBinding.inflate(LayoutInflater.from(context))
-        V(binding.root)
+        setContentView(binding.root)
 
         //上一页
         binding.ivPrevious.setOnClickListener { view ->
             if (mode == MODE.MONTH) {
-                binding.calendarView.r()
+                binding.calendarView.scrollToPre()
             } else {
                 // In year mode, Feb 29 shifted back a year usually has no matching day, so it
                 // jumps to March 1 of the target year. For example, 2024-02-29 goes to 2023-03-01.
                 if (binding.calendarView.selectedCalendar.month == 2 && binding.calendarView.selectedCalendar.day == 29) {
-                    binding.calendarView.l(binding.calendarView.selectedCalendar.year - 1, 3, 1)
+                    binding.calendarView.scrollToCalendar(binding.calendarView.selectedCalendar.year - 1, 3, 1)
                 } else {
-                    binding.calendarView.l(
+                    binding.calendarView.scrollToCalendar(
                         binding.calendarView.selectedCalendar.year - 1,
                         binding.calendarView.selectedCalendar.month,
                         binding.calendarView.selectedCalendar.day
@@ -51,15 +51,15 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
         //下一页
         binding.ivNext.setOnClickListener { view ->
             if (mode == MODE.MONTH) {
-                binding.calendarView.p()
+                binding.calendarView.scrollToNext()
             } else {
                 if (binding.calendarView.selectedCalendar.month == 2
                     && binding.calendarView.selectedCalendar.day == 29
                 ) {
                     // Same Feb 29 rule going forward: 2024-02-29 goes to 2025-03-01.
-                    binding.calendarView.l(binding.calendarView.selectedCalendar.year + 1, 3, 1)
+                    binding.calendarView.scrollToCalendar(binding.calendarView.selectedCalendar.year + 1, 3, 1)
                 } else {
-                    binding.calendarView.l(
+                    binding.calendarView.scrollToCalendar(
                         binding.calendarView.selectedCalendar.year + 1,
                         binding.calendarView.selectedCalendar.month,
                         binding.calendarView.selectedCalendar.day
@@ -69,7 +69,7 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
         }
         binding.calendarView.setOnMonthChangeListener { year, month ->
             binding.tvYear.text = year.toString()
-            // The month is shown unpadded and 1-based, the same form s() writes.
+            // The month is shown unpadded and 1-based, the same form onBeforeShow() writes.
             binding.tvMonth.text = month.toString()
         }
 
@@ -79,7 +79,7 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
             viewModel?.editBean?.currentDailyBean?.remindDataSingle?.set(
                 "${cal.year}-${String.format("%02d", cal.month)}-${String.format("%02d", cal.day)}"
             )
-            e()
+            dismiss()
         }
 
         // Applies the colours for the starting mode before any tab is tapped.
@@ -97,7 +97,7 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
         // bound.
         val maxDate = Calendar.getInstance()
         binding.calendarView.setOnCalendarInterceptListener(MaxDateInterceptor(maxDate))
-        binding.calendarView.u()
+        binding.calendarView.update()
     }
 
     //修改颜色
@@ -125,7 +125,7 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
         this.viewModel = viewModel
     }
 
-    override fun s(): Boolean {
+    override fun onBeforeShow(): Boolean {
         // Null when no view model has been set. The parse below then fails and falls back to
         // today.
         val mDate = viewModel?.editBean?.currentDailyBean?.remindDataSingle?.get()
@@ -137,17 +137,17 @@ class CalendarPop(context: Context): BasePopupWindow(context) {
             calendar.time = date!!
             // Calendar.MONTH is zero-based, and the calendar view's months are 1-based (see the
             // month == 2 checks), so 1 is added. March is 2 here and becomes 3.
-            binding.calendarView.l(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
+            binding.calendarView.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
             binding.tvYear.setText(calendar.get(Calendar.YEAR).toString())
             binding.tvMonth.setText((calendar.get(Calendar.MONTH) + 1).toString())
         } catch (e: Exception) {
-            binding.calendarView.l(binding.calendarView.curYear, binding.calendarView.curMonth, binding.calendarView.curDay)
+            binding.calendarView.scrollToCalendar(binding.calendarView.curYear, binding.calendarView.curMonth, binding.calendarView.curDay)
             binding.tvYear.setText(binding.calendarView.curYear.toString())
             binding.tvMonth.setText(binding.calendarView.curMonth.toString())
             Log.i("onBeforeShow", "onBeforeShow: ${binding.calendarView.selectedCalendar}")
         }
 
-        return super.s()
+        return super.onBeforeShow()
     }
 
     //拦截不晚于当前时间的日期

@@ -21,7 +21,7 @@ import com.solmezo.motion.mvvm.viewmodel.DailyReminderEditViewModel
 import com.solmezo.motion.util.device.DeviceManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import f.e.a.b.r_2
+import com.blankj.utilcode.util.LogUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -58,10 +58,10 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
             binding.hourWheel.post {
                 // Wheel index equals the value because both lists start at "00" in steps of one.
                 // For "07:45", substring(0, 2) gives 7 and substring(3, 5) gives 45.
-                binding.hourWheel.L(time!!.substring(0, 2).toInt())
+                binding.hourWheel.setDefaultPosition(time!!.substring(0, 2).toInt())
             }
             binding.minuteWheel.post {
-                binding.minuteWheel.L(time!!.substring(3, 5).toInt())
+                binding.minuteWheel.setDefaultPosition(time!!.substring(3, 5).toInt())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                 val instance = DeviceManager.getInstance()
                 if (!instance.isConnected()) {
                     viewModel.reminderEnabled.set(true)
-                    noDeviceTipDialog.show(childFragmentManager)
+                    noDeviceTipDialog.show2(childFragmentManager)
                     return@connectIfNeeded
                 }
 
@@ -165,7 +165,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                         return@connectIfNeeded
                     }
                     val dateStr = bean.remindDataSingle.get()
-                    r_2.r(dateStr)
+                    LogUtils.d(dateStr)
                     val dateTimeStr = dateStr + " " + bean.remindTime.get()
 
                     // 定义日期格式
@@ -178,7 +178,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                         // 判断是否小于当前时间
                         val remindTimeout = date < System.currentTimeMillis()
                         if (remindTimeout) {
-                            ToastUtils.t("您选择的时间已失效，请重新设置")
+                            ToastUtils.showShort("您选择的时间已失效，请重新设置")
                             return@connectIfNeeded
                         }
                     } catch (e: ParseException) {
@@ -211,29 +211,29 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                     return@connectIfNeeded
                 }
 
-                f.c0.a.b_2.g(this)
-                    .a(
+                com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                    .permission(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    .d { permissions: MutableList<String> ->
+                    .onDenied { permissions: MutableList<String> ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            if (f.c0.a.b_2.b(
+                            if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(
                                     this,
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION
                                 )
                             ) {
-                                f.c0.a.b_2.e(this).execute()
+                                com.yanzhenjie.permission.AndPermission.with(this).runtime().setting().start(-1)
                             } else if (!Environment.isExternalStorageManager()) {
                                 val intent =
                                     Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                                 startActivityForResult(intent, 1024)
                             }
                         } else {
-                            if (f.c0.a.b_2.b(
+                            if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(
                                     this,
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -241,12 +241,12 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             ) {
-                                f.c0.a.b_2.e(this)
-                                    .execute()
+                                com.yanzhenjie.permission.AndPermission.with(this).runtime().setting()
+                                    .start(-1)
                             }
                         }
                     }
-                    .b { permissions: MutableList<String> ->
+                    .onGranted { permissions: MutableList<String> ->
                         viewModel.reminderEnabled.set(false)
                         val activity = activity as DailyReminderEditActivity
                         activity.showLoading()
@@ -281,7 +281,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
     }
 
     private fun showErrorMsg(msg: String) {
-        ToastUtils.t(msg)
+        ToastUtils.showShort(msg)
     }
 
     override fun onUserVisible() {
@@ -315,13 +315,13 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
 
 
     inner class VideoPicker {
-        inner class VideoPermissionCallback(private val fragment: DailyCustomFragment) : PermissionUtils.e_2 {
+        inner class VideoPermissionCallback(private val fragment: DailyCustomFragment) : PermissionUtils.SimpleCallback {
 
             override fun onGranted() {
                 PictureHelper.openVideoGallery(
-                    activity = fragment.requireActivity(),
-                    maxSelectCount = 1,
-                    listener = MediaResultCallback(fragment),
+                    fragment.requireActivity(),
+                    1,
+                    MediaResultCallback(fragment),
                     false
                 )
             }
@@ -351,9 +351,9 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
          * 选择视频
          */
         fun pickVideo() {
-            PermissionUtils.y(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .n(VideoPermissionCallback(this@DailyCustomFragment))
-                .A()
+            PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .callback(VideoPermissionCallback(this@DailyCustomFragment))
+                .request()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solmezo.motion.mvvm.base.BaseMVVMFragment
 import com.solmezo.motion.mvvm.ui.dialog.NoDeviceTipDialog
 import com.solmezo.motion.mvvm.viewmodel.DailyReminderEditViewModel
 import com.solmezo.motion.util.device.DeviceManager
-import f.e.a.b.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import app.ble.device.ConnectNavigator
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -72,7 +72,7 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
                 }
 
                 val recommendBean = viewModel.editBean.recommendBean
-                recommendBean.remindTime.set("${binding.hourWheel.currentItem}:${binding.minuteWheel.currentItem}")
+                recommendBean.remindTime.set("${binding.hourWheel.getCurrentItem<String>()}:${binding.minuteWheel.getCurrentItem<String>()}")
                 // A value of 0 means nothing was chosen, and submission stops with a toast.
                 if (recommendBean.remindType.get() == 0) {
                     showErrorMsg("请选择常用内容")
@@ -98,7 +98,7 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
                     }
 
                     val date: String? = recommendBean.remindDataSingle.get()
-                    LogUtils.r(date)
+                    LogUtils.d(date)
 
                     val hourAndTime = "${date} ${recommendBean.remindTime.get()}"
                     // SimpleDateFormat is lenient by default, so "9:5" parses as well as "09:05".
@@ -108,7 +108,7 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
                         // rejected as expired.
                         val startTime = sdf.parse(hourAndTime)?.time ?: 0L
                         if (startTime < System.currentTimeMillis()) {
-                            ToastUtils.t("您选择的时间已失效，请重新设置")
+                            ToastUtils.showShort("您选择的时间已失效，请重新设置")
                             return@connectIfNeeded
                         }
                     } catch (e: ParseException) {
@@ -124,7 +124,7 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
     }
 
     private fun showErrorMsg(msg: String?) {
-        ToastUtils.t(msg)
+        ToastUtils.showShort(msg)
     }
 
     private val onDateChangeCallBack = object : Observable.OnPropertyChangedCallback() {
@@ -147,14 +147,14 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
             // helper.
             val hour: Int = stopTime.substring(0, 2).toInt()
 
-            binding.hourWheel.L(hour)
+            binding.hourWheel.setDefaultPosition(hour)
 
         }
 
         private fun scrollMinuteWheel(stopTime: String) {
             val minute: Int = stopTime.substring(3, 5).toInt()
 
-            binding.minuteWheel.L(minute)
+            binding.minuteWheel.setDefaultPosition(minute)
         }
     }
 

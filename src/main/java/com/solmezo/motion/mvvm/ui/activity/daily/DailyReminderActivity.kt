@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
 import app.config.PatternRegistry
-import app.motion.core.util.dpToPx
+import app.util.dpToPx
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
@@ -24,15 +24,15 @@ import com.solmezo.motion.mvvm.ui.dialog.NoDeviceTipDialog
 import com.solmezo.motion.mvvm.viewmodel.DailyReminderViewModel
 import com.solmezo.motion.util.device.DeviceManager
 import app.ui.artgalleries.util.CodecUtils
-import f.o.d.e_2
-import f.w.a.b.b.a.f_2
-import f.w.a.b.b.c.h_2
+import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityDailyReminderBinding>() ,h_2{
+class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityDailyReminderBinding>() ,OnRefreshLoadMoreListener {
 
     override fun initViews() {
 
@@ -55,7 +55,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
 
     private val adapter: DailyReminderAdapter by lazy { DailyReminderAdapter() }
     private val reminders = arrayListOf<DailyRemindListBean>()
-    private val gson = e_2()
+    private val gson = Gson()
     private val noDeviceDialog by lazy {
         NoDeviceTipDialog()
     }
@@ -63,12 +63,12 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
     companion object
 
 
-    override fun H(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         ConnectNavigator.connectIfNeeded(300,1) {
             // The callback still checks the connection because connecting may have failed.
             if(!DeviceManager.instance.isConnected){
                 noDeviceDialog.show2(this.supportFragmentManager)
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
 
             }else {
                 // A pull refresh bumps the counter so late replies to older requests no longer
@@ -76,7 +76,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                 refreshCount++
                 selectedId = 0
                 reminders.clear()
-                adapter.c0(reminders)
+                adapter.setList(reminders)
                 // The request tag is "<selectedId>_<count>". The count is zero-padded to two
                 // digits, so it matches the check on incoming replies.
                 DeviceManager.instance.sendRaw("02", "07", "01", "${selectedId}_${String.format("%02d", refreshCount)}")
@@ -84,7 +84,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                     // If no reply ends the refresh within 10 s, the indicator is stopped and the
                     // empty view is shown when nothing arrived.
                     delay(10 * 1000)
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                     withContext(Dispatchers.Main) {
                         if (reminders.isEmpty()) {
                             showEmpty()
@@ -101,11 +101,11 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
 
     }
 
-    override fun M(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         ConnectNavigator.connectIfNeeded(500,1) {
             if(!DeviceManager.instance.isConnected){
                 noDeviceDialog.show2(this.supportFragmentManager)
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishLoadMore()
             }else {
                 // Load-more keeps the list and sends the id of the most recently inserted
                 // reminder.
@@ -143,13 +143,13 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                 startActivity(Intent(this@DailyReminderActivity, DailyReminderEditActivity::class.java))
             }
         }
-        BusUtils.r(this)
+        BusUtils.register(this)
         binding.reminderList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DailyReminderActivity.adapter
             addItemDecoration(DailyReminderDecoration(this@DailyReminderActivity.adapter))
         }
-        adapter.f0 { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.menu_edit) {
                 startActivity(Intent(this@DailyReminderActivity, DailyReminderEditActivity::class.java).putExtra("id", this@DailyReminderActivity.adapter.getItem(position).id))
             } else if (view.id == R.id.menu_delete) {
@@ -162,8 +162,8 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
             }
         }
 
-        binding.refreshLayout.L(this)
-        binding.refreshLayout.j()
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.autoRefresh()
 
     }
 
@@ -171,7 +171,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         DeviceManager.instance.removeDeviceMessageListener(messageListener)
     }
 
@@ -186,9 +186,9 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                 }
                 // This clears every pending callback on this handler, including the error timer.
                 handler.removeCallbacksAndMessages(null)
-                binding.refreshLayout.q()
-                binding.refreshLayout.l()
-                binding.refreshLayout.I(true)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.setNoMoreData(true)
 
 
 
@@ -210,7 +210,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                         val refreshId = sub.substring(0, 6)
                         if (refreshId.startsWith(String.format("%02d", refreshCount))) {
                             sub = sub.substring(6)
-                            val bean: DailyRemindListBean = gson.k(sub, DailyRemindListBean::class.java)
+                            val bean: DailyRemindListBean = gson.fromJson(sub, DailyRemindListBean::class.java)
                             Log.i(":receiveMessage",bean.toString())
                             insertReminder(bean)
 
@@ -219,8 +219,8 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                             // When the two fields are equal, both the refresh and load-more
                             // indicators are stopped.
                             if (ss == ee) {
-                                binding.refreshLayout.q()
-                                binding.refreshLayout.l()
+                                binding.refreshLayout.finishRefresh()
+                                binding.refreshLayout.finishLoadMore()
                             }
                        }
                      }
@@ -228,11 +228,11 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                     e.printStackTrace()
                 }
             } else if (PatternRegistry.status0502070331.containsMatchIn(message)) {
-                ToastUtils.t("删除成功")
-                binding.refreshLayout.j()
+                ToastUtils.showShort("删除成功")
+                binding.refreshLayout.autoRefresh()
             } else if (PatternRegistry.status0502070332.containsMatchIn(message)) {
-                ToastUtils.t("删除失败")
-                binding.refreshLayout.j()
+                ToastUtils.showShort("删除失败")
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -257,7 +257,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                 }
             }
         }
-        adapter.c0(reminders)
+        adapter.setList(reminders)
     }
 
     private fun showContent() {
@@ -279,7 +279,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
     }
 
     fun eventRefresh() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
 
     }
 }

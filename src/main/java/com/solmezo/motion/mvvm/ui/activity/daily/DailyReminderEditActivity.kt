@@ -12,13 +12,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.config.PatternRegistry
 import app.ui.artgalleries.util.CodecUtils
-import app.common.base.ui.page.reminder.codec.extractFileName
+import app.ui.artgalleries.util.FileNameUtils.extractFileName
 import app.util.ImageUtils2
 import app.util.StringFormatUtils
 import app.ble.device.BleCommands
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.common.base.util.logInfo
+import app.util.logInfo
 import com.arialyy.annotations.Upload
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.FtpOption
@@ -102,7 +102,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
                 // If fewer than ten distinct fields have arrived after 10 s, the query is treated
                 // as failed and the screen closes.
                 if (jsonObject.size < 10) {
-                    ToastUtils.t("请求数据异常，请重试")
+                    ToastUtils.showShort("请求数据异常，请重试")
                     finish()
                 }
             }, 10 * 1000)
@@ -192,7 +192,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
                 //返回的是铃声列表
                 applyToneList(data)
             } else if (PatternRegistry.status0502070431.containsMatchIn(data)) {
-                ToastUtils.t("同步成功")
+                ToastUtils.showShort("同步成功")
                 viewModel.reminderEnabled.set(true)
                 hideWaiting()
                 finish()
@@ -223,7 +223,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             } else if (PatternRegistry.status02070632.containsMatchIn(data)) {
                 logInfo("同步数据失败，请重试===镜面返回", "777777777777777777777777")
 
-                ToastUtils.t("同步数据失败，点击重试")
+                ToastUtils.showShort("同步数据失败，点击重试")
 
                 viewModel.reminderEnabled.set(true)
                 hideWaiting()
@@ -237,7 +237,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
                 if (split[0] == "0") {
                     uploadMedia()
                 } else {
-                    ToastUtils.t("上传失败,内存不足")
+                    ToastUtils.showShort("上传失败,内存不足")
                 }
 
             }
@@ -264,7 +264,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             // decoded text, otherwise the upload does not start.
             if (!formatResult.lowercase().contains(wifiName)) {
                 hideWaiting()
-                ToastUtils.t(resources.getString(R.string.string_347))
+                ToastUtils.showShort(resources.getString(R.string.string_347))
             } else {
                 //上传媒体文件
                 if (viewModel.editBean.customBean.remindType.get() == 3) {
@@ -594,7 +594,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             val taskId = target.create()
             // -1 means Aria created no task, so no completion callback will follow.
             if (taskId == -1L) {
-                ToastUtils.t("上传失败，请重试")
+                ToastUtils.showShort("上传失败，请重试")
                 hideWaiting()
             }
         } catch (e: Exception) {
@@ -610,7 +610,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
         // disabled.
         if (!DeviceManager.instance.isConnected) {
             loadingDialog.dismiss()
-            ToastUtils.t("上传文件失败，请重试")
+            ToastUtils.showShort("上传文件失败，请重试")
             return
         }
         viewModel.reminderEnabled.set(true)
@@ -628,7 +628,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             } else {
                 hideWaiting()
                 viewModel.reminderEnabled.set(true)
-                ToastUtils.t("上传文件失败，请重试")
+                ToastUtils.showShort("上传文件失败，请重试")
             }
         }
 

@@ -12,7 +12,7 @@ class DurationPop(context: Context) : BasePopupWindow(context) {
     private val binding = PopReminderDurationBinding.inflate(LayoutInflater.from(context))
 
     init {
-        V(binding.root)
+        setContentView(binding.root)
         // The wheel holds the strings "1" to "15". Index 0 is "1".
         val list = ArrayList<String>()
         for (index in 1..15) {
@@ -26,22 +26,22 @@ class DurationPop(context: Context) : BasePopupWindow(context) {
         // viewModel must be set before the title is clicked, or the !! throws.
         val remindTime = viewModel?.editBean!!.currentDailyBean.stopTime
         // The list only holds Strings, so this cast matches setData above.
-        val item = binding.wheelView.currentItem as String
+        val item = binding.wheelView.getCurrentItem<String>()
         remindTime.set(item)
-        e()
+        dismiss()
     }
 
-    override fun s(): Boolean {
+    override fun onBeforeShow(): Boolean {
         val stopTime = viewModel?.editBean?.currentDailyBean?.stopTime?.get()
         if (!stopTime.isNullOrEmpty()) {
             try {
                 // Turns the stored value into a wheel index, for example "5" becomes 4. A
                 // non-numeric value leaves the wheel as it is.
-                binding.wheelView.L(stopTime.toInt() - 1)
+                binding.wheelView.setDefaultPosition(stopTime.toInt() - 1)
             } catch (e: NumberFormatException) {
                 // ignored
             }
         }
-        return super.s()
+        return super.onBeforeShow()
     }
 }

@@ -21,8 +21,8 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.solmezo.motion.R;
 
 import app.ui.artgalleries.util.AudioRecorder;
-import f.g.a.b_2;
-import f.g.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.Locale;
 
@@ -127,8 +127,8 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         timerText = findViewById(R.id.timer);
         cancelIcon = findViewById(R.id.cancel_icon);
         micIcon = findViewById(R.id.mic_icon);
-        ((f_2) b_2.v(micIcon).m().l(DecodeFormat.PREFER_ARGB_8888))
-                .S0(R.mipmap.recorder_record_tip_conversation).M0(micIcon);
+        ((RequestBuilder) Glide.with(micIcon).asBitmap().format(DecodeFormat.PREFER_ARGB_8888))
+                .load(R.mipmap.recorder_record_tip_conversation).into(micIcon);
         recorder = new AudioRecorder(timerHandler);
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "com.example:voice");
@@ -265,7 +265,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
             wakeLock.acquire();
             micIcon.setVisibility(View.VISIBLE);
             cancelIcon.setVisibility(View.VISIBLE);
-            recorder.start(context);
+            recorder.start6(context);
         } catch (Exception e) {
             if (wakeLock.isHeld()) {
                 wakeLock.release();

@@ -18,7 +18,7 @@ import app.util.DeviceUtils;
 
 import java.io.File;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -43,20 +43,20 @@ public final class RecorderPop extends BasePopupWindow {
         final RecorderPop recorderPop = this;
         final PopReminderRecorderBinding binding = inflate;
 
-        V(binding.getRoot());
+        setContentView(binding.getRoot());
         // 360 dp, converted to pixels for the current screen density.
-        W(DeviceUtils.INSTANCE.dp2px(360.0f));
+        setHeight(DeviceUtils.INSTANCE.dp2px(360.0f));
         binding.recordButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                i_2.g(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Touches reach the recorder only while RECORD_AUDIO is granted. Otherwise the
                 // permission is requested and false is returned, so the rest of this gesture is
                 // not delivered here. The user has to press again once it is granted.
-                if (PermissionUtils.t("android.permission.RECORD_AUDIO")) {
+                if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
                     return recorderPop.getBinding().recorderView.onPressToSpeakBtnTouch(v, event, new RecorderVoiceCallback(recorderPop));
                 }
-                PermissionUtils.y("android.permission.RECORD_AUDIO").n(new RecorderPermissionCallback()).A();
+                PermissionUtils.permission("android.permission.RECORD_AUDIO").callback(new RecorderPermissionCallback()).request();
                 return false;
             }
         });
@@ -96,7 +96,7 @@ public final class RecorderPop extends BasePopupWindow {
                         String path = this.pendingVoicePath;
                         // The path cannot be null here: it is checked at the top and cleared only
                         // after these writes.
-                        i_2.d(path);
+                        Intrinsics.checkNotNull(path);
                         // Only the file name is stored, so "/a/b/c.amr" gives "c.amr".
                         voiceName.set(new File(path).getName());
                     }
@@ -118,7 +118,7 @@ public final class RecorderPop extends BasePopupWindow {
         }
         // Cleared before closing, so a reopened popup has no pending clip.
         this.pendingVoicePath = null;
-        e();
+        dismiss();
     }
 
     public final void onRerecordClick(View view) {
@@ -194,7 +194,7 @@ public final class RecorderPop extends BasePopupWindow {
     /**
      * Both outcomes are ignored, so nothing happens right after the user grants or denies.
      */
-    public static final class RecorderPermissionCallback implements PermissionUtils.e_2 {
+    public static final class RecorderPermissionCallback implements PermissionUtils.SimpleCallback {
 
         @Override
         public void onGranted() {

@@ -20,26 +20,26 @@ public class SimpleMonthView extends MonthView {
      * 初始化画笔
      */
     @Override
-    public void q() {
-        // Radius is two fifths of the smaller of q and p, using integer division first. For 100
+    public void onPreviewHook() {
+        // Radius is two fifths of the smaller of mItemWidth and mItemHeight, using integer division first. For 100
         // and 80, 80 / 5 * 2 = 32.
-        circleRadius = Math.min(q, p) / 5 * 2; // 调整半径的大小
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2; // 调整半径的大小
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     public int circleRadius;
 
     // 在格子中心画圆
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, int y) {
-        // q / 2 and p / 2 are integer halves, so odd sizes lose the half pixel.
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        // mItemWidth / 2 and mItemHeight / 2 are integer halves, so odd sizes lose the half pixel.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     // 在格子中心画圆
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return false;
     }
 
@@ -48,34 +48,34 @@ public class SimpleMonthView extends MonthView {
      * @param hasScheme 是否标记过的日期
      */
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        float cy = y + r;
-        boolean allowed = !e(calendar);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float cy = y + mTextBaseLine;
+        boolean allowed = !onCalendarIntercept(calendar);
 
         // 标是否选中的日期
         if (isSelected) {
-            // A selected date uses k whether or not it is marked.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, k);
+            // A selected date uses mSelectTextPaint whether or not it is marked.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         } else if (hasScheme) { // 标记的日期
             // Within each branch, the current day takes priority. Dates outside the current month,
-            // or where e(calendar) is true, fall back to c.
+            // or where onCalendarIntercept(calendar) is true, fall back to mOtherMonthTextPaint.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cy,
-                    calendar.isCurrentDay() ? l :
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() && allowed ?
-                                    j : c);
+                                    mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cy,
-                    calendar.isCurrentDay() ? l : calendar.isCurrentMonth()
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth()
                             && allowed ?
-                            b : c);
+                            mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
 
     }
 
     @Override
-    public void p(int x, int y) {
+    public void onLoopStart(int x, int y) {
 
     }
 }

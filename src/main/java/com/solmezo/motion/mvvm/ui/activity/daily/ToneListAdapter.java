@@ -5,20 +5,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmezo.motion.R;
 import com.solmezo.motion.entity.ToneListBean;
 
-import k.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tone rows: the name, plus a check image shown only when the bean is checked.
  */
 public final class ToneListAdapter extends BaseQuickAdapter<ToneListBean, BaseViewHolder> {
     public ToneListAdapter() {
-        super(R.layout.item_daily_tone, null, 2, null);
+        super(R.layout.item_daily_tone);
     }
 
     @Override
     public void convert(BaseViewHolder holder, ToneListBean item) {
-        i_2.g(holder, "holder");
-        i_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.toneText, item.getToneName()).setVisible(R.id.selectedImg, item.isChecked());
     }
 }

@@ -19,8 +19,8 @@ import com.solmezo.motion.mvvm.viewmodel.DailyReminderEditViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.n_2;
-import k.n.c.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -39,14 +39,14 @@ public final class ToneListPop extends BasePopupWindow {
         super(context);
         this.adapter = new ToneListAdapter();
         PopToneListBinding inflate = PopToneListBinding.inflate(LayoutInflater.from(context));
-        i_2.f(inflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
-        V(inflate.getRoot());
+        setContentView(inflate.getRoot());
 
         binding.listView.setLayoutManager(new LinearLayoutManager(context));
         binding.listView.setAdapter(this.adapter);
 
-        this.adapter.i0((adapter, view, i) -> {
+        this.adapter.setOnItemClickListener((adapter, view, i) -> {
             onToneItemClick(adapter, view, i);
         });
 
@@ -65,7 +65,7 @@ public final class ToneListPop extends BasePopupWindow {
      * and selection every time.
      */
     @Override
-    public boolean s() {
+    public boolean onBeforeShow() {
 
         List<ToneListBean> arrayList = new ArrayList<>();
         if (viewModel != null) {
@@ -77,10 +77,10 @@ public final class ToneListPop extends BasePopupWindow {
                     for (String tone : tones) {
                         int next = index + 1;
                         if (index < 0) {
-                            n_2.q();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         DailyReminderEditViewModel dailyReminderEditViewModel = viewModel;
-                        i_2.d(dailyReminderEditViewModel);
+                        Intrinsics.checkNotNull(dailyReminderEditViewModel);
                         // promptTone is 1-based while index is 0-based, so promptTone 3 checks the
                         // third tone and 0 checks none.
                         arrayList.add(new ToneListBean(tone, index == dailyReminderEditViewModel.getEditBean().getCustomBean().getPromptTone().get() - 1));
@@ -93,16 +93,16 @@ public final class ToneListPop extends BasePopupWindow {
         if (arrayList.isEmpty()) {
             arrayList.add(new ToneListBean("默认", true));
         }
-        this.adapter.c0(arrayList);
+        this.adapter.setList(arrayList);
 
-        return super.s();
+        return super.onBeforeShow();
     }
 
     public final void onToneItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        i_2.g(baseQuickAdapter, "adapter");
-        i_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         for (ToneListBean toneListBean : this.adapter.getData()) {
-            toneListBean.setChecked(i_2.b(toneListBean, baseQuickAdapter.getItem(i)));
+            toneListBean.setChecked(Intrinsics.areEqual(toneListBean, baseQuickAdapter.getItem(i)));
             this.adapter.notifyDataSetChanged();
             if (toneListBean.isChecked()) {
                 DailyReminderEditViewModel nameModel = this.viewModel;
@@ -134,11 +134,11 @@ public final class ToneListPop extends BasePopupWindow {
                     }
                 }
             }
-            e();
+            dismiss();
         }
     }
 
     public final void onCancelClick(View view) {
-        e();
+        dismiss();
     }
 }

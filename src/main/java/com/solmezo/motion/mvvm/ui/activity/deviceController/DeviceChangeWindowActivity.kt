@@ -115,7 +115,7 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
 
     override fun initView() {
         initUserAdapter()
-        BusUtils.r(this)
+        BusUtils.register(this)
         // A missing extra becomes "0".
         taskId = intent.getLongExtra("mTaskId", 0L).toString()
         binding.exchangeGroup.setOnExchangeListener(object : CustomExchangeViewGroup.OnExchangeListener {
@@ -130,7 +130,7 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
                 updateUserNames()
             }
         })
-        mControlGroupUserAdapter.i0 { _, _, position ->
+        mControlGroupUserAdapter.setOnItemClickListener { _, _, position ->
             val selectCount = allUsers.count { it.isSelect }
             // Caps the selection at three. Below three any tap toggles the user. At three only a
             // selected user can be unselected. Any other tap shows the limit toast.
@@ -138,19 +138,19 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
                 allUsers[position].isSelect = !allUsers[position].isSelect
                 mControlGroupUserAdapter.notifyItemChanged(position)
                 updateSelectedUsers()
-                return@i0
+                return@setOnItemClickListener
             }
             if (allUsers[position].isSelect) {
                 allUsers[position].isSelect = !allUsers[position].isSelect
                 mControlGroupUserAdapter.notifyItemChanged(position)
                 updateSelectedUsers()
-                return@i0
+                return@setOnItemClickListener
             }
-            ToastUtils.t(resources.getString(R.string.devicecontroller_reach_select_tip))
+            ToastUtils.showShort(resources.getString(R.string.devicecontroller_reach_select_tip))
         }
         binding.btnSynchronize.setOnDebouncedClickListener {
             if (selectedUsers.size == 0) {
-                ToastUtils.t(resources.getString(R.string.devicecontroller_no_user_select_tip))
+                ToastUtils.showShort(resources.getString(R.string.devicecontroller_no_user_select_tip))
                 return@setOnDebouncedClickListener
             }
             val params = RequestClient.newParams()
@@ -164,7 +164,7 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
     }
 
     override fun onDestroy() {
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 

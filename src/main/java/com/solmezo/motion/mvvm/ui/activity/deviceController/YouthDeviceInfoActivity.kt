@@ -23,7 +23,7 @@ import app.bluetooth.provision.RegexPatterns
 import app.bluetooth.provision.WifiPayloadEncoder
 import app.config.PatternRegistry
 import app.util.StringFormatUtils
-import app.motion.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class YouthDeviceInfoActivity :
     BaseMVVMActivity<YouthDeviceInfoViewModel, ActivityYouthDeviceInfoBinding>(),
@@ -160,11 +160,11 @@ class YouthDeviceInfoActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the listeners added in initView; BusUtils.u undoes BusUtils.r from the same
+        // Removes the listeners added in initView; BusUtils.unregister undoes BusUtils.register from the same
         // place.
         DeviceManager.get().removeDeviceMessageListener(this)
         DeviceManager.get().removeDeviceStatusListener(this)
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     override fun onResume() {
@@ -175,7 +175,7 @@ class YouthDeviceInfoActivity :
     }
 
     override fun initView() {
-        BusUtils.r(this)
+        BusUtils.register(this)
         (findViewById<TitleBar>(R.id.title_bar)).setTitle("配置")
         setOnDebouncedClickListener(binding.tvWifiSet) {
             val intent = Intent(this, YouthWifiTipActivity::class.java)
@@ -208,7 +208,7 @@ class YouthDeviceInfoActivity :
                 findViewById<AppCompatTextView>(R.id.tv_device_info_id).text.toString(),
                 this
             )
-            ToastUtils.t("已复制到剪贴板")
+            ToastUtils.showShort("已复制到剪贴板")
             true
         })
         // This also fires when onData changes isChecked from a device reply, so a state change

@@ -20,7 +20,7 @@ import com.solmezo.motion.util.device.DeviceManager
 import com.solmezo.motion.util.device.scan.ScanYouthManager
 import app.ble.device.ConnectListener
 import app.ble.device.scan.ScanYouthBean
-import lib.app.main.util.showUtilsToast
+import app.util.showUtilsToast
 import f.e0.c.c.ScanListener
 
 /**
@@ -36,8 +36,8 @@ class YouthScanActivity : BaseMVVMActivity<YouthScanViewModel, ActivityYouthScan
      * shown keep their place.
      */
     override fun onItem(result: ScanYouthBean) {
-        adapter.c().add(result)
-        adapter.notifyItemInserted(adapter.c().size - 1)
+        adapter.list.add(result)
+        adapter.notifyItemInserted(adapter.list.size - 1)
     }
 
     override fun createViewModel(): YouthScanViewModel {
@@ -62,8 +62,8 @@ class YouthScanActivity : BaseMVVMActivity<YouthScanViewModel, ActivityYouthScan
     override fun onScanStart() {
         // The old count is read before clear() because notifyItemRangeRemoved needs the number of
         // rows that were there.
-        val size = adapter.c().size
-        adapter.c().clear()
+        val size = adapter.list.size
+        adapter.list.clear()
         adapter.notifyItemRangeRemoved(0, size)
         // The right icon stays disabled and spinning for the whole scan; onScanStop is what
         // re-enables it and stops the animation.
@@ -103,13 +103,13 @@ class YouthScanActivity : BaseMVVMActivity<YouthScanViewModel, ActivityYouthScan
             layoutManager = LinearLayoutManager(this@YouthScanActivity)
             adapter = this@YouthScanActivity.adapter
         }
-        binding.refreshLayout.K { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             run {
                 // A pull while scanning only shows a toast and ends the refresh gesture; it never
                 // starts a second scan.
                 if (ScanYouthManager.getInstance().isScanning()) {
                     showUtilsToast("正在扫描...")
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 } else {
                     startScan()
                 }

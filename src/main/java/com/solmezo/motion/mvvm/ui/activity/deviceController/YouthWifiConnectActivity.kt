@@ -12,7 +12,7 @@ import com.solmezo.motion.mvvm.customView.CircleWaveView
 import com.solmezo.motion.mvvm.customView.TitleBar
 import app.ui.artgalleries.wifi.YouthWifiTask
 import app.ble.device.ConnectNavigator
-import lib.app.main.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import f.e0.c.c.ScanListener
 
 /**
@@ -185,7 +185,7 @@ class YouthWifiConnectActivity : BaseAbstractActivity(), ScanListener<YouthWifiR
 
     private fun finishWithBusEvent() {
         // The bus event is posted before the connect page is opened and this page finishes.
-        BusUtils.l("bus_finish_activity")
+        BusUtils.post("bus_finish_activity")
         ConnectNavigator.openConnectPage(this, 1, true)
         finish()
     }

@@ -13,11 +13,11 @@ import com.solmezo.motion.R
 import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.customView.TitleBar
 import com.solmezo.motion.newv.tool.BusinessDialogTool
-import lib.app.common.feature.ui.activity.device.onPermissionResult
-import lib.app.common.feature.ui.activity.device.requestLocationPermission
+import app.ui.artgalleries.wifi.YouthWifiPermissionsKt.onPermissionResult
+import app.ui.artgalleries.wifi.YouthWifiPermissionsKt.requestLocationPermission
 import app.util.LocationUtils
 import app.util.StringFormatUtils
-import lib.app.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class YouthWifiEditActivity: BaseAbstractActivity() {
 
@@ -113,9 +113,9 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
         // Permission is requested only once GPS is on. Otherwise the dialog sends the user to
         // location settings, and onActivityResult checks again on return.
         if (LocationUtils.isGpsEnabled(this)) {
-            requestLocationPermission()
+            requestLocationPermission(this)
         } else {
-            BusinessDialogTool.locationServiceDialog(this, {
+            BusinessDialogTool.gotoOpenGPSDialog(this, {
                 LocationUtils.openLocationSettings(this@YouthWifiEditActivity)
             }).show(supportFragmentManager)
         }
@@ -125,11 +125,11 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10001) {
             if (RESULT_OK == resultCode) {
-                requestLocationPermission()
+                requestLocationPermission(this)
             }
         } else if (requestCode == LocationUtils.LOCATION_REQUEST_CODE) {
             if (LocationUtils.isGpsEnabled(this)) {
-                requestLocationPermission()
+                requestLocationPermission(this)
             }
         }
     }

@@ -12,9 +12,9 @@ import com.solmezo.motion.dialog.TipPop
 import com.solmezo.motion.entity.device.YouthWifiResult
 import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.customView.TitleBar
-import lib.app.common.dialog.ButtonProxy
+import app.dialog.ButtonProxy
 import app.ui.artgalleries.wifi.YouthWifiTask
-import lib.app.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import f.e0.c.c.ScanListener
 
 class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult> {
@@ -42,10 +42,10 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
      * this screen.
      */
     private val tipPopConnecting by lazy {
-        TipPop(this@YouthWifiTipActivity, "正在连接中…", buttonProxy = ButtonProxy("取消", {
+        TipPop(this@YouthWifiTipActivity, "正在连接中…", rightProxy = ButtonProxy("取消", {
             scanManager.stopScan()
             scanManager.removeListener(this)
-        }), dismissAllUnconditionally = true, tip =  false)
+        }), outsideCancelable = true)
     }
 
     private val wifiPassword by lazy { intent.getStringExtra("wifi_password") }
@@ -168,7 +168,7 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
     }
 
     private fun showNoDeviceDialog() {
-        TipPop(this@YouthWifiTipActivity, "对不起，没有检测到可用设备，\n请确保您的手机Wi-Fi已经\n连接到“YUPP”", buttonProxy = ButtonProxy("确定")).showPopup()
+        TipPop(this@YouthWifiTipActivity, "对不起，没有检测到可用设备，\n请确保您的手机Wi-Fi已经\n连接到“YUPP”", rightProxy = ButtonProxy("确定")).showPopup()
     }
 
     /**

@@ -18,7 +18,7 @@ import app.bluetooth.provision.RegexPatterns
 import app.bluetooth.provision.WifiPayloadEncoder
 import app.config.PatternRegistry
 import app.base.BaseJsonCallback
-import app.main.core.download.DownloadListener
+import com.solmezo.motion.listener.DownloadListener
 import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
@@ -26,8 +26,8 @@ import app.device.command.DeviceCommand12
 import app.ble.device.ConnectListener
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.main.core.util.setOnDebouncedClickListener
-import app.main.core.util.showUtilsToast
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.AppPagerFragmentAdapter
@@ -83,8 +83,8 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         TipDialog.Builder("温馨提示","需成为会员解锁该功能")
                 .setRightButton("去购买") {
                     it.dismiss()
-                    WebViewActivity.start(this@ElectronicWardrobeActivity, resources.getString(R.string.join_membership),
-                            InitBridgeWebView.appendUserId(InitBridgeWebView.appendToken(InitBridgeWebView.addressUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString())
+                    WebViewActivity.launch(this@ElectronicWardrobeActivity, resources.getString(R.string.join_membership),
+                            InitBridgeWebView.appendUserId(InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString())
                 }
                 .setLeftButton("取消") {
                     it.dismiss()
@@ -129,7 +129,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
     }
 
     private fun onEditModeChanged(it: Int?) {
-        DeviceCommand12.isEnable = true
+        DeviceCommand12.setEnabled(true)
         when (it) {
             // Status 4 hides the bottom card; any other value shows it and routes taps through
             // onBottomButtonClick.
@@ -143,7 +143,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
     }
 
     private fun requestVipStatus() {
-        RequestClient.request(this, ApiUrls.vipCardInfo(), object :
+        RequestClient.getWithLifecycle(this, ApiUrls.vipCardInfo(), object :
                 BaseJsonCallback<VipCardMsgEntity>() {
             override fun onDataParsed(entity: VipCardMsgEntity) {
                 // isRefreshing doubles as the membership flag; non-member and expired clear it,
@@ -223,7 +223,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 downloadHandler = DownloadHandler(this)
             }
             showWaitingDialog()
-            ToastUtils.t("开始下载,请稍等...")
+            ToastUtils.showShort("开始下载,请稍等...")
             // Restarting at 0 lets the chain cover the whole current selection on every save.
             currentIndex = 0
             downloadHandler?.sendEmptyMessage(downloadNextWhat)
@@ -278,7 +278,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
 
                 }
             }
-            PictureHelper.openGallery2(this, 9, onSelectCallback, isCrop = false)
+            PictureHelper.openGallery2(this, 9, onSelectCallback)
         }
 
         // When the second argument is 2 the chosen code becomes catgCode and the image source
@@ -329,7 +329,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
             2 -> {
                 // The listener is set again on each tap, replacing the dismiss-only right button
                 // built into the lazy dialog.
-                openWardrobeTip.setDialogRightClickListener { dialog ->
+                openWardrobeTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
                     viewModel.editing = true
                     DeviceManager.instance.sendRaw("02", "05", "05")
@@ -339,7 +339,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
             3 -> {
                 // Same flow as status 2: confirming marks editing and sends the command whose
                 // reply is handled in receiveMessage.
-                coverEnterTip.setDialogRightClickListener { dialog ->
+                coverEnterTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
                     viewModel.editing = true
                     DeviceManager.instance.sendRaw("02", "05", "05")
@@ -366,7 +366,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                     // An error stops the chain here; later beans are not fetched and currentIndex
                     // is left where it failed.
                     override fun onError(throwable: Throwable) {
-                        ToastUtils.t("下载失败,请稍后重试")
+                        ToastUtils.showShort("下载失败,请稍后重试")
                         hideWaiting()
                     }
 
@@ -390,7 +390,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 downloadManager.startDownload()
             } else if (msg.what == downloadDoneWhat) {
                 hideWaiting()
-                ToastUtils.t("下载完成,可到相册中查看")
+                ToastUtils.showShort("下载完成,可到相册中查看")
             }
         }
     }
@@ -453,7 +453,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
 
     override fun onDestroy() {
         super.onDestroy()
-        DeviceCommand12.isEnable = true
+        DeviceCommand12.setEnabled(true)
         // Dropping queued messages keeps pending download steps from running after the activity is
         // gone.
         downloadHandler?.removeCallbacksAndMessages(null)

@@ -19,7 +19,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yalantis.ucrop.UCrop
 import app.base.BaseStringCallback
 import app.media.PictureHelper
-import app.common.lib.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import app.util.OssUploader
 
 /**
@@ -98,7 +98,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
 
         pictureAdapter = UpWardrobeImgAdapter(pictures)
         binding.recyclerView.adapter = pictureAdapter
-        pictureAdapter.e(addEntity)
+        pictureAdapter.addData(addEntity)
         refreshUploadButton()
 
         //crop
@@ -119,12 +119,12 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
 
         pictureAdapter.setListener(object : UpWardrobeImgAdapter.OnWardrobeImgListener {
             override fun onSelect(i: Int) {
-                pictureAdapter.U(i)
+                pictureAdapter.removeAt(i)
                 localPictures.removeAt(i)
                 // No placeholder is kept at maxPictures (see the gallery result), so dropping to
                 // maxPictures-1 is when one is added back.
                 if (localPictures.size == maxPictures - 1) {
-                    pictureAdapter.e(PictureEntity(2131231616))
+                    pictureAdapter.addData(PictureEntity(2131231616))
                 }
                 refreshUploadButton()
             }
@@ -145,13 +145,13 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                                         // Duplicate items in the result are skipped, so each one
                                         // appears once.
                                         if (!localPictures.contains(it)) {
-                                            pictureAdapter.e(PictureEntity(PictureHelper.getAvailablePath(it)))
+                                            pictureAdapter.addData(PictureEntity(PictureHelper.getAvailablePath(it)))
                                             localPictures.add(it)
                                         }
                                     }
                                     // At the limit, no add entry is shown.
                                     if (localPictures.size < maxPictures) {
-                                        pictureAdapter.e(PictureEntity(2131231616))
+                                        pictureAdapter.addData(PictureEntity(2131231616))
                                     }
 
                                     refreshUploadButton()
@@ -206,7 +206,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
             override fun onResult(url: String, value: String?) {
                 uploadedUrls.add(url)
             }
-            override fun showDialog(dialogText: String) {}
+            override fun onRequestStart(dialogText: String) {}
         })
     }
 

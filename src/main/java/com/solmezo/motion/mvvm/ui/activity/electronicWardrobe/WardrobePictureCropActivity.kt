@@ -80,8 +80,6 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
 
                 override fun onBitmapCropped(
                     resultUri: Uri,
-                    offsetX: Int,
-                    offsetY: Int,
                     imageWidth: Int,
                     imageHeight: Int
                 ) {
@@ -89,8 +87,6 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
                     setResultUri(
                         resultUri,
                         cropImageView.targetAspectRatio,
-                        offsetX,
-                        offsetY,
                         imageWidth,
                         imageHeight
                     )
@@ -110,16 +106,12 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
      *
      * @param uri - result Uri
      * @param resultAspectRatio - result aspect ratio
-     * @param offsetX - offset x
-     * @param offsetY - offset y
      * @param imageWidth - image width
      * @param imageHeight - image height
      */
     protected fun setResultUri(
         uri: Uri,
         resultAspectRatio: Float,
-        offsetX: Int,
-        offsetY: Int,
         imageWidth: Int,
         imageHeight: Int
     ) {
@@ -131,8 +123,6 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
                 .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, resultAspectRatio)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight)
-                .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_X, offsetX)
-                .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_Y, offsetY)
         )
     }
 
@@ -181,7 +171,7 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
                     DateUtils.getCreateFileName("IMG_CROP_") + suffix
                 )
             )
-            cropImageView.setImageUri(inputUri, destUri, true)
+            cropImageView.setImageUri(inputUri, destUri)
         } catch (e: Exception) {
             // Errors are only logged. The screen stays open with no image and no result is set.
             LogUtils.logError(e.message)

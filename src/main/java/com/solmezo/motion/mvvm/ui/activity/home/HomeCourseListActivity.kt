@@ -69,7 +69,7 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
         // initData also runs as the refresh callback, so each pull-to-refresh repeats both the
         // load and the call below.
         viewModel.loadAllCourse(styleId)
-        BusUtils.r(this)
+        BusUtils.register(this)
     }
 
     override fun getLayoutId() = R.layout.activity_home_course_list
@@ -84,11 +84,11 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
             DeviceUtils.instance.dp2px(16f)
         )
 
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.F(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollDrag(true)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.refreshLayout.K { initData() }
+        binding.refreshLayout.setOnRefreshListener { initData() }
         binding.recyclerView.adapter = adapter
 
         adapter.setViewClickListener { view, item, position ->
@@ -99,9 +99,9 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
             // when the callback runs, and take the value it reports.
             viewModel.updateCollection(view.isSelected, param) { collect: Boolean ->
                 if (collect) {
-                    ToastUtils.t(resources.getString(R.string.collect_success))
+                    ToastUtils.showShort(resources.getString(R.string.collect_success))
                 } else {
-                    ToastUtils.t(resources.getString(R.string.un_collect_success))
+                    ToastUtils.showShort(resources.getString(R.string.un_collect_success))
                 }
                 item.collected = collect
                 view.isSelected = collect
@@ -120,14 +120,14 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     override fun initViews() {
         viewModel.allCourseListLiveData.observe(this, object : ResourceCallBack<ArrayList<HomeAllCourseListBeanItem>>() {
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onSuccess(bean: ArrayList<HomeAllCourseListBeanItem>) {

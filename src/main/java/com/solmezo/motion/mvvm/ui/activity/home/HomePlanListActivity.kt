@@ -43,9 +43,9 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
 
     override fun initView() {
         findViewById<TitleBar>(R.id.title_bar).setTitle("全部计划")
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.F(true)
-        binding.refreshLayout.K {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollDrag(true)
+        binding.refreshLayout.setOnRefreshListener {
             initData()
         }
 
@@ -74,9 +74,9 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
             // bean and view change only when it arrives.
             viewModel.updateCollection(view.isSelected, hashMap){
                 if (it){
-                    ToastUtils.t(resources.getString(2131887472))
+                    ToastUtils.showShort(resources.getString(2131887472))
                 }else{
-                    ToastUtils.t(resources.getString(2131887471))
+                    ToastUtils.showShort(resources.getString(2131887471))
                 }
                 bean.collected=it
                 view.isSelected=it
@@ -89,7 +89,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
         // item's togetherType is 2. For example, false plus 2 gives true, and anything else gives
         // false.
         val showPayTip = !bean.isJointlyPlanPaying && courseList[selectedPosition].togetherType == 2
-        CoursePackDetailsActivity.launcher.start(
+        CoursePackDetailsActivity.start(
             this,
             targetId,
             true,
@@ -102,9 +102,9 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
         // Existing training-plan users must confirm first, and then the plan restarts. The ongoing
         // plans screen opens only if the restart succeeds.
         if (bean.isTrainingPlanUser) {
-            val trainingDialog = BusinessDialogTool.confirmJoinPlanDialog(this, {
+            val trainingDialog = BusinessDialogTool.thisPlanIsExistDialog(this, {
                 viewModel.restartCoursePlan(targetId) {
-                    if (it) MyPlanNewActivity.start(this@HomePlanListActivity,CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
+                    if (it) MyPlanNewActivity.startPlanActivity(this@HomePlanListActivity,CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
                 }
             })
             trainingDialog.show(supportFragmentManager)
@@ -116,7 +116,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
 
     override fun initData() {
         viewModel.loadAllCourse(styleId)
-        BusUtils.r(this)
+        BusUtils.register(this)
     }
 
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
@@ -138,7 +138,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
     }
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
     override fun getLayoutId(): Int = R.layout.activity_home_plan_list
 
@@ -158,7 +158,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
 
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
 
         })
@@ -173,7 +173,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
                     // A sold-out plan takes precedence over both pending actions, and nothing else
                     // runs.
                     if (bean.isPlanSoldOut){
-                        val dialog = BusinessDialogTool.planSoldOutDialog(this@HomePlanListActivity)
+                        val dialog = BusinessDialogTool.planIsSoldOutDialog(this@HomePlanListActivity)
                         dialog.show(supportFragmentManager)
                         return
                     }
@@ -188,8 +188,8 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
                     // Base failure handling runs first. Then a dialog offers to open the ongoing
                     // plans.
                     super.onFailed(code, message)
-                    val dialog = BusinessDialogTool.joinPlanFailedDialog(this@HomePlanListActivity, {
-                        MyPlanNewActivity.start(this@HomePlanListActivity,CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
+                    val dialog = BusinessDialogTool.alreadyHaveTwoPlanDialog(this@HomePlanListActivity, {
+                        MyPlanNewActivity.startPlanActivity(this@HomePlanListActivity,CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
                     })
                     dialog.show(supportFragmentManager)
                 }
@@ -200,16 +200,16 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
             this,
             object : ResourceCallBack<CoursePackDetailsEntity.DataBean>() {
                 override fun onSuccess(bean: CoursePackDetailsEntity.DataBean) {
-                    val dialog = BusinessDialogTool.coursePackSuccessDialog(this@HomePlanListActivity, {
-                        MyPlanNewActivity.start(this@HomePlanListActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
+                    val dialog = BusinessDialogTool.addCoursePlanSuccessDialog(this@HomePlanListActivity, {
+                        MyPlanNewActivity.startPlanActivity(this@HomePlanListActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
                     })
                     dialog.show(supportFragmentManager)
                 }
 
                 override fun onFailed(code: Int, message: String) {
                     super.onFailed(code, message)
-                    val dialog = BusinessDialogTool.joinPlanFailedDialog(this@HomePlanListActivity, {
-                        MyPlanNewActivity.start(this@HomePlanListActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
+                    val dialog = BusinessDialogTool.alreadyHaveTwoPlanDialog(this@HomePlanListActivity, {
+                        MyPlanNewActivity.startPlanActivity(this@HomePlanListActivity, CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING)
                     })
                     dialog.show(supportFragmentManager)
                 }

@@ -16,13 +16,13 @@ import com.solmezo.motion.mvvm.viewmodel.pointer.EditPointerViewModel
 import com.evvero.picker.entity.CityEntity
 import com.evvero.picker.entity.CountyEntity
 import com.evvero.picker.entity.ProvinceEntity
-import f.e0.a.a
-import f.e0.a.h.g_2
+import com.evvero.picker.AddressPicker
+import com.evvero.picker.contract.OnAddressPickedListener
 import app.util.setOnDebouncedClickListener
 import app.util.showUtilsToast
 
 class EditPointerAddressActivity : BaseMVVMActivity<EditPointerViewModel,
-        ActivityEditPointerAddressBinding>(), g_2{
+        ActivityEditPointerAddressBinding>(), OnAddressPickedListener{
 
     companion object {
 
@@ -40,18 +40,18 @@ class EditPointerAddressActivity : BaseMVVMActivity<EditPointerViewModel,
     private val exchangeId: Long by lazy { intent.getLongExtra("exchange_id",-1L) }
     private val addressDialog : PointerAddressDialog by lazy { PointerAddressDialog() }
 
-    private val areaPicker : a by lazy {
-        a(this).apply {
+    private val areaPicker : AddressPicker by lazy {
+        AddressPicker(this).apply {
             //设置链接模式
-            L(0)
+            setAddressMode(0)
             //设置监听
-            O(this@EditPointerAddressActivity)
+            setOnAddressPickedListener(this@EditPointerAddressActivity)
             //设置联动信息
-            G().setOnLinkageSelectedListener { provinceEntity, cityEntity, countyEntity ->
+            wheelLayout.setOnLinkageSelectedListener { provinceEntity, cityEntity, countyEntity ->
                 //获取设置的地址
-                z().text = String.format(
-                    "%s%s%s", D().w(provinceEntity),
-                    E().w(cityEntity), F().w(countyEntity)
+                titleView.text = String.format(
+                    "%s%s%s", firstWheelView.formatItem(provinceEntity),
+                    secondWheelView.formatItem(cityEntity), thirdWheelView.formatItem(countyEntity)
                 )
             }
         }
@@ -103,7 +103,7 @@ class EditPointerAddressActivity : BaseMVVMActivity<EditPointerViewModel,
 
     override fun getLayoutId() = R.layout.activity_edit_pointer_address
 
-    override fun O(provinceEntity: ProvinceEntity?, cityEntity: CityEntity?, countyEntity: CountyEntity?) {
+    override fun onAddressPicked(provinceEntity: ProvinceEntity?, cityEntity: CityEntity?, countyEntity: CountyEntity?) {
         val provinceName: String = if (provinceEntity != null) provinceEntity.name else ""
         val cityName: String = if (cityEntity != null) cityEntity.name else ""
         val countyName: String = if (countyEntity != null) countyEntity.name else ""

@@ -12,12 +12,12 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.ext.base.text.TextChecker
+import com.blankj.utilcode.util.StringUtils as TextChecker
 import app.config.PatternRegistry
 import app.util.KeyboardUtils
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import app.main.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.MyApplication
@@ -45,7 +45,7 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
     override fun initData() {}
 
     companion object {
-        fun start4(context: Context) {
+        fun start(context: Context) {
             context.startActivity(
                 Intent(
                     context, BindMirrorActivity::class.java
@@ -87,7 +87,7 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
                         DeviceManager.getInstance().sendRaw("02", "05", "0D")
                     }else{
                         binding.tvVerifyDowntime.isEnabled=true
-                        val tipDialog = BusinessDialogTool.createTipDialog(this)
+                        val tipDialog = BusinessDialogTool.notConnectDeviceDialog(this)
                         tipDialog.show(supportFragmentManager)
                     }
                 }
@@ -97,9 +97,9 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
         binding.tvVerifyCodeSure.setOnDebouncedClickListener {
             val inputText = binding.inputEdit.text.toString().trim()
             if (TextChecker.isEmpty(inputText)) {
-                ToastUtils.t(resources.getString(R.string.text_input_verify_code))
+                ToastUtils.showShort(resources.getString(R.string.text_input_verify_code))
             } else if (inputText.length != 6) {
-                ToastUtils.t(resources.getString(R.string.verify_error))
+                ToastUtils.showShort(resources.getString(R.string.verify_error))
             } else {
                 val baseAddress = DeviceManager.getInstance().deviceId
                 // A null deviceId means no bind request is sent and no message is shown.
@@ -189,7 +189,7 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
                     // Runs when the success dialog is confirmed: sends the command, broadcasts the
                     // list refresh event, then closes this screen.
                     DeviceManager.getInstance().sendRaw("03", "11", "02")
-                    BusUtils.l("event__refresh_video_call_list")
+                    BusUtils.post("event__refresh_video_call_list")
                     finish()
                 }.show(supportFragmentManager)
             }
@@ -216,11 +216,11 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
                     }
                     patternRegistry.status050d32.containsMatchIn(message) -> {
                         //开机失败，请检查设备
-                        ToastUtils.t(MyApplication.instance.resources.getString(R.string.startupFailure))
+                        ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.startupFailure))
                     }
                     patternRegistry.status050d33.containsMatchIn(message) -> {
                         //开机成功
-                        ToastUtils.t(MyApplication.instance.resources.getString(R.string.boot_success))
+                        ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.boot_success))
                     }
                     patternRegistry.status050d35_ff.containsMatchIn(message) -> {
                         //当前设备正在任务中，弹出对话框

@@ -33,7 +33,7 @@ import app.ble.device.StringCallback
 import app.config.PatternRegistry
 import app.ui.loadmore.event.LoadMoreEvents
 import app.util.DeviceUtils
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.SPUtils
 
 class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCallBinding>() {
 
@@ -64,7 +64,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
     companion object {
         fun launch() {
-            f.e.a.b.a.a().apply {
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity().apply {
                 startActivity(Intent(this, VideoCallActivity::class.java))
             }
         }
@@ -82,7 +82,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             VideoCallDialogTool.goVideoCallDialog(this) {
                     ConnectNavigator.instance.connectIfNeeded(10, 1) {
                         if (!DeviceManager.getDeviceManager().isConnected()) {
-                            BusinessDialogTool.deviceNotConnectedDialog(this).show(supportFragmentManager)
+                            BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                             return@connectIfNeeded
                         }
                         // Stored before the device request, so the availability check that runs
@@ -113,13 +113,13 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                     // becomes "AABBCC".
                     val itemMac =  item.mac?.replace(":", "")
                         if (itemMac == macAddress) {
-                        VideoCallDialogTool.alreadyBoundDeviceDialog(this).show(supportFragmentManager)
+                        VideoCallDialogTool.changeDeviceDialog(this).show(supportFragmentManager)
                         return@setBindDeviceListener
                     }
                 }
                 ConnectNavigator.instance.connectToLastDevice(this, isOta = true, preferredMac = macAddress)
             } else  {
-                BindMirrorActivity.launch(this)
+                BindMirrorActivity.start(this)
             }
         }
 
@@ -129,16 +129,16 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             if (canShowPrompt) {
                 canShowPrompt = false
                 VideoCallDialogTool.rebindingDeviceDialog(this) {
-                    BindMirrorActivity.launch(this)
+                    BindMirrorActivity.start(this)
                 }.show(supportFragmentManager)
             }
         }
 
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             resetAndReload()
         }
 
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before loading. The friends that arrive are appended to the
             // current list.
             page += 1
@@ -172,7 +172,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
     fun requestPermissionThenCall(flag: Boolean) {
         ConnectNavigator.instance.connectIfNeeded(11, 1) {
             if (!DeviceManager.getDeviceManager().isConnected()) {
-                BusinessDialogTool.deviceNotConnectedDialog(this).show(supportFragmentManager)
+                BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                 return@connectIfNeeded
             }
             DeviceManager.getDeviceManager().sendRaw("02", "05", "14")
@@ -187,12 +187,12 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
     private fun showGuide() {
         val version = DeviceUtils.instance.getVersionName(this)
         // A missing value becomes "", so a first open takes the isEmpty path.
-        val saved = x_2.d("sp_first_open").g("guide_video_call") ?: ""
+        val saved = SPUtils.getInstance("sp_first_open").getString("guide_video_call") ?: ""
         // 首次打开或版本变化时展示引导
         if (saved.isEmpty() || version != saved) {
             // The version is saved before the guide is shown. The guide then appears at most once
             // per app version, even though this runs on every resume.
-            x_2.d("sp_first_open").l("guide_video_call", version)
+            SPUtils.getInstance("sp_first_open").put("guide_video_call", version)
             binding.guideView.visibility = View.VISIBLE
             binding.guideView.setStepBeanList(buildGuideSteps())
             binding.guideView.setGuideFinishListener {
@@ -212,7 +212,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             override fun onSuccess(data: VideoCallHeadBean) {
                 if (data.displacement == "true") {
                     VideoCallDialogTool.rebindingDeviceDialog(this@VideoCallActivity) {
-                        BindMirrorActivity.launch(this@VideoCallActivity)
+                        BindMirrorActivity.start(this@VideoCallActivity)
                     }.show(supportFragmentManager)
                 }
                 // This clear is the only reset of the list, so a refresh rebuilds the list from
@@ -230,8 +230,8 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
         viewModel.getVideoCallListLiveData().observe(this, object : ResourceCallBack<ArrayList<VideoCallFriendBean>>() {
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onFailed(code: Int, msg: String) {
@@ -252,7 +252,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 // This only runs for a page shorter than pageSize, e.g. 13 rows when 20 were
                 // asked. A full page of 20 leaves the layout as it is.
                 if (data.size < pageSize) {
-                    binding.refreshLayout.I(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 }
                 if (data.isNotEmpty()) {
                     adapter.list.addAll(data)
@@ -271,7 +271,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
             override fun onEmpty() {
                 super.onEmpty()
-                ToastUtils.t("开启后可收到该好友的视频通话请求")
+                ToastUtils.showShort("开启后可收到该好友的视频通话请求")
                 // A change of the open status reloads from page 1, so the list reflects the new
                 // switch state.
                 resetAndReload()
@@ -290,7 +290,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 // while connected.
                 ConnectNavigator.instance.connectIfNeeded(1, 1) {
                     if (!DeviceManager.getDeviceManager().isConnected()) {
-                        BusinessDialogTool.deviceNotConnectedDialog(this@VideoCallActivity).show(supportFragmentManager)
+                        BusinessDialogTool.notConnectDeviceDialog(this@VideoCallActivity).show(supportFragmentManager)
                         return@connectIfNeeded
                     }
                     when (data.code) {
@@ -303,15 +303,15 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                         }
 
                         "1" -> VideoCallDialogTool.goBindDevDialog(this@VideoCallActivity) {
-                            BindMirrorActivity.launch(this@VideoCallActivity)
+                            BindMirrorActivity.start(this@VideoCallActivity)
                         }.show(supportFragmentManager)
 
                         "8" -> VideoCallDialogTool.changeBindDevDialog(this@VideoCallActivity) {
-                            BindMirrorActivity.launch(this@VideoCallActivity)
+                            BindMirrorActivity.start(this@VideoCallActivity)
                         }.show(supportFragmentManager)
 
                         "2" -> VideoCallDialogTool.rebindingDeviceDialog(this@VideoCallActivity) {
-                            BindMirrorActivity.launch(this@VideoCallActivity)
+                            BindMirrorActivity.start(this@VideoCallActivity)
                         }.show(supportFragmentManager)
 
                         "3" -> {
@@ -320,13 +320,13 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                                 val url = InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER).run {
                                     InitBridgeWebView.appendUserId(this)
                                 }.run {
-                                    InitBridgeWebView.needToken(this)
+                                    InitBridgeWebView.appendToken(this)
                                 }.toString()
-                                WebViewActivity.launcher.launchWebPage(this@VideoCallActivity, title, url)
+                                WebViewActivity.launcher.launch(this@VideoCallActivity, title, url)
                             }.show(supportFragmentManager)
                         }
 
-                        else -> VideoCallDialogTool.callErrorDialog(this@VideoCallActivity, data.code).show(supportFragmentManager)
+                        else -> VideoCallDialogTool.callFailedDialog(this@VideoCallActivity, data.code).show(supportFragmentManager)
                     }
                 }
             }
@@ -347,7 +347,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             }
         }
 
-        BusUtils.r(this)
+        BusUtils.register(this)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -357,7 +357,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     override fun onResume() {
@@ -409,11 +409,11 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                         hideWaiting()
                     }
                     PatternRegistry.status050d32() in text -> {
-                        ToastUtils.t(MyApplication.get().resources.getString(2131886839))
+                        ToastUtils.showShort(MyApplication.get().resources.getString(2131886839))
                         hideWaiting()
                     }
                     PatternRegistry.status050d33() in text -> {
-                        ToastUtils.t(MyApplication.get().resources.getString(2131886840))
+                        ToastUtils.showShort(MyApplication.get().resources.getString(2131886840))
                         hideWaiting()
 
                     }
@@ -450,7 +450,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 hideWaiting()
                 if (callReady) {
                     hideWaiting()
-                    VideoCallDialogTool.callEndedDialog(this@VideoCallActivity).show(supportFragmentManager)
+                    VideoCallDialogTool.disableCallDevDialog(this@VideoCallActivity).show(supportFragmentManager)
                     callReady = false
                 }
                 return

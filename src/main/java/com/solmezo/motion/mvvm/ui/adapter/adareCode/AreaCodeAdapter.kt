@@ -12,7 +12,7 @@ import com.solmezo.motion.entity.area.AreaTitleBean
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseMultiLayoutAdapter
 import app.ui.loadmore.state.LoadMoreState
-import app.motion.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  *<pre>
@@ -46,7 +46,7 @@ class AreaCodeAdapter : BaseMultiLayoutAdapter<LoadMoreState>() {
 
         }
         // Unchecked cast: each holder binds a different bean type, so items of type 0 must be
-        // AreaCodeBean and all others AreaTitleBean, or bindData fails with ClassCastException.
+        // AreaCodeBean and all others AreaTitleBean, or bind fails with ClassCastException.
         return holder as BaseAbstractViewHolder<LoadMoreState, ViewDataBinding>
     }
 
@@ -55,8 +55,8 @@ class AreaCodeAdapter : BaseMultiLayoutAdapter<LoadMoreState>() {
 
     inner class AreaViewHolder(parent: View) :
         BaseAbstractViewHolder<AreaCodeBean, AdapterAreaItemLayoutBinding>(parent) {
-        override fun bindData(bean: AreaCodeBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: AreaCodeBean, position: Int) {
+            super.bind(bean, position)
             binding.areaCode = bean
             binding.executePendingBindings()
             binding.llItem.setOnDebouncedClickListener() {
@@ -71,8 +71,8 @@ class AreaCodeAdapter : BaseMultiLayoutAdapter<LoadMoreState>() {
      */
     class AreaTitleViewHolder(parent: View) :
         BaseAbstractViewHolder<AreaTitleBean, AdapterAreaHeadLayoutBinding>(parent) {
-        override fun bindData(bean: AreaTitleBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: AreaTitleBean, position: Int) {
+            super.bind(bean, position)
             binding.setAreaTitle(bean)
             binding.executePendingBindings()
         }

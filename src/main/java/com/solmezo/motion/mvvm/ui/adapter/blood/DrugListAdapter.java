@@ -8,9 +8,9 @@ import com.solmezo.motion.entity.blood.DrugBean;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
 
-import k.Unit;
-import k.n.b.Function2;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrugListAdapter extends BaseAbstractAdapter<DrugBean, AdapterDrugItemBinding> {
 
@@ -47,7 +47,7 @@ public final class DrugListAdapter extends BaseAbstractAdapter<DrugBean, Adapter
 
     @Override
     public BaseAbstractViewHolder<DrugBean, AdapterDrugItemBinding> createViewHolder(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
 
@@ -55,12 +55,12 @@ public final class DrugListAdapter extends BaseAbstractAdapter<DrugBean, Adapter
 
         public ViewHolder(View parent) {
             super(parent);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
         @Override
         public void bind(DrugBean drugBean, int index) {
-            Intrinsics.g(drugBean, "bean");
+            Intrinsics.checkNotNullParameter(drugBean, "bean");
             super.bind(drugBean, index);
             getBinding().setDrug(drugBean);
             // Every row shows the same selected state, taken from the adapter-wide editable flag
@@ -73,8 +73,8 @@ public final class DrugListAdapter extends BaseAbstractAdapter<DrugBean, Adapter
         }
 
         public static final void onItemClick(DrugListAdapter adapter, DrugBean bean, int index, View view) {
-            Intrinsics.g(adapter, "this$0");
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             // Taps are dropped when not editable. A null listener also turns a tap into a no-op.
             if (!adapter.isEditable()) {
                 return;

@@ -8,9 +8,9 @@ import com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
 
-import k.Unit;
-import k.n.b.Function2;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstClassifyDialogAdapter extends BaseAbstractAdapter<WardrobeClassifyBean, AdapterFirstClassifyDialogBinding> {
 
@@ -47,7 +47,7 @@ public final class FirstClassifyDialogAdapter extends BaseAbstractAdapter<Wardro
 
     @Override
     public BaseAbstractViewHolder<WardrobeClassifyBean, AdapterFirstClassifyDialogBinding> createViewHolder(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
 
@@ -55,12 +55,12 @@ public final class FirstClassifyDialogAdapter extends BaseAbstractAdapter<Wardro
 
         public ViewHolder(View parent) {
             super(parent);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
         @Override
         public void bind(WardrobeClassifyBean wardrobeClassifyBean, int index) {
-            Intrinsics.g(wardrobeClassifyBean, "bean");
+            Intrinsics.checkNotNullParameter(wardrobeClassifyBean, "bean");
             super.bind(wardrobeClassifyBean, index);
             getBinding().setClassify(wardrobeClassifyBean);
             getBinding().executePendingBindings();
@@ -79,8 +79,8 @@ public final class FirstClassifyDialogAdapter extends BaseAbstractAdapter<Wardro
          * update it and refresh.
          */
         public static final void onItemClick(FirstClassifyDialogAdapter adapter, WardrobeClassifyBean bean, int index, View view) {
-            Intrinsics.g(adapter, "this$0");
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             final Function2<WardrobeClassifyBean, Integer, Unit> listener = adapter.getOnItemClickListener();
             if (listener != null) {
                 listener.invoke(bean, index);

@@ -8,9 +8,9 @@ import com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
 
-import k.Unit;
-import k.n.b.Function2;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 二级列表数据适配器
@@ -50,7 +50,7 @@ public final class SecondClassifyDialogAdapter extends BaseAbstractAdapter<Wardr
 
     @Override
     public BaseAbstractViewHolder<WardrobeClassifyBean, AdapterSecondClassifyDialogBinding> createViewHolder(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
 
@@ -58,12 +58,12 @@ public final class SecondClassifyDialogAdapter extends BaseAbstractAdapter<Wardr
 
         public ViewHolder(View parent) {
             super(parent);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
         @Override
         public void bind(WardrobeClassifyBean wardrobeClassifyBean, int index) {
-            Intrinsics.g(wardrobeClassifyBean, "bean");
+            Intrinsics.checkNotNullParameter(wardrobeClassifyBean, "bean");
             getBinding().setWardrobeClassify(wardrobeClassifyBean);
             getBinding().executePendingBindings();
             // Applied after executePendingBindings, so this selected state is what the icon shows.
@@ -80,8 +80,8 @@ public final class SecondClassifyDialogAdapter extends BaseAbstractAdapter<Wardr
          * no-op.
          */
         public static final void onItemClick(SecondClassifyDialogAdapter adapter, WardrobeClassifyBean bean, int index, View view) {
-            Intrinsics.g(adapter, "this$0");
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             final Function2<WardrobeClassifyBean, Integer, Unit> listener = adapter.getOnItemClickListener();
             if (listener != null) {
                 listener.invoke(bean, index);

@@ -9,9 +9,9 @@ import com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
 
-import k.Unit;
-import k.n.b.Function2;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WardrobeClassifyLeftAdapter extends BaseAbstractAdapter<WardrobeClassifyBean, AdapterWardrobeClassLeftBinding> {
 
@@ -58,7 +58,7 @@ public final class WardrobeClassifyLeftAdapter extends BaseAbstractAdapter<Wardr
 
     @Override
     public BaseAbstractViewHolder<WardrobeClassifyBean, AdapterWardrobeClassLeftBinding> createViewHolder(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
 
@@ -70,12 +70,12 @@ public final class WardrobeClassifyLeftAdapter extends BaseAbstractAdapter<Wardr
          */
         public ViewHolder(View parent) {
             super(parent);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
         @Override
         public void bind(WardrobeClassifyBean bean, int index) {
-            Intrinsics.g(bean, "bean");
+            Intrinsics.checkNotNullParameter(bean, "bean");
 
             super.bind(bean, index);
             // Writes the selection into the bean itself before binding so the layout can read it.
@@ -96,8 +96,8 @@ public final class WardrobeClassifyLeftAdapter extends BaseAbstractAdapter<Wardr
         }
 
         public static final void onItemClick(WardrobeClassifyLeftAdapter adapter, int index, WardrobeClassifyBean bean, View view) {
-            Intrinsics.g(adapter, "this$0");
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             if (adapter.getLockedState() == 1) {
                 return;
             }

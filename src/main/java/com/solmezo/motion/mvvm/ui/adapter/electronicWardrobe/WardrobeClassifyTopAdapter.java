@@ -8,9 +8,9 @@ import com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
 
-import k.Unit;
-import k.n.b.Function2;
-import k.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WardrobeClassifyTopAdapter extends BaseAbstractAdapter<WardrobeClassifyBean, AdapterWardrobeClassifyTopBinding> {
 
@@ -53,7 +53,7 @@ public final class WardrobeClassifyTopAdapter extends BaseAbstractAdapter<Wardro
 
     @Override
     public BaseAbstractViewHolder<WardrobeClassifyBean, AdapterWardrobeClassifyTopBinding> createViewHolder(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
 
@@ -65,12 +65,12 @@ public final class WardrobeClassifyTopAdapter extends BaseAbstractAdapter<Wardro
          */
         public ViewHolder(View parent) {
             super(parent);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
         @Override
         public void bind(WardrobeClassifyBean bean, int index) {
-            Intrinsics.g(bean, "bean");
+            Intrinsics.checkNotNullParameter(bean, "bean");
 
             super.bind(bean, index);
             // Stores the selection on the bean before binding, so the layout and the title below
@@ -87,8 +87,8 @@ public final class WardrobeClassifyTopAdapter extends BaseAbstractAdapter<Wardro
         }
 
         public static final void onItemClick(WardrobeClassifyTopAdapter adapter, int index, WardrobeClassifyBean bean, View view) {
-            Intrinsics.g(adapter, "this$0");
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             if (adapter.getLockedState() == 1) {
                 return;
             }

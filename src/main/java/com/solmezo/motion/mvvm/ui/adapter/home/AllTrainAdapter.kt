@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageLoader
 import app.util.DeviceUtils
-import app.base.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.home.HomeAllCourseListBeanItem
 
@@ -33,16 +33,16 @@ class AllTrainAdapter : RecyclerView.Adapter<AllTrainAdapter.ViewHolder>() {
         val context = holder.itemView.context
         // The default icon stands in while loading and when the cover is missing. The 8dp value is
         // converted to pixels for the current screen.
-        ImageLoader.loadWithPlaceholder(context, bean.getCoverImage(), holder.coverView,
+        ImageLoader.loadCorners(context, bean.getCoverImage(), holder.coverView,
                 R.mipmap.defaulticon, DeviceUtils.dp2px(8F))
 
         // 设置背景
         if ((position and 1) == 1) {
             // Odd positions (lowest bit set) get home_train_bj and even ones home_train_bj1, so
             // neighbouring rows alternate.
-            ImageLoader.loadModel(context, R.mipmap.home_train_bj, holder.backgroundView)
+            ImageLoader.loadWithPlaceholder(context, R.mipmap.home_train_bj, holder.backgroundView)
         } else {
-            ImageLoader.loadModel(context, R.mipmap.home_train_bj1, holder.backgroundView)
+            ImageLoader.loadWithPlaceholder(context, R.mipmap.home_train_bj1, holder.backgroundView)
         }
 
         holder.titleView.text = bean.title

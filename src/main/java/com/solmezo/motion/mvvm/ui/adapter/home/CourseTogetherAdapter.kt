@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ext.base.color.ColorResolver
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
 import app.media.ImageLoader
 import app.util.DeviceUtils
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterCourseTogetherBinding
 import com.solmezo.motion.entity.home.CourseTogetherBean

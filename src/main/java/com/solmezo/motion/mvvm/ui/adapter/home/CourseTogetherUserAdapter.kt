@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.media.ImageLoader
 import app.util.DeviceUtils
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.AdapterCourseTogetherUserBinding
 import com.solmezo.motion.entity.home.CourseTogetherUserBean

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageLoader
 import app.util.DeviceUtils
-import app.lib.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.home.HomeCourseBean
 import com.youth.banner.adapter.BannerAdapter

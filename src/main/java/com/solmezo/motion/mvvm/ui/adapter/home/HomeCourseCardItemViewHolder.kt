@@ -12,8 +12,8 @@ class HomeCourseCardItemViewHolder(parent: View) :
      * Listeners are reassigned on every bind, so a recycled row's taps act on the bean bound last
      * rather than an earlier one.
      */
-    override fun bindData(bean: HomeCourseBean, position: Int) {
-        super.bindData(bean, position)
+    override fun bind(bean: HomeCourseBean, position: Int) {
+        super.bind(bean, position)
         binding.course = bean
         binding.itemShadowLayout.setOnDebouncedClickListener {
             // When the bean carries no listener, taps on either view do nothing.

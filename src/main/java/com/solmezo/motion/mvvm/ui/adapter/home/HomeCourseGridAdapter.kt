@@ -21,8 +21,8 @@ class HomeCourseGridAdapter : BaseAbstractAdapter<HomeCourseBean, AdapterCourseG
 
         // Click handlers are set again on each bind, so after recycling they hold the current
         // bean.
-        override fun bindData(bean: HomeCourseBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: HomeCourseBean, position: Int) {
+            super.bind(bean, position)
             binding.course = bean
             binding.llItem.setOnDebouncedClickListener {
                 // With a null listener on the bean, both taps are no-ops.

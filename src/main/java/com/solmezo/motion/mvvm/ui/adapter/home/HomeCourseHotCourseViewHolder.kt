@@ -8,8 +8,8 @@ import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 
 class HomeCourseHotCourseViewHolder(parent: View) :
     BaseAbstractViewHolder<HomeCourseBean, AdapterHomeCourseHotCourseBinding>(parent) {
-    override fun bindData(bean: HomeCourseBean, position: Int) {
-        super.bindData(bean, position)
+    override fun bind(bean: HomeCourseBean, position: Int) {
+        super.bind(bean, position)
         binding.course = bean
         // Applies the new course to the views now, so a recycled row does not briefly show the
         // previous course before the next frame.

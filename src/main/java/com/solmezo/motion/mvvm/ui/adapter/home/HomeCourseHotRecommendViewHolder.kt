@@ -8,8 +8,8 @@ import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 
 class HomeCourseHotRecommendViewHolder(parent: View) :
     BaseAbstractViewHolder<HomeCourseBean, AdapterHomeCourseHotRecommendBinding>(parent) {
-    override fun bindData(bean: HomeCourseBean, position: Int) {
-        super.bindData(bean, position)
+    override fun bind(bean: HomeCourseBean, position: Int) {
+        super.bind(bean, position)
         binding.course = bean
         // Forces the binding to update immediately, so a reused row shows this course rather than
         // the one it last held.

@@ -11,8 +11,8 @@ import com.solmezo.motion.mvvm.ui.activity.home.HomePlanListActivity
 
 class HomeCourseItemTitleViewHolder(parent: View) :
         BaseAbstractViewHolder<HomeCourseTitleBean, AdapterHomeCourseItemTitleBinding>(parent) {
-    override fun bindData(bean: HomeCourseTitleBean, position: Int) {
-        super.bindData(bean, position)
+    override fun bind(bean: HomeCourseTitleBean, position: Int) {
+        super.bind(bean, position)
         binding.titleBean = bean
         // Applied immediately so a recycled header shows its new title at once.
         binding.executePendingBindings()

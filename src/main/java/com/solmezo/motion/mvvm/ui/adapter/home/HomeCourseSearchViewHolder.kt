@@ -11,8 +11,8 @@ import com.solmezo.motion.mvvm.ui.activity.SearchActivity
 class HomeCourseSearchViewHolder(parent: View) :
     BaseAbstractViewHolder<IHomeCourseList, AdapterHomeCourseSearchLayoutBinding>(parent) {
 
-    override fun bindData(bean: IHomeCourseList, position: Int) {
-        super.bindData(bean, position)
+    override fun bind(bean: IHomeCourseList, position: Int) {
+        super.bind(bean, position)
         // The search field opens SearchActivity itself. The filter tap goes through the adapter's
         // filterListener instead.
         binding.tvSearch.setOnDebouncedClickListener {

@@ -23,8 +23,8 @@ class HomeCourseVerticalTextAdapter :
      * is null ignores both taps.
      */
     class ViewHolder(parent: View) : BaseAbstractViewHolder<HomeCourseBean, AdapterCourseVerticalTextLayoutBinding>(parent) {
-        override fun bindData(bean: HomeCourseBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: HomeCourseBean, position: Int) {
+            super.bind(bean, position)
             // The bound course and the click lambdas both use this bind's bean, so a recycled row
             // always acts on the item it currently shows.
             binding.course = bean

@@ -22,8 +22,8 @@ class HomeFriendAdapter : BaseAbstractAdapter<FriendEntity.DataBean, AdapterHome
     }
 
     class HomeFriendViewHolder(parent: View) : BaseAbstractViewHolder<FriendEntity.DataBean, AdapterHomeFriendBinding>(parent) {
-        override fun bindData(bean: FriendEntity.DataBean, position: Int) {
-            super.bindData(bean, position)
+        override fun bind(bean: FriendEntity.DataBean, position: Int) {
+            super.bind(bean, position)
             binding.friend = bean
             // Flushes the binding now, so a recycled row shows this friend's data at once instead
             // of the previous friend's until the next frame.
@@ -38,7 +38,7 @@ class HomeFriendAdapter : BaseAbstractAdapter<FriendEntity.DataBean, AdapterHome
             }
             binding.tvChat.setOnDebouncedClickListener {
                 // fallback title when the friend has no nickname
-                ChatActivity.launcher.start(context2, bean.friendId.toString(), 1, bean.nickName ?: context2.resources.getString(2131886651))
+                ChatActivity.start(context2, bean.friendId.toString(), 1, bean.nickName ?: context2.resources.getString(2131886651))
             }
         }
     }

@@ -13,8 +13,8 @@ import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.WebViewActivity
-import f.e.a.b.g_2
-import f.e.a.b.x_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SPUtils
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
 
@@ -29,7 +29,7 @@ class LivingAdapter : BaseAbstractAdapter<HomeCourseLivingBean, AdapterCourseLiv
         override fun bind(bean: HomeCourseLivingBean, position: Int) {
             super.bind(bean, position)
             with(binding) {
-                coursrLiving = bean
+                courseLiving = bean
                 // Statuses 0, 1 and 3 show a static drawable. Any other status plays the Lottie
                 // animation.
                 when (bean.status) {
@@ -61,7 +61,7 @@ class LivingAdapter : BaseAbstractAdapter<HomeCourseLivingBean, AdapterCourseLiv
                 }
                 val tv = TextView(binding.root.context)
                 with(tv) {
-                    setTextColor(g_2.a(R.color.color_bc825a))
+                    setTextColor(ColorUtils.getColor(R.color.color_bc825a))
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                     text = infoLevel
                     setPadding(DeviceUtils.dp2px(6f), DeviceUtils.dp2px(3f), DeviceUtils.dp2px(6f), DeviceUtils.dp2px(3f))
@@ -94,7 +94,7 @@ class LivingAdapter : BaseAbstractAdapter<HomeCourseLivingBean, AdapterCourseLiv
                     uri = InitBridgeWebView.appendParam(uri, "classid", bean.livingId.toString())
                     // Read at click time, so the value stored when the user taps is used, not the
                     // one present at bind time.
-                    val coachUserId = x_2.d("sp_base_info").g("sp_key_id")
+                    val coachUserId = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                     val url = InitBridgeWebView.appendParam(uri, "coachUserId", coachUserId).toString()
                     // livingId is passed separately as well as inside the URL.
                     WebViewActivity.launch(context, title, url, bean.livingId.toString())
@@ -111,7 +111,7 @@ class LivingAdapter : BaseAbstractAdapter<HomeCourseLivingBean, AdapterCourseLiv
         private fun LinearLayout.addTextView(string: String) {
             val tv = TextView(binding.root.context)
             with(tv) {
-                setTextColor(g_2.a(R.color.color_bc825a))
+                setTextColor(ColorUtils.getColor(R.color.color_bc825a))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 text = string
                 setPadding(DeviceUtils.dp2px(6f), DeviceUtils.dp2px(3f), DeviceUtils.dp2px(6f), DeviceUtils.dp2px(3f))

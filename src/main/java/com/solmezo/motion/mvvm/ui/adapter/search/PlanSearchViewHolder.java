@@ -45,14 +45,14 @@ public final class PlanSearchViewHolder extends BaseDBViewHolder<PlanSearchItemB
         textView.setVisibility(visible);
         if (bean.getJointlyPlanPrice() != null) {
             // The price is formatted from the value's toString with 2 as the third argument.
-            getBinding().tvMoney.setText(StringFormatUtils.formatMoneyDefaults(bean.getJointlyPlanPrice().toString(), false, 2, null));
+            getBinding().tvMoney.setText(StringFormatUtils.formatMoney(bean.getJointlyPlanPrice().toString(), true));
         }
 
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = itemView.getContext();
         String bigPictureUrl = bean.getBigPictureUrl();
         ImageView imageView = getBinding().imgCover;
-        ImageLoader.loadCornersDefaults(imageLoader, context, bigPictureUrl, imageView, 0, 0, 24, null);
+        ImageLoader.loadCorners(context, bigPictureUrl, imageView);
 
         View view = getBinding().viewDivider;
         Boolean showDivider = bean.getShowDivider();

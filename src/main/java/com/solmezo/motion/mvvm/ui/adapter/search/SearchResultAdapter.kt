@@ -3,7 +3,7 @@ package com.solmezo.motion.mvvm.ui.adapter.search
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.searchResult.Course
 import com.solmezo.motion.entity.searchResult.DynamicDetail

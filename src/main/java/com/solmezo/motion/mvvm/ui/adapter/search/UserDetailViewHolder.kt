@@ -15,9 +15,9 @@ import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.WebViewActivity
 
-import framework.external.app.utils.ColorResolver
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
 import app.media.ImageLoader
-import framework.local.app.view.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class UserDetailViewHolder(itemView: View) : BaseDBViewHolder<SearchUserItemLayoutBinding>(itemView) {
 

@@ -19,9 +19,9 @@ import com.solmezo.motion.mvvm.customView.baseRecycler.BaseMultiLayoutAdapter
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.WebViewActivity
-import f.e.a.b.b0
+import com.blankj.utilcode.util.StringUtils
 import app.ui.loadmore.event.LoadMoreEvents
-import app.core.base.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * 视频通话适配器
@@ -91,7 +91,7 @@ class VideoCallAdapter : BaseMultiLayoutAdapter<LoadMoreEvents>() {
                 // The homepage URL carries the token and the friend's friendId as userId.
                 val url = with(InitBridgeWebView) {
                     buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)
-                        .needToken()
+                        .appendToken()
                         .appendParam("userId", bean.friendId)
                         .toString()
                 }
@@ -107,7 +107,7 @@ class VideoCallAdapter : BaseMultiLayoutAdapter<LoadMoreEvents>() {
                     "true" -> "已绑定设备"
                     else -> "未绑定设备"
                 }
-                ToastUtils.t(tip)
+                ToastUtils.showShort(tip)
             }
             binding.executePendingBindings()
         }
@@ -137,7 +137,7 @@ class VideoCallAdapter : BaseMultiLayoutAdapter<LoadMoreEvents>() {
                 val url = with(InitBridgeWebView) {
                     buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER)
                         .appendUserId()
-                        .needToken()
+                        .appendToken()
                         .toString()
                 }
                 WebViewActivity.launch(context, title, url)
@@ -145,7 +145,7 @@ class VideoCallAdapter : BaseMultiLayoutAdapter<LoadMoreEvents>() {
 
             // haveMac drives three views: macText and badgeText show with it, levelText is its
             // inverse.
-            val haveMac = !b0.d(bean.mac)
+            val haveMac = !StringUtils.isEmpty(bean.mac)
             //设备信息
             val macText = binding.macText
             macText.isVisible = haveMac
@@ -154,7 +154,7 @@ class VideoCallAdapter : BaseMultiLayoutAdapter<LoadMoreEvents>() {
             val statusIcon = binding.statusIcon
             statusIcon.setImageResource(bean.parseConnectIcon())
             statusIcon.setOnDebouncedClickListener {
-                ToastUtils.t(if (haveMac) "已绑定设备" else "未绑定设备")
+                ToastUtils.showShort(if (haveMac) "已绑定设备" else "未绑定设备")
             }
 
             val badgeText = binding.badgeText

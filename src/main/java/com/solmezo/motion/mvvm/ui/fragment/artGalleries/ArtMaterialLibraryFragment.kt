@@ -18,7 +18,7 @@ import com.solmezo.motion.mvvm.base.BaseMVVMFragment
 import com.solmezo.motion.mvvm.model.data.ResourceCallBack
 import com.solmezo.motion.mvvm.ui.adapter.ArtAddMaterialPictureSubAdapter
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtAddGalleriesViewModel
-import common.utils.view.click.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class ArtMaterialLibraryFragment :
     BaseMVVMFragment<ArtAddGalleriesViewModel, FragmentArtMaterialLibraryBinding>() {
@@ -117,7 +117,7 @@ class ArtMaterialLibraryFragment :
                 mList.last().add(item)
             }
         }
-        adapter.c0(mList)
+        adapter.setList(mList)
         // Building a group clears the stored selection for this key.
         activityViewModel.putSelectedData(key, arrayListOf<MaterialRecords>())
     }
@@ -126,8 +126,8 @@ class ArtMaterialLibraryFragment :
         rotateType = arguments?.getInt("rotateType", 0) ?: 0
         categoryType = arguments?.getString("categoryType").orEmpty()
         getMaterialList()
-        binding.refreshLayout.K { getMaterialList() }
-        binding.refreshLayout.D(false)
+        binding.refreshLayout.setOnRefreshListener { getMaterialList() }
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initLiveData() {
@@ -149,7 +149,7 @@ class ArtMaterialLibraryFragment :
 
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
         })
         viewModel.materialLibraryResult.observe(this, object : ResourceCallBack<MaterialLibraryBean>() {
@@ -169,7 +169,7 @@ class ArtMaterialLibraryFragment :
                             childView.getChildAt(0).tag = index + 1
                             val recyclerView = childView.findViewById<RecyclerView>(R.id.recyclerView)
                             val subAdapter = recyclerView.adapter as ArtAddMaterialPictureSubAdapter
-                            subAdapter.e(it)
+                            subAdapter.addData(it)
                             recyclerView.post { recyclerView.smoothScrollToPosition(subAdapter.itemCount - 1) }
                         } ?: let {
                             val recyclerView = childView.findViewById<RecyclerView>(R.id.recyclerView)

@@ -54,13 +54,13 @@ class ArtSourceMaterialFragment(val type: Int) :
                 super.dismissLoading()
                 // Posts whether every item is selected, not a loading flag.
                 viewModel.loading.postValue(adapter.isAllSelected)
-                binding.refreshLayout.q()
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onEmpty() {
                 super.onEmpty()
-                binding.refreshLayout.I(true)
+                binding.refreshLayout.setNoMoreData(true)
             }
 
             override fun onSuccess(bean: MaterialLibraryBean) {
@@ -69,13 +69,13 @@ class ArtSourceMaterialFragment(val type: Int) :
                 if (pageIndex == 1) {
                     // 第一页首位插入一条占位记录
                     bean.records?.add(0, MaterialRecords(isSelected = false))
-                    adapter.items.clear()
+                    adapter.list.clear()
                 }
                 if (bean.records.isNullOrEmpty()) {
-                    binding.refreshLayout.I(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    binding.refreshLayout.I(false)
-                    adapter.items.addAll(bean.records!!)
+                    binding.refreshLayout.setNoMoreData(false)
+                    adapter.list.addAll(bean.records!!)
                 }
                 adapter.notifyDataSetChanged()
                 updateCheckedStatus()
@@ -98,15 +98,15 @@ class ArtSourceMaterialFragment(val type: Int) :
     }
 
     override fun initView() {
-        BusUtils.r(this)
+        BusUtils.register(this)
         // Must be set before the layout manager is built and before the decoration reads it.
         spanCount = if (type == 0) 2 else 3
         adapter.mode = type
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             loadMaterialData()
         }
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadMaterialData()
         }
@@ -168,7 +168,7 @@ class ArtSourceMaterialFragment(val type: Int) :
     }
 
     override fun onDestroy() {
-        BusUtils.u(this)
+        BusUtils.unregister(this)
         super.onDestroy()
     }
 
@@ -199,7 +199,7 @@ class ArtSourceMaterialFragment(val type: Int) :
 
     fun updateCheckedStatus() {
         val checkRecords = mutableListOf<MaterialRecords>()
-        adapter.items.forEach {
+        adapter.list.forEach {
             if (it.isSelected) checkRecords.add(it)
         }
         // Stored per type, so each fragment keeps its own selection.

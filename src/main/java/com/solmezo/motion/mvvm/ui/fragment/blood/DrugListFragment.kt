@@ -29,7 +29,7 @@ class DrugListFragment(private val usedType: Int) :
                 // Selection marks are applied before the adapter gets the list, so the full redraw
                 // below already shows them.
                 viewModel.markSelected(bean)
-                mAdapter.data = bean
+                mAdapter.setItems(bean)
                 mAdapter.notifyDataSetChanged()
             }
         })

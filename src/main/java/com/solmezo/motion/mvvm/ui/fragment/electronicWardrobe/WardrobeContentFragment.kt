@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DeviceUtils
 import app.ble.device.ConnectNavigator
 import app.device.command.DeviceCommand12
-import app.common.base.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.FragmentWardrobeContentBinding
 import com.solmezo.motion.dialog.TipDialog
@@ -36,7 +36,7 @@ class WardrobeContentFragment(
     private fun checkConnectDevice(): Boolean {
         var isConnect = DeviceManager.getInstance().isConnected();
         if (!isConnect) {
-            BusinessDialogTool.connectTipDialog(requireContext())
+            BusinessDialogTool.notConnectDeviceDialog(requireContext())
                 .show(childFragmentManager)
         }
         return isConnect
@@ -50,7 +50,7 @@ class WardrobeContentFragment(
         when (parentViewModel.status) {
             1 -> ConnectNavigator.connectIfNeeded(12, 1) {
                 if (DeviceManager.getInstance().isConnected()) {
-                    BusinessDialogTool.connectTipDialog(requireContext())
+                    BusinessDialogTool.notConnectDeviceDialog(requireContext())
                         .show(childFragmentManager)
                 }
             }
@@ -156,8 +156,8 @@ override fun createViewModel(): WardrobeContentViewModel {
             ResourceCallBack<ArrayList<WardrobeBean>>() {
             override fun onSuccess(bean: ArrayList<WardrobeBean>) {
                 // The list is replaced wholesale, so items from an earlier load never linger.
-                contentAdapter.dataList.clear()
-                contentAdapter.dataList.addAll(bean)
+                contentAdapter.list.clear()
+                contentAdapter.list.addAll(bean)
                 contentAdapter.notifyDataSetChanged()
                 // The header count reflects the full number of items loaded for this category.
                 binding.selectedFirst = bean.size
@@ -238,7 +238,7 @@ override fun createViewModel(): WardrobeContentViewModel {
                 if (contentAdapter.mode == 1) {
                     contentAdapter.selectAll(contentAdapter.mode)
                     viewModel.selectCategory(classifyBean.code)
-                    parentViewModel.addSelectedBeans(contentAdapter.dataList)
+                    parentViewModel.addSelectedBeans(contentAdapter.list)
                 }
             }
             checkIsAllCheck()

@@ -47,7 +47,7 @@ class WardrobeFistClassifyFragment(private val classifyBean: WardrobeClassifyBea
         requireView().findViewById<RecyclerView>(R.id.top_recycler).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         // With no children there are no tabs and no pages.
-        topAdapter.data.addAll(classifyBean.children ?: ArrayList())
+        topAdapter.list.addAll(classifyBean.children ?: ArrayList())
         requireView().findViewById<RecyclerView>(R.id.top_recycler).adapter = topAdapter
 
         requireView().findViewById<ViewPager2>(R.id.pager_content).adapter = pagerAdapter
@@ -61,7 +61,7 @@ class WardrobeFistClassifyFragment(private val classifyBean: WardrobeClassifyBea
                 topAdapter.setSelectedPosition(position)
                 // Page n maps to tab n because both lists are built from the same children in the
                 // same order.
-                parentViewModel.setCatgId(topAdapter.data[position].code)
+                parentViewModel.setCatgId(topAdapter.list[position].code)
                 requireView().findViewById<RecyclerView>(R.id.top_recycler).smoothScrollToPosition(position)
                 topAdapter.notifyDataSetChanged()
             }

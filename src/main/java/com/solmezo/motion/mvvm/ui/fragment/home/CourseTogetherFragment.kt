@@ -24,7 +24,7 @@ import com.solmezo.motion.util.device.DeviceManager
 import app.ble.device.ConnectNavigator
 import app.device.command.ProfileCommandA
 import app.util.DateUtils2
-import app.lib.base.util.showUtilsToast
+import app.util.showUtilsToast
 import java.text.DecimalFormat
 
 class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, FragmentCourseTogetherBinding>() {
@@ -71,16 +71,16 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
         binding.courseList.layoutManager = LinearLayoutManager(requireContext())
         binding.courseList.adapter = mAdapter
 
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             current = 1
             // Clears any pending single-item refresh so this response is handled as a full first
             // page.
             addCourseItemPosition = -1
-            binding.refreshLayout.I(false)
+            binding.refreshLayout.setNoMoreData(false)
             loadData()
         }
         //加载更多
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the request, and the response appends that page
             // to the list.
             current++
@@ -88,11 +88,11 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
         }
 
         //日期选择适配器点击监听
-        courseGroupNewDateAdapter.c(R.id.item)
-        courseGroupNewDateAdapter.f0 { adapter, view, position ->
+        courseGroupNewDateAdapter.addChildClickViewIds(R.id.item)
+        courseGroupNewDateAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.item) {
                 //如果已经选中则不做任何操作
-                if (mWeakData[position].select) return@f0
+                if (mWeakData[position].select) return@setOnItemChildClickListener
                 //先取消上一次的选中状态
                 for (index in mWeakData.indices)
                     if (mWeakData[index].select) {
@@ -109,7 +109,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
                 initDate(position)
                 //刷新数据
                 current = 1
-                binding.refreshLayout.I(false)
+                binding.refreshLayout.setNoMoreData(false)
                 loadData()
             }
         }
@@ -143,8 +143,8 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
                 override fun dismissLoading() {
                     super.dismissLoading()
                     addCourseItemPosition = -1
-                    binding.refreshLayout.q()
-                    binding.refreshLayout.l()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
 
                 }
 
@@ -153,16 +153,16 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
                         // A non-negative addCourseItemPosition marks this response as the
                         // single-item refresh from refreshAddedCourse, so its only element
                         // replaces that row instead of loading a page.
-                        mAdapter.c()[addCourseItemPosition] = bean[0]
+                        mAdapter.list[addCourseItemPosition] = bean[0]
                         // Re-binds the follow listeners, because they capture item and user
                         // indices that change when the list content changes.
                         loadDataSource()
                         mAdapter.notifyItemChanged(addCourseItemPosition)
                     } else {
                         // Page 1 replaces the list and later pages append to it.
-                        if (current == 1) mAdapter.f(bean) else mAdapter.c().addAll(bean)
+                        if (current == 1) mAdapter.setItems(bean) else mAdapter.list.addAll(bean)
                         loadDataSource()
-                        binding.refreshLayout.I(bean.isEmpty())
+                        binding.refreshLayout.setNoMoreData(bean.isEmpty())
                         mAdapter.notifyDataSetChanged()
                     }
                 }
@@ -175,7 +175,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
                     val follow = bean.toInt()
                     // The reply string is parsed as the new follow status; a non-numeric reply
                     // throws here.
-                    mAdapter.c()[followItemPosition].users[followUserPosition].follow = follow
+                    mAdapter.list[followItemPosition].users[followUserPosition].follow = follow
                     mAdapter.notifyDataSetChanged()
                 }
             })
@@ -230,7 +230,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
             mWeakData.add(bean)
         }
         //刷新数据
-        courseGroupNewDateAdapter.c0(mWeakData)
+        courseGroupNewDateAdapter.setList(mWeakData)
         //默认选中第一项，并生成用于传给接口的日期
         initDate(0)
     }
@@ -257,7 +257,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
             addCourseItemPosition = position
             viewModel.addCourse(item.id.toString())
         } else {
-            BusinessDialogTool.deviceNotConnectedDialog(requireContext())
+            BusinessDialogTool.notConnectDeviceDialog(requireContext())
                 .show(childFragmentManager)
         }
     }
@@ -277,7 +277,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
     private fun loadDataSource() {
         // Every user of every item gets a listener: status 1 opens a chat, while 0 or 3 sends a
         // follow request.
-        mAdapter.c().forEachIndexed { itemIndex, bean ->
+        mAdapter.list.forEachIndexed { itemIndex, bean ->
             bean.parseShowUsers()
             bean.users.forEachIndexed { userIndex, userBean ->
                 userBean.followBtnClickListener = { userId, status, nickName ->

@@ -7,7 +7,7 @@ class DeviceTipAction(
     private val fragment: HomeDeviceFragment
 ) : () -> Unit {
     override fun invoke() {
-        ToastUtils.t(tip)
+        ToastUtils.showShort(tip)
         // Reports the tip as shown through the fragment's view model, right after displaying it.
         fragment.viewModel.onTipShown()
     }

@@ -54,9 +54,9 @@ import com.solmezo.motion.util.connect.BlueControl
 import app.ble.device.ConnectListener
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
-import com.solmezo.motion.util.dpToPx
-import com.solmezo.motion.util.setOnDebouncedClickListener
-import com.solmezo.motion.util.showUtilsToast
+import app.util.dpToPx
+import app.util.setOnDebouncedClickListener
+import app.util.showUtilsToast
 import app.ui.mirror.button.MirrorButtonBuilder
 import app.config.PatternRegistry
 import app.bluetooth.provision.RegexPatterns
@@ -482,7 +482,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             val blueControl = DeviceManager.instance
             // Connected device type 0 stores connected mode 1, and any other type stores mode 0.
             if (blueControl.getDeviceType() == 0) {
-                ToastUtils.t(resources.getString(R.string.connect_yuupp))
+                ToastUtils.showShort(resources.getString(R.string.connect_yuupp))
                 blueControl.setConnectedMode(1)
             } else {
                 blueControl.setConnectedMode(0)
@@ -501,7 +501,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                     showUtilsToast("连接超时")
                 } else {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.t(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }

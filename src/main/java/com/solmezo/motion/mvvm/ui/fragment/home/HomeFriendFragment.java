@@ -42,14 +42,14 @@ public final class HomeFriendFragment extends BaseMVVMFragment<HomeFriendViewMod
                     public void dismissLoading() {
                         super.dismissLoading();
                         // The base dismissLoading runs first, then the refresh layout is updated.
-                        HomeFriendFragment.this.getBinding().refreshLayout.q();
+                        HomeFriendFragment.this.getBinding().refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(ArrayList<FriendEntity.DataBean> bean) {
                         // The whole list is replaced and redrawn; there are no per-item change
                         // events.
-                        adapter.setData(bean);
+                        adapter.setItems(bean);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -57,11 +57,11 @@ public final class HomeFriendFragment extends BaseMVVMFragment<HomeFriendViewMod
 
     @Override
     public void initView() {
-        getBinding().refreshLayout.D(false);
-        getBinding().refreshLayout.F(true);
+        getBinding().refreshLayout.setEnableLoadMore(false);
+        getBinding().refreshLayout.setEnableOverScrollDrag(true);
         // Reloads through the same call as the first load; results reach the adapter only through
         // the observer set in initLiveData.
-        getBinding().refreshLayout.K(it -> {
+        getBinding().refreshLayout.setOnRefreshListener(it -> {
             initData();
         });
         getBinding().friendList.setLayoutManager(new LinearLayoutManager(requireContext()));

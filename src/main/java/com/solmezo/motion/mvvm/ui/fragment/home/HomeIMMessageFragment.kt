@@ -43,10 +43,10 @@ class HomeIMMessageFragment : BaseMVVMFragment<HomeIMMessageViewModel, FragmentH
     }
 
     override fun initView() {
-        BusUtils.r(this)
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.F(true)
+        BusUtils.register(this)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollDrag(true)
         binding.conversationLayout.initDefault()
         binding.llSystemMessage.setOnDebouncedClickListener {
             startActivity(Intent(requireContext(), SystemMessageActivity::class.java))
@@ -77,7 +77,7 @@ class HomeIMMessageFragment : BaseMVVMFragment<HomeIMMessageViewModel, FragmentH
 
     override fun onDestroy() {
         super.onDestroy()
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     private fun loadConversation() {

@@ -12,11 +12,11 @@ import com.solmezo.motion.mvvm.base.BaseMVVMFragment
 import com.solmezo.motion.mvvm.viewmodel.home.HomeIMMessageParentViewModel
 import com.solmezo.motion.ui.friend.AddFriendsActivity
 
-import lib.common.android.util.ColorResolver
-import lib.app.core.widget.tab.TabLayoutMediator
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.google.android.material.tabs.TabLayoutMediator
 
-import lib.app.core.ext.logInfo
-import lib.app.core.ext.setOnDebouncedClickListener
+import app.util.logInfo
+import app.util.setOnDebouncedClickListener
 
 class HomeIMMessageParentFragment :
     BaseMVVMFragment<HomeIMMessageParentViewModel, FragmentHomeImMessageParentBinding>() {
@@ -72,7 +72,7 @@ class HomeIMMessageParentFragment :
                 // which page hides the image and uses the white background.
                 if(position == 1){
                     binding.parentImageViewSecond.visibility = View.GONE
-                    binding.parentConstraintLayout.setBackgroundColor(ColorResolver.getColor(com.tencent.qcloud.tim.uikit.R.color.white))
+                    binding.parentConstraintLayout.setBackgroundColor(ColorResolver.getColor(com.solmezo.motion.R.color.white))
                 }else{
                     binding.parentImageViewSecond.visibility = View.VISIBLE
                     binding.parentConstraintLayout.setBackgroundColor(ColorResolver.getColor(R.color.color_ADA7A7))

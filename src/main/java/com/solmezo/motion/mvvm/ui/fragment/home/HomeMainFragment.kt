@@ -38,8 +38,8 @@ import com.solmezo.motion.util.device.DeviceManager
 import com.google.android.material.appbar.AppBarLayout
 import com.youth.banner.indicator.RoundLinesIndicator
 
-import f.e.a.b.x_2
-import f.p.a.h_2
+import com.blankj.utilcode.util.SPUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.ble.device.ConnectListener
 import app.util.CourseAccessChecker
 import app.util.DeviceUtils
@@ -137,9 +137,9 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
         // The guide views are positioned from starViewPager.top and menuGroupView.top, so they are
         // built after layout in a posted runnable.
         binding.starViewPager.post {
-            val spUtils = x_2.d("sp_first_open")
+            val spUtils = SPUtils.getInstance("sp_first_open")
             val showedKEY = "GUIDE_STAR"
-            spUtils.c(showedKEY, false)?.also {
+            spUtils.getBoolean(showedKEY, false)?.also {
                 // The guide is built only when the value read for GUIDE_STAR is false. The same
                 // key is then passed true at the end of this block.
                 if (!it) {
@@ -194,17 +194,17 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
                     }
                     guideView.addPendingView(tipView).showIn(requireActivity())
 
-                    spUtils.n(showedKEY, true)
+                    spUtils.put(showedKEY, true)
                 }
             }
         }
     }
 
     override fun initView() {
-        h_2.w0(this).c(true, 0.2f).I()
+        ImmersionBar.with(this).autoDarkModeEnable(true, 0.2f).init()
         //下拉刷新
         var layoutParams = binding.homeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = h_2.D(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
 
         var homeImageViewSecondBg = resources.getDrawable(R.mipmap.home_second_bg)
         val  h = homeImageViewSecondBg.intrinsicHeight
@@ -311,7 +311,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
 
                     binding.starViewPager.setData(tempList)
 
-                    binding.homeRefreshLayout.q()
+                    binding.homeRefreshLayout.finishRefresh()
                 }
             })
 
@@ -341,7 +341,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
                     // header uses the first entry.
                     if (data.livingList.isNotEmpty()) {
                         binding.layoutLiving.setLivingBean(data.livingList[0])
-                        livingAdapter.setList(data.livingList)
+                        livingAdapter.setItems(data.livingList)
 
                         binding.layoutLiving.livingContainer.setVisibility(View.VISIBLE)
 
@@ -366,10 +366,10 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
 
     //刷新Tab
     private fun refreshTab(data: HomeRecommendBean) {
-        binding.homeTabLayout.J()
+        binding.homeTabLayout.removeAllTabs()
         tabTitle.clear()
         data.tagList.forEach {
-            binding.homeTabLayout.l(binding.homeTabLayout.G().r(it.name))
+            binding.homeTabLayout.addTab(binding.homeTabLayout.newTab().setText(it.name))
             tabTitle.add(it.name)
         }
 
@@ -441,7 +441,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
         playLocalVideo()
 
         // The lambda reloads the same three sources that initData loads above.
-        binding.homeRefreshLayout.K {
+        binding.homeRefreshLayout.setOnRefreshListener {
             viewModel.loadHomeStarData()
             viewModel.loadHomeUserMenuData()
             viewModel.loadRecommend()
@@ -491,7 +491,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
 
         // Registration here is paired with unregistration in onDestroyView, so callbacks do not
         // reach the binding after the view is gone.
-        BusUtils.r(this)
+        BusUtils.register(this)
         DeviceManager.getInstance().addDeviceStatusListener(this)
     }
 
@@ -519,7 +519,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
     override fun onDestroyView() {
         super.onDestroyView()
         DeviceManager.getInstance().removeDeviceStatusListener(this)
-        BusUtils.u(this)
+        BusUtils.unregister(this)
     }
 
     var toMineListener: (()->Unit)? = null

@@ -22,7 +22,7 @@ import com.solmezo.motion.mvvm.viewmodel.home.HomeMedicalCareCourseViewModel
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity
-import f.x.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.util.HashMap
 
 class HomeMedicalCareCourseFragment :
@@ -55,8 +55,8 @@ class HomeMedicalCareCourseFragment :
     private val mAdapter = HomeMedicalCareAdapter()
 
     override fun initData() {
-        c_2.q().i(MyApplication.instance)
-        c_2.q().m(true)
+        GSYVideoManager.instance().initContext(MyApplication.instance)
+        GSYVideoManager.instance().setNeedMute(true)
         isInit = true
         refresh()
         // 监听滚动
@@ -101,9 +101,9 @@ class HomeMedicalCareCourseFragment :
 
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
-                    mAdapter.data.clear()
+                    mAdapter.list.clear()
                 }
-                mAdapter.data.addAll(data)
+                mAdapter.list.addAll(data)
                 mAdapter.notifyDataSetChanged()
 
                 // Playback is resumed only after a first-page load, not after appends.
@@ -124,19 +124,19 @@ class HomeMedicalCareCourseFragment :
 
             override fun dismissLoading() {
                 super.dismissLoading()
-                binding.courseRefreshLayout.l()
-                binding.courseRefreshLayout.I(!hasMore)
+                binding.courseRefreshLayout.finishLoadMore()
+                binding.courseRefreshLayout.setNoMoreData(!hasMore)
             }
         })
     }
 
     override fun initView() {
-        BusUtils.r(this)
+        BusUtils.register(this)
         linearLayoutManager = LinearLayoutManager(requireContext())
         binding.courseRecyclerView.layoutManager = linearLayoutManager
         binding.courseRecyclerView.adapter = mAdapter
-        binding.courseRefreshLayout.H(false)
-        binding.courseRefreshLayout.J {
+        binding.courseRefreshLayout.setEnableRefresh(false)
+        binding.courseRefreshLayout.setOnLoadMoreListener {
             loadMore()
         }
         mAdapter.setOnCollectClickListener { data, _, ivSelect, tvCollect ->
@@ -147,9 +147,9 @@ class HomeMedicalCareCourseFragment :
 
             viewModel.updateCollection(data.collected, params) {
                 if (it) {
-                    ToastUtils.t(resources.getString(R.string.collection_success))
+                    ToastUtils.showShort(resources.getString(R.string.collection_success))
                 } else {
-                    ToastUtils.t(resources.getString(R.string.collection_cancel_success))
+                    ToastUtils.showShort(resources.getString(R.string.collection_cancel_success))
                 }
                 // it is the new collected state. It is stored on the item so that rebinding shows
                 // the same icon and colour.
@@ -177,7 +177,7 @@ class HomeMedicalCareCourseFragment :
                 }
 
                 3 -> {
-                    WebViewActivity.start(requireContext(), data.title ?: "", data.jumpTarget)
+                    WebViewActivity.launch(requireContext(), data.title ?: "", data.jumpTarget)
                 }
 
                 else -> {
@@ -228,14 +228,14 @@ class HomeMedicalCareCourseFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.s()
-        // Pairs with BusUtils.r in initView.
-        BusUtils.u(this)
+        GSYVideoManager.releaseAllVideos()
+        // Pairs with BusUtils.register in initView.
+        BusUtils.unregister(this)
     }
 
     override fun onPause() {
         super.onPause()
-        c_2.r()
+        GSYVideoManager.onPause()
     }
 
 
@@ -257,7 +257,7 @@ class HomeMedicalCareCourseFragment :
         currentPlayingPosition = position
 
         if (position == -1) {
-            c_2.s()
+            GSYVideoManager.releaseAllVideos()
         } else {
             val viewHolder = binding.courseRecyclerView.findViewHolderForAdapterPosition(position)
 
@@ -395,7 +395,7 @@ class HomeMedicalCareCourseFragment :
         // needRefresh starts false, so nothing loads until it has been set true from outside.
         // Clearing it here keeps the next visibility call from reloading.
         if (isInit && needRefresh) {
-            binding.courseRefreshLayout.I(false)
+            binding.courseRefreshLayout.setNoMoreData(false)
             pageIndex = 1
             needRefresh = false
             isInit = true
@@ -415,7 +415,7 @@ class HomeMedicalCareCourseFragment :
         try {
             // Only the remembered row is checked. If the list was reloaded and the index is out of
             // range, the exception is logged and nothing changes.
-            val data = mAdapter.data[intentPosition] as HomeMedicalCareCourseBean
+            val data = mAdapter.list[intentPosition] as HomeMedicalCareCourseBean
             // The row is updated only when its jumpTarget matches the event's courseId.
             if (data.jumpTarget == refreshCollectionBean.courseId) {
                 data.collected = refreshCollectionBean.select

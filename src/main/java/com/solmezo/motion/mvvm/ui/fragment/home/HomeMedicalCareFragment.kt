@@ -3,7 +3,7 @@ package com.solmezo.motion.mvvm.ui.fragment.home
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import base.lib.common.ext.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.AppPagerFragmentAdapter
 import com.solmezo.motion.databinding.FragmentMedicalCareBinding

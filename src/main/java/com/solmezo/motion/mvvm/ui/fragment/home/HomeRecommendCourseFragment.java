@@ -18,9 +18,9 @@ import com.solmezo.motion.mvvm.ui.adapter.home.HomeRecommendCourseAdapter;
 import com.solmezo.motion.mvvm.ui.adapter.home.HomeRecommendVideoViewHolder;
 import com.solmezo.motion.mvvm.viewmodel.home.HomeRecommendCourseViewModel;
 
-import f.e.a.b.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import app.util.h_2;
-import f.x.a.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,8 +82,8 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
 
             }
         });
-        getBinding().refreshLayout.H(false);
-        getBinding().refreshLayout.J(refreshLayout -> loadMore());
+        getBinding().refreshLayout.setEnableRefresh(false);
+        getBinding().refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
 
     }
 
@@ -110,8 +110,8 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         // refresh() does nothing until this flag is set, so an onUserVisible call before initData
         // loads nothing.
         isInit = true;
-        c_2.q().i(MyApplication.Companion.get());
-        c_2.q().m(true);
+        GSYVideoManager.instance().initContext(MyApplication.Companion.get());
+        GSYVideoManager.instance().setNeedMute(true);
         refresh();
         getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -152,7 +152,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         // Loads only after initData has run and a caller has set needRefresh. The flag is cleared
         // so that repeated visibility calls do not reload.
         if (isInit && needRefresh) {
-            getBinding().refreshLayout.I(false);
+            getBinding().refreshLayout.setNoMoreData(false);
             // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
             pageIndex = 1;
             needRefresh = false;
@@ -187,8 +187,8 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             public void onFinish() {
                 super.onFinish();
                 //auto load more start
-                getBinding().refreshLayout.l();
-                getBinding().refreshLayout.I(!hasMore);
+                getBinding().refreshLayout.finishLoadMore();
+                getBinding().refreshLayout.setNoMoreData(!hasMore);
                 //auto load more end
             }
 
@@ -196,9 +196,9 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             public void onSuccess(ArrayList<HomeRecommendCourseBean> bean) {
                 // Page 1 replaces the list contents. Later pages append to them.
                 if(pageIndex == 1) {
-                    mAdapter.a().clear();
+                    mAdapter.getList().clear();
                 }
-                mAdapter.a().addAll(bean);
+                mAdapter.getList().addAll(bean);
                 mAdapter.notifyDataSetChanged();
                 // Playback is restarted only for a fresh first page, not after load-more.
                 if(pageIndex == 1) {
@@ -225,7 +225,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         }
         int firstCompletePosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
         int lastCompletePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-        r_2.r(firstCompletePosition + "   " + lastCompletePosition);
+        LogUtils.d(firstCompletePosition + "   " + lastCompletePosition);
         int playPosition = -1;
         // When nothing is completely visible, both positions are -1, no branch matches, and
         // playback is left as it is.
@@ -319,7 +319,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         // The position is stored even when it is -1, so the next resumeVideo falls back to
         // playFirstVisibilityVideo.
         if (playPosition == -1) {
-            c_2.s();
+            GSYVideoManager.releaseAllVideos();
         } else {
             RecyclerView.ViewHolder viewHolder = getBinding().recyclerView.findViewHolderForAdapterPosition(playPosition);
             if (viewHolder != null && viewHolder instanceof HomeRecommendVideoViewHolder) {
@@ -341,13 +341,13 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
     @Override
     public void onPause() {
         super.onPause();
-        c_2.r();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.s();
+        GSYVideoManager.releaseAllVideos();
     }
 
 

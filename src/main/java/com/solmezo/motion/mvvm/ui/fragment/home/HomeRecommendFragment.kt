@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import base.lib.common.ext.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.AppPagerFragmentAdapter
 import com.solmezo.motion.databinding.FragmentHomeRecommendBinding
@@ -59,7 +59,7 @@ class HomeRecommendFragment : BaseMVVMFragment<HomeRecommendViewModel, FragmentH
                 // onPageSelected.
                 if (!bean.livingList.isNullOrEmpty()){
                     binding.layoutLiving.livingBean=bean.livingList[0]
-                    livingAdapter.setDatas(bean.livingList)
+                    livingAdapter.setItems(bean.livingList)
                     livingAdapter.notifyDataSetChanged()
                 }else{
                     binding.layoutLiving.rootLayout.visibility=View.GONE

@@ -34,14 +34,14 @@ public final class CustomIndicatorLinkageWheelView extends LinkageWheelLayout {
      * Returns a fixed resource id; CustomIndicatorOptionWheelView returns a different one.
      */
     @Override
-    public int h() {
+    public int provideLayoutRes() {
         return 2131558679;
     }
 
     @Override
-    public void g(Context context) {
+    public void onInit(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.g(context);
+        super.onInit(context);
         View findViewById = findViewById(2131362650);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.indicator_view)");
         this.indicatorView = (CustomWheelIndicatorView) findViewById;

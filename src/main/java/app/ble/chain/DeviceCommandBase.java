@@ -1,0 +1,237 @@
+package app.ble.chain;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.solmezo.motion.entity.device.DeviceStatusManagerBean;
+
+/**
+ * A controller for the task running on the mirror (DeviceControllerFactory picks one by the task's
+ * type). Each command class overrides the actions it sends, under its own names, and the codes it
+ * uses; every other action sends nothing.
+ */
+public class DeviceCommandBase {
+
+    /**
+     * Ends the task: the status steps below run in turn until a command class takes one over; the
+     * last one posts the bean as it is.
+     */
+    public void sendTask(MutableLiveData<DeviceStatusManagerBean> liveData,
+                         DeviceStatusManagerBean deviceStatusManagerBean, Long id) {
+        finishController(liveData, deviceStatusManagerBean, id);
+    }
+
+    public void finishController(MutableLiveData<DeviceStatusManagerBean> liveData,
+                                 DeviceStatusManagerBean deviceStatusManagerBean, Long id) {
+        queryStatus(liveData, deviceStatusManagerBean, id);
+    }
+
+    public void queryStatus(MutableLiveData<DeviceStatusManagerBean> liveData,
+                            DeviceStatusManagerBean deviceStatusManagerBean, Long id) {
+        refreshStatus(liveData, deviceStatusManagerBean, id);
+    }
+
+    public void refreshStatus(MutableLiveData<DeviceStatusManagerBean> liveData,
+                              DeviceStatusManagerBean deviceStatusManagerBean, Long id) {
+        updateStatus(liveData, deviceStatusManagerBean, id);
+    }
+
+    public void updateStatus(MutableLiveData<DeviceStatusManagerBean> liveData,
+                             DeviceStatusManagerBean deviceStatusManagerBean, Long id) {
+        liveData.postValue(deviceStatusManagerBean);
+    }
+
+    /**
+     * "F3" and the device type, or null when the class names none.
+     */
+    public String getPrefix() {
+        String type = firstOf(getDeviceType(), getTypeCode(), getDeviceCode(), getModuleCode());
+        return type == null ? null : "F3" + type;
+    }
+
+    /**
+     * The sub-code, or null when the class names none.
+     */
+    public String getSuffix() {
+        return firstOf(getSubCode(), getSubTypeCode(), getGroupCode(), getModuleType());
+    }
+
+    public String prefix() {
+        return getPrefix();
+    }
+
+    public String suffix() {
+        return getSuffix();
+    }
+
+    private static String firstOf(String... codes) {
+        for (String code : codes) {
+            if (code != null) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    public String getDeviceType() { return null; }
+
+    public String getTypeCode() { return null; }
+
+    public String getDeviceCode() { return null; }
+
+    public String getModuleCode() { return null; }
+
+    public String getSubCode() { return null; }
+
+    public String getSubTypeCode() { return null; }
+
+    public String getGroupCode() { return null; }
+
+    public String getModuleType() { return null; }
+
+    public void backOff() {}
+    public void decreaseLevel() {}
+    public void disableAlarm() {}
+    public void disableBeauty() {}
+    public void disableFaceCheck() {}
+    public void disableLight() {}
+    public void disableSensor() {}
+    public void enableAlarm() {}
+    public void enableBeauty() {}
+    public void enableFaceCheck() {}
+    public void enableLight() {}
+    public void enableSensor() {}
+    public void fastForward() {}
+    public void increaseLevel() {}
+    public void layoutNormal() {}
+    public void layoutSwitch() {}
+    public void lockSession() {}
+    public void mute() {}
+    public void muteMicrophone() {}
+    public void next() {}
+    public void onConnected() {}
+    public void onDisconnected() {}
+    public void onError() {}
+    public void onLock() {}
+    public void onPause() {}
+    public void onReset() {}
+    public void onResume() {}
+    public void onStart() {}
+    public void onStop() {}
+    public void onSync() {}
+    public void onUnlock() {}
+    public void pause() {}
+    public void pauseCamera() {}
+    public void pauseSession() {}
+    public void play() {}
+    public void previous() {}
+    public void replayOne() {}
+    public void resetSession() {}
+    public void resetState() {}
+    public void restartSession() {}
+    public void resumeSession() {}
+    public void savePhoto() {}
+    public void saveWardrobe() {}
+    public void sendAdjustFive() {}
+    public void sendAdjustFour() {}
+    public void sendAdjustOne() {}
+    public void sendAdjustThree() {}
+    public void sendAdjustTwo() {}
+    public void sendCode04() {}
+    public void sendCode0E1() {}
+    public void sendCode0E2() {}
+    public void sendCode141() {}
+    public void sendCode142() {}
+    public void sendCode161() {}
+    public void sendCode162() {}
+    public void sendCode171() {}
+    public void sendCode172() {}
+    public void sendCommand03Value1() {}
+    public void sendCommand03Value2() {}
+    public void sendCommand04() {}
+    public void sendCommand05Value1() {}
+    public void sendCommand05Value2() {}
+    public void sendCommand05Value3() {}
+    public void sendCommand05Value4() {}
+    public void sendCommand07Value1() {}
+    public void sendCommand07Value2() {}
+    public void sendCommand0EValue1() {}
+    public void sendCommand0EValue2() {}
+    public void sendCommand14Value1() {}
+    public void sendCommand14Value2() {}
+    public void sendCommand16Value1() {}
+    public void sendCommand16Value2() {}
+    public void sendCommand17Value1() {}
+    public void sendCommand17Value2() {}
+    public void sendCommand18Value1() {}
+    public void sendCommand18Value3() {}
+    public void sendExtraOne() {}
+    public void sendExtraTwo() {}
+    public void sendLevelOne() {}
+    public void sendLevelTwo() {}
+    public void sendMenuA() {}
+    public void sendMenuB() {}
+    public void sendMenuC() {}
+    public void sendModeOne() {}
+    public void sendModeTwo() {}
+    public void sendOff() {}
+    public void sendOption071() {}
+    public void sendOption072() {}
+    public void sendOption0E1() {}
+    public void sendOption0E2() {}
+    public void sendOption141() {}
+    public void sendOption142() {}
+    public void sendOption161() {}
+    public void sendOption162() {}
+    public void sendOption171() {}
+    public void sendOption172() {}
+    public void sendOptionFive() {}
+    public void sendOptionFour() {}
+    public void sendOptionOne() {}
+    public void sendOptionThree() {}
+    public void sendOptionTwo() {}
+    public void sendReset() {}
+    public void sendSixteenOne() {}
+    public void sendSixteenTwo() {}
+    public void sendSwitchC() {}
+    public void sendSwitchD() {}
+    public void sendSwitchE() {}
+    public void sendSwitchF() {}
+    public void sendSwitchM() {}
+    public void sendSwitchN() {}
+    public void sendSwitchP() {}
+    public void sendSwitchQ() {}
+    public void sendTwentyTwo() {}
+    public void sendTypeA() {}
+    public void sendTypeB() {}
+    public void setAutoOff() {}
+    public void setAutoOn() {}
+    public void setLevelFive() {}
+    public void setLevelFour() {}
+    public void setLevelOne() {}
+    public void setLevelThree() {}
+    public void setLevelTwo() {}
+    public void setModeOff() {}
+    public void setModeOn() {}
+    public void setSpeedHigh() {}
+    public void setSpeedLow() {}
+    public void setTimerOff() {}
+    public void setTimerOn() {}
+    public void singleTuneCirculation() {}
+    public void skipSession() {}
+    public void startCamera() {}
+    public void startLoop() {}
+    public void startMeasure() {}
+    public void startSession() {}
+    public void stop() {}
+    public void stopLoop() {}
+    public void stopSession() {}
+    public void switchOff() {}
+    public void switchOn() {}
+    public void syncSession() {}
+    public void takePhoto() {}
+    public void turnOffLight() {}
+    public void turnOnLight() {}
+    public void unlockSession() {}
+    public void unmute() {}
+    public void unmuteMicrophone() {}
+}

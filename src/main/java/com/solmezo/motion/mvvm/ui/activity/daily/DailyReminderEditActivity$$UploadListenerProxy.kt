@@ -1,0 +1,27 @@
+package com.solmezo.motion.mvvm.ui.activity.daily
+
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener
+import com.arialyy.aria.core.task.UploadTask
+
+// Aria finds this listener by its class name when the activity registers.
+class `DailyReminderEditActivity$$UploadListenerProxy` :
+    AptNormalTaskListener<UploadTask>() {
+    private lateinit var obj: DailyReminderEditActivity
+
+    /**
+     * Receives the registered activity. The callbacks forward to its @Upload-annotated
+     * onUploadComplete and onUploadFail.
+     */
+    override fun setListener(listener: Any?) {
+        obj = listener as DailyReminderEditActivity
+    }
+
+    override fun onTaskComplete(task: UploadTask?) {
+        obj.onUploadComplete(task!!)
+    }
+
+    override fun onTaskFail(task: UploadTask?, e: Exception?) {
+        obj.onUploadFail(task!!)
+    }
+
+}
