@@ -43,7 +43,7 @@ def unpack_aar(aar, scope):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(TARGET, 'aar', name)
     done = os.path.join(out, '.done')
-    if os.path.exists(done):
+    if os.path.exists(done) and os.path.getmtime(done) > os.path.getmtime(__file__):
         return out
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
