@@ -233,355 +233,355 @@ public final class PatternRegistry {
      * Each getter returns the static field of the same name, so INSTANCE.getStatus050c32() and
      * status050c32 are one object.
      */
-    public final Regex getStatus050c32() {
+    public static final Regex getStatus050c32() {
         return status050c32;
     }
 
-    public final Regex getExt03132231() {
+    public static final Regex getExt03132231() {
         return ext03132231;
     }
 
-    public final Regex getStatus050c34() {
+    public static final Regex getStatus050c34() {
         return status050c34;
     }
 
-    public final Regex getExt031301() {
+    public static final Regex getExt031301() {
         return ext031301;
     }
 
-    public final Regex getStatus050c31() {
+    public static final Regex getStatus050c31() {
         return status050c31;
     }
 
-    public final Regex getDir030e1b32() {
+    public static final Regex getDir030e1b32() {
         return dir030e1b32;
     }
 
-    public final Regex getStatus0511a() {
+    public static final Regex getStatus0511a() {
         return status0511a;
     }
 
-    public final Regex getDir030e1b31() {
+    public static final Regex getDir030e1b31() {
         return dir030e1b31;
     }
 
-    public final Regex getAnyDir02() {
+    public static final Regex getAnyDir02() {
         return anyDir02;
     }
 
-    public final Regex getDir030e0132() {
+    public static final Regex getDir030e0132() {
         return dir030e0132;
     }
 
-    public final Regex getAnyDir0132() {
+    public static final Regex getAnyDir0132() {
         return anyDir0132;
     }
 
-    public final Regex getDir030e0131Copy() {
+    public static final Regex getDir030e0131Copy() {
         return dir030e0131Copy;
     }
 
-    public final Regex getAnyDir0131() {
+    public static final Regex getAnyDir0131() {
         return anyDir0131;
     }
 
-    public final Regex getDir030e0131() {
+    public static final Regex getDir030e0131() {
         return dir030e0131;
     }
 
-    public final Regex getStatus051431() {
+    public static final Regex getStatus051431() {
         return status051431;
     }
 
-    public final Regex getStatus020517() {
+    public static final Regex getStatus020517() {
         return status020517;
     }
 
-    public final Regex getStatus051430() {
+    public static final Regex getStatus051430() {
         return status051430;
     }
 
-    public final Regex getExt03100() {
+    public static final Regex getExt03100() {
         return ext03100;
     }
 
-    public final Regex getStatus0502070432() {
+    public static final Regex getStatus0502070432() {
         return status0502070432;
     }
 
-    public final Regex getExt03141c() {
+    public static final Regex getExt03141c() {
         return ext03141c;
     }
 
-    public final Regex getStatus0502070433() {
+    public static final Regex getStatus0502070433() {
         return status0502070433;
     }
 
-    public final Regex getStatus0502070431() {
+    public static final Regex getStatus0502070431() {
         return status0502070431;
     }
 
-    public final Regex getStatus0502070332() {
+    public static final Regex getStatus0502070332() {
         return status0502070332;
     }
 
-    public final Regex getStatus0502070331() {
+    public static final Regex getStatus0502070331() {
         return status0502070331;
     }
 
-    public final Regex getExt0702() {
+    public static final Regex getExt0702() {
         return ext0702;
     }
 
-    public final Regex getStatus0502070132() {
+    public static final Regex getStatus0502070132() {
         return status0502070132;
     }
 
-    public final Regex getExt0701() {
+    public static final Regex getExt0701() {
         return ext0701;
     }
 
-    public final Regex getExt0705() {
+    public static final Regex getExt0705() {
         return ext0705;
     }
 
-    public final Regex getStatus02070632() {
+    public static final Regex getStatus02070632() {
         return status02070632;
     }
 
-    public final Regex getStatus020706() {
+    public static final Regex getStatus020706() {
         return status020706;
     }
 
-    public final Regex getAnyDir0d32() {
+    public static final Regex getAnyDir0d32() {
         return anyDir0d32;
     }
 
-    public final Regex getAnyDir0d31() {
+    public static final Regex getAnyDir0d31() {
         return anyDir0d31;
     }
 
-    public final Regex getAnyDir1532() {
+    public static final Regex getAnyDir1532() {
         return anyDir1532;
     }
 
-    public final Regex getAnyDir1531() {
+    public static final Regex getAnyDir1531() {
         return anyDir1531;
     }
 
-    public final Regex getAnyDir1332() {
+    public static final Regex getAnyDir1332() {
         return anyDir1332;
     }
 
-    public final Regex getAnyDir1331() {
+    public static final Regex getAnyDir1331() {
         return anyDir1331;
     }
 
-    public final Regex getDir030e0231() {
+    public static final Regex getDir030e0231() {
         return dir030e0231;
     }
 
-    public final Regex getAnyDir1932() {
+    public static final Regex getAnyDir1932() {
         return anyDir1932;
     }
 
-    public final Regex getStatus051032() {
+    public static final Regex getStatus051032() {
         return status051032;
     }
 
-    public final Regex getAnyDir1931() {
+    public static final Regex getAnyDir1931() {
         return anyDir1931;
     }
 
-    public final Regex getStatus051031() {
+    public static final Regex getStatus051031() {
         return status051031;
     }
 
-    public final Regex getStatus050532() {
+    public static final Regex getStatus050532() {
         return status050532;
     }
 
-    public final Regex getStatus051030() {
+    public static final Regex getStatus051030() {
         return status051030;
     }
 
-    public final Regex getStatus050531() {
+    public static final Regex getStatus050531() {
         return status050531;
     }
 
-    public final Regex getStatus030232() {
+    public static final Regex getStatus030232() {
         return status030232;
     }
 
-    public final Regex getF1d902() {
+    public static final Regex getF1d902() {
         return f1d902;
     }
 
-    public final Regex getStatus030231() {
+    public static final Regex getStatus030231() {
         return status030231;
     }
 
-    public final Regex getF1d901() {
+    public static final Regex getF1d901() {
         return f1d901;
     }
 
-    public final Regex getStatus0301() {
+    public static final Regex getStatus0301() {
         return status0301;
     }
 
-    public final Regex getStatus050e() {
+    public static final Regex getStatus050e() {
         return status050e;
     }
 
-    public final Regex getStatus030332() {
+    public static final Regex getStatus030332() {
         return status030332;
     }
 
-    public final Regex getAnyDir0631() {
+    public static final Regex getAnyDir0631() {
         return anyDir0631;
     }
 
-    public final Regex getStatus0307() {
+    public static final Regex getStatus0307() {
         return status0307;
     }
 
-    public final Regex getAnyDir0632() {
+    public static final Regex getAnyDir0632() {
         return anyDir0632;
     }
 
-    public final Regex getStatus0101() {
+    public static final Regex getStatus0101() {
         return status0101;
     }
 
-    public final Regex getStatus050d32() {
+    public static final Regex getStatus050d32() {
         return status050d32;
     }
 
-    public final Regex getStatus040232() {
+    public static final Regex getStatus040232() {
         return status040232;
     }
 
-    public final Regex getStatus050d35ff() {
+    public static final Regex getStatus050d35ff() {
         return status050d35ff;
     }
 
-    public final Regex getStatus040231() {
+    public static final Regex getStatus040231() {
         return status040231;
     }
 
-    public final Regex getStatus050d31() {
+    public static final Regex getStatus050d31() {
         return status050d31;
     }
 
-    public final Regex getStatus0404() {
+    public static final Regex getStatus0404() {
         return status0404;
     }
 
-    public final Regex getStatus050d34() {
+    public static final Regex getStatus050d34() {
         return status050d34;
     }
 
-    public final Regex getStatus0401() {
+    public static final Regex getStatus0401() {
         return status0401;
     }
 
-    public final Regex getStatus050d_ff() {
+    public static final Regex getStatus050d_ff() {
         return status050d_ff;
     }
 
-    public final Regex getStatus040332() {
+    public static final Regex getStatus040332() {
         return status040332;
     }
 
-    public final Regex getStatus050d33() {
+    public static final Regex getStatus050d33() {
         return status050d33;
     }
 
-    public final Regex getStatus0407() {
+    public static final Regex getStatus0407() {
         return status0407;
     }
 
-    public final Regex getDir030e1c() {
+    public static final Regex getDir030e1c() {
         return dir030e1c;
     }
 
-    public final Regex getStatus020232() {
+    public static final Regex getStatus020232() {
         return status020232;
     }
 
-    public final Regex getStatus051832() {
+    public static final Regex getStatus051832() {
         return status051832;
     }
 
-    public final Regex getStatus020231() {
+    public static final Regex getStatus020231() {
         return status020231;
     }
 
-    public final Regex getStatus051831() {
+    public static final Regex getStatus051831() {
         return status051831;
     }
 
-    public final Regex getStatus020432() {
+    public static final Regex getStatus020432() {
         return status020432;
     }
 
-    public final Regex getStatus051931() {
+    public static final Regex getStatus051931() {
         return status051931;
     }
 
-    public final Regex getStatus020431() {
+    public static final Regex getStatus020431() {
         return status020431;
     }
 
-    public final Regex getStatus051930() {
+    public static final Regex getStatus051930() {
         return status051930;
     }
 
-    public final Regex getStatus0201() {
+    public static final Regex getStatus0201() {
         return status0201;
     }
 
-    public final Regex getStatus051531_5f57() {
+    public static final Regex getStatus051531_5f57() {
         return status051531_5f57;
     }
 
-    public final Regex getStatus020332() {
+    public static final Regex getStatus020332() {
         return status020332;
     }
 
-    public final Regex getStatus0515_30ff() {
+    public static final Regex getStatus0515_30ff() {
         return status0515_30ff;
     }
 
-    public final Regex getStatus020532() {
+    public static final Regex getStatus020532() {
         return status020532;
     }
 
-    public final Regex getStatus051531_5f48() {
+    public static final Regex getStatus051531_5f48() {
         return status051531_5f48;
     }
 
-    public final Regex getStatus020531() {
+    public static final Regex getStatus020531() {
         return status020531;
     }
 
-    public final Regex getStatus051230() {
+    public static final Regex getStatus051230() {
         return status051230;
     }
 
-    public final Regex getStatus0207() {
+    public static final Regex getStatus0207() {
         return status0207;
     }
 
-    public final Regex getStatus051231() {
+    public static final Regex getStatus051231() {
         return status051231;
     }
 
-    public final Regex getStatus050c33() {
+    public static final Regex getStatus050c33() {
         return status050c33;
     }
 
-    public final Regex getExt03132232() {
+    public static final Regex getExt03132232() {
         return ext03132232;
     }
 }

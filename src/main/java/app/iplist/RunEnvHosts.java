@@ -9,6 +9,9 @@ import qrom.component.wup.base.RunEnvType;
 
 public class RunEnvHosts {
 
+    /** The address of every TVS node: a setting (system property), this machine unless set. */
+    static final String NODE_HOST = System.getProperty("tvs.node.host", "127.0.0.1");
+
     /**
      * Only these four environments have a host; any other value, including null, throws.
      */
@@ -87,24 +90,24 @@ public class RunEnvHosts {
         List<IpListEntry> ips = new ArrayList<>();
 
         if (env == RunEnvType.IDC) {
-            ips.add(new IpListEntry("203.0.113.1", 8080, "联通"));
-            ips.add(new IpListEntry("203.0.113.2", 8080, "联通"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "联通"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "联通"));
 
-            ips.add(new IpListEntry("203.0.113.3", 8080, "电信"));
-            ips.add(new IpListEntry("203.0.113.4", 8080, "移动"));
-            ips.add(new IpListEntry("203.0.113.5", 8080, "联通"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "电信"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "移动"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "联通"));
 
-            ips.add(new IpListEntry("203.0.113.6", 8080, "Unknown"));
-            ips.add(new IpListEntry("203.0.113.7", 8080, "Unknown"));
-            ips.add(new IpListEntry("203.0.113.8", 8080, "Unknown"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "Unknown"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "Unknown"));
+            ips.add(new IpListEntry(NODE_HOST, 8080, "Unknown"));
 
         }
 
         if (env == RunEnvType.Gamma) {
-            ips.add(new IpListEntry("203.0.113.9",      8080, ""));
-            ips.add(new IpListEntry("203.0.113.10",    8080, ""));
-            ips.add(new IpListEntry("203.0.113.11",   8080,     ""));
-            ips.add(new IpListEntry("203.0.113.12",     8080,     ""));
+            ips.add(new IpListEntry(NODE_HOST, 8080, ""));
+            ips.add(new IpListEntry(NODE_HOST, 8080, ""));
+            ips.add(new IpListEntry(NODE_HOST, 8080,     ""));
+            ips.add(new IpListEntry(NODE_HOST, 8080,     ""));
         }
 
         return ips;

@@ -185,6 +185,7 @@ object ApiUrls {
     @JvmStatic fun pointsCommodityListUrl(): String = url("member/v3/app/points/commodity/list")
     @JvmStatic fun exchangePointsCommodityUrl(): String = url("member/v3/app/points/commodity/exchange")
     @JvmStatic fun transactionListUrl(): String = url("member/v3/app/points/exchange/list")
+    @JvmStatic fun pointsDetailsUrl(): String = url("member/v3/app/points/record/list")
     @JvmStatic fun exchangeDetailUrl(): String = url("member/v3/app/points/exchange/detail/")
     @JvmStatic fun getVipCardUrl(): String = url("member/v3/app/vipCard/info")
     @JvmStatic fun getVipCardMsgUrl(): String = getVipCardUrl()

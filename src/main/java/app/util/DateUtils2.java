@@ -333,6 +333,14 @@ public final class DateUtils2 {
         return formatMinutes(timestampMillis, false);
     }
 
+    public static final String formatMinutes(int duration) {
+        return formatMinutes((long) duration, false);
+    }
+
+    public static final String formatMinutes(int duration, boolean showSeconds) {
+        return formatMinutes((long) duration, showSeconds);
+    }
+
     /**
      * 将时长转换为分钟（四舍五入取整）
      */

@@ -132,7 +132,7 @@ object DeviceUtils {
     }
 
     fun getVersionName(context: Context): String {
-        var versionName = "1.0.0"
+        var versionName: String? = "1.0.0"
         try {
             versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ fun View.setOnDebouncedClickListener(listener: () -> Unit) =
 fun setOnDebouncedClickListener(view: View, listener: () -> Unit) =
     UiUtilsKt.setOnDebouncedClickListener(view, listener)
 
-fun showUtilsToast(content: String) = UiUtilsKt.showUtilsToast(content)
+fun showUtilsToast(str: String) = UiUtilsKt.showUtilsToast(str)
 
 @JvmName("showUtilsToastOf")
 fun String.showUtilsToast() = UiUtilsKt.showUtilsToast(this)

@@ -29,27 +29,23 @@ object ConnectNavigator {
     private const val DEVICE_PAGE = "com.solmezo.motion.ui.device.DeviceManagerActivity"
 
     /**
-     * Runs callback once the mirror is connected, or once the given number of attempts to reconnect
-     * the last mirror ended. Callers check the connection again inside it.
+     * Runs callback once the mirror is connected: at once when it is, or when there is no mirror
+     * to reconnect; otherwise after one attempt to reconnect the last mirror ended, either way.
+     * Callers check the connection again inside it. fromSmartVideo and scene name the asking
+     * screen.
      */
     @JvmOverloads
-    fun connectIfNeeded(requestCode: Int, attempts: Int, callback: Runnable? = null) {
+    fun connectIfNeeded(fromSmartVideo: Int, scene: Int, callback: Runnable? = null) {
         val manager = DeviceManager.getInstance()
         val last = manager.loadLastConnectMessage()
-        if (manager.isConnected() || last == null || attempts <= 0 ||
+        if (manager.isConnected() || last == null ||
             (last.connectType == 0 && !BleCommands.isBluetoothEnabled())
         ) {
             callback?.run()
             return
         }
         manager.addDeviceInterceptorTask(object : ResponseHandler {
-            var left = attempts
             override fun handleResult(connectType: Int, success: Boolean): Boolean {
-                left--
-                if (!success && left > 0) {
-                    manager.connectLastDevice()
-                    return false
-                }
                 callback?.run()
                 return true
             }

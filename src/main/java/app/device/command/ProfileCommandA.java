@@ -139,7 +139,7 @@ public final class ProfileCommandA extends DeviceCommandBase {
 
     // The Kotlin callers reach the companion's members on the class.
     public static void sendFakeNumber(String fakeNumber) {
-        Companion.sendFakeNumber(fakeNumber);
+        companion.sendFakeNumber(fakeNumber);
     }
 
     public static final class Companion {

@@ -45,7 +45,7 @@ class ArtGalleriesMessageBean {
 
     // 1=video, 2=image , 3=sound）
     var lastType = -1 // 上次编辑的模式 -1代表未曾编辑过艺术画廊
-    private var hasCustom = DeviceManager.instance.deviceType == 1
+    private var hasCustom = DeviceManager.instance.getDeviceType() == 1
     private var previousBean: ArtGalleriesMessageBean? = null
     private var locked = false
 

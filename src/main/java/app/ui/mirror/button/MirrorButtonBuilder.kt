@@ -41,7 +41,7 @@ class MirrorButtonBuilder(private val context: Context) {
     fun build(): MirrorButton {
         return MirrorButton(context).let {
             it.isSelected = selected
-            it.cellWidth = cellWidth
+            it.setCellWidth(cellWidth)
             it.title = title
             it.imgDrawable = imgIcon
             // The check command is applied only after setCheckCommand was called, even with null,

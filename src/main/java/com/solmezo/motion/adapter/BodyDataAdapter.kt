@@ -36,7 +36,22 @@ class BodyDataAdapter : RecyclerView.Adapter<BaseBodyDataViewHolder>() {
      */
     var trainCourseClickListener: ((trainCourse: TrainCourse, position: Int) -> Unit?)? = null
 
-    val items = ArrayList<BodyDataItemType>()
+    @JvmName("onHistogram")
+    fun setHistogramListener(listener: (msg: Int) -> Unit) {
+        histogramListener = listener
+    }
+
+    @JvmName("onHistogramSelect")
+    fun setHistogramSelectListener(listener: (position: Int) -> Unit) {
+        histogramSelectListener = listener
+    }
+
+    @JvmName("onTrainCourseClick")
+    fun setTrainCourseClickListener(listener: (trainCourse: TrainCourse, position: Int) -> Unit) {
+        trainCourseClickListener = listener
+    }
+
+    val list = ArrayList<BodyDataItemType>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBodyDataViewHolder {
         val context: Context = parent.context
         var viewHolder: BaseBodyDataViewHolder
@@ -85,14 +100,14 @@ class BodyDataAdapter : RecyclerView.Adapter<BaseBodyDataViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return list.size
     }
 
     /**
      * These numbers must match the cases in onCreateViewHolder, or the wrong holder is inflated.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].itemType
+        return list[position].itemType
     }
 
     override fun onBindViewHolder(holder: BaseBodyDataViewHolder, position: Int) {
@@ -106,14 +121,14 @@ class BodyDataAdapter : RecyclerView.Adapter<BaseBodyDataViewHolder>() {
             }
             //训练记录点击事件
             is TrainingHistoryViewHolder -> {
-                // holder.bean2 is read when the click happens. position is fixed at bind time.
+                // holder.bean is read when the click happens. position is fixed at bind time.
                 holder.slLayout.setOnDebouncedClickListener {
-                    trainCourseClickListener?.invoke(holder.bean2, position)
+                    trainCourseClickListener?.invoke(holder.bean, position)
                 }
             }
             else -> {}
         }
         // bindData runs for every holder type, after its listeners are set.
-        holder.bindData(items[position])
+        holder.bindData(list[position])
     }
 }

@@ -27,6 +27,16 @@ class CouponListAdapter(
     val coupons = ArrayList<CouponItemBean>()
     var itemClickListener: ((Int, CouponItemBean) -> Unit?)? = null
     var secondaryClickListener: ((Int, CouponItemBean) -> Unit?)? = null
+
+    @JvmName("onItemClick")
+    fun setItemClickListener(listener: (Int, CouponItemBean) -> Unit?) {
+        itemClickListener = listener
+    }
+
+    @JvmName("onSecondaryClick")
+    fun setSecondaryClickListener(listener: (Int, CouponItemBean) -> Unit?) {
+        secondaryClickListener = listener
+    }
     //是否显示复选框
     var selectionVisible: Boolean = false
 

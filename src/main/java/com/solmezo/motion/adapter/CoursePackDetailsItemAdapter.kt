@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
  */
 class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
     BaseQuickAdapter<CourseSimpleDTOLisBean, BaseViewHolder>(R.layout.item_course_pack_details, data) {
-    private var listener: OnCourseClickListener? = null
+    var listener: OnCourseClickListener? = null
     /**
      * 8dp in pixels, computed once and used for all four corners of the cover.
      */
@@ -130,7 +130,7 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
     }
 
     interface OnCourseClickListener{
-        fun onCourseClick(positionItem: Int, id: String, bean: CourseSimpleDTOLisBean)
+        fun onCourseClick(positionItem: Int, id: String?, bean: CourseSimpleDTOLisBean)
     }
 
 }

@@ -334,7 +334,7 @@ class CoursePackJoinDetailsAdapter(
             val data = itemData?.courseSimpleDTOLis ?: ArrayList()
             val dayAdapter = CoursePackDetailsItemAdapter(data)
 
-            dayAdapter.setListener(object : CoursePackDetailsItemAdapter.OnCourseClickListener {
+            dayAdapter.setOnCourseClickListener(object : CoursePackDetailsItemAdapter.OnCourseClickListener {
                 override fun onCourseClick(
                     courseIndex: Int,
                     title: String?,

@@ -41,7 +41,7 @@ class PictureAdapter(data: MutableList<PictureEntity>) :
         }
     }
 
-    fun setOnPictureActionListener(listener: OnPictureActionListener?) {
+    fun setListener(listener: OnPictureActionListener?) {
         this.listener = listener
     }
 }

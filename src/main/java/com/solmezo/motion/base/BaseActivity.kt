@@ -233,7 +233,7 @@ abstract class BaseActivity : BaseManagerActivity() {
 
     abstract fun initLayout(savedInstanceState: Bundle?): Int
 
-    companion object
+    companion object {}
 
     /**
      * Every resource lookup is scaled so the screen width equals 375 design units. A 375 pt width

@@ -190,7 +190,7 @@ class GuideView @JvmOverloads constructor(
         //居中显示
         val centerX: Float = ((rectF.right - rectF.left) / 2 + rectF.left)
         // Status bar height shifts only y; x uses the global rect as-is.
-        val centerY = ((rectF.bottom - rectF.top) / 2 + rectF.top) + MyApplication.getStatusHeight()
+        val centerY = ((rectF.bottom - rectF.top) / 2 + rectF.top) + MyApplication.statusHeight
 
         // Example: a view spanning x 100..300 has centreX 200, so an 80-pixel bitmap starts at
         // 160. A negative left or top is clamped to 0.

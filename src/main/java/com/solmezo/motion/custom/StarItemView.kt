@@ -104,7 +104,7 @@ class StarItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Scales itemMiddle from a 375dp design width to the real screen, then subtracts half the
         // text width to centre the label. Example: itemMiddle 100 at density 3 (375dp = 1125px) on
         // a 1080px screen gives 96, and a 60px label makes it 66.
-        return ((itemMiddle * 1f / DeviceUtils.dp2px(375f) * DeviceUtils.screenWidth) - (contentWidth / 2).toInt()).toInt()
+        return ((itemMiddle * 1f / DeviceUtils.dp2px(375f) * DeviceUtils.getScreenWidth()) - (contentWidth / 2).toInt()).toInt()
     }
 
     override fun onAttachedToWindow() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.motion.core.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Dirty bits: 0x1 means data changed and 0x2 means a full invalidate. executeBindings acts if

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.motion.core.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 import app.ui.artgalleries.model.ArtGalleriesMessageBean;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.motion.core.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Shows the viewModel's selected count on the badge views. Dirty bits: 0x1 means selectedCount

@@ -17,7 +17,7 @@ import com.solmezo.motion.R;
 import com.solmezo.motion.entity.blood.BloodMessageBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binds BloodMessageBean values to views. Dirty bit 0x1 is the bloodMessage variable and 0x2 is a

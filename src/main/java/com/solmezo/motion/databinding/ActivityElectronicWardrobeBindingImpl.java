@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmezo.motion.mvvm.customView.NoScrollViewPager;
 import com.lihang.ShadowLayout;
 
-import app.core.ui.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binding for a two-tab screen. The selectedTab variable decides which header views are shown.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmezo.motion.mvvm.viewmodel.YunXiaoWeiSearchViewModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.common.ui.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binds the search layout to YunXiaoWeiSearchViewModel. It toggles four views' visibility from the

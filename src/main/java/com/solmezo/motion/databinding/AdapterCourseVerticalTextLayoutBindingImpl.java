@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solmezo.motion.R;
 import com.solmezo.motion.entity.home.HomeCourseBean;
 
-import framework.library.adapter.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binds one HomeCourseBean to a course row. Bit 0x1 marks a new course and bit 0x2 forces a full

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmezo.motion.entity.blood.DrugBean;
 
-import framework.library.adapter.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Two variables give three bits: 0x1 selected, 0x2 drug, 0x4 full rebind. Each view update is

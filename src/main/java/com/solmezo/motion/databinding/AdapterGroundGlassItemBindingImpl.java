@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solmezo.motion.entity.home.HomeCourseBean;
 
-import framework.library.adapter.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * One variable: 0x1 marks a new course, 0x2 a full rebind; both pass the 0x3 mask.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solmezo.motion.R;
 
-import common.lib.view.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binds a HomeCourseListItemBean. The only effect is the visibility of mboundView1, driven by

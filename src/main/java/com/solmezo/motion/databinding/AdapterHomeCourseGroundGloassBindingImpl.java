@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solmezo.motion.R;
 
-import common.lib.view.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * 地面玻璃

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solmezo.motion.R;
 import com.solmezo.motion.entity.home.HomeCourseBean;
 
-import common.lib.view.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * 热门课程

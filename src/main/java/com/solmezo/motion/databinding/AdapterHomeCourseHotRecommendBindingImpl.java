@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solmezo.motion.R;
 
-import app.base.common.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binds one HomeCourseBean to the hot-recommend item views. Bit 0x1 of mDirtyFlags marks a new

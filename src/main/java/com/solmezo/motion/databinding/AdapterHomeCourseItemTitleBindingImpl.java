@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.common.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 public class AdapterHomeCourseItemTitleBindingImpl extends AdapterHomeCourseItemTitleBinding {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solmezo.motion.R;
 
-import app.base.common.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 public class AdapterHomeCourseTopWelcomeBindingImpl extends AdapterHomeCourseTopWelcomeBinding {
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.solmezo.motion.R;
 import com.solmezo.motion.entity.home.TodayTrainItemBean;
 
-import app.common.ui.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 import java.util.ArrayList;
 

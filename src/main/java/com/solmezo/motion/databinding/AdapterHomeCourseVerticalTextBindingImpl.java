@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solmezo.motion.R;
 
-import app.common.ui.binding.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 /**
  * Binds a HomeCourseListItemBean. Only firstMarkView's visibility depends on the item.

@@ -20,7 +20,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.data.binding.generated.callback.OnClickCallback;
+import com.solmezo.motion.generated.callback.CallbackClickListener;
 
 import com.solmezo.motion.R;
 import com.solmezo.motion.entity.DailyReminderBean;
@@ -42,7 +42,7 @@ import razerdp.basepopup.BasePopupWindow;
  * for the six variables, and 0x80000 marks a full invalidation. Bits from 0x100000 up only appear
  * in the local copy inside executeBindings, where they record which side of a condition was taken.
  */
-public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding implements OnClickCallback.Listener {
+public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding implements CallbackClickListener.Listener {
 
     /**
      * No included layouts, so mapBindings is given null for them.
@@ -281,24 +281,24 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
         this.toneText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickCallback(this, 2);
-        mCallback11 = new OnClickCallback(this, 11);
-        mCallback6 = new OnClickCallback(this, 6);
-        mCallback15 = new OnClickCallback(this, 15);
-        mCallback3 = new OnClickCallback(this, 3);
-        mCallback12 = new OnClickCallback(this, 12);
-        mCallback7 = new OnClickCallback(this, 7);
-        mCallback16 = new OnClickCallback(this, 16);
-        mCallback4 = new OnClickCallback(this, 4);
-        mCallback13 = new OnClickCallback(this, 13);
-        mCallback17 = new OnClickCallback(this, 17);
-        mCallback8 = new OnClickCallback(this, 8);
-        mCallback18 = new OnClickCallback(this, 18);
-        mCallback5 = new OnClickCallback(this, 5);
-        mCallback9 = new OnClickCallback(this, 9);
-        mCallback14 = new OnClickCallback(this, 14);
-        mCallback10 = new OnClickCallback(this, 10);
-        mCallback1 = new OnClickCallback(this, 1);
+        mCallback2 = new CallbackClickListener(this, 2);
+        mCallback11 = new CallbackClickListener(this, 11);
+        mCallback6 = new CallbackClickListener(this, 6);
+        mCallback15 = new CallbackClickListener(this, 15);
+        mCallback3 = new CallbackClickListener(this, 3);
+        mCallback12 = new CallbackClickListener(this, 12);
+        mCallback7 = new CallbackClickListener(this, 7);
+        mCallback16 = new CallbackClickListener(this, 16);
+        mCallback4 = new CallbackClickListener(this, 4);
+        mCallback13 = new CallbackClickListener(this, 13);
+        mCallback17 = new CallbackClickListener(this, 17);
+        mCallback8 = new CallbackClickListener(this, 8);
+        mCallback18 = new CallbackClickListener(this, 18);
+        mCallback5 = new CallbackClickListener(this, 5);
+        mCallback9 = new CallbackClickListener(this, 9);
+        mCallback14 = new CallbackClickListener(this, 14);
+        mCallback10 = new CallbackClickListener(this, 10);
+        mCallback1 = new CallbackClickListener(this, 1);
         // This schedules the first full pass. That pass is also the one that attaches the click
         // callbacks built above and the two text watchers.
         invalidateAll();
@@ -958,7 +958,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
     }
 
     /**
-     * sourceId is the id each OnClickCallback was built with in the constructor. Ids 1 to 8 are
+     * sourceId is the id each CallbackClickListener was built with in the constructor. Ids 1 to 8 are
      * layoutRelative, layoutOption5, layoutOption3, layoutRecorder, layoutInner, layoutConstraint,
      * repeatLayout and toneLayout. Ids 9 to 15 are textMonday to textSunday, 16 is textDataSingle,
      * 17 is imageCalendar and 18 is durationText. Every case reads its target at click time, and a

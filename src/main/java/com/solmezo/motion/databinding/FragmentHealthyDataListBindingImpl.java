@@ -17,7 +17,7 @@ import com.solmezo.motion.mvvm.customView.PagerLineChart;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import base.ui.binding.adapter.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 // @formatter:off
 public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListBinding  {

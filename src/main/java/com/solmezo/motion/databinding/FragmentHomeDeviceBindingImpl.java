@@ -19,7 +19,7 @@ import com.solmezo.motion.mvvm.customView.mirrorPager.MirrorPager;
 import com.lihang.ShadowLayout;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import base.ui.binding.adapter.ViewBindingAdapters;
+import app.util.view.binding.ViewBindingAdapters;
 
 // @formatter:off
 public class FragmentHomeDeviceBindingImpl extends FragmentHomeDeviceBinding  {

@@ -12,6 +12,6 @@ object LightScreenPopUtil {
         TipPop(context, "请检查镜面是否处于亮屏状态", leftProxy = ButtonProxy("取消"),
             rightProxy = ButtonProxy("去亮屏") {
                 DeviceManager.getInstance().sendRaw("02","05","06","1")
-            }, outsideCancelable = false).showPopup()
+            }, outsideCancelable = false).showPopupWindow()
     }
 }

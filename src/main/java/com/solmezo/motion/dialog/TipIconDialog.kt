@@ -72,6 +72,13 @@ class TipIconDialog private constructor() : BaseDialog() {
 
     override fun getLayoutId(): Int = R.layout.dialog_tip_icon_layout
 
+    /** A button listener in interface form; it is the (TipIconDialog) -> Unit the Builder takes. */
+    interface OnListener : (TipIconDialog) -> Unit {
+        fun click(dialog: TipIconDialog)
+
+        override fun invoke(dialog: TipIconDialog) = click(dialog)
+    }
+
     class Builder constructor(private val iconDrawable: Drawable) {
         private var content = ""
         /**

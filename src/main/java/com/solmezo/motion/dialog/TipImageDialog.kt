@@ -45,6 +45,13 @@ class TipImageDialog private constructor() : BaseDialog() {
      * Takes a drawable resource id rather than a Drawable, so ImageLoader can load it with rounded
      * corners.
      */
+    /** A button listener in interface form; it is the (TipImageDialog) -> Unit the Builder takes. */
+    interface OnListener : (TipImageDialog) -> Unit {
+        fun click(dialog: TipImageDialog?)
+
+        override fun invoke(dialog: TipImageDialog) = click(dialog)
+    }
+
     class Builder(@DrawableRes private val iconDrawable: Int) {
         private var cancelable = true
         private var clickListener: ((TipImageDialog) -> Unit)? = null

@@ -97,9 +97,9 @@ public enum CourseTypeEnum {
     private final int courseValue;
 
 
-    public static final Companion Companion = new Companion();
-    public static final class Companion {
-        private Companion() {
+    public static final Lookup Companion = new Lookup();
+    public static final class Lookup {
+        private Lookup() {
         }
 
         /**

@@ -62,6 +62,11 @@ public final class H5CourseParam {
         this.targetId = targetId;
     }
 
+    // orderId, price and targetId stay null, as the defaults of the mask constructor leave them.
+    public H5CourseParam(Integer relationType, String relationId, String name, String coverImage, List<String> tags) {
+        this(relationType, relationId, name, coverImage, tags, null, null, null);
+    }
+
     public final void setCoverImage(String coverImage) {
         this.coverImage = coverImage;
     }

@@ -18,6 +18,10 @@ public class PosterLibraryEntity {
         return name;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public int getImgId() {
         return imgId;
     }

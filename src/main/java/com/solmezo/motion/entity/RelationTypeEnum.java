@@ -68,6 +68,10 @@ public enum RelationTypeEnum {
 
     public static final Companion Companion = new Companion();
 
+    public static RelationTypeEnum getEnumByType(Integer relationType) {
+        return Companion.getEnumByType(relationType);
+    }
+
     public static final class Companion {
         private Companion() {
         }

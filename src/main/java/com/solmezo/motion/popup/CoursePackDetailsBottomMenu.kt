@@ -124,7 +124,7 @@ class CoursePackDetailsBottomMenu(
             dismiss()
             val title = context.resources.getString(R.string.join_membership)
             // The member page URL has the user id appended first and then the token.
-            WebViewActivity.Launcher.start(activity,title,InitBridgeWebView.appendToken(InitBridgeWebView.appendUserId(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString())
+            WebViewActivity.launch(activity,title,InitBridgeWebView.appendToken(InitBridgeWebView.appendUserId(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString())
         }
 
         setOnDebouncedClickListener(deleteButton) {
@@ -190,7 +190,7 @@ class CoursePackDetailsBottomMenu(
         joinButton.visibility = View.GONE
 
         // This path sets status 2 locally without requesting the card status.
-        if (CoursePackDetailsActivity.Launcher.isTrainingPlanUser3()) {
+        if (CoursePackDetailsActivity.trainingPlanUser) {
             setButtonState(2)
             return
         }
@@ -317,7 +317,7 @@ class CoursePackDetailsBottomMenu(
             // The bottom padding equals the navigation bar height so the buttons stay clear of it.
             // It is only applied when an activity is given.
             layout.setPadding(0,0,0,
-                NotchScreenUtil.getNavigationBarHeight(it.getWindowManager(), context, MyApplication.instance
+                NotchScreenUtil.getNavigationBarHeight(it.getWindowManager(), context, MyApplication.statusHeight
                 )
             )
         }

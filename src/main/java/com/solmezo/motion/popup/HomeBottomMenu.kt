@@ -66,7 +66,7 @@ class HomeBottomMenu(
     override fun showPopupWindow() {
         layout.setPadding(
             0, 0, 0, NotchScreenUtil.getNavigationBarHeight(
-                activity.windowManager, context, MyApplication.getInstance()
+                activity.windowManager, context, MyApplication.statusHeight
             )
         )
         super.showPopupWindow()

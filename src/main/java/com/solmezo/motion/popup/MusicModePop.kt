@@ -42,7 +42,7 @@ class MusicModePop(context: Context) : BasePopupWindow(context) {
      * Any mode other than 0 marks the second row. INVISIBLE keeps the mark's space, so row layout
      * does not shift.
      */
-    private fun updateSelection(mode: Int) {
+    fun updateSelection(mode: Int) {
         if (mode == 0) {
             binding.llCamera.getChildAt(2).visibility = View.VISIBLE
             binding.llStorage.getChildAt(2).visibility = View.INVISIBLE

@@ -146,7 +146,7 @@ class BodyDataListFragment : BaseFragment {
         when (bean.sourceType) {
             4 -> {
                 val title = resources.getString(R.string.home_select_item_challenge)
-                MultiFragmentActivity.starter.start(
+                MultiFragmentActivity.start(
                     mActivity,
                     title,
                     10004
@@ -176,7 +176,7 @@ class BodyDataListFragment : BaseFragment {
                         val pushParams = HashMap<String, Any>()
                         pushParams["relationId"] = params["videoId"].toString()
                         pushParams["param"] = params
-                        if (DeviceManager.instance.getScreenMode() == 1) {
+                        if (DeviceManager.instance.getDeviceType() == 1) {
                             val dialog = ScreenProportionDialog()
                             dialog.setProportion16_9Listener {
                                 RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
@@ -301,13 +301,13 @@ class BodyDataListFragment : BaseFragment {
             itemWeek = bean.week
             if (pageType == 0) {
                 val bean = mAdapter.list[0] as BodyDataHistogramBean
-                loadBaseData(bean.list[p].date)// 添加新的基本数据
+                loadBaseData(bean.list[p].title)// 添加新的基本数据
             }
             loadItemData()
         }
 
         mAdapter.setTrainCourseClickListener { it, pos ->
-            when (CourseTypeEnum.getCourseByType(it.sourceType)) {
+            when (CourseTypeEnum.Companion.getCourseByType(it.sourceType)) {
 
                 CourseTypeEnum.RecordedBroadcast -> { //录播广播
                     InfoSelectCourseActivity.start(requireActivity(), "type_select", it.courseId.toString())
@@ -353,7 +353,7 @@ class BodyDataListFragment : BaseFragment {
                             val pushParams = HashMap<String, Any>()
                             pushParams["relationId"] = params["videoId"].toString()
                             pushParams["param"] = params
-                            if (DeviceManager.instance.getScreenMode() == 1) {
+                            if (DeviceManager.instance.getDeviceType() == 1) {
                                 val dialog = ScreenProportionDialog()
                                 dialog.setProportion16_9Listener {
                                     RequestClient.postFormWithLifecycle(this, ApiUrls.pushCourseUrl(), pushParams, object : BaseJsonCallback<PushCourseEntity>() {
@@ -388,7 +388,7 @@ class BodyDataListFragment : BaseFragment {
                 CourseTypeEnum.ChallengeRound -> {
 
                     val title = StringUtils.getString(R.string.home_select_item_challenge)
-                    MultiFragmentActivity.starter.start(
+                    MultiFragmentActivity.start(
                         requireActivity(),
                         title,
                         10004
@@ -507,7 +507,7 @@ class BodyDataListFragment : BaseFragment {
     private fun loadBodyBaseData(bean: BodyDataItemBean?) {
         val bodyBaseData = mAdapter.list[1] as BodyDataAllBean
         if (bean != null) {
-            bodyBaseData.weight = bean.mirrorWeight
+            bodyBaseData.weight = bean.mirrorWeight.toFloat()
             bodyBaseData.bfr = bean.mirrorBfr
             bodyBaseData.bmi = bean.mirrorBmi
         } else {

@@ -142,7 +142,7 @@ class ChooseCouponActivity : BaseActivity() {
             override fun onRequestStart(dialogText: String) {
                 if (!findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing
                         && !findViewById<SmartRefreshLayout>(R.id.refresh_layout).isLoading) {
-                    super.showDialog(dialogText)
+                    super.onRequestStart(dialogText)
                 }
             }
 

@@ -154,7 +154,7 @@ class InfoPrivateTeacherActivity : BaseActivity() {
                 (getCachedView(R.id.tv_name) as AppCompatTextView).text = data.data.coach.name
 
                 (getCachedView(R.id.tv_name_2) as AppCompatTextView).text = data.data.coach.name
-                getMainScope().launch(Dispatchers.Main) {
+                mainScope.launch(Dispatchers.Main) {
                     (getCachedView(R.id.tv_des) as AppCompatTextView).text = data.data.coach.description
                 }
                 (getCachedView(R.id.tv_chat) as AppCompatTextView).text = if ("1" == data.data.coach.friendShip) "聊天" else "关注"
@@ -171,7 +171,7 @@ class InfoPrivateTeacherActivity : BaseActivity() {
             override fun onRequestStart(tips: String) {
                 //刷新的时候不显示弹出框
                 if (!showDialog) {
-                    super.showDialog(tips)
+                    super.onRequestStart(tips)
                 }
             }
 

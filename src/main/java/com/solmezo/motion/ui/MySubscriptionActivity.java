@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * MySubscriptionListCallback writes each page back through the static accessors below.
  */
 public final class MySubscriptionActivity extends BaseActivity {
-   public static final MySubscriptionActivity.Companion Companion = new MySubscriptionActivity.Companion(null);
+   public static final MySubscriptionActivity.Starter Companion = new MySubscriptionActivity.Starter(null);
    /**
     * The adapter holds this same list instance, and the callbacks clear, append to and edit it in
     * place before notifying, so it must stay the one list for the activity's lifetime.
@@ -302,8 +302,8 @@ public final class MySubscriptionActivity extends BaseActivity {
       super.onDestroy();
    }
 
-   public static final class Companion {
-      public Companion() {
+   public static final class Starter {
+      public Starter() {
       }
 
       /**
@@ -317,7 +317,7 @@ public final class MySubscriptionActivity extends BaseActivity {
          activity.startActivity(intent);
       }
 
-      public Companion(DefaultConstructorMarker marker) {
+      public Starter(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -57,7 +57,7 @@ class PrivateSettingActivity : BaseActivity() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         private_set_ll_1.setOnDebouncedClickListener {
-            BlackListActivity.start(hostActivity)
+            BlackListActivity.Companion.start(hostActivity)
         }
 
         sv_invite_info.setOnDebouncedClickListener {

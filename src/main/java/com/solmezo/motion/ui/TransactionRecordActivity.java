@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * dialog. TransactionRecordListCallback fills rowList through the static accessors.
  */
 public final class TransactionRecordActivity extends BaseActivity {
-   public static final TransactionRecordActivity.Companion Companion = new TransactionRecordActivity.Companion(null);
+   public static final TransactionRecordActivity.Starter Companion = new TransactionRecordActivity.Starter(null);
    /**
     * Shared with the adapter by reference and only ever changed in place.
     */
@@ -271,8 +271,8 @@ public final class TransactionRecordActivity extends BaseActivity {
       layout.autoRefresh();
    }
 
-   public static final class Companion {
-      public Companion() {
+   public static final class Starter {
+      public Starter() {
       }
 
       public final void start(Activity activity) {
@@ -280,7 +280,7 @@ public final class TransactionRecordActivity extends BaseActivity {
          activity.startActivity(new Intent(activity, TransactionRecordActivity.class));
       }
 
-      public Companion(DefaultConstructorMarker marker) {
+      public Starter(DefaultConstructorMarker marker) {
          this();
       }
    }

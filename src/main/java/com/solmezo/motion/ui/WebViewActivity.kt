@@ -165,7 +165,7 @@ class WebViewActivity : BaseActivity() {
             dialog.show(supportFragmentManager)
         } else {
             val htmlEntity = Gson().fromJson(idStr, HtmlBridgeHandlerEntity::class.java)
-            ControlDemoVideoActivity.start(htmlEntity.isLoopStatus)
+            ControlDemoVideoActivity.setRemoteEnabled(htmlEntity.isLoopStatus)
             loadCourseDetail(htmlEntity.idStr)
         }
     }
@@ -183,17 +183,16 @@ class WebViewActivity : BaseActivity() {
             runOnUiThread {
                 dismissLoading()
             }
-            val patterns = PatternRegistry
-            if (patterns.status050d_ff.containsMatchIn(message)) {
+            if (PatternRegistry.status050d_ff.containsMatchIn(message)) {
                 when {
-                    patterns.status050d31.containsMatchIn(message) -> {
+                    PatternRegistry.status050d31.containsMatchIn(message) -> {
                         hideWaiting()
                     }
-                    patterns.status050d32.containsMatchIn(message) -> {
+                    PatternRegistry.status050d32.containsMatchIn(message) -> {
                         ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.screening_connect_support))
                         hideWaiting()
                     }
-                    patterns.status050d33.containsMatchIn(message) -> {
+                    PatternRegistry.status050d33.containsMatchIn(message) -> {
                         ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.screening_connect_failed))
                         hideWaiting()
                     }
@@ -203,7 +202,7 @@ class WebViewActivity : BaseActivity() {
                     // yet, nothing opens.
                     StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_GAME_DETAILS.url) && DeviceManager.getInstance().getDeviceType() == 1 -> {
                         gameInstructions?.let {
-                            GameControllerActivity.start(this@WebViewActivity, it)
+                            GameControllerActivity.start2(this@WebViewActivity, it)
                         }
                     }
 
@@ -244,11 +243,11 @@ class WebViewActivity : BaseActivity() {
                         return
                     }
                 }
-                if (patterns.ext03100.containsMatchIn(message)) {
+                if (PatternRegistry.ext03100.containsMatchIn(message)) {
                     runOnUiThread {
                         showCallEndDialog()
                     }
-                } else if (patterns.status051430.containsMatchIn(message)) {
+                } else if (PatternRegistry.status051430.containsMatchIn(message)) {
                     // This is the step after enableGameControl, which set isPendingConnect. The
                     // flag is used once here to ask the server whether friendId can be called, and
                     // the answer comes back through checkCallAvailabilityLiveData observed in
@@ -262,7 +261,7 @@ class WebViewActivity : BaseActivity() {
                         callViewModel.checkCallAvailability(friendId)
                         isPendingConnect = false
                     }
-                } else if (patterns.status051431.containsMatchIn(message)) {
+                } else if (PatternRegistry.status051431.containsMatchIn(message)) {
                     hideWaiting()
                     if (videoCallState != 2) {
                         return
@@ -373,7 +372,7 @@ class WebViewActivity : BaseActivity() {
             activity.startActivityForResult(intent, requestCode)
         }
 
-        fun launchWithParam(context: Activity, title: String, urlString: String, param: String) {
+        fun launchWithParam(context: Activity, title: String, urlString: String, param: String? = null) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", title)
             intent.putExtra("urlString", urlString)
@@ -1279,7 +1278,7 @@ class WebViewActivity : BaseActivity() {
 
                 // 跳转已关注的用户列表
                 10->{
-                    MySubscriptionActivity.start(getHostActivity(),dataBean.id)
+                    MySubscriptionActivity.Companion.start(getHostActivity(),dataBean.id)
                 }
 
                 // 跳转我的粉丝

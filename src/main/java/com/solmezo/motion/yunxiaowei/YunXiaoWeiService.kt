@@ -39,7 +39,7 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
         // is skipped and not retried.
         if (session.isConnected && YunXiaoWeiUtil.authState==-1){
             wifiCheckPending = true
-            session.sendHex("F3020509FF")
+            session.sendRaw("02", "05", "09")
         }
     }
     inner class DeviceStatusChangedListener : ConnectListener {
@@ -53,7 +53,7 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
             // the authState check.
             MainScope().launch {
                 delay(500)
-                DeviceManager.session.sendHex("F3020509FF")
+                DeviceManager.session.sendRaw("02", "05", "09")
             }
         }
 

@@ -336,7 +336,6 @@ object YunXiaoWeiUtil {
         }
     }
 
-    @Synchronized
     private suspend fun init() {
         withContext(Dispatchers.IO) {
             // Credentials are fetched once. Once appKey and sig are set, later logins reuse them
@@ -381,7 +380,7 @@ object YunXiaoWeiUtil {
 
 
             //--start to get sig
-            val map: MutableMap<String, Any> = HashMap()
+            val map = HashMap<String, Any>()
             // The sig request needs appKey and appSecret from the account call above, so this must
             // stay after it.
             map["appkey"] = appKey

@@ -149,10 +149,10 @@ class YunXiaoWeiWebActivity : BaseAbstractActivity(), TVSWebController.UIEventLi
                     override fun onAccountNotFound() {
                         // Without a connected session nothing is sent, and the music page stays
                         // unloaded.
-                        if (!DeviceManager.session().isConnected) {
+                        if (!DeviceManager.session.isConnected) {
                             return
                         }
-                        DeviceManager.session().sendRaw("02", "05", "0B")
+                        DeviceManager.session.sendRaw("02", "05", "0B")
                     }
 
                     override fun onError() {

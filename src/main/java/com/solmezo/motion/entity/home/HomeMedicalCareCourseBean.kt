@@ -38,8 +38,7 @@ data class HomeMedicalCareCourseBean(
      * Only templateType 1 gives view type 1; any other value, including unknown ones, falls back
      * to 0.
      */
-    override val itemViewType: Int
-        get() {
+    override fun getItemViewType(): Int {
             return if(templateType==1){
                 1
             }else{

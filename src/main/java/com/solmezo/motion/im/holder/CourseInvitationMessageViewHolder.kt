@@ -26,7 +26,7 @@ class CourseInvitationMessageViewHolder : SystemMessageViewProvider {
     /**
      * Converted to pixels once per instance and shared by all four corners of the cover image.
      */
-    private val cornerRadius: Float = DeviceUtils.instance.dp2px(8f)
+    private val cornerRadius: Float = DeviceUtils.instance.dp2px(8f).toFloat()
     override fun createView(
         context: Context,
         systemMessageEntity: SystemMessageEntity,

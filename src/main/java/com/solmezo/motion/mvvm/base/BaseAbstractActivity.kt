@@ -292,6 +292,11 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
 
     abstract fun initView()
 
+    /** The view with this id in the screen, or null; subclasses may cache the lookups. */
+    open fun findCachedView(id: Int): View? {
+        return findViewById(id)
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()

@@ -74,7 +74,9 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
 
     public abstract void initData();
 
-    public abstract void initViews();
+    // Screens whose views are all set up in initView leave this empty.
+    public void initViews() {
+    }
 
     // Screens that observe their view model's live data set the observers up here.
     public void initLiveData() {

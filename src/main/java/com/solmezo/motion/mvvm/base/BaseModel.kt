@@ -47,7 +47,7 @@ class BaseModel {
     /**
      * With no argument the shared empty map is sent, so the body is the JSON text {}.
      */
-    fun toRequestBody(params :HashMap<String, Any> = defaultParams):RequestBody {
+    fun toRequestBody(params :HashMap<String, out Any?> = defaultParams):RequestBody {
         val toJson = gson.toJson(params)
         return toJson.toRequestBody("application/json".toMediaTypeOrNull())
     }
@@ -90,7 +90,7 @@ class BaseModel {
 
     fun <T> launchTask(liveData: MutableLiveData<ApiResult<T>>, block: () -> ApiResult<T>) = launchLongTask(liveData, block)
 
-    fun createRequestBody(params: HashMap<String, Any> = defaultParams): RequestBody = toRequestBody(params)
+    fun createRequestBody(params: HashMap<String, out Any?> = defaultParams): RequestBody = toRequestBody(params)
 
     /**
      * 同步异步任务，用于处理长时间耗时任务

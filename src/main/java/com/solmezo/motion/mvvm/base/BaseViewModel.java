@@ -10,7 +10,7 @@ import com.solmezo.motion.entity.Resource;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SPUtils;
-import app.net.converter.f_2;
+import app.net.converter.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
      * Each call returns a new LiveData with no value set, so callers must keep the instance they
      * observe.
      */
-    public final <V> MutableLiveData<f_2<V>> createStateLiveData() {
+    public final <V> MutableLiveData<ApiResult<V>> createStateLiveData() {
         return new MutableLiveData<>();
     }
 

@@ -204,7 +204,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                 when (type) {
                     RelationTypeEnum.RECORD,RelationTypeEnum.RECORD_PRACTICE_TOGETHER -> { // 录制课程
                         // The last argument is true only for orders with status 2.
-                        InfoSelectCourseActivity.startWithPlan(itemView.context, "type_select", item.relationId, item.orderStatus == 2)
+                        InfoSelectCourseActivity.startFromPlan(itemView.context, "type_select", item.relationId, item.orderStatus == 2)
                     }
                     RelationTypeEnum.PLAN -> { // 训练计划
                         // With no relation id, no plan check is requested.
@@ -229,7 +229,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                             WebViewActivity.launchOrderDetail(
                                 ActivityUtils.getTopActivity(),
                                 type,
-                                url = InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
+                                urlString = InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
                                     .appendBaseParams()
                                     .needToken()
                                     .toString(),
@@ -259,7 +259,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                                 .appendParam("coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id"))
                                 .appendParam("type", "1")
                                 .toString(),
-                            selectType = item.relationId
+                            classId = item.relationId
                         )
                     }
                 }
@@ -285,11 +285,11 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                             CoursePackDetailsActivity.start(
                                 itemView.context,
                                 this@checkPlan.relationId,
-                                isStudyCard = false,
-                                isTry = entity.data.isTrainingPlanUser,
-                                isOrderDetails = true,
+                                doubleNumber = false,
+                                courseIsAdd = entity.data.isTrainingPlanUser,
+                                courseIsPay = true,
                                 mchOrderNo = this@checkPlan.mchOrderNo,
-                                paymentTotal = this@checkPlan.orderFinalPrice
+                                totalFee = this@checkPlan.orderFinalPrice
                             )
                         }
                     }

@@ -63,7 +63,7 @@ class InitBridgeWebView(private val context: Context) {
         // error page goes.
         val group = bridgeWebView.parent as ViewGroup
         bridgeWebView.webViewClient = ErrorWebViewClient(bridgeWebView, this, group)
-        bridgeWebView.defaultHandler = DefaultHandler()
+        bridgeWebView.setDefaultHandler(DefaultHandler())
         bridgeWebView.settings.domStorageEnabled = true
         bridgeWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         bridgeWebView.webChromeClient = TitleChromeClient(titleHandle)

@@ -416,10 +416,10 @@ object BusinessDialogTool {
         // The declared return type is nullable, but this body always returns the newly created
         // instance.
         val dialog = ProductDetailsDialog()
-        dialog.setParams(params)
+        dialog.setParams(HashMap(params))
         // The wrapping lambda is installed even when onSubmitClick is null, so the dialog always
         // holds a listener and a null callback just makes submit do nothing here.
-        dialog.setSubmitListener { onSubmitClick?.invoke() }
+        dialog.submitListener = { onSubmitClick?.invoke() }
         return dialog
     }
 
@@ -925,7 +925,7 @@ object BusinessDialogTool {
     fun inviteFriendSuccessAgainDialog(
         context: Context,
         onRightClick: (() -> Unit)?,
-        onLeftClick: (() -> Unit)?
+        onLeftClick: (() -> Unit)? = null
     ): TipDialog {
         // Right re-sends the invitation and left carries the start label, so callers must pass
         // their start action as onLeftClick.

@@ -26,7 +26,7 @@ class ControlChallengeActivity: BaseActivity() {
      */
     private val closeCourseDialog: CloseCourseDialog by lazy { CloseCourseDialog() }
 
-    companion object
+    companion object {}
 
     override fun initAdapter(savedInstanceState: Bundle?) {
     }
@@ -123,7 +123,7 @@ class ControlChallengeActivity: BaseActivity() {
     }
 
     private fun closeCourse(){
-        getMainScope().launch {
+        mainScope.launch {
             // The waiting indicator shown on confirm stays up for these 5000 ms and is hidden only
             // when the close dialog appears.
             delay(5000)

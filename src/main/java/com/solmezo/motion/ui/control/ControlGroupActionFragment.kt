@@ -48,7 +48,7 @@ class ControlGroupActionFragment(private val mUserType: String?,
 
     private fun closeCourse() {
         val context = this
-        context.getMainScope().launch {
+        context.mainScope.launch {
             // Waits 5 × 1000 = 5000 ms after the device command before showing the close dialog.
             delay(5 * 1000L)
             closeCourseDialog()
@@ -67,7 +67,7 @@ class ControlGroupActionFragment(private val mUserType: String?,
             mCloseCourseDialog.dismiss()
 
             val instance = this
-            val activity = instance.getMActivity()
+            val activity = instance.mActivity
             activity.finish()
         }
         mCloseCourseDialog.show(childFragmentManager, "CloseCourseDialog")
@@ -187,17 +187,17 @@ class ControlGroupActionFragment(private val mUserType: String?,
             // the server.
             if (!connected) {
                 ToastUtils.showShort(resources.getString(R.string.device_unconnect))
-                val activity = getMActivity()
+                val activity = mActivity
                 activity.finish()
                 return@setOnDebouncedClickListener
             }
 
             // With no course id there is nothing to close, so the screen just finishes.
             if (mID == null) {
-                val activity = getMActivity()
+                val activity = mActivity
                 activity.finish()
             } else {
-                val context = getMContext()
+                val context = mContext
                 val alertBuilder = AlertDialog.Builder(context)
                 alertBuilder.setTitle(resources.getString(R.string.finish_group_action_title))
                 alertBuilder.setMessage(resources.getString(R.string.end_group_action))

@@ -263,7 +263,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
 
         override fun onRequestStart(dialogText: String) {
             if (showLoading) {
-                super.showDialog(dialogText)
+                super.onRequestStart(dialogText)
             }
         }
 

@@ -37,7 +37,7 @@ class ControlOtherActivity :
      */
     private var videoType = "10001"
 
-    companion object
+    companion object {}
 
     override fun initListener(savedInstanceState: Bundle?) {
         //亮度＋

@@ -44,7 +44,7 @@ class ControlPrivateActivity : BaseActivity() {
 
     // 5秒后显示关闭课程弹窗
     private fun closeCourseAfterDelay() {
-        getMainScope().launch {
+        mainScope.launch {
             // 5 * 1000 ms = 5 seconds. delay suspends the coroutine without blocking the main
             // thread.
             delay(5 * 1000) // 5秒后执行

@@ -105,7 +105,7 @@ class AddGroupCourseFragment : BaseFragment() {
                             OssUploader.uploadImageFromActivity(
                                 this@AddGroupCourseFragment,
                                 mActivity,
-                                PictureHelper.getAvailablePath(result[0]),
+                                PictureHelper.getAvailablePath(result[0]!!),
                                 object :
                                     BaseStringCallback() {
                                     override fun onResult(url: String, response: String?) {

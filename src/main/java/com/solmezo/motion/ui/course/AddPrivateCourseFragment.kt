@@ -107,19 +107,19 @@ class AddPrivateCourseFragment : BaseFragment() {
             }
         mTypeCourseTagAdapter.setOnItemClickListener { adapter, view, position ->
             mTypeData.forEach { item ->
-                item.isSelect = false
+                item.select = false
             }
             // Single choice: every type is cleared first, so exactly one stays selected. The whole
             // range is redrawn so the old mark disappears wherever it was.
-            mTypeData[position].isSelect = true
+            mTypeData[position].select = true
             mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
             mSelectType = mTypeData[position].id
         }
         mDateCourseTagAdapter.setOnItemClickListener { adapter, view, position ->
             mDateData.forEach { item ->
-                item.isSelect = false
+                item.select = false
             }
-            mDateData[position].isSelect = true
+            mDateData[position].select = true
             mDateCourseTagAdapter.notifyItemRangeChanged(0, mDateData.size)
             // extra holds the unpadded year-month-day string that is sent as the date. The padded
             // label is only for display.
@@ -131,13 +131,13 @@ class AddPrivateCourseFragment : BaseFragment() {
             initNetTimeData(mSelectDate)
         }
         mTimeCourseTagAdapter.setOnItemClickListener { adapter, view, position ->
-            mTimeData[position].isSelect = !mTimeData[position].isSelect
+            mTimeData[position].select = !mTimeData[position].select
             mTimeCourseTagAdapter.notifyItemChanged(position)
         }
         requireView().findViewById<AppCompatButton>(R.id.btn_create_private).setOnClickListener {
             val selectCourseTime = mutableListOf<String>().apply {
                 mTimeData.forEach { item ->
-                    if (item.isSelect) add(item.name)
+                    if (item.select) add(item.name)
                 }
             }
             val courseTitle =

@@ -77,7 +77,7 @@ class CourseCatalogueFragment() : BaseFragment() {
                         mActivity,
                         bizType = "type_select",
                         bizId = it,
-                        isPayed = CoursePackDetailsActivity.isCourseAdded,
+                        isPayed = CoursePackDetailsActivity.courseAdded,
                         fromUri = bean.trainingPlanUserDetailsId,
                         isCatalogueHome = true
                     )
@@ -85,7 +85,7 @@ class CourseCatalogueFragment() : BaseFragment() {
                 CoursePackDetailsActivity.planStatus = planStatus
                 CoursePackDetailsActivity.planType = planType
                 // Only a joinFlag of 1 counts as taking part in the training plan.
-                CoursePackDetailsActivity.isTrainingPlanUser = joinFlag == 1
+                CoursePackDetailsActivity.trainingPlanUser = joinFlag == 1
             }
         })
     }

@@ -397,7 +397,7 @@ class CoursePackDetailsActivity : BaseActivity() {
                                 }
 
                                 override fun onDataParsed(entity: CoursePackDetailsEntity) {
-                                    joinCoursePackSuccessBottomMenu.show()
+                                    joinCoursePackSuccessBottomMenu.showPopupWindow()
                                     // This value is overwritten by checkTrainingPlanUser from the
                                     // server's isTrainingPlanUser.
                                     courseAdded = true

@@ -271,9 +271,9 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     private fun openBuyPage(data: String?, callback: CallBackFunction?) {
         LogUtils.d(data)
         WebViewActivity.launchWithParam(
-            activity = hostActivity,
+            context = hostActivity,
             title = resources.getString(R.string.purchase_coupon),
-            url = InitBridgeWebView.appendToken(
+            urlString = InitBridgeWebView.appendToken(
                 InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY)
             ).toString(),
             param = data ?: ""

@@ -434,7 +434,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
             })
     }
 
-    override fun onMessage(message: String) {
+    override fun onData(message: String) {
         // The patterns are tested in order and only the first match acts. hideWaiting targets
         // whichever activity is on top, which may not be this one.
         if (PatternRegistry.inputNotNullRegex.containsMatchIn(message)) {
@@ -510,12 +510,12 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                     override fun onDataParsed(any: TodoReserveEntity) {
                         val dialog = TipDialog.Builder(
                             "预约成功，点击确认去我的预约支付"
-                        ).setConfirm(
+                        ).setRightButton(
                             resources.getString(R.string.blue_tooth_confirm)
                         ) {
                             MyReserveActivity.start(this@InfoSelectCourseActivity)
                             it.dismiss()
-                        }.setCancel(resources.getString(R.string.blue_tooth_cancel)) {
+                        }.setLeftButton(resources.getString(R.string.blue_tooth_cancel)) {
                             it.dismiss()
                         }.build()
                         dialog.show(supportFragmentManager)
@@ -710,7 +710,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
 
     private fun joinRoom() {
         // Youth mode 1 blocks joining a room before any request is made.
-        if (DeviceManager.getInstance().getYouthMode() == 1) {
+        if (DeviceManager.getInstance().getDeviceType() == 1) {
             val string = resources.getString(R.string.youth_unable_tip)
             showUtilsToast(string)
             return
@@ -743,7 +743,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                     dialog.show(supportFragmentManager)
                     return@connectIfNeeded
                 }
-                if (DeviceManager.getInstance().getYouthMode() == 1) {
+                if (DeviceManager.getInstance().getDeviceType() == 1) {
                     val string = MyApplication.instance.resources.getString(R.string.youth_unable_tip)
                     showUtilsToast(string)
                     return@connectIfNeeded

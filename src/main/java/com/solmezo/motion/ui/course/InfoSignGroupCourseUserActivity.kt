@@ -116,7 +116,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
 
         // 邀请好友参与
         findViewById<AppCompatImageButton>(R.id.ib_include_invitation).setOnDebouncedClickListener {
-            FriendAllActivity.launch(hostActivity,courseId)
+            FriendAllActivity.start(hostActivity,courseId)
         }
 
         // 开始课程

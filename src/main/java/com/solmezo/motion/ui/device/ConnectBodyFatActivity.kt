@@ -63,7 +63,7 @@ class ConnectBodyFatActivity : BaseActivity() {
      * refresh can stop a later one early.
      */
     fun startRefreshAnim() {
-        activityScope.launch(Dispatchers.Main) {//打开Loading
+        mainScope.launch(Dispatchers.Main) {//打开Loading
             findViewById<AppCompatImageButton>(R.id.ib_refresh_device).apply {
                 isEnabled = false
                 startAnimation(refreshAnim)
@@ -75,7 +75,7 @@ class ConnectBodyFatActivity : BaseActivity() {
 
     /** 停止loading */
     fun stopRefreshAnim() {
-        activityScope.launch(Dispatchers.Main) {//关闭Loading
+        mainScope.launch(Dispatchers.Main) {//关闭Loading
             findViewById<AppCompatImageButton>(R.id.ib_refresh_device).apply {
                 isEnabled = true
                 clearAnimation()
@@ -116,7 +116,7 @@ class ConnectBodyFatActivity : BaseActivity() {
         // 检查绑定的设备
         DeviceManager.getInstance().sendRaw("02", "03", "03")
         // 开启动画后 发送搜索设备
-        activityScope.launch(Dispatchers.Main) {
+        mainScope.launch(Dispatchers.Main) {
             // The bound-device query goes out first and the scan starts a second later. Scan
             // results are only filtered against entries already in linkDeviceList, so a late
             // bound-device reply would let its MAC appear in both lists.
@@ -140,7 +140,7 @@ class ConnectBodyFatActivity : BaseActivity() {
         // 连接体脂称
         searchDeviceAdapter.addChildClickViewIds(R.id.tv_scale_connect)
         searchDeviceAdapter.setOnItemChildClickListener { _, _, i ->
-            activityScope.launch(Dispatchers.IO) {
+            mainScope.launch(Dispatchers.IO) {
                 // Runs regardless of success or failure. After 20 s it shows the hint only if
                 // nothing has been bound by then.
                 delay(20000)
@@ -193,7 +193,7 @@ class ConnectBodyFatActivity : BaseActivity() {
 
         override fun onData(message: String) {
             // Patterns are tried in this order and only the first match is handled per message.
-            if (PatternRegistry.getStatus030332().containsMatchIn(message)) {//体脂已连接设备
+            if (PatternRegistry.status030332.containsMatchIn(message)) {//体脂已连接设备
                 try {
                     // Skips a 12-character header and a 2-character tail. For a 40-character
                     // message that decodes characters 12..37. A message shorter than 14 characters
@@ -205,7 +205,7 @@ class ConnectBodyFatActivity : BaseActivity() {
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)
                 }
-            } else if (PatternRegistry.getStatus0301().containsMatchIn(message)) {//体脂扫描结果
+            } else if (PatternRegistry.status0301.containsMatchIn(message)) {//体脂扫描结果
                 try {
                     // Scan results use a 10-character header instead of 12.
                     val deviceMac = BleCommands.hexToString(message.substring(10, message.length - 2))
@@ -224,7 +224,7 @@ class ConnectBodyFatActivity : BaseActivity() {
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)
                 }
-            } else if (PatternRegistry.getStatus030231().containsMatchIn(message)) {//体脂连接成功
+            } else if (PatternRegistry.status030231.containsMatchIn(message)) {//体脂连接成功
                 hideWaiting()
                 try {
                     var rPosition = -1
@@ -235,8 +235,8 @@ class ConnectBodyFatActivity : BaseActivity() {
                             linkDeviceList.clear()
                             linkDeviceList.add(
                                 deviceListEntity.apply {
-                                    select = true
-                                    history = true
+                                    isSelect = true
+                                    isHistory = true
                                 }
                             )
                             linkDeviceAdapter.setList(linkDeviceList)
@@ -252,10 +252,10 @@ class ConnectBodyFatActivity : BaseActivity() {
                     LogUtils.logError(e.message)
                 }
                 ToastUtils.showShort(resources.getString(R.string.device_connect_sc_successful))
-            } else if (PatternRegistry.getStatus030232().containsMatchIn(message)) {//体脂连接失败
+            } else if (PatternRegistry.status030232.containsMatchIn(message)) {//体脂连接失败
                 hideWaiting()
                 ToastUtils.showShort(resources.getString(R.string.device_connect_successful))
-            } else if (PatternRegistry.getStatus0307().containsMatchIn(message)) {//体脂扫描结束
+            } else if (PatternRegistry.status0307.containsMatchIn(message)) {//体脂扫描结束
                 // Stops the animation before the 10 s fallback runs out.
                 stopRefreshAnim()
             }

@@ -44,7 +44,7 @@ class ConnectDeviceWifiActivity : BaseActivity() {
             // Every device message reaches this listener. Only those matching the status pattern
             // are handled, and the waiting dialog is closed for any of them, even one with a
             // result code not listed below.
-            if (PatternRegistry.getStatus0101().containsMatchIn(message)) {
+            if (PatternRegistry.status0101.containsMatchIn(message)) {
                 hideWaiting()
                 if (message.contains("02010131")) {
                     ToastUtils.showShort(resources.getString(R.string.tip20))
@@ -144,7 +144,7 @@ class ConnectDeviceWifiActivity : BaseActivity() {
             // Only a status message from the device closes this waiting dialog.
             showWaiting()
             BleConnectDevice.getInstance()
-                .sendMessages(WifiPayloadEncoder.buildWifiPackets(ssid, wifiPwd))
+                .sendCommands(WifiPayloadEncoder.buildWifiPackets(ssid, wifiPwd))
         }
     }
 

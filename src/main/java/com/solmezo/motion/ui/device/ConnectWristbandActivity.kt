@@ -93,7 +93,7 @@ class ConnectWristbandActivity : BaseActivity() {
         private val macLength = 12
 
         override fun onData(message: String) {
-            if (PatternRegistry.getStatus020332().containsMatchIn(message)) {
+            if (PatternRegistry.status020332.containsMatchIn(message)) {
                 //设备已连接列表
                 try {
                     // Drops the first 12 and last 2 characters and hex-decodes the rest. Only a
@@ -109,7 +109,7 @@ class ConnectWristbandActivity : BaseActivity() {
                     LogUtils.logError(e.message)
                 }
 
-            } else if (PatternRegistry.getStatus0201().containsMatchIn(message)) {
+            } else if (PatternRegistry.status0201.containsMatchIn(message)) {
                 //设备列表
                 try {
                     // Same decoding as the connected-list reply, but this message type has a
@@ -129,7 +129,7 @@ class ConnectWristbandActivity : BaseActivity() {
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)
                 }
-            } else if (PatternRegistry.getStatus020231().containsMatchIn(message)) {
+            } else if (PatternRegistry.status020231.containsMatchIn(message)) {
                 //连接成功
                 hideWaiting()
                 try {
@@ -140,8 +140,8 @@ class ConnectWristbandActivity : BaseActivity() {
                     mSearchDeviceList.forEachIndexed { position, deviceListEntity ->
                         if (deviceListEntity.deviceMac == selectedDeviceMac) {
                             linkDeviceList.clear()
-                            deviceListEntity.select = true
-                            deviceListEntity.history = true
+                            deviceListEntity.isSelect = true
+                            deviceListEntity.isHistory = true
                             linkDeviceList.add(deviceListEntity)
                             mLinkDeviceAdapter.setNewData(linkDeviceList)
                             index = position
@@ -157,23 +157,23 @@ class ConnectWristbandActivity : BaseActivity() {
                     LogUtils.logError(e.message)
                 }
                 ToastUtils.showShort(resources.getString(R.string.connect_success))
-            } else if (PatternRegistry.getStatus020232().containsMatchIn(message)) {
+            } else if (PatternRegistry.status020232.containsMatchIn(message)) {
                 //连接失败
                 hideWaiting()
                 ToastUtils.showShort(resources.getString(R.string.connect_failed))
-            } else if (PatternRegistry.getStatus020431().containsMatchIn(message)) {
+            } else if (PatternRegistry.status020431.containsMatchIn(message)) {
                 hideWaiting()
                 ToastUtils.showShort(resources.getString(R.string.open_shadow_mode_success))
-            } else if (PatternRegistry.getStatus020432().containsMatchIn(message)) {
+            } else if (PatternRegistry.status020432.containsMatchIn(message)) {
                 hideWaiting()
                 ToastUtils.showShort(resources.getString(R.string.close_shadow_mode_success))
-            } else if (PatternRegistry.getStatus020531().containsMatchIn(message)) {
+            } else if (PatternRegistry.status020531.containsMatchIn(message)) {
                 hideWaiting()
                 ToastUtils.showShort(resources.getString(R.string.data_sync_success))
-            } else if (PatternRegistry.getStatus020532().containsMatchIn(message)) {
+            } else if (PatternRegistry.status020532.containsMatchIn(message)) {
                 hideWaiting()
                 ToastUtils.showShort(resources.getString(R.string.data_sync_failed))
-            } else if (PatternRegistry.getStatus0207().containsMatchIn(message)) {
+            } else if (PatternRegistry.status0207.containsMatchIn(message)) {
                 //停止查询
                 stopRefreshAnim()
             }

@@ -40,7 +40,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
      * Device reports its brightness or volume; open the matching adjustment menu
      */
     override fun onData(message: String) {
-        if (RegexPatterns.Companion.urlRegex.containsMatchIn(message)) {
+        if (RegexPatterns.urlRegex.containsMatchIn(message)) {
             // Drops the first 10 and last 2 characters, so a 16-character message leaves the 4
             // characters at indexes 10 to 13. A message shorter than 12 characters throws here.
             val binaryStr = message.substring(10, message.length - 2)
@@ -54,7 +54,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
                 10002,
                 volumeValue
             )
-        } else if (RegexPatterns.Companion.phoneRegex.containsMatchIn(message)) {
+        } else if (RegexPatterns.phoneRegex.containsMatchIn(message)) {
             val binaryStr = message.substring(10, message.length - 2)
             val volumeValue = WifiPayloadEncoder.hexToString(binaryStr).toInt()
             progressType = 10001
@@ -127,7 +127,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
             }
 
             override fun onSettingsClick() {
-                deviceExternalBottomMenu.show()
+                deviceExternalBottomMenu.showPopupWindow()
             }
 
             override fun onConnectDeviceListener() {
@@ -185,7 +185,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
         // Removed again in onDestroy, and the BusUtils registration below is dropped there too.
         DeviceManager.getInstance().addDeviceMessageListener(this)
         BarUtils.setStatusBarLightMode(hostActivity, true)
-        cl_base_title_layout.setPadding(0, MyApplication.getStatusHeight(), 0, 0)
+        cl_base_title_layout.setPadding(0, MyApplication.statusHeight, 0, 0)
         cl_base_title_layout.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.white))
         BusUtils.register(this)
         tv_base_title_title.text = resources.getString(R.string.other)
@@ -235,10 +235,10 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
 
     override fun onStop() {
         super.onStop()
-        bleConnectDevice.removeConnectCallback(bleListener)
+        bleConnectDevice.removeCallback(bleListener)
     }
 
-    private val bleListener = object : ConnectionCallbacks{
+    private val bleListener = object : ConnectionCallbacks() {
         override fun onDisconnected() {
             dmv_device_manager.showDisconnected()
         }

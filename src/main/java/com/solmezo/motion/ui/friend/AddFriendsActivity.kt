@@ -259,7 +259,7 @@ class AddFriendsActivity : BaseActivity() {
 
     private fun inviteByRoom() {
         // Youth mode may not go up on the mirror
-        if (DeviceManager.instance.youthMode == 1) {
+        if (DeviceManager.instance.getDeviceType() == 1) {
             val toast = resources.getString(R.string.youth_unable_tip)
             showUtilsToast(toast)
         } else {

@@ -233,7 +233,7 @@ class MyFriendActivity : BaseActivity() {
 
         val dialog = BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, { }) {
 
-            if (DeviceManager.instance().isConnected) {
+            if (DeviceManager.instance.isConnected) {
 
                 checkYouthModeAndJoin()
 
@@ -253,7 +253,7 @@ class MyFriendActivity : BaseActivity() {
     private fun checkYouthModeAndJoin() {
 
         // Devices with deviceType 1 get a tip instead of joining.
-        if(DeviceManager.instance().deviceType == 1) {
+        if(DeviceManager.instance.getDeviceType() == 1) {
             showUtilsToast(resources.getString(R.string.youth_unable_tip))
             return
         }

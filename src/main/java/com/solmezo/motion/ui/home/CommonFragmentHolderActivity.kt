@@ -150,7 +150,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
                 val tvAllPlayback = findViewById<TextView>(R.id.tv_base_right_title)
                 tvAllPlayback.visibility = View.VISIBLE
                 tvAllPlayback.setOnDebouncedClickListener {
-                    AllCourseActivity.launch(this, "playback", "直播回放")
+                    AllCourseActivity.startWithType(this, "playback", "直播回放")
                 }
             }
 

@@ -50,7 +50,7 @@ class CoursePrivateNewFragment : BaseFragment() {
     private var startDateTime: String? = null
     private var endDateTime: String? = null
     private var sex: Int? = null
-    private val mCoursePrivateEntities = mutableListOf<Any>()
+    private val mCoursePrivateEntities = mutableListOf<Any?>()
     private var beforeDate: String? = null
     private var assignCoachId: String? = null
     private var coachBean: InfoPrivateTeacherNewEntity.DataBean.CoachBean? = null
@@ -120,15 +120,15 @@ class CoursePrivateNewFragment : BaseFragment() {
         }
 
         mCoursePrivateNewAdapter.setListener(object : CoursePrivateNewAdapter.OnCourseSelectListener {
-            override fun onCoachClick(coachId: String) {
+            override fun onItemSelected(coachId: String) {
                 InfoPrivateTeacherNewActivity.start(mActivity, coachId)
             }
 
-            override fun onCoachAvatarClick(mBaseInfoId: String) {
+            override fun onRecommendSelected(mBaseInfoId: String) {
                 InfoPrivateTeacherNewActivity.start(mActivity, mBaseInfoId)
             }
 
-            override fun onSearchChanged(mCoursePrivateNewTeacherAndSearchEntity: CoursePrivateNewTeacherAndSearchEntity) {
+            override fun onFilterChanged(mCoursePrivateNewTeacherAndSearchEntity: CoursePrivateNewTeacherAndSearchEntity) {
                 // A sex of -1 means no filter; null keeps the parameter out of the request.
                 sex = if (mCoursePrivateNewTeacherAndSearchEntity.sex == -1) null else
                     mCoursePrivateNewTeacherAndSearchEntity.sex
@@ -652,9 +652,9 @@ class CoursePrivateNewFragment : BaseFragment() {
 
     private fun addMonthData(date: String, isMonth: Boolean = false, notHaveCourse: Boolean = false) {
         mInfoPrivateCourseDateEntities.add(InfoPrivateCourseDateEntity().apply {
-            this.date = date
+            this.setDate(date)
             this.isMonth = isMonth
-            this.notHaveCourse = notHaveCourse
+            this.isNotHaveCourse = notHaveCourse
         })
     }
 

@@ -47,9 +47,9 @@ class CourseSelectNewFragment : BaseFragment() {
             .setRightButton(resources.getString(R.string.goto_see)) {
                 it.dismiss()
                 initNetData()
-                CoursePackListActivity.starter.start(mActivity)
+                CoursePackListActivity.startWithActivity(mActivity)
             }
-            .setCancelable(true).create()
+            .setCancelable(true).build()
     }
     override fun initLayout(): Int {
         return 2131558782
@@ -161,11 +161,11 @@ class CourseSelectNewFragment : BaseFragment() {
 
             // The clicked title's entity is not used. Every title opens the same screen.
             override fun onTitleClick(entity: CourseSelectEntity.DictBean) {
-                InfoSelectCourseNewActivity.start(mContext)
+                InfoSelectCourseNewActivity.companion.start(mContext)
             }
 
             override fun onFilterClick() {
-                homeBottomMenu.applyNavigationBarPadding()
+                homeBottomMenu.showPopupWindow()
             }
 
             override fun onItemClick(courseId: String, position: Int, isJoint: Boolean) {
@@ -178,7 +178,7 @@ class CourseSelectNewFragment : BaseFragment() {
             }
 
             override fun onAllClick() {
-                CoursePackListActivity.starter.start(mActivity)
+                CoursePackListActivity.startWithActivity(mActivity)
             }
         })
         //刷新

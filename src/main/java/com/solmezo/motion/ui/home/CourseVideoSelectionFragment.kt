@@ -359,7 +359,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
                 }
 
                 // This request shows no dialog
-                override fun onShowDialog(dialogText: String) {
+                override fun onRequestStart(dialogText: String) {
                 }
             })
     }

@@ -238,7 +238,7 @@ class HomeMineFragment : BaseFragment() {
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_coupon).setOnDebouncedClickListener {
-            CouponListActivity.start(mActivity)
+            CouponListActivity.startFromActivity(mActivity)
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_share).setOnDebouncedClickListener {
@@ -274,14 +274,14 @@ class HomeMineFragment : BaseFragment() {
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_home_mine_live)
             .setOnDebouncedClickListener {
-                MyLiveActivity.start(mActivity)
+                MyLiveActivity.Companion.start(mActivity)
             }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_sub).setOnDebouncedClickListener {
             // The user id is read from stored preferences at click time, not cached in the
             // fragment.
             val userId = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
-            MySubscriptionActivity.start(mActivity, userId)
+            MySubscriptionActivity.Companion.start(mActivity, userId)
         }
 
         requireView().findViewById<LinearLayoutCompat>(R.id.ll_me_fans).setOnDebouncedClickListener {
@@ -488,7 +488,7 @@ class HomeMineFragment : BaseFragment() {
         when (courseBean.sourceType) {
             "1" -> {
                 // 选课 type_select
-                InfoSelectCourseActivity.startCourseList(
+                InfoSelectCourseActivity.start(
                     requireActivity(),
                     "type_select",
                     courseBean.courseId.toString()

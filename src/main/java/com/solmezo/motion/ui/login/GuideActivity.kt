@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.HomeActivity
-import f.app.common.image.loadImage
+import app.media.ImageLoader
 import com.blankj.utilcode.util.SPUtils
 import kotlinx.android.synthetic.main.activity_guide.*
 
@@ -73,7 +73,7 @@ class GuideActivity : BaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 container.addView(imgView)
-                loadImage(hostContext, guideBannerList[position], imgView)
+                ImageLoader.loadWithPlaceholder(hostContext, guideBannerList[position], imgView)
                 return imgView
             }
 

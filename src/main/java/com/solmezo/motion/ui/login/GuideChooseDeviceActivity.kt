@@ -8,7 +8,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.ui.activity.deviceController.YouthWifiTipActivity
 import app.ble.device.ConnectNavigator
-import f.app.common.ext.onClick
+import app.util.setOnDebouncedClickListener as onClick
 import com.gyf.immersionbar.ImmersionBar
 
 /**

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.HomeActivity
-import f.app.common.ext.onClick
+import app.util.setOnDebouncedClickListener as onClick
 import kotlinx.android.synthetic.main.activity_guide_device_1.*
 
 class GuideDevice1Activity : BaseActivity() {

@@ -88,7 +88,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
             // shown again on later launches.
             SPUtils.getInstance("sp_base_info")
                 .put("sp_key_private_protocol", true)
-            MyApplication.instance?.initSdks()
+            MyApplication.application?.initSdks()
         }.setCenter(false).setCancelable(false).build()
     }
 

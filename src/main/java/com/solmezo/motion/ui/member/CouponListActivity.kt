@@ -80,7 +80,7 @@ class CouponListActivity : BaseActivity() {
     override fun initListener(savedInstanceState: Bundle?) {
         findViewById<AppCompatTextView>(R.id.tv_base_title_other).setOnDebouncedClickListener {
             // onActivityResult checks neither this request code nor the result code.
-            ExchangeCouponActivity.startForResult(getHostActivity(), 888)
+            ExchangeCouponActivity.start(getHostActivity(), 888)
         }
         tabList.forEachIndexed { index, _ ->
             tabList[index].setOnDebouncedClickListener {

@@ -76,7 +76,7 @@ class CouponListFragment(val status: Int) : BaseFragment() {
                         resources.getString(R.string.sure)
                     ) { dialog: TipDialog ->
                         when (item.rights[0]) {
-                            0 -> CommonFragmentHolderActivity.goToFitness()
+                            0 -> CommonFragmentHolderActivity.startPrivateEducation()
                             2 -> WebViewActivity.launch(
                                 mActivity, resources.getString(R.string.join_membership),
                                 InitBridgeWebView.appendUserId(
@@ -85,10 +85,10 @@ class CouponListFragment(val status: Int) : BaseFragment() {
                                     )
                                 ).toString()
                             )
-                            3 -> CommonFragmentHolderActivity.goToProduct()
+                            3 -> CommonFragmentHolderActivity.startNetworkTraining()
                             4 -> AllCourseActivity.startWithMenu()
                             5 -> MyPlanNewActivity.startPlanActivity(requireActivity(), CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL)
-                            6 -> CommonFragmentHolderActivity.goToHome()
+                            6 -> CommonFragmentHolderActivity.startLive()
                             7 -> AllCourseActivity.startWithMenu()
                         }
                         dialog.dismiss()

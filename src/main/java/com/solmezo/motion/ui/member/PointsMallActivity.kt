@@ -81,7 +81,7 @@ class PointsMallActivity : BaseActivity() {
             PointsDetailsActivity.start(hostActivity)
         }
         btn_points_mall_recording.setOnDebouncedClickListener {
-            TransactionRecordActivity.start(hostActivity)
+            TransactionRecordActivity.Companion.start(hostActivity)
         }
         mPointsMallAdapter.addChildClickViewIds(R.id.btn_item_exchange)
         mPointsMallAdapter.setOnItemChildClickListener { _, view, position ->

@@ -15,6 +15,9 @@ import com.solmezo.motion.entity.CourseIsAddPlanEntity
 import com.solmezo.motion.entity.MyCompletedPlanEntity
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import com.solmezo.motion.ui.course.CoursePackListActivity

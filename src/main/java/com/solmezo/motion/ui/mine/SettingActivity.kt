@@ -358,7 +358,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         phoneLayout.setOnDebouncedClickListener {
-            userInfo?.let { it1 -> PhoneEditActivity.start(it1.data.mobile) }
+            userInfo?.let { it1 -> PhoneEditActivity.start3(it1.data.mobile) }
         }
     }
 

@@ -124,7 +124,7 @@ class VideoMyShareActivity : BaseMVVMActivity<MyVideoShareViewModel, ActivityVid
                 val tipPop = TipPop(this, "是否删除该视频\n删除后视频不可找回", null, ButtonProxy("是") {
                     deleteShare(detailBean)
                 }, ButtonProxy("否") { })
-                tipPop.show()
+                tipPop.showPopupWindow()
             }
         }
     }

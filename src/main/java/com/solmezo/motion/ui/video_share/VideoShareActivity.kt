@@ -86,19 +86,18 @@ class VideoShareActivity :
      * 处理设备返回的消息
      */
     override fun onData(data: String) {
-        val pattern = PatternRegistry
 
         // Only messages matching the outer pattern are considered, and only the three sub-patterns
         // close the waiting indicator; any other message leaves it open.
-        if (pattern.status050d_ff.containsMatchIn(data)) {
-            if (pattern.status050d31.containsMatchIn(data)) {
+        if (PatternRegistry.status050d_ff.containsMatchIn(data)) {
+            if (PatternRegistry.status050d31.containsMatchIn(data)) {
                 hideWaiting()
             }
-            else if (pattern.status050d32.containsMatchIn(data)) {
+            else if (PatternRegistry.status050d32.containsMatchIn(data)) {
                 ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.short_press_successfully))
                 hideWaiting()
             }
-            else if (pattern.status050d33.containsMatchIn(data)) {
+            else if (PatternRegistry.status050d33.containsMatchIn(data)) {
                 ToastUtils.showShort(MyApplication.getInstance().resources.getString(R.string.double_click_success))
                 hideWaiting()
             }

@@ -271,7 +271,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         // Only durations above 151000 are refused, so a clip of exactly 151000 passes; the popup
         // text gives the limit as 2 min 30 s.
         if (duration > 151000L) {
-            longVideoPop.show()
+            longVideoPop.showPopupWindow()
             return
         }
         videoPath = localMedia.availablePath
@@ -357,7 +357,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private fun showSharePop() {
-        videoSharePop.show()
+        videoSharePop.showPopupWindow()
     }
 
     companion object {
@@ -534,7 +534,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         // Leaving is held back while either upload flag is set, and the user is asked to confirm
         // instead.
         if (videoUploading || coverUploading) {
-            uploadingPop.show()
+            uploadingPop.showPopupWindow()
         } else {
             super.onBackPressed()
         }

@@ -37,6 +37,7 @@ class DeviceManager private constructor() : BleDevice {
 
     //设备类型
     var deviceType = -1
+        @JvmName("deviceType") get
         private set
 
     //局域网连接超时
@@ -328,6 +329,7 @@ class DeviceManager private constructor() : BleDevice {
     /**
      * 获取当前连接的设备
      */
+    fun getDeviceType(): Int = deviceType
 
     /**
      * 获取将要连接成功的设备类型
@@ -503,7 +505,7 @@ class DeviceManager private constructor() : BleDevice {
         // failure.
         ActivityStack.top()!!.showWaiting(true)
 
-        var connectMessage1 = deviceType
+        var connectMessage1 = getDeviceType()
         // The current device is disconnected before the requested one connects. getDevice throws
         // for a connectType other than 0 or 1.
         when(connectMessage1) {
@@ -590,7 +592,7 @@ class DeviceManager private constructor() : BleDevice {
         // Same switch as setConnectInfo, but without showing the waiting dialog.
         loadConnectMessage?.let {
             //断开连接 再 切换
-            when (deviceType) {
+            when (getDeviceType()) {
                 0 -> getDevice(0).disconnect()
                 1 -> getDevice(1).disconnect()
             }

@@ -88,7 +88,7 @@ class YouthDevice : BleDevice {
     override fun isConnected(): Boolean {
         // The socket itself is not checked. The result depends only on DeviceManager's deviceType
         // being 1.
-        return DeviceManager.getInstance().deviceType == 1
+        return DeviceManager.getInstance().getDeviceType() == 1
     }
 
     fun setDeviceName2(deviceName: String) {

@@ -10,8 +10,10 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import app.bluetooth.provision.AppContextHolder;
 import app.device.command.DeviceCommand05;
 import app.ui.artgalleries.wifi.YouthWifiTask;
+import com.blankj.utilcode.util.Utils;
 import com.solmezo.motion.base.BaseManagerActivity;
 import com.solmezo.motion.entity.DeviceConnectMessageBean;
 import com.solmezo.motion.entity.YouthConnectMessageBean;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import f.e0.c.c.ScanListener;
 import mirror.LanMirror;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,13 @@ public class YouthMirrorTest {
     @BeforeClass
     public static void startMirror() throws Exception {
         mirror = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
+    }
+
+    @Before
+    public void startApp() {
+        // what the app's start does before any screen (MyApplication, GetContent)
+        Utils.init(RuntimeEnvironment.getApplication());
+        AppContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
     }
 
     @AfterClass

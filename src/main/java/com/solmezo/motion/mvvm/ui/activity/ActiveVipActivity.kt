@@ -89,7 +89,7 @@ class ActiveVipActivity : BaseMVVMActivity<ActiveVipViewModel, ActivityActiveVip
                 override fun onErrorMessage(error: String) {
                     // Failures show a dialog instead of the base class's error handling, because
                     // super is not called.
-                    TipSingleBtnDialog(this@ActiveVipActivity, "激活失败", error, false).show()
+                    TipSingleBtnDialog(this@ActiveVipActivity, "激活失败", error, false).showPopupWindow()
                 }
 
                 override fun onComplete() {
@@ -100,7 +100,7 @@ class ActiveVipActivity : BaseMVVMActivity<ActiveVipViewModel, ActivityActiveVip
                 }
 
                 override fun onDataParsed(entity: BaseDeviceStub) {
-                    TipSingleBtnDialog(this@ActiveVipActivity, "激活成功", null, true).show()
+                    TipSingleBtnDialog(this@ActiveVipActivity, "激活成功", null, true).showPopupWindow()
                 }
 
                 override fun onRequestStart(dialogText: String) {

@@ -82,17 +82,17 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
     // Pull to refresh: reload from the first page
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (listType == "playback") {
-            viewModel.loadPlayBack()
+            viewModel.getPlayBack()
         } else {
             page = 1
-            viewModel.loadAllCourseData(page, pageSize, menuValues, filterMap)
+            viewModel.getAllCourseData(page, pageSize, menuValues, filterMap)
         }
     }
 
     // Load the next page
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // No reset here: page was already advanced by the last non-empty result.
-        viewModel.loadAllCourseData(page, pageSize, menuValues, filterMap)
+        viewModel.getAllCourseData(page, pageSize, menuValues, filterMap)
     }
 
     private fun showCourseList(response: AllCourseListBean) {
@@ -107,7 +107,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             val bannerAdapter = CourseBannerAdapter(response.banner)
             binding.banner.setAdapter(bannerAdapter)
             bannerAdapter.setOnBannerListener { data, _ ->
-                InfoSelectCourseActivity.startWithPlan(
+                InfoSelectCourseActivity.startFromPlan(
                     this,
                     "type_select",
                     data.id,
@@ -125,15 +125,15 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
 
     override fun initData() {
         if (listType == "playback") {
-            viewModel.loadPlayBack()
+            viewModel.getPlayBack()
         } else {
-            viewModel.loadAllCourseData(page, pageSize, menuValues, filterMap)
+            viewModel.getAllCourseData(page, pageSize, menuValues, filterMap)
         }
-        homeBottomMenu.setCallback {
+        homeBottomMenu.callback = {
             filterMap = it
             // A new filter replaces the whole map, so paging restarts from the first page.
             page = 1
-            viewModel.loadAllCourseData(page, pageSize, menuValues, filterMap)
+            viewModel.getAllCourseData(page, pageSize, menuValues, filterMap)
         }
     }
 
@@ -181,13 +181,13 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
                 RelationTypeEnum.RECORD.relationType
             )
         }
-        allCourseAdapter.setOnItemClick { data, _ ->
+        allCourseAdapter.onItemClick = { data, _ ->
             val params = HashMap<String, Any>()
             params["collectTypesId"] = data.id
             params["collectType"] = "6"
             // The boolean passed back becomes the item's new collected state and also picks which
             // toast is shown.
-            viewModel.updateCollection(data.isCollected, params, { success ->
+            viewModel.collection(data.isCollected, params, { success ->
                 if (success) {
                     ToastUtils.showShort(resources.getString(R.string.text_collect_success))
                 } else {
@@ -204,7 +204,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
             finish()
         }
         binding.tvFilter.setOnDebouncedClickListener {
-            homeBottomMenu.applyNavigationBarPadding()
+            homeBottomMenu.showPopupWindow()
         }
         // The toolbar fades in over the first 300px of scroll. For example, scrollY 150 gives
         // alpha (150/300)*255 = 127. From 300 on it is opaque white.

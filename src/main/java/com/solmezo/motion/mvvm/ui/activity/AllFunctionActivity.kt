@@ -36,7 +36,7 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
 
     override fun initData() {
         // Starts the menu load; the result arrives through the observer registered in initViews.
-        viewModel.loadAllMenuData()
+        viewModel.getAllMenuData()
     }
 
     override fun initView() {
@@ -116,7 +116,7 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
     }
 
     override fun initViews() {
-        viewModel.getMenuData().observe(this, object : ResourceCallBack<ArrayList<AllMenuResultBean>>() {
+        viewModel.menuData.observe(this, object : ResourceCallBack<ArrayList<AllMenuResultBean>>() {
             override fun onSuccess(bean: ArrayList<AllMenuResultBean>) {
                 // This cast depends on initView having installed an AllFunctionAdapter on this
                 // list.

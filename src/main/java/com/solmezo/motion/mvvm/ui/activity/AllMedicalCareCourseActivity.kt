@@ -33,7 +33,7 @@ class AllMedicalCareCourseActivity :
     }
 
     override fun initData() {
-        viewModel.loadTab()
+        viewModel.getTab()
     }
 
     override fun initView() {
@@ -62,7 +62,7 @@ class AllMedicalCareCourseActivity :
     private val fragments = arrayListOf<Fragment>()
 
     override fun initViews() {
-        viewModel.getTabLiveData().observe(this, object : ResourceCallBack<ArrayList<HomeRecommendTabBean>>() {
+        viewModel.tabLiveData.observe(this, object : ResourceCallBack<ArrayList<HomeRecommendTabBean>>() {
             override fun onSuccess(bean: ArrayList<HomeRecommendTabBean>) {
                 bean.let {
                     // Tab, fragment and title are added in the same order, so one index refers to

@@ -88,7 +88,7 @@ class BaseUserInfoActivity :
             )
             // The status bar view is hidden at 78, so the title bar adds top padding equal to the
             // status bar height to stay clear of it.
-            setPadding(0, MyApplication.statusBarHeight(), 0, 0)
+            setPadding(0, MyApplication.statusHeight, 0, 0)
             setTitle(resources.getString(R.string.input_personal_info))
             setLineVisibility(false)
         }
@@ -125,7 +125,7 @@ class BaseUserInfoActivity :
         binding.apply {
 
             // 身高刻度尺
-            rulerHeight.setOnValueChangeListener {
+            rulerHeight.onValueChangeListener = {
                 // toInt() truncates toward zero, so 170.9 becomes 170. The label and the submitted
                 // value both use the truncated number.
                 height = it.toInt()
@@ -133,7 +133,7 @@ class BaseUserInfoActivity :
                     "${height}cm"
             }
             // 体重刻度尺
-            rulerWeight.setOnValueChangeListener {
+            rulerWeight.onValueChangeListener = {
                 // The same truncation applies here, so 65.7 kg is stored and shown as 65.
                 weight = it.toInt()
                 findViewById<AppCompatTextView>(R.id.tv_user_weight_value).text =

@@ -40,14 +40,14 @@ class ChooseAreaCodeActivity :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        binding.slideWordChooser.setSelectedWordListener { word, index ->
+        binding.slideWordChooser.selectedWordListener = { word, index ->
             logInfo(word, tag)
             // Every letter the slider reports must be a key of indexMap, or the !! throws. Offset
             // 0 puts that letter's first row at the top.
             layoutManager.scrollToPositionWithOffset(indexMap[word]!!, 0)
         }
 
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             val intent = Intent()
             intent.putExtra("area_name", it.zh)
             intent.putExtra("area_code", it.code)
@@ -65,7 +65,7 @@ class ChooseAreaCodeActivity :
                 loadingDialog,
                 supportFragmentManager
             ) {
-                override fun onSuccess(bean: ChooseAreaBean?) {
+                override fun onSuccess(bean: ChooseAreaBean) {
                     if (bean == null) return
                     // This appends rather than replaces, so each further success adds the rows
                     // again.

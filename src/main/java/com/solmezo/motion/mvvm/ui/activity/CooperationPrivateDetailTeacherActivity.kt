@@ -37,10 +37,10 @@ class CooperationPrivateDetailTeacherActivity :
      * matching getStatus051431 shows the no-video-device dialog on the last activity, which must
      * exist for the !! to pass.
      */
-    override fun dealData(message: String) {
-        if (PatternRegistry.getStatus051430.containsMatchIn(message)) {
+    override fun onData(message: String) {
+        if (PatternRegistry.status051430.containsMatchIn(message)) {
             viewModel.startCourse(courseId)
-        } else if (PatternRegistry.getStatus051431.containsMatchIn(message)) {
+        } else if (PatternRegistry.status051431.containsMatchIn(message)) {
             BusinessDialogTool.notHasVideoDeviceDialog(null).show(ActivityStack.top()!!.supportFragmentManager)
         }
     }
@@ -65,7 +65,7 @@ class CooperationPrivateDetailTeacherActivity :
 
         // The status bar is hidden and the title bar is gone, so the back button is padded down by
         // the status bar height.
-        binding.imgBack.setPadding(0, MyApplication.getStatusBarHeight(), 0, 0)
+        binding.imgBack.setPadding(0, MyApplication.statusHeight, 0, 0)
 
         binding.imgBack.setOnDebouncedClickListener {
             finish()
@@ -79,7 +79,7 @@ class CooperationPrivateDetailTeacherActivity :
                     BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
                     return@connectIfNeeded
                 }
-                DeviceManager.getInstance().sendCommendNoReply("02", "05", "14")
+                DeviceManager.getInstance().sendRaw("02", "05", "14")
             }
         }
     }
@@ -105,7 +105,7 @@ class CooperationPrivateDetailTeacherActivity :
 
                 override fun onFailed(code: Int, message: String) {
                     super.onFailed(code, message)
-                    loadingDialog.dismiss()
+                    loadingDialog?.dismiss()
                 }
 
                 override fun onSuccess(bean: CooperationPrivateBean) {

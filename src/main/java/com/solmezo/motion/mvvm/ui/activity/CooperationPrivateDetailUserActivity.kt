@@ -73,7 +73,7 @@ class CooperationPrivateDetailUserActivity :
         //去除titleBar
         findViewById<TitleBar>(R.id.title_bar).visibility = View.GONE
         //使用透明状态栏
-        binding.imgBack.setPadding(0, MyApplication.statusBarHeight, 0, 0)
+        binding.imgBack.setPadding(0, MyApplication.statusHeight, 0, 0)
         //返回按钮
         setOnDebouncedClickListener(binding.imgBack) {
             finish()
@@ -98,10 +98,10 @@ class CooperationPrivateDetailUserActivity :
                         WebViewActivity.launchWithParam(
                             context = this@CooperationPrivateDetailUserActivity,
                             title = resources.getString(R.string.purchase_coupon),
-                            url = InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY)).toString(),
-                            H5CourseParam(relationType = RelationTypeEnum.COOPERATIVE_SALES_COURSE.relationType,
-                                courseId = id,
-                                price = price).toJson()
+                            urlString = InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY)).toString(),
+                            H5CourseParam(RelationTypeEnum.COOPERATIVE_SALES_COURSE.relationType,
+                                id, null, null, null, null,
+                                price, null).toJson()
                         )
                     }
                 }
@@ -147,11 +147,11 @@ class CooperationPrivateDetailUserActivity :
                     super.onFailed(code, message)
                     // The loading dialog is also dismissed here after the default failure
                     // handling.
-                    loadingDialog.dismiss()
+                    loadingDialog?.dismiss()
                 }
 
                 // An empty override, so joining shows no loading state.
-                override fun onLoading() {}
+                override fun showLoading() {}
             }
         )
         //获取详情

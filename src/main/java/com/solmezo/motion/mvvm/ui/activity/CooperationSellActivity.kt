@@ -50,10 +50,10 @@ class CooperationSellActivity : BaseMVVMActivity<CooperationSellViewModel,
         futureDays.addAll(DateUtils2.getFutureDates(7, true))
         futureDays.forEachIndexed { index, it ->
             val tag = TagEntity(
-                text = it.day.toString(),
-                subText = DateUtils2.getWeekdayChinese(it.week),
-                isSelected = index == 0,
-                isCircular = true
+                it.day.toString(),
+                DateUtils2.getWeekdayChinese(it.week),
+                index == 0,
+                true
             )
             tags.add(tag)
         }

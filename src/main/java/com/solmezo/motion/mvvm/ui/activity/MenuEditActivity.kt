@@ -291,7 +291,7 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
 
 
     override fun initLiveData() {
-        viewModel.getHomeMenuLiveData()
+        viewModel.homeMenuLiveData
             .observe(this, object : ResourceCallBack<HomeMainResultBean>() {
                 override fun onSuccess(bean: HomeMainResultBean) {
                     homeData = bean
@@ -302,14 +302,14 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
                 }
 
             })
-        viewModel.getAllMenuLiveData()
+        viewModel.allMenuLiveData
             .observe(this, object : ResourceCallBack<ArrayList<AllMenuResultBean>>() {
                 override fun onSuccess(bean: ArrayList<AllMenuResultBean>) {
                     totalAdapter.setList(bean)
                 }
 
             })
-        viewModel.getUploadLiveData().observe(this, object : ResourceCallBack<Any>() {
+        viewModel.upLoadData.observe(this, object : ResourceCallBack<Any>() {
             override fun onSuccess(o: Any) {
                 BusUtils.post("event_refresh_menu")
                 ToastUtils.showShort("保存成功")

@@ -58,12 +58,12 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
     override fun initData() {
     }
 
-    override fun initObserver() {
+    override fun initLiveData() {
     }
 
     override fun initView() {
-        statusBarView()?.visibility = View.GONE
-        titleBarLayout()?.visibility = View.GONE
+        statusBar?.visibility = View.GONE
+        titleBar?.visibility = View.GONE
 
         val mImmersionBar = ImmersionBar.with(this, false)
         mImmersionBar.statusBarDarkFont(true)
@@ -131,14 +131,14 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                     // sign in again.
                     TipSingleBtnDialog(this@PhoneEditActivity,"修改成功",null, true,){
                         logout2()
-                    }.show()
+                    }.showPopupWindow()
                 }
 
                 override fun onRequestStart(dialogText: String) {
                 }
 
                 override fun onErrorMessage(errorMessage: String) {
-                    TipSingleBtnDialog(this@PhoneEditActivity,null,errorMessage, false).show()
+                    TipSingleBtnDialog(this@PhoneEditActivity,null,errorMessage, false).showPopupWindow()
                 }
 
                 override fun showToast(code: String, message: String) {
@@ -156,7 +156,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
             object : BaseJsonCallback<MobileExistResultBean>() {
                 override fun onErrorMessage(errorMessage: String) {
                     super.onErrorMessage(errorMessage)
-                    TipSingleBtnDialog(this@PhoneEditActivity, null, errorMessage, false).show()
+                    TipSingleBtnDialog(this@PhoneEditActivity, null, errorMessage, false).showPopupWindow()
                 }
 
                 override fun onComplete() {
@@ -171,7 +171,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                             null,
                             "当前手机号已是注册用户，无法进行修改，请修改后尝试",
                             false
-                        ).show()
+                        ).showPopupWindow()
                         return
                     }
                     requestSmsCode(phone)

@@ -156,7 +156,7 @@ class TogetherDataShareActivity :
     override fun onError(platform: Platform?, action: Int, errorCode: Int, error: Throwable?) {}
     override fun onCancel(platform: Platform?, action: Int) {}
     override fun initLiveData() {
-        viewModel.getShareAddPointLiveData().observe(this, object : ResourceCallBack<Any>() {
+        viewModel.shareAddPointLiveData.observe(this, object : ResourceCallBack<Any>() {
             override fun onSuccess(bean: Any) {
                 showUtilsToast("分享成功，当日首次分享积分+10")
             }
@@ -166,7 +166,7 @@ class TogetherDataShareActivity :
                 showUtilsToast("分享成功，当日首次分享积分+10")
             }
         })
-        viewModel.getCourseShareLiveData().observe(
+        viewModel.courseShareLiveData.observe(
             this, object : ResourceCallBack<CourseShareBean>() {
                 override fun onSuccess(bean: CourseShareBean) {
                     // With no user images, returns without binding the page.
@@ -184,8 +184,8 @@ class TogetherDataShareActivity :
             }
         )
 
-        viewModel.getShareStatusLiveData().observe(this, object : ResourceCallBack<Any>() {
-            override fun onSuccess(data: Any) {
+        viewModel.shareStatusLiveData.observe(this, object : ResourceCallBack<Boolean>() {
+            override fun onSuccess(data: Boolean) {
                 // The share status payload must be a Boolean, or this cast throws.
                 updateShareStatus(data as Boolean)
             }
@@ -217,6 +217,5 @@ class TogetherDataShareActivity :
         return 667f
     }
 
-    override val isLightStatusBar: Boolean
-        get() = false
+    override fun isLightStatusBar(): Boolean = false
 }

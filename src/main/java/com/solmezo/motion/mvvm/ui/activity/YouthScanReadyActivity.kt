@@ -54,8 +54,8 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 							.buildYouthConnectMessage(YouthConnectMessageBean(scanResult.originalValue, 65532)).build()
 						// Marked before connect() so the flag is already set once connecting
 						// begins.
-						HomeDeviceFragment.markScanConnect(true)
-						DeviceManager.instance.connect(deviceInfo)
+						HomeDeviceFragment.canShowConnectTip = true
+						DeviceManager.instance.setConnectInfo(deviceInfo)
 					} else {
 						showUtilsToast("识别失败请确认是同一Wi-Fi下的有效设备")
 					}
@@ -88,12 +88,12 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 	
 	override fun onData(cmd: String) {
 		when {
-			PatternRegistry.status_050d32.containsMatchIn(cmd) -> {
+			PatternRegistry.status050d32.containsMatchIn(cmd) -> {
 				hideWaiting()
 				finish()
 			}
 			// Unlike the match above, this keeps the page open and only shows a tip.
-			PatternRegistry.status_050d34.containsMatchIn(cmd) -> {
+			PatternRegistry.status050d34.containsMatchIn(cmd) -> {
 				val tipDialog = VideoCallDialogTool.disableCallDevDialog(this)
 				tipDialog.show(supportFragmentManager)
 				hideWaiting()
@@ -110,7 +110,7 @@ class YouthScanReadyActivity : BaseAbstractActivity(), ConnectListener, StringCa
 	}
 	
 	override fun connectStart() {
-		showWaitingDialog()
+		showWaiting()
 	}
 	
 	override fun connectSuccess(deviceMessage: DeviceConnectMessageBean) {

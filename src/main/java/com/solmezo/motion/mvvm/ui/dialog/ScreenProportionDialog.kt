@@ -14,6 +14,16 @@ class ScreenProportionDialog : BaseDialog() {
     var proportion16_9Listener: (() -> Unit)? = null
     var proportion9_16Listener: (() -> Unit)? = null
 
+    @JvmName("onProportion16_9")
+    fun setProportion16_9Listener(listener: () -> Unit) {
+        proportion16_9Listener = listener
+    }
+
+    @JvmName("onProportion9_16")
+    fun setProportion9_16Listener(listener: () -> Unit) {
+        proportion9_16Listener = listener
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.dialog_screen_proportion
     }

@@ -172,7 +172,7 @@ class ChatFragment(val mChatInfo: ChatInfo) :
                 requireActivity(),
                 resources.getString(R.string.home_page),
                 with(InitBridgeWebView) {
-                    HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE.buildHtmlUrl().appendToken().appendParam(
+                    buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).appendToken().appendParam(
                         "userId", userId ?: ""
                     ).toString()
                 }

@@ -141,7 +141,7 @@ class MedicalCareCourseFragment(val code: String)
         mAdapter.setOnItemEventListener { entity, position ->
             intentPosition = position
             // 进入课程详情界面
-            InfoSelectCourseActivity.CourseLauncher.start(requireActivity(),
+            InfoSelectCourseActivity.start(requireActivity(),
                 "type_select", entity.id)
         }
         // 设置item间距

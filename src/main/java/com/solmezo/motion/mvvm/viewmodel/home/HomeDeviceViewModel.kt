@@ -44,6 +44,12 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
      */
     var currentCommand: DeviceCommandBase? = null
 
+    fun fixedDispatcher() = messageDispatcher
+
+    fun buttonDispatcher() = secondaryDispatcher
+
+    fun commandSender() = currentCommand
+
 
     /**
      * A task is sent only when the current status has a task and a command is cached.
@@ -62,7 +68,7 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
 
     fun getPendingStatus():DeviceStatusBean{
         // The cast throws when the selected type has no entry, because the lookup returns null.
-        return (deviceManagerBean.deviceStatusList[DeviceManager.getInstance().getCurrentSelectedDeviceType()] as DeviceStatusBean)
+        return (deviceManagerBean.deviceStatusList[DeviceManager.getInstance().getPendingConnectType()] as DeviceStatusBean)
     }
 
     fun statusOf(deviceType:Int):DeviceStatusBean{

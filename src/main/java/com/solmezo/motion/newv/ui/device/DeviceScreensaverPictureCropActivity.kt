@@ -127,9 +127,9 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
             // stays the original content URI.
             var ext = if (PictureMimeType.isContent(availablePath)) {
                 val availablePath2 = PictureFileUtils.getPath(this, Uri.parse(availablePath))
-                PictureMimeType.getLastImgSuffix(availablePath2) // 初始化源文件后缀
+                PictureMimeType.getLastSourceSuffix(availablePath2) // 初始化源文件后缀
             } else {
-                PictureMimeType.getLastImgSuffix(availablePath)
+                PictureMimeType.getLastSourceSuffix(availablePath)
             }
             val sourceUri = if (PictureMimeType.isContent(availablePath))
                 Uri.parse(availablePath)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class DeviceScreensaverSettingActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun initAdapter(savedInstanceState: Bundle?) {
     }
@@ -94,7 +94,7 @@ class DeviceScreensaverSettingActivity : BaseActivity() {
         if (iv_device_screensaver_protocol.isSelected) {
             DeviceScreensaverUploadActivity.launch(
                 hostActivity,
-                type = type
+                sourceFrom = type
             )
         } else {
             ToastUtils.showShort(resources.getString(R.string.tip_device_screensaver_protocol_dialog_cont))

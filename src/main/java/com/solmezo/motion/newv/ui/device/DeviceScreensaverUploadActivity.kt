@@ -226,7 +226,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                 showWaiting()
             }
         }
-        landEnabled = DeviceManager.instance.deviceType == 1
+        landEnabled = DeviceManager.instance.getDeviceType() == 1
     }
 
     /**
@@ -644,7 +644,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
          * The device type can differ after a reconnect, so landscape availability is recomputed.
          */
         override fun connectSuccess(deviceConnectMessageBean: DeviceConnectMessageBean) {
-            landEnabled = DeviceManager.instance.deviceType == 1
+            landEnabled = DeviceManager.instance.getDeviceType() == 1
         }
     }
 
@@ -665,7 +665,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
             BusinessDialogTool.gotoOpenGPSDialog(
                 mContext,
                 { LocationUtils.openLocationSettings(mActivity) },
-                content = resources.getString(R.string.open_gps_get_wifi_name)
+                title = resources.getString(R.string.open_gps_get_wifi_name)
             ).show(supportFragmentManager)
             return
         }

@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class DeviceScreensaverVideoSelectActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     private val selectedMedia = ArrayList<LocalMedia>()
 

@@ -85,7 +85,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 3->{
                     // The callback checks the connection again and shows the not-connected dialog
                     // instead of pushing when the device is still not connected.
-                    ConnectNavigator.instance.connectIfNeeded(from = 27, targetDeviceType = 1) {
+                    ConnectNavigator.instance.connectIfNeeded(fromSmartVideo = 27, scene = 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
                             BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
@@ -95,7 +95,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                     }
                 }
                 4->{
-                    ConnectNavigator.instance.connectIfNeeded(from = 27, targetDeviceType = 1) {
+                    ConnectNavigator.instance.connectIfNeeded(fromSmartVideo = 27, scene = 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
                             BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
@@ -105,7 +105,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                     }
                 }
                 5->{
-                    ConnectNavigator.instance.connectIfNeeded(from = 27, targetDeviceType = 1) {
+                    ConnectNavigator.instance.connectIfNeeded(fromSmartVideo = 27, scene = 1) {
                         if (!DeviceManager.getInstance().isConnected()) {
                             BusinessDialogTool.notConnectDeviceDialog(mContext).show(childFragmentManager)
                             return@connectIfNeeded
@@ -147,9 +147,9 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                     CoursePackDetailsActivity.start(
                         mActivity,
                         courseId,
-                        isCourseSet = (position and 1) == 1,
-                        isVip = data.data.isTrainingPlanUser,
-                        isClassicVip = needsPurchase
+                        doubleNumber = (position and 1) == 1,
+                        courseIsAdd = data.data.isTrainingPlanUser,
+                        courseIsPay = needsPurchase
                     )
                 }
             }

@@ -216,7 +216,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                                 if (myPlanList[position].jointlyType == 1) entity.data.isJointlyPlanPaying else false
                             // This path requires a non-null planUserPkId. A null value throws
                             // here.
-                            CoursePackJoinDetailsActivity.start(mActivity, planUserPkId!!, isJointlyPlan)
+                            CoursePackJoinDetailsActivity.companion.start(mActivity, planUserPkId!!, isJointlyPlan)
                         } else {
                             val isJointlyPlan =
                                 !entity.data.isJointlyPlanPaying && myPlanList[position].jointlyType == 1

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseJsonCallback
 import app.config.PatternRegistry
 import app.media.RequestClient
-import app.pay.PayPageHelper
+import app.pay.PaymentHelper
 import app.util.ApiUrls
 import app.util.DateUtils2
 import app.util.StringFormatUtils
@@ -107,7 +107,7 @@ class MyOrderActivity : BaseActivity() {
         refreshLayout.setOnLoadMoreListener { onPullLoadMore(it) }
         // Requires initAdapter to have run first; myOrderAdapter is lateinit and throws if read
         // before it is assigned.
-        myOrderAdapter.setListener(object : MyOrderAdapter.OrderActionListener {
+        myOrderAdapter.listener = object : MyOrderAdapter.OrderActionListener {
             override fun onButtonItemClick(myOrderButtonEntity: MyOrderButtonEntity) {
                 handleButtonAction(
                     myOrderButtonEntity.type,
@@ -136,7 +136,7 @@ class MyOrderActivity : BaseActivity() {
                 )
             }
 
-            override fun onClickCancelItem(orderId: String) {
+            override fun onCancelByOrderNo(orderId: String) {
                 BusinessDialogTool.cancelCourseOrderDialog(hostContext, {
                     cancelOrder(orderId)
                 }).show(supportFragmentManager)
@@ -153,7 +153,7 @@ class MyOrderActivity : BaseActivity() {
             override fun onGoPayClick(orderBean: OrderResultBean.DataBean) {
                 // Payment is confirmed only while the device is connected; otherwise a dialog is
                 // shown and no request is sent.
-                if (DeviceManager.instance().isConnected) {
+                if (DeviceManager.instance.isConnected) {
                     confirmOrderPayment(orderBean)
                 } else {
                     BusinessDialogTool.notConnectDeviceDialog(this@MyOrderActivity).show(supportFragmentManager)
@@ -173,7 +173,7 @@ class MyOrderActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
     }
 
     override fun initSet(savedInstanceState: Bundle?) {
@@ -221,7 +221,7 @@ class MyOrderActivity : BaseActivity() {
             1 -> {
                 // orderType must hold a decimal integer here; parseInt throws
                 // NumberFormatException on null or any other text.
-                InfoSignGroupCourseUserActivity.start(hostActivity, id, Integer.parseInt(orderType), overClassBegin ?: 0)
+                InfoSignGroupCourseUserActivity.launch(hostActivity, id, Integer.parseInt(orderType), overClassBegin ?: 0)
             }
 
             2 -> {
@@ -251,7 +251,7 @@ class MyOrderActivity : BaseActivity() {
             4 -> {
                 // practiceEndType 1 overrides the entry's order type with "8".
                 val currentOrderType = if (practiceEndType == 1) "8" else orderType
-                InfoSelectCourseActivity.startWithOrder(
+                InfoSelectCourseActivity.startFromOrder(
                     hostActivity,
                     "type_select",
                     courseId,
@@ -279,7 +279,7 @@ class MyOrderActivity : BaseActivity() {
                 // of the details page.
                 if (entity.getData().isPlanSoldOut) {
                     BusinessDialogTool.planIsSoldOutDialog(hostContext, {
-                        CoursePackListActivity.start(hostActivity)
+                        CoursePackListActivity.startWithActivity(hostActivity)
                     }).show(supportFragmentManager)
                 } else {
                     CoursePackDetailsActivity.start(
@@ -321,7 +321,7 @@ class MyOrderActivity : BaseActivity() {
         }
     }
 
-    private fun loadServiceOrders(withTitle: Boolean, pageSize: Int = defaultPageSize, refresh: Boolean = true) {
+    private fun loadServiceOrders(withTitle: Boolean, pageSize: Int = maxPageSize, refresh: Boolean = true) {
         val params = RequestClient.newParams()
         params.put("pageIndex", pageIndex)
         params.put("pageSize", pageSize)
@@ -330,9 +330,9 @@ class MyOrderActivity : BaseActivity() {
             override fun onDataParsed(entity: OrderResultBean) {
                 // Without refresh the page is appended, which load-more relies on.
                 if (refresh) orderItems.clear()
-                // A page shorter than defaultPageSize is treated as the last one, even when a
+                // A page shorter than maxPageSize is treated as the last one, even when a
                 // smaller pageSize was sent.
-                if (entity.data.size < defaultPageSize) refreshLayout.setNoMoreData(true)
+                if (entity.data.size < maxPageSize) refreshLayout.setNoMoreData(true)
 
                 // The title row is added only when the section has orders, so an empty section
                 // gets no header.
@@ -364,7 +364,7 @@ class MyOrderActivity : BaseActivity() {
         })
     }
 
-    private fun loadProductOrders(withTitle: Boolean, pageSize: Int = defaultPageSize, refresh: Boolean = true) {
+    private fun loadProductOrders(withTitle: Boolean, pageSize: Int = maxPageSize, refresh: Boolean = true) {
         val params = RequestClient.newParams()
         params.put("pageIndex", pageIndex)
         params.put("pageSize", pageSize)
@@ -390,7 +390,7 @@ class MyOrderActivity : BaseActivity() {
                 // cleared the list and added its own section, so clearing here would drop the
                 // service orders.
                 if (refresh && !withTitle) orderItems.clear()
-                if (entity.data.data.size < defaultPageSize) refreshLayout.setNoMoreData(true)
+                if (entity.data.data.size < maxPageSize) refreshLayout.setNoMoreData(true)
 
                 entity.data.data.takeIf { it.isNotEmpty() }?.let { list ->
                     if (withTitle) orderItems.add(MyOrderTitleEntity(resources.getString(R.string.text_buy_product_order), 10003))
@@ -446,7 +446,7 @@ class MyOrderActivity : BaseActivity() {
         params.put("orderId", orderId)
         RequestClient.getWithParamsWithLifecycle(this, ApiUrls.orderProcessUrl(), params, object : BaseJsonCallback<OrderViewProcessEntity>() {
             override fun onDataParsed(entity: OrderViewProcessEntity) {
-                BusinessDialogTool.viewProgressOfOrderDialog(buildOrderInfoMap(entity)).show(supportFragmentManager)
+                BusinessDialogTool.viewProgressOfOrderDialog(buildOrderInfoMap(entity))?.show(supportFragmentManager)
             }
         })
     }
@@ -502,7 +502,7 @@ class MyOrderActivity : BaseActivity() {
                         }
                     }
                     // Runs after the page launch in both branches.
-                    PayPageHelper.onPayPageOpened(hostContext)
+                    PaymentHelper.launchPay(hostContext)
                 } else {
                     FakeNumberCommands.sendFakeNumber0B(entity.data.fakeId)
                     WebViewActivity.launch(hostActivity,
@@ -511,7 +511,7 @@ class MyOrderActivity : BaseActivity() {
                             appendToken(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)).appendParam("userId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")).appendParam("orderId",
                                 bean.id.toString()).toString()
                         }, bean.id.toString())
-                    PayPageHelper.onPayPageOpened(hostContext)
+                    PaymentHelper.launchPay(hostContext)
                 }
             }
         })
@@ -536,12 +536,12 @@ class MyOrderActivity : BaseActivity() {
         super.onStart()
         // Registered in onStart and removed in onStop, so device messages are handled only while
         // the screen is visible; the two calls must stay paired.
-        DeviceManager.instance().addDeviceMessageListener(messageReceiver)
+        DeviceManager.instance.addDeviceMessageListener(messageReceiver)
     }
 
     override fun onStop() {
         super.onStop()
-        DeviceManager.instance().removeDeviceMessageListener(messageReceiver)
+        DeviceManager.instance.removeDeviceMessageListener(messageReceiver)
     }
 
 
@@ -562,10 +562,10 @@ class MyOrderActivity : BaseActivity() {
                 if (PatternRegistry.status050d31.containsMatchIn(message)) {
                     hideWaiting()
                 } else if (PatternRegistry.status050d32.containsMatchIn(message)) {
-                    ToastUtils.showShort(MyApplication.instance().resources.getString(R.string.video_call_busy))
+                    ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.video_call_busy))
                     hideWaiting()
                 } else if (PatternRegistry.status050d33.containsMatchIn(message)) {
-                    ToastUtils.showShort(MyApplication.instance().resources.getString(R.string.video_call_device_unbinding))
+                    ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.video_call_device_unbinding))
                     hideWaiting()
                 }
             }

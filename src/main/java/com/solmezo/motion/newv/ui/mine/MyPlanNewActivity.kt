@@ -76,7 +76,7 @@ class MyPlanNewActivity : BaseActivity() {
      */
     val myOngoingPlanNewFragment by lazy {
         MyOngoingPlanNewFragment().apply {
-            currentPageStatus = CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING.code
+            setCurrentPageStatus(CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING.code)
         }
     }
 
@@ -85,7 +85,7 @@ class MyPlanNewActivity : BaseActivity() {
      */
     val myAllPlanFragment by lazy {
         MyOngoingPlanNewFragment().apply {
-            currentPageStatus = CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL.code
+            setCurrentPageStatus(CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL.code)
         }
     }
 

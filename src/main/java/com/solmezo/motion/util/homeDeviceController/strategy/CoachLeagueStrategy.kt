@@ -60,7 +60,7 @@ class CoachLeagueStrategy : DeviceCommandBase() {
         BaseModel.getInstance().scope.launch {
             // The bean is posted once as finishing before the server call. It is posted again as
             // finished only on success; on failure there is no second post.
-            deviceStatusManagerBean.startFinishController(DeviceManager.getInstance().deviceType)
+            deviceStatusManagerBean.startFinishController(DeviceManager.getInstance().getDeviceType())
             liveData.postValue(deviceStatusManagerBean)
             // postValue lets both posts happen off the main thread.
             val isSuccess = withContext(Dispatchers.IO) {

@@ -67,7 +67,7 @@ class CoachPrivateStrategy : DeviceCommandBase() {
         id?: return
         BaseModel.getInstance().scope.launch {
             // The first post marks the bean as finishing while the exit request runs on IO.
-            deviceStatusManagerBean.startFinishController(DeviceManager.getInstance().deviceType)
+            deviceStatusManagerBean.startFinishController(DeviceManager.getInstance().getDeviceType())
             liveData.postValue(deviceStatusManagerBean)
             val isSuccess = withContext(Dispatchers.IO) {
                 val map = hashMapOf<String, Any>()

@@ -61,7 +61,7 @@ class UserLeagueStrategy : DeviceCommandBase() {
         id ?: return
         BaseModel.getInstance().scope.launch {
             deviceStatusManagerBean.startFinishController(
-                DeviceManager.getInstance().deviceType
+                DeviceManager.getInstance().getDeviceType()
             )
             // Posts the intermediate state before the request so observers see the finish in
             // progress while it runs.
@@ -83,7 +83,7 @@ class UserLeagueStrategy : DeviceCommandBase() {
                 // The device command is sent only after the server confirms the exit.
                 DeviceManager.getInstance().sendRaw("03", "08", "02")
                 deviceStatusManagerBean.finishController(
-                    DeviceManager.getInstance().deviceType
+                    DeviceManager.getInstance().getDeviceType()
                 )
                 liveData.postValue(deviceStatusManagerBean)
             }

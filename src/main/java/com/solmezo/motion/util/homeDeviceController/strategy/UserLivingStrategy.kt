@@ -61,7 +61,7 @@ class UserLivingStrategy : DeviceCommandBase() {
         id ?: return
         BaseModel.getInstance().scope.launch {
             deviceStatusManagerBean.startFinishController(
-                DeviceManager.getInstance().deviceType
+                DeviceManager.getInstance().getDeviceType()
             )
             // The intermediate state is posted before the network call, so observers see it even
             // if the call fails.
@@ -81,7 +81,7 @@ class UserLivingStrategy : DeviceCommandBase() {
                 // The module and device codes here match getModuleCode() and getDeviceCode().
                 DeviceManager.getInstance().sendRaw("03", "09", "02")
                 deviceStatusManagerBean.finishController(
-                    DeviceManager.getInstance().deviceType
+                    DeviceManager.getInstance().getDeviceType()
                 )
                 liveData.postValue(deviceStatusManagerBean)
             }

@@ -39,7 +39,7 @@ class UserPrivateStrategy : DeviceCommandBase() {
         BaseModel.lazyModel.scope.launch {
             // The finishing state is posted before the exit request so observers see it at once.
             // postValue can be called from any thread.
-            deviceStatusManagerBean.startFinishController(DeviceManager.session.deviceType)
+            deviceStatusManagerBean.startFinishController(DeviceManager.session.getDeviceType())
             liveData.postValue(deviceStatusManagerBean)
             val response = withContext(Dispatchers.IO) {
                 RetrofitClient.defaultApiService.exitLivingRoom(
@@ -54,7 +54,7 @@ class UserPrivateStrategy : DeviceCommandBase() {
             // finishing state and nothing more is posted.
             if (response.status == Resource.SUCCESS) {
                 DeviceManager.session.sendRaw("03", "07", "02")
-                deviceStatusManagerBean.finishController(DeviceManager.session.deviceType)
+                deviceStatusManagerBean.finishController(DeviceManager.session.getDeviceType())
                 liveData.postValue(deviceStatusManagerBean)
             }
         }

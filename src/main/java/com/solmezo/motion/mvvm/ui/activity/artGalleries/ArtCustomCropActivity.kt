@@ -70,7 +70,7 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
             } else {
                 newPath = inputPath
             }
-            val lastImgSuffix = PictureMimeType.getLastImgSuffix(newPath)
+            val lastImgSuffix = PictureMimeType.getLastSourceSuffix(newPath)
             val inputUri: Uri = if (PictureMimeType.isContent(inputPath)) {
                 Uri.parse(inputPath)
             } else {

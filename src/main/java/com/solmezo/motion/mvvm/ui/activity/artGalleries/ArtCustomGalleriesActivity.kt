@@ -201,7 +201,7 @@ class ArtCustomGalleriesActivity : BaseMVVMActivity<CustomGalleriesViewModel, Ac
 
     }
 
-    override fun initObserver() {
+    override fun initLiveData() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

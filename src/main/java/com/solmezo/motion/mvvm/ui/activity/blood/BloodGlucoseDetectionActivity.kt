@@ -267,10 +267,10 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
     inner class DeviceMessageListener : StringCallback {
         override fun onData(msg: String) {
             // 处理设备消息
-            if (PatternRegistry.Status050d_ff.containsMatchIn(msg)) {
-                if (PatternRegistry.Status050d35ff.containsMatchIn(msg)) {
+            if (PatternRegistry.status050d_ff.containsMatchIn(msg)) {
+                if (PatternRegistry.status050d35ff.containsMatchIn(msg)) {
                     coursePlayingTip.show(supportFragmentManager)
-                } else if (!PatternRegistry.Status050d31.containsMatchIn(msg)) {
+                } else if (!PatternRegistry.status050d31.containsMatchIn(msg)) {
                     viewModel.reportDetection()
                     if (validateInput() && viewModel.isSaveVisible()) {
                         viewModel.saveContent()

@@ -60,7 +60,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
         NoDeviceTipDialog()
     }
 
-    companion object
+    companion object {}
 
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -61,7 +61,7 @@ class YouthDeviceInfoActivity :
         // When device 1 is not ready the whole layout is hidden and no commands are sent.
         if (DeviceManager.get().isDeviceReady(1)) {
             binding.rootLayout.visibility = View.VISIBLE
-            binding.deviceNameText.text = DeviceManager.get().formattedAddress
+            binding.deviceNameText.text = DeviceManager.get().getFormattedAddress()
             val sendCommandList =  listOf<String>("020510","020512","030E1C")
             DeviceManager.get().sendCommandList(sendCommandList)
         } else {
@@ -199,7 +199,7 @@ class YouthDeviceInfoActivity :
                 Log.d("DeviceInfoActivity", "setOnCheckedChangeListener-- selectWorkTime===>$q ")
                 updateWorkTime(q)
                 // updateWorkTime runs first so selectedWorkTime already holds q when it is sent.
-                DeviceManager.get().sendCommand("02", "05", "11", selectedWorkTime.toString())
+                DeviceManager.get().sendRaw("02", "05", "11", selectedWorkTime.toString())
             }
             timeDialogFragment.show(supportFragmentManager, "DeviceInfoActivity")
         }
@@ -214,7 +214,7 @@ class YouthDeviceInfoActivity :
         // This also fires when onData changes isChecked from a device reply, so a state change
         // reported by the device is sent back to it.
         binding.deviceSwitch.setOnCheckedChangeListener { _, isChecked ->
-            DeviceManager.get().sendCommand("02","05","13",if(isChecked) "1" else "0")
+            DeviceManager.get().sendRaw("02","05","13",if(isChecked) "1" else "0")
         }
     }
 

@@ -78,7 +78,7 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
         }
     }
 
-    override fun onScanResult(result: YouthWifiResult) {
+    override fun onItem(result: YouthWifiResult) {
         // The outcome of this match is not used.
         if (result.message.contains("我是超能镜")) {
         }

@@ -178,7 +178,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         }
         DeviceManager.instance.addDeviceStatusListener(deviceConnectCallback)
         DeviceManager.instance.addDeviceMessageListener(this)
-        // Sent once at setup; replies come back through receiveMessage.
+        // Sent once at setup; replies come back through onData.
         DeviceManager.instance.sendRaw("02","05","09")
 
         binding.itemList.layoutManager = LinearLayoutManager(this)
@@ -338,7 +338,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
             }
             3 -> {
                 // Same flow as status 2: confirming marks editing and sends the command whose
-                // reply is handled in receiveMessage.
+                // reply is handled in onData.
                 coverEnterTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
                     viewModel.editing = true
@@ -524,7 +524,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         }
     }
 
-    override fun receiveMessage(message: String) {
+    override fun onData(message: String) {
         when {
             RegexPatterns.versionRegex.containsMatchIn(message) -> {
                 // Characters from index 10 up to the last two are read as hex, and only a value of

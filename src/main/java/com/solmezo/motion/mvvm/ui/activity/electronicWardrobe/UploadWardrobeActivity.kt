@@ -229,7 +229,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
             override fun dismissLoading() {
                 super.dismissLoading()
                 isUploading = false
-                loadingDialog.dismiss()
+                loadingDialog?.dismiss()
             }
 
             override fun onError(e: Exception?) {

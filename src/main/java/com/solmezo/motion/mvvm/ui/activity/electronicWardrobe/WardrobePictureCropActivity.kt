@@ -150,7 +150,7 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
             val availablePath = it.availablePath
             // A content URI string has no file extension, so the suffix comes from the resolved
             // file path.
-            val suffix = PictureMimeType.getLastImgSuffix(
+            val suffix = PictureMimeType.getLastSourceSuffix(
                 if (PictureMimeType.isContent(availablePath))
                     PictureFileUtils.getPath(this, Uri.parse(availablePath))
                 else availablePath

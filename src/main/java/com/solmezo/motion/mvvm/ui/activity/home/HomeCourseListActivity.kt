@@ -76,7 +76,7 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
 
     override fun initView() {
         title_bar.setTitle("课程")
-        title_bar.setShareIcon(R.mipmap.add_icon) { InfoSelectCourseNewActivity.start(this) }
+        title_bar.setShareIcon(R.mipmap.add_icon) { InfoSelectCourseNewActivity.companion.start(this) }
         title_bar.findViewById<AppCompatImageButton>(R.id.title_share).setPadding(
             DeviceUtils.instance.dp2px(16f),
             DeviceUtils.instance.dp2px(16f),

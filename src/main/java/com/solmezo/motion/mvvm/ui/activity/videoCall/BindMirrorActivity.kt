@@ -180,7 +180,7 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
 
             override fun onSuccessDataNull() {
                 super.onSuccessDataNull()
-                loadingDialog.dismiss()
+                loadingDialog?.dismiss()
                 // Throws if the device name is null when the bind succeeds.
                 val devName =  DeviceManager.getInstance().deviceName!!
                 VideoCallDialogTool.bindDevSuccessDialog(this@BindMirrorActivity,
@@ -203,26 +203,25 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
 
         override fun onData(message: String) {
             //通用处理
-            val patternRegistry = PatternRegistry
             // Messages that do not match this pattern are ignored, and the resend button stays
             // disabled.
-            if (patternRegistry.status050d_ff.containsMatchIn(message)) {
+            if (PatternRegistry.status050d_ff.containsMatchIn(message)) {
                 // Any matching status unlocks the resend button, even before the specific status
                 // is checked.
                 binding.tvVerifyDowntime.isEnabled=true
                 when {
-                    patternRegistry.status050d31.containsMatchIn(message) -> {
+                    PatternRegistry.status050d31.containsMatchIn(message) -> {
                         //无需处理
                     }
-                    patternRegistry.status050d32.containsMatchIn(message) -> {
+                    PatternRegistry.status050d32.containsMatchIn(message) -> {
                         //开机失败，请检查设备
                         ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.startupFailure))
                     }
-                    patternRegistry.status050d33.containsMatchIn(message) -> {
+                    PatternRegistry.status050d33.containsMatchIn(message) -> {
                         //开机成功
                         ToastUtils.showShort(MyApplication.instance.resources.getString(R.string.boot_success))
                     }
-                    patternRegistry.status050d35_ff.containsMatchIn(message) -> {
+                    PatternRegistry.status050d35ff.containsMatchIn(message) -> {
                         //当前设备正在任务中，弹出对话框
                         if (dialogAllowed) {
                             // Confirming sends the same command as the else branch, but the

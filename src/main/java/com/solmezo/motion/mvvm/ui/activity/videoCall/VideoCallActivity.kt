@@ -403,16 +403,16 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
             // Each branch returns, so one message is handled by at most one branch. A 050D reply
             // is checked for 31, 32 and 33 before it is allowed to continue the call flow.
-            if (PatternRegistry.status050d_ff() in text) {
+            if (PatternRegistry.status050d_ff in text) {
                 when {
-                    PatternRegistry.status050d31() in text -> {
+                    PatternRegistry.status050d31 in text -> {
                         hideWaiting()
                     }
-                    PatternRegistry.status050d32() in text -> {
+                    PatternRegistry.status050d32 in text -> {
                         ToastUtils.showShort(MyApplication.get().resources.getString(2131886839))
                         hideWaiting()
                     }
-                    PatternRegistry.status050d33() in text -> {
+                    PatternRegistry.status050d33 in text -> {
                         ToastUtils.showShort(MyApplication.get().resources.getString(2131886840))
                         hideWaiting()
 
@@ -437,7 +437,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             }
 
             // The friend id comes from currentFriendId, which was stored when the call was tapped.
-            if (PatternRegistry.status051430() in text) {
+            if (PatternRegistry.status051430 in text) {
                 if (callReady) {
                     hideWaiting()
                     viewModel.checkCallAvailability(currentFriendId)
@@ -445,7 +445,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 }
                 return
             }
-            if (PatternRegistry.status051431() in text) {
+            if (PatternRegistry.status051431 in text) {
                 // The waiting state is hidden even when no call was pending here.
                 hideWaiting()
                 if (callReady) {

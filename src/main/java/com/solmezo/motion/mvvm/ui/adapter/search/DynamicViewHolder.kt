@@ -12,6 +12,9 @@ import com.solmezo.motion.entity.searchResult.DynamicDetail
 import com.solmezo.motion.mvvm.base.BaseDBViewHolder
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.ui.WebViewActivity
 
 /**

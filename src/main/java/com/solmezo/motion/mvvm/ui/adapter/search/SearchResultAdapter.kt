@@ -13,6 +13,9 @@ import com.solmezo.motion.entity.searchResult.SearchResultItemType
 import com.solmezo.motion.entity.searchResult.SearchUserBean
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.message.ChatActivity
 

@@ -118,7 +118,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
             if (item.hasEmptyUser()) {
                 // The join dialog is shown only when a seat is free and deviceType is not 1;
                 // otherwise a tip toast is shown.
-                if (DeviceManager.getInstance().deviceType == 1) {
+                if (DeviceManager.getInstance().getDeviceType() == 1) {
                     val deviceName =
                         MyApplication.instance.resources.getString(R.string.youth_unable_tip)
                     showUtilsToast(deviceName)

@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.activity_all_medical_care_course
+
+// The views of layout activity_all_medical_care_course that its screen reads, by id (as the Kotlin Android Extensions plugin gave them).
+
+import android.app.Activity
+import com.solmezo.motion.R
+import com.solmezo.motion.mvvm.customView.TitleBar
+
+val Activity.title_bar: TitleBar get() = findViewById(R.id.title_bar)
