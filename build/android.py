@@ -56,11 +56,11 @@ def unpack_aar(aar, scope):
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for c in j.namelist():
-                        if c.endswith('.class') and not c.startswith('META-INF/'):
+                        if c.endswith('.kotlin_module') or c.endswith('.class') and not c.startswith('META-INF/'):
                             dst = os.path.join(classes, c)
                             os.makedirs(os.path.dirname(dst), exist_ok=True)
                             with open(dst, 'wb') as f:
-                                f.write(jetify(j.read(c)))
+                                f.write(j.read(c) if c.endswith('.kotlin_module') else jetify(j.read(c)))
             elif entry.startswith('res/') or entry in ('R.txt', 'AndroidManifest.xml'):
                 z.extract(entry, out)
     res = os.path.join(out, 'res')

@@ -132,9 +132,9 @@ class UpdateAppUtils private constructor() {
         private const val CHANNEL = "update_app"
         private const val NOTIFY_ID = 0x7570
 
-        private val instance by lazy { UpdateAppUtils() }
+        private val shared by lazy { UpdateAppUtils() }
 
         @JvmStatic
-        fun getInstance(): UpdateAppUtils = instance
+        fun getInstance(): UpdateAppUtils = shared
     }
 }

@@ -38,6 +38,14 @@ public final class PatternRegistry {
     public static final Regex status030231 = new Regex("^f4..02030231");
 
     public static final Regex status030232 = new Regex("^f4..02030232");
+
+    /**
+     * The course screen's replies to an input: empty, too long, done. The code names them but gives
+     * no frame, so these three sub-codes are chosen here.
+     */
+    public static final Regex inputNotNullRegex = new Regex("^f4..02031a31");
+    public static final Regex inputNotCoRegex = new Regex("^f4..02031a32");
+    public static final Regex waitingEndRegex = new Regex("^f4..02031a33");
     public static final Regex status0307 = new Regex("^f4..020307");
 
 

@@ -78,11 +78,11 @@ public final class ImageLoader {
     }
 
     /**
-     * 使用默认占位图调用 {@link #loadThumbnail(Context, String, ImageView, int)}。
+     * 使用默认占位图调用 {@link #loadThumbnail(Context, Object, ImageView, int)}。
      */
     public static void loadThumbnail(
         @NonNull Context context,
-        @Nullable String thumbnailUrl,
+        @Nullable Object thumbnailUrl,
         @NonNull ImageView imageView) {
         INSTANCE.loadThumbnail(context, thumbnailUrl, imageView, R.drawable.empty_photo);
     }
@@ -458,10 +458,10 @@ public final class ImageLoader {
 
     public static final void loadThumbnail(
         Context context,
-        String url,
+        Object url,
         ImageView imageView,
         @DrawableRes int placeholderRes) {
-        if (StringUtils.isEmpty(url)) {
+        if (url == null || url instanceof String && StringUtils.isEmpty((String) url)) {
             return;
         }
         Glide.with(context)

@@ -29,12 +29,12 @@ class CouponListAdapter(
     var secondaryClickListener: ((Int, CouponItemBean) -> Unit?)? = null
 
     @JvmName("onItemClick")
-    fun setItemClickListener(listener: (Int, CouponItemBean) -> Unit?) {
+    fun setItemClickListener(listener: (Int, CouponItemBean) -> Unit) {
         itemClickListener = listener
     }
 
     @JvmName("onSecondaryClick")
-    fun setSecondaryClickListener(listener: (Int, CouponItemBean) -> Unit?) {
+    fun setSecondaryClickListener(listener: (Int, CouponItemBean) -> Unit) {
         secondaryClickListener = listener
     }
     //是否显示复选框

@@ -24,7 +24,7 @@ public final class TransactionRecordAdapter extends BaseQuickAdapter<Row, BaseVi
         ImageView img = holder.getView(2131362671);
         ImageLoader.loadCorners(getContext(), item.getCoverImage(), img);
         holder.setText(2131362674, item.getProductTitle());
-        holder.setText(2131362673, DateUtils2.INSTANCE.formatDateSecond(item.getExchangeDate()));
+        holder.setText(2131362673, DateUtils2.formatDateFromSeconds(item.getExchangeDate()));
         // Points are shown as spent, so 120 becomes "-120".
         holder.setText(2131362672, "-" + item.getPoints());
         TextView status = holder.getView(2131363842);

@@ -29,6 +29,11 @@ class VoiceAssistantWorkTimeDialogFragment : BaseBottomSheetDialogFragment(),
 
     private var binding: VoiceAssistantDialogBinding? = null
     var selectItemListener: ((Int) -> Unit)? = null
+
+    @JvmName("onSelectItem")
+    fun setSelectItemListener(listener: (Int) -> Unit) {
+        selectItemListener = listener
+    }
     /**
      * binding!! throws if first read before onCreateView has bound the view.
      */

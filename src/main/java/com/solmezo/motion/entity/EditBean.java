@@ -60,7 +60,7 @@ public final class EditBean {
      public final void initRemindTime() {
          // Formatted once so both beans get the same value, a 24-hour time such as "08:05" or
          // "21:30".
-         String format = DateUtils2.INSTANCE.formatDate(System.currentTimeMillis(), "HH:mm");
+         String format = DateUtils2.formatTimestamp(System.currentTimeMillis(), "HH:mm");
 
          CharSequence remindTime = (CharSequence)customBean.getRemindTime().get();
          // Only a null or empty time is filled in. A time that is already set is kept.

@@ -420,6 +420,8 @@ class BodyDataListFragment : BaseFragment {
                     val gameUrl = InitBridgeWebView.appendParam(stringBuffer, "gameId", it.courseId.toString())
                     WebViewActivity.launcher.launch(ActivityUtils.getTopActivity(), it.courseName, gameUrl.toString())
                 }
+                // The other course types open nothing.
+                else -> {}
             }
 
         }
@@ -746,7 +748,7 @@ class BodyDataListFragment : BaseFragment {
                 histogramBean.maxNum = max(histogramBean.maxNum, entity.maxNum)
                 mAdapter.notifyDataSetChanged()
                 if (histogramPage == 1) { // 第一页时加载基础数据
-                    loadBaseData(histogramBean.list[0].date)
+                    loadBaseData(histogramBean.list[0].title)
                 }
             }
 

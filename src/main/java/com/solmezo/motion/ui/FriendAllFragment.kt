@@ -117,7 +117,7 @@ class FriendAllFragment:BaseFragment() {
             when(view?.id){
                 R.id.tv_recommend_fans_attention->{
                     var params = RequestClient.newParams()
-                    params.put("id",FriendAllActivity.inviteId())
+                    params.put("id",FriendAllActivity.currentActivityId)
                     // The position indexes mFriendList, the list the adapter was built on. One
                     // user is sent as a one-element list.
                     params.put("userIds",mutableListOf(mFriendList[position].userId))

@@ -80,7 +80,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv_info_private_time).adapter = courseAdapter
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initSet(savedInstanceState: Bundle?) {
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
@@ -95,14 +95,14 @@ class InfoPrivateCourseActivity : BaseActivity() {
     private val signDialog: TipDialog by lazy {
         TipDialog.Builder(resources.getString(2131886368))
             .setRightButton(
-                text = resources.getString(2131886181),
-                listener = {
+                rightText = resources.getString(2131886181),
+                onClickListener = {
                     it.dismiss()
                     ChatActivity.start(getHostActivity(), coachUserId, 1, coachName)
                 })
             .setLeftButton(
-                text = resources.getString(2131886545),
-                listener = {
+                leftText = resources.getString(2131886545),
+                onClickListener = {
                     it.dismiss()
                     MyReserveActivity.start(this@InfoPrivateCourseActivity)
                 })
@@ -121,8 +121,8 @@ class InfoPrivateCourseActivity : BaseActivity() {
     private val signTwoDialog: TipDialog by lazy {
         TipDialog.Builder(resources.getString(2131886368))
             .setRightButton(
-                text = getString(2131886545),
-                listener = {
+                rightText = getString(2131886545),
+                onClickListener = {
                     it.dismiss()
                     MyReserveActivity.start(this@InfoPrivateCourseActivity)
                 }).build()
@@ -234,9 +234,9 @@ class InfoPrivateCourseActivity : BaseActivity() {
         // Clears every flag first, so at most one item is marked selected.
         if (position < dayCourses.size) {
             dayCourses.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            dayCourses[position].select = true
+            dayCourses[position].isSelect = true
         }
         courseAdapter.notifyItemRangeChanged(0, dayCourses.size)
 

@@ -7,6 +7,7 @@ import com.solmezo.motion.entity.CreateOrderResultBean
 import com.solmezo.motion.entity.RelationTypeEnum
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
 import com.blankj.utilcode.util.SPUtils as PrefsStore
 import kotlin.jvm.internal.Ref
 

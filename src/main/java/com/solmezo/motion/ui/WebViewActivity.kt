@@ -426,7 +426,6 @@ class WebViewActivity : BaseActivity() {
                 0
             )
         }
-        super.initSet(savedInstanceState)
         findViewById<AppCompatTextView>(R.id.tv_base_title_title).text =
             intent.getStringExtra("title")
         val initBridgeWebView = InitBridgeWebView(hostContext)
@@ -753,7 +752,7 @@ class WebViewActivity : BaseActivity() {
         RequestClient.postFormWithLifecycle(this, ApiUrls.gameInstructionsUrl(), param, object : BaseJsonCallback<BaseEntity<AiGameIdBean>>() {
 
             override fun onDataParsed(data: BaseEntity<AiGameIdBean>) {
-                hideLoadingDialog()
+                dismissLoadingDialog()
                 gameInstructions = data.data?.instructions
                 FakeNumberCommand.sendCommand(data.data!!.instructions, data.data!!.id)
             }
@@ -770,7 +769,7 @@ class WebViewActivity : BaseActivity() {
         param["gameId"] = gameId
         RequestClient.postFormWithLifecycle(this, ApiUrls.gameInstructionsUrl(), param, object : BaseJsonCallback<BaseEntity<AiGameIdBean>>() {
             override fun onDataParsed(data: BaseEntity<AiGameIdBean>) {
-                hideLoadingDialog()
+                dismissLoadingDialog()
                 FakeNumberCommand.sendCommand(data.data!!.instructions, data.data!!.id)
             }
         })
@@ -1124,7 +1123,7 @@ class WebViewActivity : BaseActivity() {
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playActionVideo"
         ) { date, function ->
-            if (DeviceManager.getInstance().getConnectMode() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
+            if (DeviceManager.getInstance().getPendingConnectType() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
                 val dialog=BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {
                 })
                 dialog.show(supportFragmentManager)
@@ -1154,7 +1153,7 @@ class WebViewActivity : BaseActivity() {
                         "getMirrorId",
                         Gson().toJson(callHtmlEntity)
                     ) { }
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
                 }
             }
         }
@@ -1265,7 +1264,7 @@ class WebViewActivity : BaseActivity() {
                                     param,
                                     object : BaseJsonCallback<OpenLiveRoomEntity>() {
                                         override fun onDataParsed(data: OpenLiveRoomEntity) {
-                                            hideLoadingDialog()
+                                            dismissLoadingDialog()
                                             classId= this@WebViewActivity.intent.getStringExtra("classId") ?: ""
                                             UserLivingStrategy.sendFakeNumber(data.data.fakeNumber)
                                         }
@@ -1758,12 +1757,12 @@ class WebViewActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        DeviceManager.getInstance().addMessageListener(messageListener)
+        DeviceManager.getInstance().addDeviceMessageListener(messageListener)
     }
 
     override fun onStop() {
         super.onStop()
-        DeviceManager.getInstance().removeMessageListener(messageListener)
+        DeviceManager.getInstance().removeDeviceMessageListener(messageListener)
     }
 
     override fun onDestroy() {

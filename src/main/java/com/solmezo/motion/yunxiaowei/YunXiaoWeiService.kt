@@ -165,7 +165,7 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
 
     }
 
-    override fun onStart() {
+    override fun onStarted() {
 
     }
 

@@ -84,7 +84,7 @@ object YunXiaoWeiUtil {
         fun onSuccess()
         fun onError(code: Int)
         fun onFailed(msg: String)
-        fun onStart()
+        fun onStarted()
 
     }
 
@@ -142,7 +142,7 @@ object YunXiaoWeiUtil {
 
     private fun notifyListenersStart() {
         mAuthorizationListenerList.forEach {
-            it.onStart()
+            it.onStarted()
         }
     }
 

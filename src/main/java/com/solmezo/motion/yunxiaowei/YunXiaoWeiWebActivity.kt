@@ -73,7 +73,7 @@ class YunXiaoWeiWebActivity : BaseAbstractActivity(), TVSWebController.UIEventLi
         loadingDialog.dismiss()
     }
 
-    override fun onCheckAccountResult(result: Int) {
+    override fun onError(code: Int) {
         loadingDialog.dismiss()
     }
 

@@ -262,6 +262,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                             classId = item.relationId
                         )
                     }
+                    else -> {}
                 }
             }
         }

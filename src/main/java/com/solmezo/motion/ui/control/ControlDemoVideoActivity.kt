@@ -86,7 +86,7 @@ class ControlDemoVideoActivity : BaseActivity() {
                 finish()
                 return@setOnDebouncedClickListener
             }
-            val mBuilder = AlertDialog.Builder(manager)
+            val mBuilder = AlertDialog.Builder(hostContext)
             mBuilder.setTitle(resources.getString(R.string.dialog_title))
             mBuilder.setMessage(resources.getString(R.string.dialog_message))
             // The user must pick cancel or OK.

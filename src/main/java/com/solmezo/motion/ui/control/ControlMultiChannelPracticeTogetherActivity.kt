@@ -162,7 +162,7 @@ class ControlMultiChannelPracticeTogetherActivity : BaseActivity() {
                 dialog?.dismiss()
             }.setPositiveButton(resources.getString(2131886213)) { dialog, _ ->
                 dialog?.dismiss()
-                showLoading()
+                showWaiting()
                 // The close command is sent first; closeCourse only adds the delay and the dialog.
                 BleConnectDevice.getInstance().sendCommands("F3B40208FF")
                 closeCourse()

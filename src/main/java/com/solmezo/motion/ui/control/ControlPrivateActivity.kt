@@ -280,7 +280,7 @@ class ControlPrivateActivity : BaseActivity() {
                             // up until showCloseCourseDialog hides it.
                             override fun onComplete() {
                                 super.onComplete()
-                                this@ControlPrivateActivity.setWaiting()
+                                this@ControlPrivateActivity.showWaiting()
                                 BleCommands.instance.sendCommand("F3DC010300FF")
                                 closeCourseAfterDelay()
                             }

@@ -149,7 +149,7 @@ class ControlSelectActivity : BaseActivity() {
         }
     }
 
-    override fun initData1(savedInstanceState: Bundle?) {
+    override fun initData2(savedInstanceState: Bundle?) {
     }
 
     /**

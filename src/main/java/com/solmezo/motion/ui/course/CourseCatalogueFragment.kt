@@ -68,18 +68,18 @@ class CourseCatalogueFragment() : BaseFragment() {
                 planType: Int,
                 title: String?,
                 joinFlag: Int,
-                bean: CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekListBean.CourseSimpleDTOLisBean?
+                bean: CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekListBean.CourseSimpleDTOLisBean
             ) {
                 // Opens the course only when the clicked item carries an id; the plan fields below
                 // are stored either way.
                 bean?.id?.let {
-                    InfoSelectCourseActivity.start(
+                    InfoSelectCourseActivity.startFromPlan(
                         mActivity,
-                        bizType = "type_select",
-                        bizId = it,
-                        isPayed = CoursePackDetailsActivity.courseAdded,
-                        fromUri = bean.trainingPlanUserDetailsId,
-                        isCatalogueHome = true
+                        type = "type_select",
+                        id = it,
+                        showButton = CoursePackDetailsActivity.courseAdded,
+                        planCourseId = bean.trainingPlanUserDetailsId,
+                        isPlanCourse = true
                     )
                 }
                 CoursePackDetailsActivity.planStatus = planStatus

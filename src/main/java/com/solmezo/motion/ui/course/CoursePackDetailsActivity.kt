@@ -250,7 +250,7 @@ class CoursePackDetailsActivity : BaseActivity() {
         }
         // Intro images are posted only when the list has at least one entry.
         if (!entity?.trainingPlanDTOBean?.detailImages.isNullOrEmpty()) {
-            BusUtils.post("event_detail_intro", entity?.trainingPlanDTOBean?.detailImages)
+            BusUtils.post("event_detail_intro", entity?.trainingPlanDTOBean?.detailImages!!)
         }
     }
 
@@ -331,7 +331,7 @@ class CoursePackDetailsActivity : BaseActivity() {
                     webView.callHandler("jsGetParams", H5CourseParam(
                         RelationTypeEnum.PLAN.relationType,intent.getStringExtra("planId"),
                         entity?.data?.trainingPlanDTO?.trainingPlanName,entity?.data?.trainingPlanDTO?.coverUrl,
-                        emptyList(), returnObj = "").toJson()) { }
+                        emptyList()).toJson()) { }
                 }
             }
         )

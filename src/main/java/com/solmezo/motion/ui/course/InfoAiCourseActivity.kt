@@ -241,7 +241,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         // leaves unpainted.
         webViewChargePop.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         webViewChargePop.setBackgroundColor(0)
-        InitBridgeWebView(getHostContext()).showErrorPage(webView)
+        InitBridgeWebView(getHostContext()).setupWebView(webView)
         // Pop-up handlers sit on webViewChargePop and page handlers on webView. The page opens the
         // pop-up through jsOpenPopup, and the pop-up closes itself through jsClosePopup.
         webViewChargePop.registerHandler("jsClosePopup") { s, callback ->
@@ -410,7 +410,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                         object : BaseJsonCallback<JoinMirrorCourseEntity>() {
                             override fun onDataParsed(response: JoinMirrorCourseEntity) {
                                 // Uses the id from the join response, not courseId.
-                                Type03DeviceController
+                                Type03DeviceController.dialer
                                     .dialNumber(response.data.id)
                             }
                         })

@@ -75,7 +75,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     // 预约成功弹窗：联系教练 / 查看我的预约
     private val signPrivateCourseDialog: TipDialog by lazy {
         TipDialog.Builder(resources.getString(R.string.reserve_success_go_to_center))
-            .setPrimaryButton(resources.getString(R.string.attention_coach_and_say_hello)) {
+            .setRightButton(resources.getString(R.string.attention_coach_and_say_hello)) {
                 it.dismiss()
                 // The chat is opened only when the coach's user id is known. A missing name is
                 // passed as an empty string.
@@ -83,7 +83,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
                     ChatActivity.start(hostActivity, userId, 1, coachName ?: "")
                 }
             }
-            .setSecondaryButton(resources.getString(R.string.go_to_home_me_mine_reserve)) {
+            .setLeftButton(resources.getString(R.string.go_to_home_me_mine_reserve)) {
                 it.dismiss()
                 MyReserveActivity.start(this@InfoPrivateCourseNewActivity)
             }
@@ -93,7 +93,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     // 预约成功弹窗：仅查看我的预约
     private val signPrivateCourseTwoDialog: TipDialog by lazy {
         TipDialog.Builder(resources.getString(R.string.reserve_success_go_to_center))
-            .setPrimaryButton(resources.getString(R.string.go_to_home_me_mine_reserve)) {
+            .setRightButton(resources.getString(R.string.go_to_home_me_mine_reserve)) {
                 it.dismiss()
                 MyReserveActivity.start(hostActivity)
             }
@@ -207,7 +207,7 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
 
     private fun initWebView() {
         // 初始化Bridge交互通道
-        InitBridgeWebView(hostContext).setup(webView)
+        InitBridgeWebView(hostContext).setupWebView(webView)
         // 注册H5调用的方法
         webView.registerHandler("jsToPay") { data, callback -> // 支付回调函数
             openBuyPage(data, callback)
@@ -222,13 +222,13 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
                     // 初始化课程的状态和参数信息
                     val statesCode = if (((currentItem?.onlookers?.size ?: 0) > 0)) 9 else 8
                     // 参数信息传递给H5
-                    webView.callHandler("jsGetParams", H5CourseParam(
-                        userId = "",
-                        coachUserId = coachUserId,
-                        courseHeadUrl = currentItem?.coverImage ?: "",
-                        courseTags = currentItem?.tags,
-                        relationType = getRelationType().relationType,
-                    ).toJson()) { data -> }
+                    // The coach is the page's target, the course cover and tags its image and tags.
+                    webView.callHandler("jsGetParams", H5CourseParam().apply {
+                        targetId = coachUserId
+                        coverImage = currentItem?.coverImage ?: ""
+                        tags = currentItem?.tags
+                        relationType = this@InfoPrivateCourseNewActivity.getRelationType().relationType
+                    }.toJson()) { data -> }
                     // 状态信息传递给H5
                     val jsonStatus = JSONObject()
                     jsonStatus.put("status", statesCode)

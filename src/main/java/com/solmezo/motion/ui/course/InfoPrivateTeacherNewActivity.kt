@@ -344,9 +344,9 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
      */
     private fun addDateEntry(date: String, month: Boolean, notHaveCourse: Boolean) {
         dateItems.add(InfoPrivateCourseDateEntity().also {
-            it.date = date
+            it.setDate(date)
             it.isMonth = month
-            it.notHaveCourse = notHaveCourse
+            it.isNotHaveCourse = notHaveCourse
         })
     }
 

@@ -77,13 +77,13 @@ class InfoSelectCourseNewFragment constructor(
                     //点击●评论组件收藏按钮
                     if (view.isSelected) {
                         //取消
-                        mCourseList[position].collected = false
+                        mCourseList[position].isCollected = false
                         val id = mCourseList[position].id//课程ID
                         //收藏或取消收藏
                         removeOfCollection(id , view)
                     } else {
                         //收藏
-                        mCourseList[position].collected = true
+                        mCourseList[position].isCollected = true
                         val id = mCourseList[position].id//课程ID
                         //收藏或取消收藏
                         addToCollection(id , view)
@@ -205,7 +205,7 @@ class InfoSelectCourseNewFragment constructor(
             // The id is checked because the list may have been reloaded since the click, leaving a
             // different course at the cached index.
             if (mCourseList[positionCache].id == refreshCollectionBean.courseId) {
-                mCourseList[positionCache].collected = refreshCollectionBean.select
+                mCourseList[positionCache].isCollected = refreshCollectionBean.select
                 infoSelectCourseNewAdapter.notifyItemChanged(positionCache)
             }
             // The cache is cleared even when the id did not match, so each click applies at most

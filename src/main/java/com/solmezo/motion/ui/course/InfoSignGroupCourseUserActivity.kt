@@ -185,7 +185,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
 
                 //Tag
                 val tagBuilder = StringBuilder()
-                val tags: ArrayList<String> = entity.data.tags
+                val tags: List<String> = entity.data.tags
                 // Each tag is followed by a space, e.g. ["A","B"] gives "A B ".
                 for (tag in tags) {
                     tagBuilder.append(tag).append(" ")
@@ -231,7 +231,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
                         )
                         .append(entity.data.content.replace("\n", "<br>"))
                         .toString()
-                    findViewById<AppCompatTextView>(R.id.tv_content).text = content.fromHtml()
+                    findViewById<AppCompatTextView>(R.id.tv_content).text = fromHtml(content)
 
                     // Runs after the text is set, so the expand state is based on the final
                     // content.

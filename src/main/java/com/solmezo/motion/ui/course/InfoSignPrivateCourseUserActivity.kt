@@ -196,8 +196,8 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
         when {
             // The first matching pattern wins, so a message matching both patterns only requests
             // the teacher start and shows no tip dialog.
-            PatternRegistry.startClassPattern.containsMatchIn(message) -> requestTeacherStart()
-            PatternRegistry.tipDialogPattern.containsMatchIn(message) -> {
+            PatternRegistry.status051430.containsMatchIn(message) -> requestTeacherStart()
+            PatternRegistry.status051431.containsMatchIn(message) -> {
                 val dialog = BusinessDialogTool.notHasVideoDeviceDialog(null)
                 dialog.show(supportFragmentManager)
             }
@@ -388,7 +388,7 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
             val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
             dialog.show(supportFragmentManager)
         } else {
-            DeviceManager.instance.sendCommand("02", "05", "14")
+            DeviceManager.instance.sendRaw("02", "05", "14")
         }
     }
 

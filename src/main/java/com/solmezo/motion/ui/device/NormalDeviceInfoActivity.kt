@@ -78,7 +78,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
             // When the device is not ready, the stored index and its label stay unchanged and
             // nothing is sent.
             workTimeDialog.setSelectItemListener { selectWorkTime: Int ->
-                if (!DeviceManager.instance.isDeviceReady()) {
+                if (!DeviceManager.instance.isDeviceReady(0)) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(this.getHostContext())
                     dialog.show(supportFragmentManager)
                     return@setSelectItemListener
@@ -115,7 +115,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
     }
 
     private fun onStatusBarCheckedChanged(compoundButton: CompoundButton, openState: Boolean) {
-        if (!DeviceManager.instance.isDeviceReady()) {
+        if (!DeviceManager.instance.isDeviceReady(0)) {
             val dialog = BusinessDialogTool.notConnectDeviceDialog(this.getHostContext())
             dialog.show(supportFragmentManager)
             return
@@ -154,7 +154,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
 
         // The initial queries are sent only when the device is ready; otherwise only the not-ready
         // dialog is shown.
-        if (!deviceManager.isDeviceReady()) {
+        if (!deviceManager.isDeviceReady(0)) {
             val dialog = BusinessDialogTool.notConnectDeviceDialog(this.getHostContext())
             dialog.show(supportFragmentManager)
         } else {
@@ -164,7 +164,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
 
     override fun initSet(savedInstanceState: Bundle?) {
         // 没连接设备的话隐藏删除按钮
-        if (!DeviceManager.instance.isDeviceBound(0)) {
+        if (!DeviceManager.instance.hasSavedConnectMessage(0)) {
             findViewById<AppCompatTextView>(R.id.tv_device_info_remove).visibility = View.GONE
         }
     }
@@ -182,8 +182,8 @@ class NormalDeviceInfoActivity : BaseActivity() {
      */
     private val deleteDialog: TipDialog by lazy {
         TipDialog.Builder(
-            tvTitle = this.resources.getString(R.string.device_info_remove_dialog),
-            tvContent = "",
+            this.resources.getString(R.string.device_info_remove_dialog),
+            "",
         ).setLeftButton(this.resources.getString(R.string.cancel)
         ) { dialog: TipDialog -> dialog.dismiss() }
             .setRightButton(resources.getString(R.string.sure)
@@ -192,7 +192,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
                 // The saved connection data for slot 0 is cleared before that connection is
                 // disconnected, and only then is the screen closed.
                 DeviceManager.instance.clearSavedConnectMessage(0)
-                DeviceManager.instance.getDeviceConnection(0).disconnect()
+                DeviceManager.instance.getDevice(0).disconnect()
                 finish()
             }
             .setCancelable(true).build()
@@ -248,7 +248,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
                     // 提取有效的16进制数据 (去掉头尾)
                     val extractedHex = message.substring(10, message.length - 2)
                     val wifiMacAddress = WifiPayloadEncoder.hexToString(
-                        payloadHex = extractedHex,
+                        extractedHex,
                     )
 
                     findViewById<AppCompatTextView>(R.id.tv_device_info_version).text =

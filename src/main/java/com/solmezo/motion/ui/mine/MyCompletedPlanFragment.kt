@@ -39,7 +39,7 @@ class MyCompletedPlanFragment : BaseFragment() {
             .setLeftButton("取消") { it.dismiss() }
             .setRightButton("去看看") {
                 it.dismiss()
-                CoursePackListActivity.starter.start(mActivity)
+                CoursePackListActivity.startWithActivity(mActivity)
             }
             .setCancelable(true)
             .build()

@@ -35,7 +35,7 @@ class MyOngoingPlanFragment : BaseFragment() {
      * per week. The adapter holds this same list, so it is cleared and refilled in place, never
      * replaced.
      */
-    private val mMyOngoingPlanEntities = mutableListOf<Any?>()
+    private val mMyOngoingPlanEntities = mutableListOf<Any>()
     private lateinit var mMyOngoingPlanAdapter: MyOngoingPlanAdapter
 
     /**
@@ -108,7 +108,7 @@ class MyOngoingPlanFragment : BaseFragment() {
                 trainingPlanType: Int,
                 trainingPlanUserDetailsId: String?,
                 courseSimpleDTOLisBean: CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekListBean.CourseSimpleDTOLisBean?,
-                statusListBeans: List<CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekStatusListBean>,
+                statusListBeans: MutableList<CoursePackDetailsEntity.DataBean.TrainingPlanCourseWeekStatusListBean>,
                 trainingPlanName: String,
                 trainingPlanId: String,
                 joinType: Int
@@ -141,7 +141,7 @@ class MyOngoingPlanFragment : BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).setOnRefreshListener { checkAllPlan() }
         val btn = requireView().findViewById<AppCompatButton>(R.id.btn_ongoing_plan_add_plan)
         btn.setOnDebouncedClickListener {
-            CoursePackListActivity.start(mActivity)
+            CoursePackListActivity.startWithActivity(mActivity)
         }
     }
 

@@ -40,8 +40,8 @@ class VideoMyShareActivity : BaseMVVMActivity<MyVideoShareViewModel, ActivityVid
     override fun initView() {
         // The base bars are hidden so that ImmersionBar can place this screen's own toolbar under
         // the status bar, with dark status-bar text.
-        getStatusBar()?.visibility = View.GONE
-        getTitleBar()?.visibility = View.GONE
+        statusBar?.visibility = View.GONE
+        titleBar?.visibility = View.GONE
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.titleBar(binding.toolbar)
         immersionBar.statusBarDarkFont(true)
@@ -99,8 +99,8 @@ class VideoMyShareActivity : BaseMVVMActivity<MyVideoShareViewModel, ActivityVid
                 }
             }
         })
-        viewModel.getVideoDelResultLiveData().observe(this, object : ResourceCallBack<Any?>(){
-            override fun onSuccess(bean: Any?) {
+        viewModel.getVideoDelResultLiveData().observe(this, object : ResourceCallBack<Any>(){
+            override fun onSuccess(bean: Any) {
             }
 
             // Once the delete request has finished, reload from the first page

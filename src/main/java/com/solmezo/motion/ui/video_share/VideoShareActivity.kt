@@ -104,7 +104,7 @@ class VideoShareActivity :
         }
     }
     override fun initData() {
-        viewModel.getVideoShareList(keyword, page, pageSize)
+        viewModel.getVideoShareList(keyword ?: "", page, pageSize)
     }
 
     override fun initView() {

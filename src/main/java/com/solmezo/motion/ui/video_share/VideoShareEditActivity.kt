@@ -117,9 +117,9 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     override fun initData() {
         // Without a non-blank id the screen acts as a new post and nothing is loaded.
         detailId?.takeIf { it.isNotBlank() }?.let {
-            val params: MutableMap<String, String> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["videoId"] = it
-            RequestClient[this, ApiUrls.videoShareDetailUrl(), params, object : BaseJsonCallback<VideoShareDetailResultBean>() {
+            RequestClient.getWithParamsWithLifecycle(this, ApiUrls.videoShareDetailUrl(), params, object : BaseJsonCallback<VideoShareDetailResultBean>() {
                 override fun onDataParsed(entity: VideoShareDetailResultBean) {
                     // The loaded bean replaces the empty one, so a video kept from the server can
                     // be published without re-uploading.
@@ -149,7 +149,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
                     // with the loaded video URL.
                     binding.etTitle.setText(detailBean.title)
                 }
-            }]
+            })
         }
     }
 
@@ -347,7 +347,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private val videoSharePop: VideoSharePop by lazy {
-        VideoSharePop(this, onComplete = { index ->
+        VideoSharePop(this, onOptionClick = { index ->
             if (index == 0) {
                 recordVideo()
             } else {

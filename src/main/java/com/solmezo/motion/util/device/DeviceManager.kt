@@ -454,6 +454,13 @@ class DeviceManager private constructor() : BleDevice {
     fun setPendingConnectType(type:Int) {
         this.pendingConnectType = type
     }
+
+    //已连接设备的模式：魅镜(类型0)为1，其他为0
+    private var connectedMode = 0
+
+    fun setConnectedMode(mode: Int) {
+        this.connectedMode = mode
+    }
     /**
      * 断开设备
      */

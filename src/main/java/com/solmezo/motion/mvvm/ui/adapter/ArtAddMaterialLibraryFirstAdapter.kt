@@ -61,7 +61,7 @@ class ArtAddMaterialLibraryFirstAdapter(var mode: Int = 0) : BaseQuickAdapter<Gr
             size?.let {
                 for (i  in 0 until size) {
                     val bean = MaterialLibraryBean()
-                    val list: MutableList<MaterialRecords> = mutableListOf()
+                    val list: ArrayList<MaterialRecords> = ArrayList()
                     item.itemList?.subList(
                         i * num, if (i*num + num >= item.itemList!!.size) item.itemList!!.size
                         else (i + 1) * num

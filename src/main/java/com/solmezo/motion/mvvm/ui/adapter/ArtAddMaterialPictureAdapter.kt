@@ -28,7 +28,7 @@ class ArtAddMaterialPictureAdapter(var orientation: Int = 0) : BaseQuickAdapter<
         }
 
 
-        if (item.isEnable) {
+        if (item.isEnable()) {
             holder.getView<RelativeLayout>(R.id.rl_root) .setBackgroundResource(R.drawable.shape_f5f6fa_8)
            ImageLoader.loadCorners(context,item.smallPicUrl,holder.getView(R.id.iv_app), R.drawable.empty_photo, DeviceUtils.dp2px(8f))
 
@@ -43,7 +43,7 @@ class ArtAddMaterialPictureAdapter(var orientation: Int = 0) : BaseQuickAdapter<
             holder.getView<ImageView>(R.id.iv_expand).setOnDebouncedClickListener {
                 // isEnable is checked again at tap time because the listener sees the item as it
                 // is then, not as it was at bind.
-                if (item.isEnable) {
+                if (item.isEnable()) {
                     listener?.invoke(
                         R.id.iv_expand,
                         holder.layoutPosition,
@@ -53,7 +53,7 @@ class ArtAddMaterialPictureAdapter(var orientation: Int = 0) : BaseQuickAdapter<
                 }
             }
             holder.getView<RelativeLayout>(R.id.rl_root).setOnDebouncedClickListener {
-                if (item.isEnable) {
+                if (item.isEnable()) {
                     // The selection is toggled before the rebind and the callback, so the listener
                     // receives the new state.
                     item.isSelected = !item.isSelected

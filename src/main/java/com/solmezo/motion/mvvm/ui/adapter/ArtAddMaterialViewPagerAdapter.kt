@@ -119,7 +119,7 @@ class ArtAddMaterialViewPagerAdapter constructor(val type: Int = 0) :
             /**
              * holder.layoutPosition : 第几个卡片
              */
-            childAdapter.setListener { parentPos, correctPosition, selected, status ->
+            childAdapter.listener = { parentPos, correctPosition, selected, status ->
                 statusListener?.invoke(parentPos,holder.layoutPosition,correctPosition, selected,status)
             }
             childAdapter.setNewInstance(records)

@@ -9,7 +9,7 @@ import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractAdapter
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder
 
 import com.blankj.utilcode.util.ColorUtils
-import app.util.l_2
+import app.util.setOnDebouncedClickListener
 
 /**
  * Rows for MaterialRecords. Only enabled records can be selected; tapping a disabled row reports
@@ -49,7 +49,7 @@ class ArtSourceMaterialAdapter :
             super.bind(bean, position)
             binding.ivCover.requestLayout()
 
-            if (bean.isEnable) {
+            if (bean.isEnable()) {
                 binding.materialRecords = bean
                 binding.ivEnlarge.visibility = View.VISIBLE
                 binding.rlContainer.setOnClickListener {
@@ -60,7 +60,7 @@ class ArtSourceMaterialAdapter :
                 }
                 // Type 0 marks the enlarge button of an enabled record; disabled rows report type
                 // 1 instead.
-                l_2.e(binding.ivEnlarge) {
+                setOnDebouncedClickListener(binding.ivEnlarge) {
                     enlargeListener?.invoke(0, bean)
                 }
                 // authType "3" shows the lock and auth badges in place of the media-type and video
@@ -107,7 +107,7 @@ class ArtSourceMaterialAdapter :
      */
     fun selectAll(selected: Boolean) {
         list.forEach {
-            if (it.isEnable) {
+            if (it.isEnable()) {
                 it.isSelected = selected
             } else {
                 it.isSelected = false
@@ -122,7 +122,7 @@ class ArtSourceMaterialAdapter :
      */
     fun isAllSelected(): Boolean {
         list.forEach {
-            if (it.isEnable) {
+            if (it.isEnable()) {
                 if (!it.isSelected) {
                     return false
                 }

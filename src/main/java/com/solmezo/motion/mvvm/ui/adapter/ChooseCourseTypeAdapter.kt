@@ -12,7 +12,7 @@ import com.solmezo.motion.databinding.AdapterChooseCourseTypeBinding
 import com.solmezo.motion.entity.TagEntity
 import com.solmezo.motion.mvvm.base.BaseDBViewHolder
 
-import app.util.l_2
+import app.util.setOnDebouncedClickListener
 
 /**
  * Tag list with one selected tag; the context is used only to load the enabled-tag background.
@@ -39,7 +39,7 @@ class ChooseCourseTypeAdapter(private val context: Context) :
             holder.binding.textView.background = null
         }
         // Single selection among enabled tags
-        l_2.e(holder.itemView) {
+        setOnDebouncedClickListener(holder.itemView) {
             // Taps on disabled tags are ignored, so the current selection stays.
             if (tagEntity.enable) {
                 tags.forEach {

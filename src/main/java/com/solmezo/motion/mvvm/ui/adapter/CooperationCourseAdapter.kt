@@ -10,7 +10,7 @@ import com.solmezo.motion.databinding.AdapterCooperationCourseBinding
 import com.solmezo.motion.entity.TagEntity
 import com.solmezo.motion.mvvm.base.BaseDBViewHolder
 
-import app.util.l_2
+import app.util.setOnDebouncedClickListener
 
 import java.util.ArrayList
 
@@ -29,7 +29,7 @@ class CooperationCourseAdapter : RecyclerView.Adapter<CooperationCourseAdapter.V
         holder.binding.nameText.isSelected = tagEntity.select
         holder.binding.rootLayout.isSelected = tagEntity.select
         // Single selection: clear the others, then select this position
-        l_2.e(holder.itemView) {
+        setOnDebouncedClickListener(holder.itemView) {
             // Unlike the course-type list, there is no enable check here, so any tag can be
             // selected.
             tags.forEach {

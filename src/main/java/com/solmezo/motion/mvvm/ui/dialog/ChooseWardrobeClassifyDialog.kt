@@ -54,7 +54,7 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
         }
 
         secondAdapter.onItemClickListener = { bean, position ->
-            secondAdapter.selectPosition = position
+            secondAdapter.selectedPosition = position
             secondAdapter.notifyDataSetChanged()
         }
 
@@ -64,7 +64,7 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
 
             // Indexes the filtered copy by both adapters' selected positions. bindClassifyData
             // must run first, or this list is empty and the lookup throws.
-            val child = classifyList[firstAdapter.selectPosition].children!![secondAdapter.selectPosition]
+            val child = classifyList[firstAdapter.selectedPosition].children!![secondAdapter.selectedPosition]
 
             submitListener?.invoke(child, dialogType)
 
@@ -79,8 +79,8 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
         secondAdapter.list.clear()
         secondAdapter.list.addAll(bean.children!!)
 
-        firstAdapter.selectPosition = position
-        secondAdapter.selectPosition = 0
+        firstAdapter.selectedPosition = position
+        secondAdapter.selectedPosition = 0
         secondAdapter.notifyDataSetChanged()
         firstAdapter.notifyDataSetChanged()
     }
@@ -105,8 +105,8 @@ class ChooseWardrobeClassifyDialog(context: Context) : BasePopupWindow(context) 
             }
         }
         this.classifyList = classifyList
-        firstAdapter.data.clear()
-        firstAdapter.data.addAll(classifyList)
+        firstAdapter.list.clear()
+        firstAdapter.list.addAll(classifyList)
         firstAdapter.notifyDataSetChanged()
 
         secondAdapter.list.clear()

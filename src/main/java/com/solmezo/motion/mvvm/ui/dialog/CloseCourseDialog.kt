@@ -9,6 +9,11 @@ class CloseCourseDialog : BaseDialog() {
     override fun getLayoutId(): Int = R.layout.dialog_close_course
 
     var confirmListener: (() -> Unit)? = null
+
+    @JvmName("onConfirm")
+    fun setConfirmListener(listener: () -> Unit) {
+        confirmListener = listener
+    }
     private lateinit var btnConfirm: TextView
 
     override fun initData() {

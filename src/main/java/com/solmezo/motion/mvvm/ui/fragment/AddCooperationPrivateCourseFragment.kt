@@ -109,7 +109,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
             mDateData.add(tempEntity)
         }
 
-        dateAdapter.setTags(mDateData)
+        dateAdapter.tags = mDateData
         dateAdapter.notifyItemInserted(0)
 
         // The first date is marked selected above, and this keeps mSelectDate in step with it.
@@ -120,17 +120,17 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
     }
 
     private fun initNetTimeData(mSelectDate: String) {
-        viewModel.loadTimes(mSelectDate)
+        viewModel.getTimes(mSelectDate)
     }
 
     override fun initData() {
-        viewModel.loadTags()
+        viewModel.getTags()
         initNetTimeData(mSelectDate)
     }
 
     override fun initLiveData() {
         viewModel.courseCreateResult.observe(this, object :
-                ResourceCallBack<Any?>(loadingDialog, childFragmentManager) {
+                ResourceCallBack<Int>(loadingDialog, childFragmentManager) {
             override fun onFailed(code: Int, message: String) {
                 super.onFailed(code, message)
                 TipDialog.Builder(message)
@@ -141,7 +141,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
                         .build().show(childFragmentManager)
             }
 
-            override fun onSuccess(bean: Any?) {
+            override fun onSuccess(bean: Int) {
                 // The success payload is the new course id, which the invite button needs.
                 showCreateSuccessDialog((bean as Number).toInt())
             }
@@ -153,7 +153,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
             }
         })
 
-        viewModel.tags.observe(this, object :
+        viewModel.tagsResult.observe(this, object :
                 ResourceCallBack<ArrayList<GroupTagList.DataBean>>() {
             override fun onSuccess(bean: ArrayList<GroupTagList.DataBean>) {
 
@@ -174,7 +174,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
                         mTypeData.add(tempEntity)
                     }
                 }
-                typeAdapter.setTags(mTypeData)
+                typeAdapter.tags = mTypeData
                 typeAdapter.notifyItemInserted(0)
             }
         })
@@ -191,7 +191,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
                             )
                     mTimeData.add(tempEntity)
                 }
-                timeAdapter.setTags(mTimeData)
+                timeAdapter.tags = mTimeData
                 // The time list is replaced for each date, so earlier time picks are dropped when
                 // the date changes.
                 timeAdapter.notifyItemRangeChanged(0, mTimeData.size)

@@ -48,7 +48,7 @@ class BloodGlucoseDetectionViewModel(application: Application) : BaseViewModel(a
     fun hideSaveBtn() {
         // Hiding also resets bloodMessage.showSaveBtn. Showing does not touch it.
         saveVisible = false
-        bloodMessage?.showSaveBtn = false
+        bloodMessage?.isShowSaveBtn = false
     }
 
     fun loadBloodSugarInfo() {

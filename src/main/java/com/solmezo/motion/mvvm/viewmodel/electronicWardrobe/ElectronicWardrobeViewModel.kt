@@ -56,7 +56,7 @@ class ElectronicWardrobeViewModel(application: Application) : BaseViewModel(appl
         }
     }
 
-    var classifyCallback:((WardrobeClassifyBean)->Unit)? = null
+    var classifyCallback:((WardrobeClassifyBean?)->Unit)? = null
 
     /**
      * 执行衣柜任务

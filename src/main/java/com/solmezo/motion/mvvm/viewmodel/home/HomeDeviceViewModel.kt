@@ -50,6 +50,24 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
 
     fun commandSender() = currentCommand
 
+    fun setCurrentStatus(command: DeviceCommandBase?) { currentCommand = command }
+
+    fun currentStatus() = getCurrentStatus()
+
+    fun defaultStatus() = getPendingStatus()
+
+    fun deviceList() = deviceManagerBean
+
+    fun deviceAt(index: Int): DeviceStatusBean = deviceManagerBean.deviceArrayList[index]
+
+    fun refreshStatus() = refreshAllStatus()
+
+    // A tip shown on the phone follows a device message, so the statuses are read again, as the
+    // screen-toast handler does.
+    fun onTipShown() = refreshAllStatus()
+
+    fun notifyChanged() = statusLiveData.postValue(deviceManagerBean)
+
 
     /**
      * A task is sent only when the current status has a task and a command is cached.
@@ -88,8 +106,8 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
             val localConnect = deviceManager.getDevice(deviceType)
             // deviceStatus values set here: 2 when connected, 0 or 1 in updateStatus, and 3 when a
             // task is running. Every connected type gets the same shared deviceName.
-            deviceStatusBean.connectDevice = localConnect.isConnected
-            if (deviceStatusBean.connectDevice) {
+            deviceStatusBean.isConnectDevice = localConnect.isConnected
+            if (deviceStatusBean.isConnectDevice) {
                 deviceStatusBean.deviceStatus = 2
                 deviceStatusBean.currentDeviceName = deviceManager.deviceName
             }else{
@@ -110,7 +128,7 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
      */
     fun resetStatus(){
         getCurrentStatus()?.let {
-            it.needRefreshButton = false
+            it.isNeedRefreshButton = false
         }
         // Task data and the cached command are cleared before the connection state is re-read.
         currentCommand = null
@@ -122,8 +140,8 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
             val localConnect = deviceManager.getDevice(deviceType)
             deviceStatusBean.taskBean = null
             deviceStatusBean.lastDeviceTaskBean = null
-            deviceStatusBean.connectDevice = localConnect.isConnected
-            if (deviceStatusBean.connectDevice) {
+            deviceStatusBean.isConnectDevice = localConnect.isConnected
+            if (deviceStatusBean.isConnectDevice) {
                 deviceStatusBean.deviceStatus = 2
                 deviceStatusBean.currentDeviceName = deviceManager.deviceName
             }else{
@@ -149,10 +167,10 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
             // task. Each case drops the cached command and the refresh flag.
             if (deviceTaskBean == null || deviceTaskBeanResource.code != 200 || deviceTaskBean.state != 1) {
                 //没有找到设备记录，或者位开始状态
-                currentStatus.needRefreshButton = false
+                currentStatus.isNeedRefreshButton = false
                 currentCommand = null
             } else {
-                currentStatus.needRefreshButton = currentStatus.lastDeviceTaskBean?.let { lastTaskBean ->
+                currentStatus.isNeedRefreshButton = currentStatus.lastDeviceTaskBean?.let { lastTaskBean ->
                     lastTaskBean.type != deviceTaskBean.type || lastTaskBean.taskId != deviceTaskBean.taskId
                 } ?: true
                 currentStatus.taskBean = deviceTaskBean

@@ -59,7 +59,7 @@ class ArtAddMaterialLibraryActivity : BaseMVVMActivity<ArtAddGalleriesViewModel,
         params["pageIndex"] = 1
         // Only the category list of the response is read by this screen's observer.
         params["pageSize"] = 1
-        viewModel.loadMaterialLibrary(params)
+        viewModel.getMaterialLibrary(params)
     }
 
     override fun initView() {

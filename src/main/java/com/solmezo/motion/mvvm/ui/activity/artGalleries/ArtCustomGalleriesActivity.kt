@@ -127,7 +127,7 @@ class ArtCustomGalleriesActivity : BaseMVVMActivity<CustomGalleriesViewModel, Ac
             activityLauncher.launch(intent)
         }
         binding.tvSubmit.isEnabled = false
-        pictureAdapter.setListener(object : ArtPictureAdapter.PictureListener {
+        pictureAdapter.listener = (object : ArtPictureAdapter.PictureListener {
             // Removes the same index from both lists so they stay paired.
             override fun onAddClick(position: Int) {
                 pictureAdapter.removeAt(position)

@@ -86,7 +86,7 @@ class ArtSourceMaterialActivity :
                 ToastUtils.showShort("请选择要删除的素材")
                 return@setOnDebouncedClickListener
             }
-            val params = hashMapOf<String, Any>().apply {
+            val params = hashMapOf<String, Any?>().apply {
                 this["ids"] = allIds
             }
             viewModel.removeMaterialLibrary(params)
@@ -96,8 +96,8 @@ class ArtSourceMaterialActivity :
     }
 
     override fun initView() {
-        getTitleContainer()?.visibility = View.GONE
-        getTitleView()?.visibility = View.GONE
+        statusBar?.visibility = View.GONE
+        titleBar?.visibility = View.GONE
         // Each fragment's constructor argument matches its page position, and the tab handlers and
         // onPageSelected rely on that. Any position other than 0 selects the second tab.
         val fragment1 = ArtSourceMaterialFragment(0)
@@ -204,7 +204,7 @@ class ArtSourceMaterialActivity :
                 // Both outcomes of the delete do the same reset. The records are dropped, loading
                 // is posted false, the button states are recomputed, and "event_delete_source" is
                 // sent on BusUtils.
-                viewModel.recordsByType.clear()
+                viewModel.checkDataHashMap.clear()
                 viewModel.loading.postValue(false)
                 binding.tvSubmit.isSelected = !viewModel.allIds.isNullOrEmpty()
                 binding.tvUnlockNow.isSelected = !viewModel.authType3Ids.isNullOrEmpty()
@@ -212,7 +212,7 @@ class ArtSourceMaterialActivity :
             }
 
             override fun onSuccess(bean: String) {
-                viewModel.recordsByType.clear()
+                viewModel.checkDataHashMap.clear()
                 viewModel.loading.postValue(false)
                 binding.tvSubmit.isSelected = !viewModel.allIds.isNullOrEmpty()
                 binding.tvUnlockNow.isSelected = !viewModel.authType3Ids.isNullOrEmpty()

@@ -74,7 +74,7 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
                 viewModel.reportDetection()
                 // reportDetection always runs; saving happens only when the input validates and
                 // the save button is showing.
-                if (validateInput() && viewModel.isSaveVisible()) {
+                if (validateInput() && viewModel.saveVisible) {
                     viewModel.saveContent()
                 }
             }
@@ -84,7 +84,7 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
 
     private fun validateInput(): Boolean {
         // Requires the blood message to be loaded; otherwise the !! throws.
-        val bloodMessage = viewModel.getBloodMessage()!!
+        val bloodMessage = viewModel.bloodMessage!!
         if (bloodMessage.diabetesType == null) {
             showUtilsToast("请选择糖尿病类型")
             return false
@@ -152,18 +152,18 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
         binding.refreshLayout.setEnableOverScrollDrag(true)
 
         diabetesPicker.setOnOptionPickedListener { position, _ ->
-            viewModel.getBloodMessage()?.diabetesType = position
-            binding.bloodMessage = viewModel.getBloodMessage()
+            viewModel.bloodMessage?.diabetesType = position
+            binding.bloodMessage = viewModel.bloodMessage
             viewModel.showSaveBtn() // 选择变化后显示保存按钮
         }
         bloodPicker.setOnLinkagePickedListener { first, second, third ->
-            viewModel.getBloodMessage()?.fastingBloodSugar = "$first.$second"
-            binding.bloodMessage = viewModel.getBloodMessage()
+            viewModel.bloodMessage?.fastingBloodSugar = "$first.$second"
+            binding.bloodMessage = viewModel.bloodMessage
             viewModel.showSaveBtn()
         }
         timePicker.setOnLinkagePickedListener { first, second, third ->
-            viewModel.setFastingInput(first.toString())
-            viewModel.setPostMealInput(second.toString())
+            viewModel.fastingInput = first.toString()
+            viewModel.postMealInput = second.toString()
             DeviceManager.instance.sendRaw("02", "05", "0D")
         }
 
@@ -181,10 +181,10 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
 
         // 开始检测
         binding.tvBottomBtn.setOnDebouncedClickListener {
-            if (viewModel.getBloodMessage() == null) {
+            if (viewModel.bloodMessage == null) {
                 return@setOnDebouncedClickListener
             }
-            val bloodMessage = viewModel.getBloodMessage()!!
+            val bloodMessage = viewModel.bloodMessage!!
             // Unsaved edits must be validated and saved before detection can start from this
             // button.
             if (bloodMessage.isShowSaveBtn) {
@@ -211,8 +211,8 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
             // A cancelled result or one with no data leaves the drug list unchanged.
             if (it.resultCode == RESULT_OK && it.data != null) {
                 val data = it.data
-                viewModel.getBloodMessage()?.usedDrug = data!!.getParcelableArrayListExtra("save_drug")
-                binding.bloodMessage = viewModel.getBloodMessage()
+                viewModel.bloodMessage?.usedDrug = data!!.getParcelableArrayListExtra("save_drug")
+                binding.bloodMessage = viewModel.bloodMessage
                 viewModel.showSaveBtn()
             }
         }
@@ -222,28 +222,28 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
             val intent = Intent(this@BloodGlucoseDetectionActivity, UserDrugActivity::class.java)
             // The current list is passed in so the drug screen can return an edited copy under
             // "save_drug".
-            intent.putParcelableArrayListExtra("drug_list", viewModel.getBloodMessage()!!.usedDrug)
+            intent.putParcelableArrayListExtra("drug_list", viewModel.bloodMessage!!.usedDrug)
             drugRegister.launch(intent)
         }
     }
 
     override fun initViews() {
-        viewModel.getBloodSugarLiveData().observe(this, object : ResourceCallBack<BloodMessageBean>() {
+        viewModel.bloodSugarResult.observe(this, object : ResourceCallBack<BloodMessageBean>() {
             override fun onSuccess(result: BloodMessageBean) {
                 // The loaded message is stored in the view model first, because every other
                 // handler reads it back through getBloodMessage.
-                viewModel.setBloodMessage(result)
+                viewModel.bloodMessage = result
                 viewModel.parseBloodMessage()
                 binding.bloodMessage = result
 
             }
         })
-        viewModel.saveLiveData.observe(this, object : ResourceCallBack<Any>(loadingDialog, supportFragmentManager) {
+        viewModel.saveResult.observe(this, object : ResourceCallBack<Any>(loadingDialog, supportFragmentManager) {
             override fun onSuccess(result: Any) {
                 // Once the save button is hidden, the next bottom-button click starts detection
                 // instead of saving.
                 viewModel.hideSaveBtn() // 保存后隐藏按钮
-                binding.bloodMessage = viewModel.getBloodMessage()
+                binding.bloodMessage = viewModel.bloodMessage
             }
         })
     }
@@ -272,7 +272,7 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
                     coursePlayingTip.show(supportFragmentManager)
                 } else if (!PatternRegistry.status050d31.containsMatchIn(msg)) {
                     viewModel.reportDetection()
-                    if (validateInput() && viewModel.isSaveVisible()) {
+                    if (validateInput() && viewModel.saveVisible) {
                         viewModel.saveContent()
                     }
                 }

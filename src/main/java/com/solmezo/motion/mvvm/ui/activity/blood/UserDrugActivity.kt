@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  **/
 class UserDrugActivity: BaseAbstractActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var drugRegister: ActivityResultLauncher<Intent>
     private val drugAdapter = DrugListAdapter()

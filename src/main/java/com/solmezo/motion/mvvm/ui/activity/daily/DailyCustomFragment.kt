@@ -93,7 +93,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
     override fun initLiveData() {
         binding.viewModel = viewModel
         binding.calendarPop = CalendarPop(requireActivity()).also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
         binding.durationPop = DurationPop(requireActivity()).also {
             it.viewModel = viewModel
@@ -249,7 +249,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                     .onGranted { permissions: MutableList<String> ->
                         viewModel.reminderEnabled.set(false)
                         val activity = activity as DailyReminderEditActivity
-                        activity.showLoading()
+                        activity.showWaiting()
                         // If a local voice or video file exists, the device command is sent
                         // instead of uploading. If only a remote URL exists, the bean is uploaded
                         // directly.

@@ -118,7 +118,7 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
                 // 提交
                 viewModel.reminderEnabled.set(false)
                 viewModel.uploadData(recommendBean)
-                (activity as DailyReminderEditActivity).finishPage()
+                (activity as DailyReminderEditActivity).finish()
             }
         }
     }

@@ -250,10 +250,10 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
         reminders.forEachIndexed() { index, reminder ->
 
             if (index == 0) {
-                reminder.header = true
+                reminder.isHeader = true
             } else {
                 if (reminders[index - 1].remindTime != reminder.remindTime) {
-                    reminder.header = true
+                    reminder.isHeader = true
                 }
             }
         }

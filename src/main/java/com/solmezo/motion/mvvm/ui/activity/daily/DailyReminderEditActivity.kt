@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -83,8 +84,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
         return R.layout.activity_daily_reminder_edit
     }
 
-    override val isKeyboardHideEnabled: Boolean
-        get() = true
+    override fun isKeyboardHideEnabled(): Boolean = true
 
     override fun initViews() {
     }
@@ -188,7 +188,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
                 hideWaiting()
             } else if (PatternRegistry.ext0702.containsMatchIn(data)) {
                 parseRemindField(data)
-            } else if (PatternRegistry.toneListPattern.containsMatchIn(data)) {
+            } else if (PatternRegistry.ext0705.containsMatchIn(data)) {
                 //返回的是铃声列表
                 applyToneList(data)
             } else if (PatternRegistry.status0502070431.containsMatchIn(data)) {
@@ -230,7 +230,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             } else if (PatternRegistry.status020706.containsMatchIn(data)) {
                 applyRemoteMediaUrl(data)
             } else if (PatternRegistry.status0511a.containsMatchIn(data)) {
-                val decodeMessagePayload = DeviceManager.instance.decodeMessagePayload(data)
+                val decodeMessagePayload = DeviceManager.instance.decodePayload(data)
                 val split = decodeMessagePayload.split("_")
                 // The first "_" field of the decoded reply is "0" when the device accepts the file
                 // size; anything else is shown as insufficient storage.

@@ -66,7 +66,7 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
             ImageLoader.loadCorners(baseContext, selectedUsers[i].userImage, avatarViews[i])
         }
         updateUserNames()
-        binding.exchangeGroup.maxPosition = minSize
+        binding.exchangeGroup.setMaxPosition(minSize)
     }
 
     private fun updateUserNames() {
@@ -206,7 +206,7 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
             override fun dismissLoading() {
                 super.dismissLoading()
                 viewModel.loadUserList(taskId)
-                UserLeagueStrategy.b()
+                UserLeagueStrategy.sendCancel()
             }
 
             override fun onSuccess(bean: Any) {

@@ -195,7 +195,7 @@ class YouthDeviceInfoActivity :
         setOnDebouncedClickListener(binding.tvDeviceVoiceAssistantWorkTime) {
             val   timeDialogFragment =
                 VoiceAssistantWorkTimeDialogFragment.newInstance(selectedWorkTime)
-            timeDialogFragment.setSelectItemListener { q ->
+            timeDialogFragment.selectItemListener = { q ->
                 Log.d("DeviceInfoActivity", "setOnCheckedChangeListener-- selectWorkTime===>$q ")
                 updateWorkTime(q)
                 // updateWorkTime runs first so selectedWorkTime already holds q when it is sent.

@@ -127,12 +127,12 @@ class YouthScanActivity : BaseMVVMActivity<YouthScanViewModel, ActivityYouthScan
 
         // Tapping a row does not connect here; it marks the connection as manual and hands the
         // device ip to DeviceManager.
-        adapter.setOnItemClickListener { _, _, item ->
+        adapter.onItemClickListener = { _, _, item ->
             val deviceConnectMessageBean = DeviceConnectMessageBean.DeviceConnectBuilder()
                 .buildConnectType(1)
                 .buildYouthConnectMessage(YouthConnectMessageBean(item.ip, 65532))
                 .build()
-            HomeDeviceFragment.setManualConnect(true)
+            HomeDeviceFragment.canShowConnectTip = true
             DeviceManager.getInstance().setConnectInfo(deviceConnectMessageBean)
 
         }

@@ -72,7 +72,7 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
             // Showing a popup on a finishing or destroyed activity is skipped. Any other failure
             // is only logged.
             if (isDestroyed||isFinishing) return
-            tipPopConnecting.showPopup()
+            tipPopConnecting.showPopupWindow()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -151,7 +151,7 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
     override fun onScanStop() {
         Log.i("scanCompleted", "scanCompleted: ")
         runOnUiThread {
-            tipPopConnecting.dismissPopup()
+            tipPopConnecting.dismiss()
         }
     }
 
@@ -162,13 +162,13 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
     override fun onConnected() {
         runOnUiThread {
             scanManager.stopScan()
-            tipPopConnecting.dismissPopup()
+            tipPopConnecting.dismiss()
             YouthWifiEditActivity.launch(this@YouthWifiTipActivity)
         }
     }
 
     private fun showNoDeviceDialog() {
-        TipPop(this@YouthWifiTipActivity, "对不起，没有检测到可用设备，\n请确保您的手机Wi-Fi已经\n连接到“YUPP”", rightProxy = ButtonProxy("确定")).showPopup()
+        TipPop(this@YouthWifiTipActivity, "对不起，没有检测到可用设备，\n请确保您的手机Wi-Fi已经\n连接到“YUPP”", rightProxy = ButtonProxy("确定")).showPopupWindow()
     }
 
     /**

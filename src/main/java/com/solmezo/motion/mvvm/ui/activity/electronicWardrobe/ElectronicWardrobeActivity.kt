@@ -117,7 +117,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
 
     private fun onTabSelected(integer: Int?) {
         // A null value throws here.
-        leftAdapter.editMode = integer!!
+        leftAdapter.lockedState = integer!!
         binding.selectedTab = integer
         if (integer == 0) {
             binding.hintText.text = "我的衣橱"
@@ -222,7 +222,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 // Created once and reused by later saves.
                 downloadHandler = DownloadHandler(this)
             }
-            showWaitingDialog()
+            showWaiting()
             ToastUtils.showShort("开始下载,请稍等...")
             // Restarting at 0 lets the chain cover the whole current selection on every save.
             currentIndex = 0
@@ -234,8 +234,8 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 showUtilsToast("请选择需操作的图片")
                 return@setOnDebouncedClickListener
             }
-            chooseWardrobeClassifyDialog.dialogType = 1
-            chooseWardrobeClassifyDialog.show()
+            chooseWardrobeClassifyDialog.setDialogType(1)
+            chooseWardrobeClassifyDialog.showPopupWindow()
         }
 
         // Both launchers must be registered before the activity starts, as the Activity Result API
@@ -286,7 +286,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         chooseWardrobeClassifyDialog.submitListener = { data, position ->
             if (position == 2) {
                 viewModel.catgCode = data.code
-                chooseImageDialog.show()
+                chooseImageDialog.showPopupWindow()
             } else {
                 //移动
                 viewModel.moveClothes(data.code)
@@ -300,13 +300,13 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 if (it != null && it.title != "全部") {
                     //二级分类选择
                     viewModel.catgCode = it.code
-                    chooseImageDialog.show()
+                    chooseImageDialog.showPopupWindow()
                 } else {
                     val position = leftAdapter.selectedPosition
                     val firstClassifyBean = leftAdapter.list[position]
                     chooseWardrobeClassifyDialog.selectFirstClassify(firstClassifyBean, position)
-                    chooseWardrobeClassifyDialog.dialogType = 2
-                    chooseWardrobeClassifyDialog.show()
+                    chooseWardrobeClassifyDialog.setDialogType(2)
+                    chooseWardrobeClassifyDialog.showPopupWindow()
                 }
             } else {
                 // Non-members get the purchase prompt and no picker.
@@ -331,7 +331,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 // built into the lazy dialog.
                 openWardrobeTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
-                    viewModel.editing = true
+                    viewModel.isEditing = true
                     DeviceManager.instance.sendRaw("02", "05", "05")
                 }
                 openWardrobeTip.show(supportFragmentManager)
@@ -341,7 +341,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 // reply is handled in onData.
                 coverEnterTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
-                    viewModel.editing = true
+                    viewModel.isEditing = true
                     DeviceManager.instance.sendRaw("02", "05", "05")
                 }
                 coverEnterTip.show(supportFragmentManager)
@@ -530,20 +530,20 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 // Characters from index 10 up to the last two are read as hex, and only a value of
                 // 1 counts as open; a slice of "01" gives true, "00" gives false.
                 val open = WifiPayloadEncoder.hexToDecimal(message.substring(10, message.length - 2)).toInt() == 1
-                viewModel.setWardrobeOpen(open)
+                viewModel.canOpenWardrobe = open
             }
             PatternRegistry.status050531.containsMatchIn(message) -> {
                 // The device reply only acts after the user confirmed a prompt, since editing is
                 // set just before the command is sent.
-                if (viewModel.isEditing()) {
+                if (viewModel.isEditing) {
                     viewModel.openWardrobe {
                     }
-                    viewModel.editing = false
+                    viewModel.isEditing = false
                 }
             }
             PatternRegistry.status050532.containsMatchIn(message) -> {
-                if (viewModel.isEditing()) {
-                    viewModel.editing = false
+                if (viewModel.isEditing) {
+                    viewModel.isEditing = false
                 }
             }
         }

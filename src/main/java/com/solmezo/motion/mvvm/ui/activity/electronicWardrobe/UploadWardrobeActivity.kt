@@ -85,7 +85,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                 if (isUploading)return@setOnDebouncedClickListener
                 isUploading = true
                 loadingDialog.isCancelable = false
-                loadingDialog.isCanceledOnTouchOutside = false
+                loadingDialog.setCanceledOnTouchOutside(false)
                 loadingDialog.show(supportFragmentManager)
                 // A new run starts from index 0 with empty counters, so a retry does not reuse
                 // results from an earlier attempt.
@@ -117,7 +117,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
             }
         }
 
-        pictureAdapter.setListener(object : UpWardrobeImgAdapter.OnWardrobeImgListener {
+        pictureAdapter.listener = (object : UpWardrobeImgAdapter.OnWardrobeImgListener {
             override fun onSelect(i: Int) {
                 pictureAdapter.removeAt(i)
                 localPictures.removeAt(i)

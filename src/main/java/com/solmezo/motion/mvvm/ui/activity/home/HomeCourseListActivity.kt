@@ -68,7 +68,7 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
     override fun initData() {
         // initData also runs as the refresh callback, so each pull-to-refresh repeats both the
         // load and the call below.
-        viewModel.loadAllCourse(styleId)
+        viewModel.getAllCourse(styleId)
         BusUtils.register(this)
     }
 
@@ -91,13 +91,13 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
         binding.refreshLayout.setOnRefreshListener { initData() }
         binding.recyclerView.adapter = adapter
 
-        adapter.setViewClickListener { view, item, position ->
+        adapter.viewClickListener = { view, item, position ->
             val param = HashMap<String, Any>()
             param["collectTypesId"] = item.targetId
             param["collectType"] = "6"
             // The view's selection from before the tap is passed in. The item and view change only
             // when the callback runs, and take the value it reports.
-            viewModel.updateCollection(view.isSelected, param) { collect: Boolean ->
+            viewModel.collection(view.isSelected, param) { collect: Boolean ->
                 if (collect) {
                     ToastUtils.showShort(resources.getString(R.string.collect_success))
                 } else {
@@ -108,7 +108,7 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
             }
         }
 
-        adapter.setItemClickListener { item, position ->
+        adapter.itemClickListener = { item, position ->
             selectedPosition = position
             InfoSelectCourseActivity.start(
                 this,

@@ -51,28 +51,28 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.setItems(courseList)
+        adapter.items = courseList
 
-        adapter.setPlanClickListener { bean, position ->
+        adapter.planClickListener = { bean, position ->
             pendingAction = "join_plan"
             selectedPosition = position
             targetId = bean.targetId.toString()
             viewModel.checkPlanStatus(targetId)
         }
 
-        adapter.setItemClickListener { bean, position ->
+        adapter.itemClickListener = { bean, position ->
             pendingAction = "intent_detail"
             selectedPosition = position
             targetId = bean.targetId.toString()
             viewModel.checkPlanStatus(targetId)
         }
-        adapter.setCollectionClickListener { view, bean, position ->
+        adapter.collectionClickListener = { view, bean, position ->
             val hashMap = HashMap<String, Any>()
             hashMap["collectTypesId"]= bean.targetId
             hashMap["collectType"]="1"
             // The current selected state is passed in. The callback gets the new state, and the
             // bean and view change only when it arrives.
-            viewModel.updateCollection(view.isSelected, hashMap){
+            viewModel.collection(view.isSelected, hashMap){
                 if (it){
                     ToastUtils.showShort(resources.getString(2131887472))
                 }else{
@@ -115,7 +115,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
     }
 
     override fun initData() {
-        viewModel.loadAllCourse(styleId)
+        viewModel.getAllCourse(styleId)
         BusUtils.register(this)
     }
 
@@ -152,7 +152,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
                 // The adapter and courseList share one list, so adapter positions index courseList
                 // directly.
                 courseList = bean
-                adapter.setItems(bean)
+                adapter.items = bean
                 adapter.notifyDataSetChanged()
             }
 
@@ -163,7 +163,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
 
         })
 
-        viewModel.planStatusLiveData.observe(
+        viewModel._checkPlanStatusData.observe(
             this,
             object : ResourceCallBack<CourseIsAddPlanEntity.DataBean>(
                 loadingDialog,
@@ -196,7 +196,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
 
             }
         )
-        viewModel.joinPlanLiveData.observe(
+        viewModel._joinPlanLiveData.observe(
             this,
             object : ResourceCallBack<CoursePackDetailsEntity.DataBean>() {
                 override fun onSuccess(bean: CoursePackDetailsEntity.DataBean) {

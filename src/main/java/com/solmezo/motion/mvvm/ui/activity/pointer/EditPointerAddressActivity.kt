@@ -179,7 +179,7 @@ class EditPointerAddressActivity : BaseMVVMActivity<EditPointerViewModel,
             addressDialog.setParams(buildParams())
             addressDialog.show(supportFragmentManager,"dialogAddress")
         }
-        addressDialog.setSubmitListener {
+        addressDialog.submitListener = {
             viewModel.addAddress(it)
         }
     }

@@ -178,8 +178,8 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
             override fun onSuccess(bean: Any) {
             }
 
-            override fun onSuccessDataNull() {
-                super.onSuccessDataNull()
+            override fun onEmpty() {
+                super.onEmpty()
                 loadingDialog?.dismiss()
                 // Throws if the device name is null when the bind succeeds.
                 val devName =  DeviceManager.getInstance().deviceName!!

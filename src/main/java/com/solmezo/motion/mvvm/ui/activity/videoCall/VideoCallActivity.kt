@@ -76,7 +76,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
     private fun initListener() {
         //点击发起视频通话
-        adapter.setItemClickListener { data ->
+        adapter.itemClickListener = { data ->
             Log.d("VideoCallActivity", "去检验是否可以视频通话-- friendId=> ${data.friendId} ")
 
             VideoCallDialogTool.goVideoCallDialog(this) {
@@ -88,7 +88,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                         // Stored before the device request, so the availability check that runs
                         // later uses this friend.
                         currentFriendId = data.friendId
-                        setLoadingVisible()
+                        showWaiting()
                         requestPending = true
 
                         DeviceManager.getDeviceManager().sendRaw("02", "05", "0D")
@@ -98,12 +98,12 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
         }
 
         //修改可视频通话
-        adapter.setSwitchChangeListener { data, status ->
+        adapter.switchChangeListener = { data, status ->
             requestVideoCall(data.friendId, status)
         }
 
         //修改绑定设备
-        adapter.setBindDeviceListener { macAddress, hasBind ->
+        adapter.bindDeviceListener = setBindDeviceListener@{ macAddress, hasBind ->
             if (hasBind) {
                 // Index 0 holds the head bean, which is put there by the head onSuccess before any
                 // friends are added.
@@ -123,7 +123,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             }
         }
 
-        adapter.setCloseCallback {
+        adapter.actionListener = {
             // This prompt is shown at most once per activity instance. Later close callbacks do
             // nothing.
             if (canShowPrompt) {
@@ -195,14 +195,14 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             SPUtils.getInstance("sp_first_open").put("guide_video_call", version)
             binding.guideView.visibility = View.VISIBLE
             binding.guideView.setStepBeanList(buildGuideSteps())
-            binding.guideView.setGuideFinishListener {
+            binding.guideView.guideFinishListener = {
                 binding.guideView.visibility = View.GONE
             }
         }
     }
 
     override fun initLiveData() {
-        viewModel.getVideoCallHeadLiveData().observe(this, object : ResourceCallBack<VideoCallHeadBean>() {
+        viewModel.videoCallHeadLiveData.observe(this, object : ResourceCallBack<VideoCallHeadBean>() {
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
                 binding.loadNoData.noDataLayout.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             }
         })
 
-        viewModel.getVideoCallListLiveData().observe(this, object : ResourceCallBack<ArrayList<VideoCallFriendBean>>() {
+        viewModel.videoCallListLiveData.observe(this, object : ResourceCallBack<ArrayList<VideoCallFriendBean>>() {
             override fun dismissLoading() {
                 super.dismissLoading()
                 binding.refreshLayout.finishRefresh()
@@ -265,7 +265,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             }
         })
 
-        viewModel.getChangeOpenStatusLiveData().observe(this, object : ResourceCallBack<Any>() {
+        viewModel.changeOpenStatusLiveData.observe(this, object : ResourceCallBack<Any>() {
             override fun onSuccess(data: Any) {
             }
 
@@ -279,7 +279,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
         })
 
 
-        viewModel.getCheckCallAvailabilityLiveData().observe(this, object : ResourceCallBack<CheckAvailabilityBean>() {
+        viewModel.checkCallAvailabilityLiveData.observe(this, object : ResourceCallBack<CheckAvailabilityBean>() {
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
             }
@@ -341,7 +341,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 setPadding(0, DeviceUtils.instance.dp2px(10F), 0, DeviceUtils.instance.dp2px(10F))
             }
             //跳转添加好友
-            setShareIcon(2131232086) { AddFriendsActivity.start(this@VideoCallActivity, fromVideoCall = true) }
+            setShareIcon(2131232086) { AddFriendsActivity.start(this@VideoCallActivity, isVideoCall = true) }
             findViewById<TextView>(R.id.tv_activity_title).run {
                 textSize = 17F
             }
@@ -430,7 +430,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 return
             }
             // This reply closes the dialog shown for availability code "0".
-            if ((PatternRegistry.ext03100() in text)) {
+            if ((PatternRegistry.ext03100 in text)) {
                 VideoCallDialogTool.dismissSingleDialog(this@VideoCallActivity)
                 hideWaiting()
                 return

@@ -10,7 +10,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.custom.CustomSquareImageView
 import com.solmezo.motion.entity.PictureEntity
 
-class UpWardrobeImgAdapter(data: List<PictureEntity>) : BaseQuickAdapter<PictureEntity,
+class UpWardrobeImgAdapter(data: MutableList<PictureEntity>) : BaseQuickAdapter<PictureEntity,
         BaseViewHolder>(R.layout.item_up_wardrobe_img, data) {
 
     interface OnWardrobeImgListener {

@@ -38,8 +38,8 @@ class AllCourseAdapter : RecyclerView.Adapter<AllCourseAdapter.ViewHolder>() {
             holder.togetherView.visibility = View.INVISIBLE
         }
 
-        if (!bean.getCoverImage().isNullOrEmpty()) {
-            ImageLoader.loadCorners(context, bean.getCoverImage(), holder.coverView)
+        if (!bean.coverImage.isNullOrEmpty()) {
+            ImageLoader.loadCorners(context, bean.coverImage, holder.coverView)
         } else {
             holder.coverView.setImageResource(R.mipmap.defaulticon)
         }

@@ -33,7 +33,7 @@ class AllTrainAdapter : RecyclerView.Adapter<AllTrainAdapter.ViewHolder>() {
         val context = holder.itemView.context
         // The default icon stands in while loading and when the cover is missing. The 8dp value is
         // converted to pixels for the current screen.
-        ImageLoader.loadCorners(context, bean.getCoverImage(), holder.coverView,
+        ImageLoader.loadCorners(context, bean.coverImage, holder.coverView,
                 R.mipmap.defaulticon, DeviceUtils.dp2px(8F))
 
         // 设置背景

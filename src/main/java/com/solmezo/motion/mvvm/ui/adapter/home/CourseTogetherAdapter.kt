@@ -67,7 +67,7 @@ class CourseTogetherAdapter : BaseAbstractAdapter<CourseTogetherBean, AdapterCou
             bean.parseShowUsers()
             binding.setShowBean(bean)
             binding.executePendingBindings()
-            userAdapter.setData(bean.users)
+            userAdapter.setItems(bean.users)
             userAdapter.notifyDataSetChanged()
 
             // The expanded flag is stored on the bean, so a recycled holder gets the height of its

@@ -94,7 +94,7 @@ class HomeCourseListAdapter : BaseMultiLayoutAdapter<IHomeCourseList>() {
                     LayoutInflater.from(parent.context).inflate(R.layout.adapter_home_course_search_layout, parent, false)
                 HomeCourseSearchViewHolder(view)
             }
-        }
+        } as BaseAbstractViewHolder<IHomeCourseList, ViewDataBinding>
     }
 
     override fun onBindViewHolder(

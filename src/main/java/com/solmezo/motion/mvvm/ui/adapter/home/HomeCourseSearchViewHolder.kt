@@ -16,8 +16,8 @@ class HomeCourseSearchViewHolder(parent: View) :
         // The search field opens SearchActivity itself. The filter tap goes through the adapter's
         // filterListener instead.
         binding.tvSearch.setOnDebouncedClickListener {
-            val intent = Intent(context2, SearchActivity::class.java)
-            context2.startActivity(intent)
+            val intent = Intent(context, SearchActivity::class.java)
+            context.startActivity(intent)
         }
     }
 }

@@ -31,14 +31,14 @@ class HomeFriendAdapter : BaseAbstractAdapter<FriendEntity.DataBean, AdapterHome
             binding.imgIcon.setOnDebouncedClickListener {
                 // Builds the homepage URL in this order: base address, then the token, then userId
                 // set to this friend's id. The page title comes from a string resource.
-                WebViewActivity.launcher.launch(context2, context2.resources.getString(R.string.home_page), InitBridgeWebView.appendParam(
+                WebViewActivity.launcher.launch(context, context.resources.getString(R.string.home_page), InitBridgeWebView.appendParam(
                         InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)),
                         "userId", bean.friendId.toString())
                         .toString())
             }
             binding.tvChat.setOnDebouncedClickListener {
                 // fallback title when the friend has no nickname
-                ChatActivity.start(context2, bean.friendId.toString(), 1, bean.nickName ?: context2.resources.getString(2131886651))
+                ChatActivity.start(context, bean.friendId.toString(), 1, bean.nickName ?: context.resources.getString(2131886651))
             }
         }
     }

@@ -108,10 +108,10 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return when {
             viewType == 0 ->{
-               SearchItemHeaderViewHolder.factory(parent.context, parent)
+               SearchItemHeaderViewHolder.factory.create(parent.context, parent)
             }
             viewType == 1 -> {
-                UserDetailViewHolder.factory(parent.context, parent)
+                UserDetailViewHolder.create(parent.context, parent)
             }
             viewType == 2 -> {
                 CourseViewHolder.create(parent.context,  parent)
@@ -121,7 +121,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             else -> {
-                PlanSearchViewHolder.factory(parent.context,parent)
+                PlanSearchViewHolder.factory.create(parent.context,parent)
             }
 
         }

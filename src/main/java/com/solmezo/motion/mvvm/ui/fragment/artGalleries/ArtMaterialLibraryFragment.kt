@@ -56,7 +56,7 @@ class ArtMaterialLibraryFragment :
         // The page size must match the one used for chunking and for enabling the batch button in
         // setItemViewData.
         params["pageSize"] = if (rotateType == 0) 8 else 6
-        viewModel.loadMaterialLibrary(params)
+        viewModel.getMaterialLibrary(params)
     }
 
     private fun getNextChangeList(priceId: String, currentIndex: Int) {
@@ -66,7 +66,7 @@ class ArtMaterialLibraryFragment :
         params["rotateType"] = rotateType
         params["pageIndex"] = currentIndex + 1
         params["pageSize"] = if (rotateType == 0) 8 else 6
-        viewModel.loadNextChangeBatch(params)
+        viewModel.getNextChangeBatch(params)
     }
 
     private fun resetSelectedData() {
@@ -105,7 +105,7 @@ class ArtMaterialLibraryFragment :
             val index = (binding.root as ViewGroup).getChildAt(0).tag as Int
             getNextChangeList(priceId, index)
         }
-        adapter.setItemListener { resetSelectedData() }
+        adapter.itemListener = { resetSelectedData() }
         // Splits the flat list into pages of the same size, one adapter item per page. For
         // example, 20 items at size 8 give pages of 8, 8 and 4.
         val mList = ArrayList<ArrayList<MaterialRecords>>()
@@ -190,7 +190,7 @@ class ArtMaterialLibraryFragment :
 
             override fun dismissLoading() {
                 super.dismissLoading()
-                loadingDialog.dismiss()
+                this@ArtMaterialLibraryFragment.loadingDialog.dismiss()
             }
         })
     }
@@ -204,7 +204,7 @@ class ArtMaterialLibraryFragment :
     }
 
     companion object {
-        fun newInstance(categoryType: String, rotateType: Int): ArtMaterialLibraryFragment {
+        fun newInstance(categoryType: String?, rotateType: Int): ArtMaterialLibraryFragment {
             val args = Bundle()
             args.putString("categoryType", categoryType);
             args.putInt("rotateType", rotateType)

@@ -53,7 +53,7 @@ class ArtSourceMaterialFragment(val type: Int) :
             override fun dismissLoading() {
                 super.dismissLoading()
                 // Posts whether every item is selected, not a loading flag.
-                viewModel.loading.postValue(adapter.isAllSelected)
+                viewModel.loading.postValue(adapter.isAllSelected())
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             }
@@ -68,7 +68,7 @@ class ArtSourceMaterialFragment(val type: Int) :
                 // non-null record list still shows the placeholder row. A null list adds nothing.
                 if (pageIndex == 1) {
                     // 第一页首位插入一条占位记录
-                    bean.records?.add(0, MaterialRecords(isSelected = false))
+                    bean.records?.add(0, MaterialRecords(false))
                     adapter.list.clear()
                 }
                 if (bean.records.isNullOrEmpty()) {
@@ -114,7 +114,7 @@ class ArtSourceMaterialFragment(val type: Int) :
         binding.recyclerView.adapter = adapter
         adapter.selectListener = { item, position, isSelected ->
             updateCheckedStatus()
-            viewModel.loading.postValue(adapter.isAllSelected)
+            viewModel.loading.postValue(adapter.isAllSelected())
         }
         // The lambda's type parameter shadows the fragment's type, hence the qualified reference
         // below.
@@ -173,7 +173,7 @@ class ArtSourceMaterialFragment(val type: Int) :
     }
 
     override fun onUserVisible() {
-        viewModel.loading.postValue(adapter.isAllSelected)
+        viewModel.loading.postValue(adapter.isAllSelected())
     }
 
     fun eventFinishOrder() {
@@ -190,7 +190,7 @@ class ArtSourceMaterialFragment(val type: Int) :
      * 加载我的素材数据
      */
     private fun loadMaterialData() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["rotateType"] = type
         params["pageSize"] = pageSize
         params["pageIndex"] = pageIndex
@@ -198,7 +198,7 @@ class ArtSourceMaterialFragment(val type: Int) :
     }
 
     fun updateCheckedStatus() {
-        val checkRecords = mutableListOf<MaterialRecords>()
+        val checkRecords = arrayListOf<MaterialRecords>()
         adapter.list.forEach {
             if (it.isSelected) checkRecords.add(it)
         }

@@ -114,7 +114,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
             }
         }
 
-        mAdapter.addCourseListener = { item, position ->
+        mAdapter.setAddCourseListener { item, position ->
             if (item.hasEmptyUser()) {
                 // The join dialog is shown only when a seat is free and deviceType is not 1;
                 // otherwise a tip toast is shown.

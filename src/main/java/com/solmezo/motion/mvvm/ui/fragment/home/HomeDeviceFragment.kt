@@ -41,7 +41,7 @@ import com.solmezo.motion.util.homeDeviceController.blueMessageHelper.CourseAndG
 import app.voice.command.BooleanCommandHandler
 import app.voice.command.LiteralButtonHandler
 import app.voice.command.MirrorButtonLightHandler
-import app.voice.command.MirrorButtonModeHandler
+import app.voice.command.DeviceEventHandler
 import com.solmezo.motion.util.homeDeviceController.handler.MirrorButtonMuteHandler
 import app.voice.command.MirrorButtonPowerHandler
 import app.voice.command.MirrorButtonToggleHandler
@@ -124,7 +124,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
     private val topButtonCellWidth = dpToPx(58f)
     private var isFirstLoadDevice = true
 
-    private lateinit var openBlueRegister: ActivityResultLauncher<Intent>
+    lateinit var openBlueRegister: ActivityResultLauncher<Intent>
 
 
     /**
@@ -182,20 +182,20 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
 
         // The device list is filled before the adapter is attached, so the first layout already
         // has every card.
-        deviceAdapter.deviceList.addAll(viewModel.deviceList().deviceArrayList)
+        deviceAdapter.list.addAll(viewModel.deviceList().deviceArrayList)
         // Child 0 of a ViewPager2 is its internal RecyclerView. The neighbouring cards are drawn
         // and touched through it.
         binding.devicePager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER // 去除拖到边界显示阴影
         (binding.devicePager.getChildAt(0) as ViewGroup).clipChildren =
             false // 允许子view绘制到自身范围之外
         binding.devicePager.adapter = deviceAdapter
-        deviceAdapter.setPager(binding.devicePager)
+        deviceAdapter.bindViewPager(binding.devicePager)
         // Four bottom buttons per page.
         binding.bottomPager.setButtons(loadBottomButton(requireContext()), 4)
         // Keeps every device card attached so the scale transformer and the unclipped drawing
         // apply to all of them. An empty device list gives 0 here, which ViewPager2 rejects with
         // IllegalArgumentException.
-        binding.devicePager.offscreenPageLimit = deviceAdapter.deviceList.size
+        binding.devicePager.offscreenPageLimit = deviceAdapter.list.size
         val compositeTransformer = CompositePageTransformer()
         compositeTransformer.addTransformer(ScaleInTransformer(0.5f))
         binding.devicePager.setPageTransformer(compositeTransformer)
@@ -440,10 +440,10 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             if (it) {
                 // A true state shows the power-off title, matching the power button's own toggle.
                 openDeviceBtn.isSelected = true
-                openDeviceBtn.setTitle(openDeviceBtn.context.resources.getString(R.string.yupp_device_manager_boot_down))
+                openDeviceBtn.title = openDeviceBtn.context.resources.getString(R.string.yupp_device_manager_boot_down)
             } else {
                 openDeviceBtn.isSelected = false
-                openDeviceBtn.setTitle(openDeviceBtn.context.resources.getString(R.string.yupp_device_manager_boot_up))
+                openDeviceBtn.title = openDeviceBtn.context.resources.getString(R.string.yupp_device_manager_boot_up)
             }
         })
         viewModel.fixedDispatcher().addHandler(BooleanCommandHandler {
@@ -454,7 +454,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             hdmiBtn?.isSelected = it
         })
 
-        viewModel.fixedDispatcher().addHandler(MirrorButtonModeHandler {
+        viewModel.fixedDispatcher().addHandler(DeviceEventHandler {
             loadingDialog.dismiss()
             loadingDialog.setCancelable(true)
             if (it) {
@@ -543,10 +543,10 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                     // reports its state.
                     if (it.isSelected) {
                         DeviceManager.instance.sendRaw("02", "05", "06", "2")
-                        it.setTitle(requireContext().getString(R.string.yupp_device_manager_boot_up))
+                        it.title = requireContext().getString(R.string.yupp_device_manager_boot_up)
                     } else {
                         DeviceManager.instance.sendRaw("02", "05", "06", "1")
-                        it.setTitle(requireContext().getString(R.string.yupp_device_manager_boot_down))
+                        it.title = requireContext().getString(R.string.yupp_device_manager_boot_down)
                     }
                     it.isSelected = !it.isSelected
                 }
@@ -572,7 +572,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             .setImgIconRes(R.drawable.device_controller_parts)
             .setListener {
 
-                deviceExternalBottomMenu.showMenu()
+                deviceExternalBottomMenu.showPopupWindow()
             }
             .build()
         voiceBtn = MirrorButtonBuilder(requireContext())
@@ -749,15 +749,15 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                     }
 
                     PatternRegistry.status0515_30ff.containsMatchIn(s) -> {
-                        deviceScreenDialog.setStatus(3)
+                        deviceScreenDialog.status = 3
                     }
 
                     PatternRegistry.status051531_5f48.containsMatchIn(s) -> {
-                        deviceScreenDialog.setStatus(1)
+                        deviceScreenDialog.status = 1
                     }
 
                     PatternRegistry.status051531_5f57.containsMatchIn(s) -> {
-                        deviceScreenDialog.setStatus(2)
+                        deviceScreenDialog.status = 2
                     }
                 }
             }
@@ -786,7 +786,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
         val oldStatus = viewModel.currentStatus() ?: return
         // Clears the rebuild flag on the old status so dismissLoading no longer rebuilds top
         // buttons from it.
-        viewModel.currentStatus()?.needRefreshButton = false
+        viewModel.currentStatus()?.isNeedRefreshButton = false
         viewModel.setCurrentStatus(null)
         // The dropped status is marked 2, the same value loadDeviceStatusTip uses to pick the
         // alternate divider.
@@ -804,14 +804,14 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
     }
 
     override fun initLiveData() {
-        viewModel.statusLiveData().observe(this) { newBean -> initLiveDataBean(newBean) }
-        viewModel.taskLiveData().observe(this, object : ResourceCallBack<DeviceTaskBean>() {
+        viewModel.statusLiveData.observe(this) { newBean -> initLiveDataBean(newBean) }
+        viewModel.taskLiveData.observe(this, object : ResourceCallBack<DeviceTaskBean>() {
             override fun onSuccess(bean: DeviceTaskBean) {
-                loadingDialog.dismiss()
+                this@HomeDeviceFragment.loadingDialog.dismiss()
                 val oldStatus = viewModel.currentStatus() ?: return
                 // This only clears the old top buttons and handlers. The rebuild happens in
                 // dismissLoading from the status's own taskBean, not from this bean.
-                if (oldStatus.needRefreshButton && bean.buttonInfo != null) {
+                if (oldStatus.isNeedRefreshButton && bean.buttonInfo != null) {
                     topButtonList.clear()
                     viewModel.buttonDispatcher().clear()
                     eventType = bean.type
@@ -820,9 +820,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
 
             override fun dismissLoading() {
                 super.dismissLoading()
-                loadingDialog.dismiss()
+                this@HomeDeviceFragment.loadingDialog.dismiss()
                 val oldStatus = viewModel.currentStatus() ?: return
-                if (oldStatus.needRefreshButton) {
+                if (oldStatus.isNeedRefreshButton) {
                     topButtonList.clear()
                     // When the status has no buttonInfo, the top pager is set to an empty list and
                     // the button handlers are not cleared.
@@ -842,7 +842,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                     binding.secondPager.setButtons(topButtonList.values.toList(), 5)
                     // Cleared after one rebuild so later loading callbacks keep the current
                     // buttons.
-                    oldStatus.needRefreshButton = false
+                    oldStatus.isNeedRefreshButton = false
                 }
                 // Only status 3 shows the current status. Every other status shows the default
                 // one.

@@ -14,7 +14,7 @@ class OpenDeviceChangeAction(
         val intent = Intent(context, DeviceChangeWindowActivity::class.java)
         // When there is no current device status or task, this extra carries null instead of an
         // ID.
-        intent.putExtra("mTaskId", fragment.viewModel.currentDeviceStatus()?.taskBean?.taskId)
+        intent.putExtra("mTaskId", fragment.viewModel.currentStatus()?.taskBean?.taskId)
         context.startActivity(intent)
     }
 }

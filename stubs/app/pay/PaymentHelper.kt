@@ -1,5 +1,5 @@
-// Stands in for the payment provider the confirm-payment page hands on to: none is served here,
-// so nothing is charged and the order stays unpaid (the page's lookPaymentResult reports that).
+// Stands in for the payment the confirm-payment page hands on to: no payment provider is served here, so
+// nothing is charged and the order stays unpaid (the page's lookPaymentResult reports that).
 package app.pay
 
 import android.content.Context
