@@ -3,8 +3,9 @@
 
   android.py TARGET ANDROID_ALL_JAR PENDING_FILE
 
-1. Unzips each AAR's classes (and libs/*.jar) into TARGET/classes (test-scope AARs into
-   TARGET/test-classes), since Maven puts no AAR on a class path.
+1. Unzips each AAR's classes (and libs/*.jar) into TARGET/aar-classes (test-scope AARs into
+   TARGET/aar-test-classes), and lays TARGET/classes and test-classes anew from them, since Maven
+   puts no AAR on a class path.
 2. Compiles src/main/res and each AAR's res/ with aapt2, links them with the manifest into
    TARGET/aapt/resources.apk, writes R for the app (aapt2 --java) and for each AAR's package.
 3. Writes the test_config.properties that Robolectric reads.
@@ -47,7 +48,7 @@ def unpack_aar(aar, scope):
         return out
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    classes = os.path.join(TARGET, 'test-classes' if scope == 'test' else 'classes')
+    classes = os.path.join(TARGET, 'aar-test-classes' if scope == 'test' else 'aar-classes')
     with zipfile.ZipFile(aar) as z:
         for entry in z.namelist():
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
@@ -254,6 +255,16 @@ def resources(aars):
     library_r(aar_dirs)
 
 
+def fresh_outputs():
+    """target/classes and test-classes hold the AARs' classes and nothing else yet: no class of a
+    source that has since gone on the pending list stays from an earlier build."""
+    for aar_classes, classes in (('aar-classes', 'classes'), ('aar-test-classes', 'test-classes')):
+        shutil.rmtree(os.path.join(TARGET, classes), ignore_errors=True)
+        src = os.path.join(TARGET, aar_classes)
+        os.makedirs(src, exist_ok=True)
+        shutil.copytree(src, os.path.join(TARGET, classes), copy_function=os.link)
+
+
 def test_config():
     d = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(d, exist_ok=True)
@@ -289,5 +300,6 @@ def active_sources():
 
 if __name__ == '__main__':
     resources(read_aars())
+    fresh_outputs()
     test_config()
     active_sources()

@@ -234,7 +234,7 @@ public abstract class BaseDialog extends DialogFragment {
      * Screen height times scale, truncated in onStart: 0.5 on a 2000px screen gives 1000px.
      */
     public final void setShowHeight(float heightScale) {
-        height = DeviceUtils.Companion.getScreenHeight() * heightScale;
+        height = DeviceUtils.INSTANCE.getScreenHeight() * heightScale;
     }
 
     public final void setAnimation(boolean animation) {

@@ -154,8 +154,8 @@ public class ActivityYunXiaoWeiSearchBindingImpl extends ActivityYunXiaoWeiSearc
                 // With no view model both flags stay false. filterContainer and frameContainer are
                 // then hidden, while secondContainer and resultList are shown.
                 if (viewModel != null) {
-                    viewModelSearching = viewModel.isSearching();
-                    viewModelShowRecent = viewModel.isShowRecent();
+                    viewModelSearching = viewModel.getSearchInProgress();
+                    viewModelShowRecent = viewModel.getHistoryVisible();
                 }
 
 

@@ -979,7 +979,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 2: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.selectRemindType(5);
                     }
@@ -989,7 +989,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 3: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.selectRemindType(3);
                     }
@@ -1006,7 +1006,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 5: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.selectRemindType(4);
                     }
@@ -1025,7 +1025,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 7: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.selectLoopType(1);
                     }
@@ -1035,7 +1035,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 8: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.selectLoopType(2);
                     }
@@ -1045,7 +1045,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 9: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         // Each day literal in cases 9 to 15 is the same one executeBindings looks
                         // for in the remind data to select the matching day view.
@@ -1057,7 +1057,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 10: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.toggleWeek("\u5468\u4e8c");
                     }
@@ -1067,7 +1067,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 11: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.toggleWeek("\u5468\u4e09");
                     }
@@ -1077,7 +1077,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 12: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.toggleWeek("\u5468\u56db");
                     }
@@ -1087,7 +1087,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 13: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.toggleWeek("\u5468\u4e94");
                     }
@@ -1097,7 +1097,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 14: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.toggleWeek("\u5468\u516d");
                     }
@@ -1107,7 +1107,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             case 15: {
                 DailyReminderEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    DailyReminderEditViewModel.ClickHandler clickHandler = viewModel.getClickHandler();
+                    DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
                         clickHandler.toggleWeek("\u5468\u65e5");
                     }

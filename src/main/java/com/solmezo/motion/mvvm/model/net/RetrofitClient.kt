@@ -64,7 +64,7 @@ class RetrofitClient private constructor() {
 
         gsonBuilder.baseUrl(baseUrl)
             .client(okHttpBuilder.build())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.Companion.createDefault())
             .build()
 
         rxBuilder.baseUrl(baseUrl)

@@ -122,8 +122,8 @@ class MedicalCareCourseFragment(val code: String)
             recyclerView.adapter = mAdapter
         }
         // 点击列表中某一项收藏按钮反应
-        mAdapter.setOnCollectionItemEventListener { entity, _ ->
-            viewModel.collection(entity.isCollected, hashMapOf<String, Any?>().apply {
+        mAdapter.collectionListener = { entity, _ ->
+            viewModel.collection(entity.isCollected, hashMapOf<String, Any>().apply {
                 put("collectTypesId", entity.id)
                 // This list's entries are always collected with type "6".
                 put("collectType", "6")
@@ -138,7 +138,7 @@ class MedicalCareCourseFragment(val code: String)
             }
         }
         // 点击列表中某一项反应
-        mAdapter.setOnItemEventListener { entity, position ->
+        mAdapter.onItemClickListener = { entity, position ->
             intentPosition = position
             // 进入课程详情界面
             InfoSelectCourseActivity.start(requireActivity(),
@@ -181,7 +181,7 @@ class MedicalCareCourseFragment(val code: String)
      * 加载数据
      */
     private fun loadData() {
-        hashMapOf<String, Any?>().apply {
+        hashMapOf<String, Any>().apply {
             put("page", mPage)
             put("pageSize", mMaxPageSize)
             // Sent as a one-element list holding this fragment's code.

@@ -103,8 +103,8 @@ class MyCoursesFragment(private val type: Int, var date: String) :
         binding.refreshLayout.setEnableOverScrollDrag(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter.cancelListener = { bean, position ->
-            val params = hashMapOf<String, Any?>()
+        adapter.onCancelListener = { bean, position ->
+            val params = hashMapOf<String, Any>()
             params["id"] = bean.id
             params["title"] = bean.title
             params["content"] = bean.content
@@ -112,17 +112,17 @@ class MyCoursesFragment(private val type: Int, var date: String) :
             cancelPosition = position
             viewModel.cancelCourse(params)
         }
-        adapter.setInviteListener {
+        adapter.onInviteListener = {
             courseId = it.id
             invitationFriendDialog.show(childFragmentManager, "dialog")
         }
     }
 
     fun loadData() {
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         // date is a var, so callers can change it before calling loadData.
         params["date"] = date
         params["filterType"] = type
-        viewModel.loadScheduleList(params)
+        viewModel.getScheduleList(params)
     }
 }

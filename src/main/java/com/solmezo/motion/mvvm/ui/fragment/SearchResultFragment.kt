@@ -208,9 +208,9 @@ class SearchResultFragment(val type: Int) :
                 // A state of 1 sets followed to 3, and any other value sets it to 2. Every row
                 // with this userId is updated, not only the first.
                 if (state == 1) {
-                    item.followed = 3
+                    item.isFollowed = 3
                 } else {
-                    item.followed = 2
+                    item.isFollowed = 2
                 }
                 adapter.notifyItemChanged(index)
             }

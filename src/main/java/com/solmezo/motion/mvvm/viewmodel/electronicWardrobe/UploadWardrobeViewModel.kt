@@ -22,7 +22,7 @@ class UploadWardrobeViewModel(application: Application):BaseViewModel(applicatio
             // catgCode is read when the request block runs, so set it before calling upLoadPic.
             map["catgCode"] = catgCode
             map["picUrls"] = picUrls
-            RetrofitClient.getDefaultApiService().uploadWardrobePics(model.createRequestBody(map))
+            RetrofitClient.getDefaultApiService().addWardrobePic(model.createRequestBody(map))
         }
     }
 

@@ -104,7 +104,7 @@ class AllCoursePlanListViewModel(application: Application) : BaseViewModel(appli
         viewModelScope.launch {
             val restartStateAsync = async {
                 val result =
-                    RetrofitClient.instance.gsonApiService.restartTrainingPlan(planId)
+                    RetrofitClient.instance.gsonApiService.reJoinTrainingPlan(planId)
                         .onStatus()
                 result.status == Resource.SUCCESS
             }

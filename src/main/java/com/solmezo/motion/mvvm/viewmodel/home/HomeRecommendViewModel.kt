@@ -14,7 +14,7 @@ import app.util.DeviceUtils
 class HomeRecommendViewModel(application: Application) : BaseViewModel(application) {
 
     // 推荐列表数据
-    val recommendLiveData: MutableLiveData<Resource<HomeRecommendBean?>> = createResourceLiveData()
+    val recommendLiveData: MutableLiveData<Resource<HomeRecommendBean>> = createResourceLiveData()
 
     // 小间距-7dp
     private val smallSpacing = DeviceUtils.dp2px(7f)

@@ -16,7 +16,7 @@ class EditPointerViewModel(application: Application) : BaseViewModel(application
     fun addAddress(params: HashMap<String, Any>) {
         // The server's reply to the add request is posted to editResultLiveData.
         model.launchRequest(editResultLiveData) {
-            RetrofitClient.instance.gsonApiService.addPointsAddress(model.toRequestBody(params))
+            RetrofitClient.instance.gsonApiService.addAddress(model.toRequestBody(params))
         }
     }
 }

@@ -186,7 +186,7 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
      * An empty current name never overwrites the field, and nothing is filled outside reverse
      * mode.
      */
-    private fun prefillWifiName() {
+    fun prefillWifiName() {
         val currentWifiName = StringFormatUtils.currentWifiName(this@YouthWifiEditActivity)
         if (currentWifiName.isNotEmpty() && isReverse) {
            findViewById<EditText>(R.id.edit_wifi_name).setText(currentWifiName)

@@ -16,7 +16,7 @@ public final class HomeCourseBannerViewHolder
 
     public HomeCourseBannerViewHolder(@NotNull View parent) {
         super(parent);
-        getBinding().banner.setIndicator(new RoundLinesIndicator(getContext2()));
+        getBinding().banner.setIndicator(new RoundLinesIndicator(getContext()));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class HomeCourseGridViewHolder
         gapSpacing = deviceUtils.dp2px(5.0F);
         topSpacing = deviceUtils.dp2px(20.0F);
         getBinding().recyclerView.setLayoutManager(
-                new GridLayoutManager(getContext2(), 2));
+                new GridLayoutManager(getContext(), 2));
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {

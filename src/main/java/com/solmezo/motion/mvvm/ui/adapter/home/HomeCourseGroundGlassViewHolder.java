@@ -28,7 +28,7 @@ public final class HomeCourseGroundGlassViewHolder
         leadingSpacing = deviceUtils.dp2px(13.0F);
         gapSpacing = deviceUtils.dp2px(10.0F);
         topSpacing = deviceUtils.dp2px(20.0F);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

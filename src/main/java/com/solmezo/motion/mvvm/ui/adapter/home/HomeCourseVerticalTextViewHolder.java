@@ -31,7 +31,7 @@ public final class HomeCourseVerticalTextViewHolder
         spareSpacing = deviceUtils.dp2px(20.0F);
         topSpacing = deviceUtils.dp2px(16.0F);
         getBinding().recyclerView.setLayoutManager(
-                new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false));
+                new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {

@@ -60,7 +60,7 @@ class WardrobeContentFragment(
                 openWardrobeTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
 
-                    parentViewModel.setEditing(true)
+                    parentViewModel.isEditing = true
                     DeviceManager.getInstance().sendRaw("02", "05", "05")
                 }
                 openWardrobeTip.show(childFragmentManager)
@@ -69,7 +69,7 @@ class WardrobeContentFragment(
                 coverEnterTip.dialogRightClickListener = { dialog ->
                     dialog.dismiss()
 
-                    parentViewModel.setEditing(true)
+                    parentViewModel.isEditing = true
                     DeviceManager.getInstance().sendRaw("02", "05", "05")
                 }
                 coverEnterTip.show(childFragmentManager)

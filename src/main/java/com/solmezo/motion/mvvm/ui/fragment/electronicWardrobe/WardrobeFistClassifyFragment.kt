@@ -35,7 +35,7 @@ class WardrobeFistClassifyFragment(private val classifyBean: WardrobeClassifyBea
 
     override fun initData() {
         //选择模式监听回调
-        parentViewModel.getSelectModeLiveData().observe(this, {
+        parentViewModel.selectModeLiveData.observe(this, {
             topAdapter.setLockedState(it)
             // Swiping between pages is allowed only when the mode is 0; any other mode keeps the
             // user on the current page.
@@ -61,7 +61,7 @@ class WardrobeFistClassifyFragment(private val classifyBean: WardrobeClassifyBea
                 topAdapter.setSelectedPosition(position)
                 // Page n maps to tab n because both lists are built from the same children in the
                 // same order.
-                parentViewModel.setCatgId(topAdapter.list[position].code)
+                parentViewModel.catgId = topAdapter.list[position].code
                 requireView().findViewById<RecyclerView>(R.id.top_recycler).smoothScrollToPosition(position)
                 topAdapter.notifyDataSetChanged()
             }

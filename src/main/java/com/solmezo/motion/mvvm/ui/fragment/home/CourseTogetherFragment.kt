@@ -169,7 +169,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
             })
 
         //关注
-        viewModel.followLiveData
+        viewModel.followUserLiveData
             .observe(this, object : ResourceCallBack<String>() {
                 override fun onSuccess(bean: String) {
                     val follow = bean.toInt()
@@ -204,7 +204,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
         params["startDate"] = mDate
         params["current"] = current
         params["size"] = size
-        viewModel.getCourseList(params)
+        viewModel.getData(params)
     }
 
 
@@ -271,7 +271,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
         // asks for page 5 and gets back just the fifth course.
         params["current"] = addCourseItemPosition + 1
         params["size"] = 1
-        viewModel.getCourseList(params)
+        viewModel.getData(params)
     }
     //整理下数据，方便使用
     private fun loadDataSource() {

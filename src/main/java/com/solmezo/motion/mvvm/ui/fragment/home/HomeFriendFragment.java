@@ -29,15 +29,15 @@ public final class HomeFriendFragment extends BaseMVVMFragment<HomeFriendViewMod
 
     @Override
     public void initData() {
-        getViewModel().loadFriends();
+        getViewModel().getFriendList();
     }
 
 
     @Override
     public void initLiveData() {
         // Observed with the fragment as lifecycle owner, so updates stop when the fragment stops.
-        getViewModel().getFriendLiveData().observe(this,
-                new ResourceCallBack<ArrayList<FriendEntity.DataBean>>(null,null,3,null) {
+        getViewModel().getFriendListLiveData().observe(this,
+                new ResourceCallBack<ArrayList<FriendEntity.DataBean>>() {
                     @Override
                     public void dismissLoading() {
                         super.dismissLoading();

@@ -120,9 +120,9 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
                             //添加滑动距离 规避点击事件对viewpager的影响
                             if (xDistance > yDistance && xDistance > 100.0f) {
                                 if (endX > mStartX) { //向右滑动
-                                    binding.starViewPager.showPre()
+                                    binding.starViewPager.scrollPrevious()
                                 } else { //向左滑动
-                                    binding.starViewPager.showNext()
+                                    binding.starViewPager.scrollNext()
                                 }
                             }
                         }
@@ -257,7 +257,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
         //左右滑动星系viewpager
         setTouchEvent()
 
-        binding.starViewPager.setToJumpListener {menuBean->
+        binding.starViewPager.toJumpListener = { menuBean ->
             JumpUtils.jumpToMenu(menuBean, childFragmentManager, this)
         }
     }
@@ -265,7 +265,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
     override fun initLiveData() {
 
         //星系菜单
-        viewModel.getHomeStarData()
+        viewModel.homeStarData
             .observe(this, object : ResourceCallBack<HomeMainResultBean>() {
 
 
@@ -318,7 +318,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
 
 
         //动态 菜单
-        viewModel.getHomeUserMenuData()
+        viewModel.homeUserMenuData
             .observe(this, object : ResourceCallBack<HomeMainResultBean>() {
 
                 override fun onSuccess(data: HomeMainResultBean) {
@@ -333,7 +333,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
         })
 
         //推荐 休闲的菜单
-        viewModel.getRecommend()
+        viewModel.recommendData
             .observe(this, object : ResourceCallBack<HomeRecommendBean>() {
                 override fun onSuccess(data: HomeRecommendBean) {
 

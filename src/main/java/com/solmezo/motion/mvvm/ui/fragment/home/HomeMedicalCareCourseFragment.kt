@@ -140,7 +140,7 @@ class HomeMedicalCareCourseFragment :
             loadMore()
         }
         mAdapter.setOnCollectClickListener { data, _, ivSelect, tvCollect ->
-            val params: MutableMap<String, Any?> = HashMap()
+            val params = HashMap<String, Any>()
             params["collectTypesId"] = data.jumpTarget
             // Every item in this list is collected with type "6".
             params["collectType"] = "6"
@@ -172,7 +172,7 @@ class HomeMedicalCareCourseFragment :
                     intentPosition = position
                     CoursePackDetailsActivity.start(
                         requireContext(),
-                        data.jumpTarget, true, fromSelect = false, canForward = false
+                        data.jumpTarget, true, courseIsAdd = false, courseIsPay = false
                     )
                 }
 

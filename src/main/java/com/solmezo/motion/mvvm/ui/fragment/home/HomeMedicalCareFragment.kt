@@ -123,8 +123,8 @@ class HomeMedicalCareFragment : BaseMVVMFragment<HomeMedicalCareViewModel, Fragm
         // Reused pages get the new tag code and are marked for refresh. Only page 0 is refreshed
         // right away.
         bean.tagList.forEachIndexed { index, tabBean ->
-            (fragmentList[index] as HomeMedicalCareCourseFragment).setId(tabBean.code)
-            (fragmentList[index] as HomeMedicalCareCourseFragment).setNeedRefresh(true)
+            (fragmentList[index] as HomeMedicalCareCourseFragment).id = tabBean.code
+            (fragmentList[index] as HomeMedicalCareCourseFragment).needRefresh = true
         }
         fragmentAdapter.setTitleList(tabTitle)
         fragmentAdapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import com.solmezo.motion.mvvm.ui.adapter.home.HomeRecommendVideoViewHolder;
 import com.solmezo.motion.mvvm.viewmodel.home.HomeRecommendCourseViewModel;
 
 import com.blankj.utilcode.util.LogUtils;
-import app.util.h_2;
+import app.util.DeviceUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
     }
 
     private final void loadData(HashMap<String, Object> hashMap) {
-        ((HomeRecommendCourseViewModel) getViewModel()).requestRecommendCourse(hashMap, ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id));
+        ((HomeRecommendCourseViewModel) getViewModel()).getRecommendCourse(hashMap, ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id));
     }
 
     @Override
@@ -184,8 +184,8 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id).observe(this, new ResourceCallBack<ArrayList<HomeRecommendCourseBean>>() {
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void dismissLoading() {
+                super.dismissLoading();
                 //auto load more start
                 getBinding().refreshLayout.finishLoadMore();
                 getBinding().refreshLayout.setNoMoreData(!hasMore);
@@ -380,13 +380,13 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         // All comparisons are strict, so a view whose left edge is exactly 0, or that ends exactly
         // on a bound, counts as not visible. Measured sizes are used, so an unmeasured view counts
         // as zero-sized.
-        return bottom < (h_2.a.h() - h_2.a.c(68f)) && right < h_2.a.i() && x > 0 && y > h_2.a.c(80f);
+        return bottom < (DeviceUtils.INSTANCE.getScreenHeight() - DeviceUtils.INSTANCE.dp2px(68f)) && right < DeviceUtils.INSTANCE.getScreenWidth() && x > 0 && y > DeviceUtils.INSTANCE.dp2px(80f);
     }
 
-    private final int dp25 = h_2.a.c(25f);
-    private final int dp20 = h_2.a.c(20f);
-    private final int dp32 = h_2.a.c(32f);
-    private final int dp7 = h_2.a.c(7f);
+    private final int dp25 = DeviceUtils.INSTANCE.dp2px(25f);
+    private final int dp20 = DeviceUtils.INSTANCE.dp2px(20f);
+    private final int dp32 = DeviceUtils.INSTANCE.dp2px(32f);
+    private final int dp7 = DeviceUtils.INSTANCE.dp2px(7f);
 
     @Override
     public void onUserVisible() {

@@ -43,7 +43,7 @@ class HomeRecommendFragment : BaseMVVMFragment<HomeRecommendViewModel, FragmentH
     }
     private val tabTitle=ArrayList<String>()
     override fun createViewModel(): HomeRecommendViewModel =ViewModelProvider(this).get(HomeRecommendViewModel::class.java)
-    override fun initData() {  viewModel.loadRecommend() }
+    override fun initData() {  viewModel.getRecommend() }
     override fun initLiveData() {
         viewModel.recommendLiveData.observe(this,object : ResourceCallBack<HomeRecommendBean>(){
             override fun dismissLoading() {
@@ -129,7 +129,7 @@ class HomeRecommendFragment : BaseMVVMFragment<HomeRecommendViewModel, FragmentH
         binding.recommendRefreshLayout.setEnableLoadMore(false)
         binding.recommendRefreshLayout.setOnRefreshListener {
             binding.recommendRefreshLayout.setNoMoreData(false)
-            viewModel.loadRecommend()
+            viewModel.getRecommend()
         }
         // The week task view is hidden, but tapping llWeekTask still calls toMineListener.
         binding.layoutTop.weekTaskView.visibility=View.GONE

@@ -33,7 +33,7 @@ class CustomWheelIndicatorView @JvmOverloads constructor(context: Context, attrs
      * Only each Rect's top and bottom are used. Copies are stored, so later edits to the caller's
      * Rects need another call.
      */
-    fun setRects(topRect: Rect, bottomRect: Rect) {
+    fun setIndicatorRects(topRect: Rect, bottomRect: Rect) {
         this.topRect = RectF(topRect)
         this.bottomRect = RectF(bottomRect)
         invalidate()
