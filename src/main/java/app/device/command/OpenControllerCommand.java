@@ -79,7 +79,7 @@ public final class OpenControllerCommand extends DeviceCommandBase {
         // Device type 1 also opens the game controller screen
         if (DeviceManager.Companion.getInstance().getDeviceType() == 1) {
             // The launch uses whichever activity is on top of the stack when reset is pressed.
-            GameControllerActivity.Launcher launcher = GameControllerActivity.Launcher;
+            GameControllerActivity.Companion launcher = GameControllerActivity.Companion;
             Activity activity = ActivityStack.getTopActivity();
             launcher.start2(activity, this.opType);
         }

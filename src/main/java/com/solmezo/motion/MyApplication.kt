@@ -186,6 +186,7 @@ class MyApplication : Application() {
         configs.setCustomFaceConfig(CustomFaceConfig())
         configs.setGeneralConfig(GeneralConfig())
         TUIKit.init(this, ApiUrls.getImSdkAppId(), configs)
+        CrashReport.setServerUrl(getString(R.string.crash_report_url))
         CrashReport.initCrashReport(instance, "YOUR_BUGLY_APP_ID", false)
         // Registered only inside initSdks, so push switching between foreground and background
         // happens only after the flag check passes.

@@ -61,7 +61,7 @@ public final class CoursePackListAdapter extends BaseQuickAdapter<CoursePackList
             tvAdapterCoursePackList3.setText(item.getJointlyPlanName());
 
             holder.setVisible(R.id.tv_adapter_course_pack_list_4, true);
-            holder.setText(R.id.tv_adapter_course_pack_list_4, StringFormatUtils.formatMoney(item.getJointlyPlanPrice(), false, 2, null));
+            holder.setText(R.id.tv_adapter_course_pack_list_4, StringFormatUtils.formatMoney(item.getJointlyPlanPrice(), true));
         } else {
             // INVISIBLE keeps the name's space in the layout, while the price below is GONE and
             // gives up its space.

@@ -249,20 +249,20 @@ public class ActivityArtGalleriesBindingImpl extends ActivityArtGalleriesBinding
                     stateRepeatCount = state.getRepeatCount();
                     stateFormatInterval = state.formatInterval();
                     stateDelay = state.getDelay();
-                    stateIsSync = state.isSync();
-                    stateIsAudio = state.isAudio();
-                    stateValueThreeText = state.getValueThreeText();
+                    stateIsSync = state.isScheduleEnabled();
+                    stateIsAudio = state.isAudioEnabled();
+                    stateValueThreeText = state.getDisplayModeText();
                     stateGroup = state.getGroup();
-                    stateIsVibrate = state.isVibrate();
+                    stateIsVibrate = state.isVideoEnabled();
                     stateIsChanged = state.isChanged();
                     stateIsLocked = state.isLocked();
                     stateDuration = state.getDuration();
                     stateIsDefaultPictureMode = state.isDefaultPictureMode();
                     stateDisplayMode = state.getDisplayMode();
-                    stateTitleText = state.getTitleText();
-                    stateIsLightUp = state.isLightUp();
-                    stateValueTwoText = state.getValueTwoText();
-                    stateSubtitleText = state.getSubtitleText();
+                    stateTitleText = state.getStartTime();
+                    stateIsLightUp = state.isPictureEnabled();
+                    stateValueTwoText = state.getFitModeText();
+                    stateSubtitleText = state.getEndTime();
                 }
 
                 stateRepeatCountIsOne = stateRepeatCount == 1;

@@ -981,7 +981,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
                 if (viewModel != null) {
                     DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
-                        clickHandler.selectRemindType(5);
+                        clickHandler.setRemindType(5);
                     }
                 }
                 break;
@@ -991,7 +991,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
                 if (viewModel != null) {
                     DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
-                        clickHandler.selectRemindType(3);
+                        clickHandler.setRemindType(3);
                     }
                 }
                 break;
@@ -1008,7 +1008,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
                 if (viewModel != null) {
                     DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
-                        clickHandler.selectRemindType(4);
+                        clickHandler.setRemindType(4);
                     }
                 }
                 break;
@@ -1027,7 +1027,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
                 if (viewModel != null) {
                     DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
-                        clickHandler.selectLoopType(1);
+                        clickHandler.setLoopType(1);
                     }
                 }
                 break;
@@ -1037,7 +1037,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
                 if (viewModel != null) {
                     DailyReminderEditViewModel.ReminderClickHandler clickHandler = viewModel.getClickHandler();
                     if (clickHandler != null) {
-                        clickHandler.selectLoopType(2);
+                        clickHandler.setLoopType(2);
                     }
                 }
                 break;

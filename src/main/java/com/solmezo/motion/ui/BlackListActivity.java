@@ -74,20 +74,20 @@ public final class BlackListActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         return 2131558447;
     }
 
     @Override
-    public void findViews(Bundle savedInstanceState) {
+    public void initSet(Bundle savedInstanceState) {
         rvBlackList = findViewById(R.id.rv_black_list);
         srlBlackList = findViewById(R.id.srl_black_list);
         tvTitle = findViewById(R.id.tv_base_title_title);
     }
 
     @Override
-    public void initTitleBar(Bundle savedInstanceState) {
-        super.initTitleBar(savedInstanceState);
+    public void initStatusBar(Bundle savedInstanceState) {
+        super.initStatusBar(savedInstanceState);
         tvTitle.setText(getResources().getString(2131887240));
     }
 

@@ -8,13 +8,13 @@ internal class ConnectDeviceAction(
     private val dataBean: HtmlBridgeHandlerEntity
 ) : () -> Unit {
     /**
-     * The friend id, the release and the pending-pay flag are all applied before the raw command
-     * goes to the device.
+     * The friend id, the waiting dialog and the pending-pay flag are all applied before the raw
+     * command goes to the device; MessageListener hides the dialog on the reply.
      */
     override fun invoke() {
         WebViewActivity.setFriendId(activity, dataBean.userId)
-        activity.release()
-        activity.setPendingPay(true)
+        activity.showWaiting()
+        activity.isPendingPayFlag = true
         DeviceManager.getInstance()
             .sendRaw("02", "05", "0D")
     }

@@ -68,7 +68,7 @@ public final class HistoryUserActivity extends BaseActivity {
         this.titles.clear();
         this.tagEntities.clear();
         this.fragments.clear();
-        for (Number day : DateUtils2.INSTANCE.getDays(this.year, this.month)) {
+        for (Number day : DateUtils2.INSTANCE.getDayNumbers(this.year, this.month)) {
             int dayOfMonth = day.intValue();
             this.titles.add(DateUtils2.INSTANCE.padZero(dayOfMonth));
             this.fragments.add(new HistoryUserFragment(this.year + "-" + this.month + "-" + dayOfMonth));

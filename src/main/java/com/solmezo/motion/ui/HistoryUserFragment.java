@@ -72,10 +72,10 @@ public final class HistoryUserFragment extends BaseFragment {
                 newParams,
                 new BaseJsonCallback<HistoryUserEntity>() {
                     @Override
-                    public void showDialog(String dialogText) {
+                    public void onRequestStart(String dialogText) {
                         // A fragment the user is not currently looking at shows no loading dialog.
                         if (HistoryUserFragment.this.getUserVisibleHint()) {
-                            super.showDialog(dialogText);
+                            super.onRequestStart(dialogText);
                         }
                     }
 

@@ -85,11 +85,11 @@ public final class InfoSelectCourseNewActivity extends BaseActivity {
     public final void loadTags() {
         RequestClient requestClient = RequestClient.instance;
         String url = ApiUrls.getTagListUrl();
-        // showDialog and onComplete have empty bodies and do not call super, so loading tags shows
+        // onRequestStart and onComplete have empty bodies and do not call super, so loading tags shows
         // no dialog and skips the base completion handling.
         RequestClient.getWithLifecycle( this, url, new BaseJsonCallback<InfoSelectCourseTagEntity>() {
             @Override
-            public void showDialog(String dialogText) {
+            public void onRequestStart(String dialogText) {
             }
 
             @Override

@@ -28,8 +28,8 @@ public final class LiveListCallback extends BaseJsonCallback<GroupCourseHomeList
     }
 
     @Override
-    public void showDialog(String dialogText) {
-        super.showDialog(dialogText);
+    public void onRequestStart(String dialogText) {
+        super.onRequestStart(dialogText);
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class MyCourseFragment extends BaseFragment{
                         // The URL is built inside-out: the live details page, then the token, then
                         // type=2, classid and coachUserId. The record id is also passed as a
                         // separate argument.
-                        WebViewActivity.launcher.launch(getMActivity(), getResources().getString(R.string.live_details), InitBridgeWebView.Companion.appendParam(
+                        WebViewActivity.Companion.launch(getMActivity(), getResources().getString(R.string.live_details), InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendParam(
                                         InitBridgeWebView.Companion.appendParam(
                                                 InitBridgeWebView.Companion.appendToken(
@@ -170,11 +170,11 @@ public final class MyCourseFragment extends BaseFragment{
             }
 
             @Override
-            public void showDialog(String dialogText) {
+            public void onRequestStart(String dialogText) {
                 // The loading dialog is shown only while this fragment is the visible one, so
                 // fragments that load in the background show no dialog.
                 if (getUserVisibleHint()) {
-                    super.showDialog(dialogText);
+                    super.onRequestStart(dialogText);
                 }
             }
 

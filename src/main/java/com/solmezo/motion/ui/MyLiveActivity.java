@@ -123,7 +123,7 @@ public final class MyLiveActivity extends BaseActivity {
         int index = 0;
         for (FutureEntity entity : futureList) {
             // Only the first tag starts selected, which matches updateSelectedDay(0) below.
-            TagEntity tag = new TagEntity(String.valueOf(entity.getDay()), DateUtils2.INSTANCE.getWeekText(entity.getWeek()),
+            TagEntity tag = new TagEntity(String.valueOf(entity.getDay()), DateUtils2.INSTANCE.getWeekdayChinese(entity.getWeek()),
                     String.valueOf(entity.getMonth()), Boolean.valueOf(index == 0), Boolean.TRUE);
             tagList.add(tag);
             index++;
@@ -171,7 +171,7 @@ public final class MyLiveActivity extends BaseActivity {
      * These static accessors let LiveListCallback, a separate class, reach the private state.
      */
     public static final int getPageSize(MyLiveActivity activity) {
-        return activity.getPageLimit();
+        return activity.getMaxPageSize();
     }
 
     public static final List<GroupCourseHomeListEntity.DataBean> getLiveList(MyLiveActivity activity) {

@@ -47,9 +47,9 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
    }
 
    @Override
-   public void showDialog(String dialogText) {
+   public void onRequestStart(String dialogText) {
       Intrinsics.checkNotNullParameter(dialogText, "dialogText");
-      super.showDialog(dialogText);
+      super.onRequestStart(dialogText);
    }
 
    @Override

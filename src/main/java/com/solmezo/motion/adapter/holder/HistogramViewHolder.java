@@ -44,6 +44,6 @@ public final class HistogramViewHolder extends BaseBodyDataViewHolder {
         histogramView.setHasMore(histogramBean.getHasMore());
         // Listeners are handed over on every bind so a recycled holder uses the current ones.
         histogramView.setLoadMoreListener(loadMoreListener);
-        histogramView.getAdapter().setItemClickListener(itemClickListener);
+        histogramView.getAdapter().setSelectListener(itemClickListener);
     }
 }

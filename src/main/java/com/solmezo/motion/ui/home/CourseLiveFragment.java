@@ -139,11 +139,11 @@ public final class CourseLiveFragment extends BaseFragment {
                 // opens live details, and 3 opens a user's home page. Any other type is ignored.
                 switch (dataBean.getType()) {
                     case 16:
-                        WebViewActivity.Launcher launcher = WebViewActivity.launcher;
+                        WebViewActivity.Companion launcher = WebViewActivity.Companion;
                         Activity mActivity = getMActivity();
                         String string = getResources().getString(R.string.join_membership);
                         String stringBuilder = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
-                        launcher.launchWithParam(mActivity, string, stringBuilder);
+                        launcher.launchWithParam(mActivity, string, stringBuilder, null);
                         break;
                     case 9:
                         // A coach id different from the stored user id means the user is a
@@ -194,7 +194,7 @@ public final class CourseLiveFragment extends BaseFragment {
                         break;
                     case 4:
 
-                        WebViewActivity.Launcher launcher1 = WebViewActivity.launcher;
+                        WebViewActivity.Companion launcher1 = WebViewActivity.Companion;
                         Activity mActivity1 = getMActivity();
                         String string1 = getResources().getString(R.string.live_details);
                         // The details URL carries classid, the current user's id as coachUserId,
@@ -211,14 +211,14 @@ public final class CourseLiveFragment extends BaseFragment {
 
                         break;
                     case 3:
-                        WebViewActivity.Launcher launcher0 = WebViewActivity.launcher;
+                        WebViewActivity.Companion launcher0 = WebViewActivity.Companion;
                         Activity mActivity0 = getMActivity();
                         String string0 = getResources().getString(R.string.home_page);
                         String stringBuilder0 = InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendToken(
                                         InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)
                                 ), "userId", dataBean.getParams().getUserId()).toString();
-                        launcher0.launchWithParam(mActivity0, string0, stringBuilder0);
+                        launcher0.launchWithParam(mActivity0, string0, stringBuilder0, null);
                         break;
                 }
 
@@ -267,7 +267,7 @@ public final class CourseLiveFragment extends BaseFragment {
         super.initSet(bundle);
         InitBridgeWebView WebViewUtils = new InitBridgeWebView(getMContext());
         BridgeWebView wb_course_live = getView().findViewById(R.id.wb_course_live);
-        WebViewUtils.setupWebView(wb_course_live);
+        WebViewUtils.setupWebView(wb_course_live, null);
     }
 
     @Override

@@ -50,8 +50,6 @@ class HomeDeviceViewModel(application: Application) : BaseViewModel(application)
 
     fun commandSender() = currentCommand
 
-    fun setCurrentStatus(command: DeviceCommandBase?) { currentCommand = command }
-
     fun currentStatus() = getCurrentStatus()
 
     fun defaultStatus() = getPendingStatus()

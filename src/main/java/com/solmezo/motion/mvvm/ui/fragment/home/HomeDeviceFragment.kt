@@ -787,7 +787,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
         // Clears the rebuild flag on the old status so dismissLoading no longer rebuilds top
         // buttons from it.
         viewModel.currentStatus()?.isNeedRefreshButton = false
-        viewModel.setCurrentStatus(null)
+        viewModel.currentCommand = null
         // The dropped status is marked 2, the same value loadDeviceStatusTip uses to pick the
         // alternate divider.
         oldStatus.deviceStatus = 2
