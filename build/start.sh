@@ -8,5 +8,6 @@ if [ -f target/classes/server/Server.class ]; then
   java -cp "$cp" server.Server 8087 stubs/server/seed.json &
   trap 'kill $! 2>/dev/null' EXIT
 fi
-java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$(mvn -q help:evaluate -Dexpression=settings.localRepository -DforceStdout)" \
+repo=$(mvn -q -B help:evaluate -Dexpression=settings.localRepository -DforceStdout | sed 's/\x1b\[[0-9;]*m//g')
+java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" \
   -cp "$cp" launcher.StartApp
