@@ -184,6 +184,9 @@ def link(aar_zips, app_zip, extra):
     for z in aar_zips:
         cmd += ['-R', z]
     cmd += ['-R', app_zip]
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     return run(cmd, check=False)
 
 

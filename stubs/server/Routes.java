@@ -1483,7 +1483,7 @@ class Routes {
                 "startTime", t.get("crtTime"), "endTime", t.get("crtTime").getAsLong() + t.get("duration").getAsLong() * 1000,
                 "sourceType", s(t, "sourceType"), "together", is(t, "together"), "background", "")));
         on("statistical/v3/app/bodyFatDatas", r -> {
-            String dim = r.str("type", r.str("dimension", "weight"));
+            String dim = r.str("type", r.str("dimension", "weight")).toLowerCase(); // the app sends "WEIGHT"
             List<JsonObject> l = myBody(r);
             double max = l.stream().mapToDouble(b -> b.get(dim).getAsDouble()).max().orElse(0);
             double min = l.stream().mapToDouble(b -> b.get(dim).getAsDouble()).min().orElse(0);

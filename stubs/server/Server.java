@@ -77,7 +77,7 @@ public class Server {
     }
 
     /** Reads the seed from the path given as the second argument, else from the class path. */
-    static String readSeed(String path) throws IOException {
+    public static String readSeed(String path) throws IOException {
         if (path != null) return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
         try (InputStream in = Server.class.getResourceAsStream("seed.json")) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
