@@ -365,7 +365,9 @@ class Routes {
     }
 
     private JsonObject vipCard(JsonObject u) {
-        return obj("status", State.member(u) ? 1 : 0, "expireDate", s(u, "vipExpireDate") == null ? "" : s(u,
+        // 0 never a member, 1 a membership that has ended, 2 a member now (MemberStatusEnum)
+        int status = State.member(u) ? 2 : s(u, "vipExpireDate") == null ? 0 : 1;
+        return obj("status", status, "expireDate", s(u, "vipExpireDate") == null ? "" : s(u,
             "vipExpireDate"), "name", s(u, "nickName"), "userId", s(u, "id"), "headImageUrl", s(u, "headImgUrl"));
     }
 
@@ -622,6 +624,13 @@ class Routes {
         st.add("reservations", obj("id", st.nextId(), "userId", uid(r), "scheduleId", s(s, "id"), "crtTime", now()));
         if (buyout) s.addProperty("buyout", 1);
         return null;
+    }
+
+    /** A reservation as MyReserveEntity reads it; trainingStatus 2 once the class is on, else 1. */
+    private static JsonObject todo(JsonObject c, int todoType, boolean payed, boolean free, boolean canceled) {
+        return obj("title", s(c, "title"), "coverImage", s(c, "coverImage"), "beginTime", s(c, "date") + " "
+            + s(c, "start"), "duration", c.get("duration").getAsLong() * 60, "todoType", todoType, "trainingStatus",
+            is(c, "living") ? 2 : 1, "canceled", canceled, "refunded", false, "free", free, "payed", payed);
     }
 
     private void classes() {
@@ -886,13 +895,30 @@ class Routes {
         on("course/v3/app/todo/reserve", r -> {
             String target = r.str("targetId", r.str("id"));
             JsonObject c = st.find("courses", "id", target);
-            if (c == null) c = sched(r.need("targetId"));
+            if (c == null) c = sched(target == null ? r.need("targetId") : target);
             int price = c.has("price") ? c.get("price").getAsInt() : (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100);
             int type = r.num("todoType", 3);
             JsonObject o = st.paid(r.user, type, target) ? null : order(r, type, target, s(c, "title"),
                 s(c, "coverImage"), price);
             if (o == null) return obj("message", "已支付", "needPay", false);
+            o.addProperty("todoType", type);
             return orderData(o, "请在订单中完成支付");
+        });
+        // My reservations: booked classes, then what todo/reserve booked (paid or not); durations in seconds.
+        on("course/v3/app/todo/list", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : st.rows("reservations", x -> mine(x, r))) {
+                JsonObject s = sched(s(x, "scheduleId"));
+                l.add(todo(s, s.get("type").getAsInt(), true, s.get("price").getAsInt() == 0, false));
+            }
+            for (JsonObject o : st.rows("orders", o -> mine(o, r) && o.has("todoType"))) {
+                JsonObject c = st.find("courses", "id", s(o, "relationId"));
+                JsonObject v = todo(c != null ? c : sched(s(o, "relationId")), o.get("todoType").getAsInt(),
+                    "1".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "2".equals(s(o, "orderStatus")));
+                if (c != null) v.addProperty("beginTime", day(o.get("crtOrderTime").getAsLong()));
+                l.add(v);
+            }
+            return map(slice(l, r), v -> v);
         });
         on("together/v3/app/course/buy", r -> {
             JsonObject c = st.get("courses", r.need("courseId"));
@@ -1178,6 +1204,8 @@ class Routes {
             String who = r.str("targetId", uid(r));
             return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> userView(user(s(f, "userId")), r));
         });
+        on("sns/v2/poster/list", r -> map(st.rows("posters", p -> r.str("type", "0").equals(s(p, "category"))),
+            p -> obj("coverImage", s(p, "coverImage"), "type", is(p, "new") ? 1 : 0)));
         on("sns/v2/friend/recommend", r -> obj("nums", st.rows("users", u -> uid(r).equals(s(u, "inviterId"))).size(),
             "promotionNumber", "P" + uid(r), "barCode", st.ossEndpoint + "/codes/P" + uid(r) + ".png"));
         on("sns/v2/dynamic/release", r -> {
@@ -1304,8 +1332,8 @@ class Routes {
             JsonObject addr = st.find("addresses", "userId", uid(r));
             long id = st.nextId();
             JsonObject x = obj("id", id, "userId", uid(r), "productId", g.get("id"), "productTitle", s(g, "title"),
-                "productType", g.get("type"), "coverImage", s(g, "coverImage"), "points", need, "exchangeDate", now(),
-                "crtDate", now(), "status", 0, "shipped", false, "shippedTime", 0, "logisticsCompany", "",
+                "productType", g.get("type"), "coverImage", s(g, "coverImage"), "points", need, "exchangeDate", now() / 1000,
+                "crtDate", now() / 1000, "status", 0, "shipped", false, "shippedTime", 0, "logisticsCompany", "",
                 "logisticsNumber", "", "shippingName", s(addr, "shippingName"), "shippingPhone", s(addr, "shippingPhone"),
                 "shippingAddress", s(addr, "shippingAddress"));
             st.add("exchanges", x);
@@ -1328,6 +1356,19 @@ class Routes {
             JsonObject x = st.get("exchanges", r.tail);
             if (!mine(x, r)) throw new ApiError(403, "无权查看");
             return x;
+        });
+        on("member/v3/app/points/record/list", r -> {
+            List<JsonObject> l = new ArrayList<>(st.rows("pointsRecords", p -> mine(p, r)));
+            for (JsonObject d : st.rows("dailyPoints", d -> mine(d, r))) {
+                l.add(obj("name", "每日分享积分", "coverImage", "", "type", 0, "value", "10", "crtTime", d.get("crtTime")));
+            }
+            for (JsonObject x : st.rows("exchanges", x -> mine(x, r))) {
+                l.add(obj("name", s(x, "productTitle"), "coverImage", s(x, "coverImage"), "type", 1, "value",
+                    s(x, "points"), "crtTime", x.get("exchangeDate").getAsLong() * 1000));
+            }
+            l.sort(Comparator.comparingLong((JsonObject p) -> p.get("crtTime").getAsLong()).reversed());
+            return map(slice(l, r), p -> obj("name", s(p, "name"), "coverImage", s(p, "coverImage"), "type",
+                p.get("type"), "value", s(p, "value"), "date", day(p.get("crtTime").getAsLong())));
         });
         on("member/v3/app/vipCard/info", r -> vipCard(r.user));
         on("member/v2/app/points/mamberDailyPointState/", r -> st.find("dailyPoints", "key",
@@ -1353,7 +1394,7 @@ class Routes {
             v.addProperty("productSpecId", s(x, "productId"));
             v.addProperty("productName", s(x, "productTitle"));
             v.addProperty("mchNo", "P" + s(x, "id"));
-            v.addProperty("crtOrderTime", day(x.get("crtDate").getAsLong()));
+            v.addProperty("crtOrderTime", String.valueOf(x.get("crtDate").getAsLong() * 1000));
             v.addProperty("amount", s(x, "points"));
             v.addProperty("sourceType", 1);
             return v;
@@ -1361,7 +1402,9 @@ class Routes {
         on("order/v3/app/order/process", r -> {
             JsonObject x = st.get("exchanges", r.need("orderId"));
             if (!mine(x, r)) throw new ApiError(403, "无权查看");
-            return x;
+            JsonObject v = copy(x);
+            v.addProperty("crtDate", x.get("crtDate").getAsLong() * 1000);
+            return v;
         });
         on("order/v3/app/order/cancel", r -> {
             JsonObject o = myOrder(r);
@@ -1401,7 +1444,7 @@ class Routes {
     private boolean dailyPoint(Req r, String source) {
         String key = uid(r) + ">" + source + ">" + today();
         if (st.find("dailyPoints", "key", key) != null) return false;
-        st.add("dailyPoints", obj("key", key));
+        st.add("dailyPoints", obj("key", key, "userId", uid(r), "source", source, "crtTime", now()));
         r.user.addProperty("points", r.user.get("points").getAsInt() + 10);
         return true;
     }

@@ -119,6 +119,51 @@ public class ServerTest {
     }
 
     @Test
+    public void reservationsPostersAndPointsRecordsComeFromStateWithExchangeDatesInTheAppsUnits() throws Exception {
+        String token = signIn("13800000001");
+        call("POST", "living/v2/app/schedule/reserve", token, "id=501");
+        call("POST", "course/v3/app/todo/reserve", token, "todoType=3&targetId=304");
+        com.google.gson.JsonArray todos = call("POST", "course/v3/app/todo/list", token, "pageIndex=1&pageSize=10")
+            .getAsJsonArray("data");
+        assertEquals(2, todos.size());
+        JsonObject booked = todos.get(0).getAsJsonObject(), toPay = todos.get(1).getAsJsonObject();
+        assertEquals("Group HIIT", booked.get("title").getAsString());
+        assertEquals(3600, booked.get("duration").getAsLong());
+        assertTrue(booked.get("free").getAsBoolean());
+        assertEquals("Boxing basics", toPay.get("title").getAsString());
+        assertEquals(3, toPay.get("todoType").getAsInt());
+        assertTrue(!toPay.get("payed").getAsBoolean() && !toPay.get("free").getAsBoolean());
+
+        assertEquals(2, call("GET", "sns/v2/poster/list?type=0", token, null).getAsJsonArray("data").size());
+        JsonObject poster = call("GET", "sns/v2/poster/list?type=1", token, null).getAsJsonArray("data")
+            .get(0).getAsJsonObject();
+        assertEquals(1, poster.get("type").getAsInt());
+
+        long before = System.currentTimeMillis();
+        call("POST", "member/v3/app/points/commodity/exchange", token, "id=901");
+        call("GET", "statistical/v3/statistical/statistical/addPoint?source=share", token, null);
+        com.google.gson.JsonArray points = call("POST", "member/v3/app/points/record/list", token, "pageIndex=1")
+            .getAsJsonArray("data");
+        assertEquals(3, points.size());
+        assertTrue(points.toString().contains("\"name\":\"Water bottle\",\"coverImage\":\"\",\"type\":1,\"value\":\"200\""));
+        assertTrue(points.toString().contains("\"type\":0,\"value\":\"10\""));
+        assertEquals("300", points.get(2).getAsJsonObject().get("value").getAsString());
+
+        // Exchange readers take seconds; product orders' crtOrderTime and the process' crtDate milliseconds.
+        JsonObject row = call("POST", "member/v3/app/points/exchange/list", token, "pageIndex=1")
+            .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        long seconds = row.get("exchangeDate").getAsLong();
+        assertTrue(seconds >= before / 1000 && seconds <= System.currentTimeMillis() / 1000);
+        String id = row.get("id").getAsString();
+        assertEquals(seconds, call("POST", "member/v3/app/points/exchange/detail/" + id, token, "")
+            .getAsJsonObject("data").get("crtDate").getAsLong());
+        assertEquals(seconds * 1000, call("GET", "order/v3/app/order/product/list", token, null).getAsJsonObject("data")
+            .getAsJsonArray("data").get(0).getAsJsonObject().get("crtOrderTime").getAsLong());
+        assertEquals(seconds * 1000, call("GET", "order/v3/app/order/process?orderId=" + id, token, null)
+            .getAsJsonObject("data").get("crtDate").getAsLong());
+    }
+
+    @Test
     public void memberOnlyCourseIsClosedToANonMember() throws Exception {
         assertEquals(403, call("POST", "course/v3/app/mirror/join", signIn("13800000002"), "id=302")
             .get("code").getAsInt());

@@ -7,7 +7,9 @@ import com.solmezo.motion.entity.device.DeviceStatusManagerBean;
 /**
  * A controller for the task running on the mirror (DeviceControllerFactory picks one by the task's
  * type). Each command class overrides the actions it sends, under its own names, and the codes it
- * uses; every other action sends nothing.
+ * uses; every other action sends nothing. The home tab's buttons call the actions below the list,
+ * each of which calls every name a command class holds its frame under (command, value), so only
+ * the running class's own one sends.
  */
 public class DeviceCommandBase {
 
@@ -41,18 +43,22 @@ public class DeviceCommandBase {
     }
 
     /**
-     * "F3" and the device type, or null when the class names none.
+     * The device type (the first code of each frame), or null when the class names none. Each
+     * class names its type and sub-code as one of these pairs: getDeviceType/getSubCode,
+     * getTypeCode/getSubTypeCode, getGroupCode/getDeviceCode, getModuleCode/getDeviceCode,
+     * getModuleType/getDeviceType.
      */
     public String getPrefix() {
-        String type = firstOf(getDeviceType(), getTypeCode(), getDeviceCode(), getModuleCode());
-        return type == null ? null : "F3" + type;
+        return firstOf(getModuleType(), getModuleCode(), getGroupCode(), getTypeCode(),
+                getDeviceType());
     }
 
     /**
-     * The sub-code, or null when the class names none.
+     * The sub-code (the second code of each frame), or null when the class names none.
      */
     public String getSuffix() {
-        return firstOf(getSubCode(), getSubTypeCode(), getGroupCode(), getModuleType());
+        return getModuleType() != null ? getDeviceType()
+                : firstOf(getSubCode(), getSubTypeCode(), getDeviceCode());
     }
 
     public String prefix() {
@@ -91,22 +97,16 @@ public class DeviceCommandBase {
     public void backOff() {}
     public void decreaseLevel() {}
     public void disableAlarm() {}
-    public void disableBeauty() {}
     public void disableFaceCheck() {}
     public void disableLight() {}
     public void disableSensor() {}
     public void enableAlarm() {}
-    public void enableBeauty() {}
     public void enableFaceCheck() {}
     public void enableLight() {}
     public void enableSensor() {}
     public void fastForward() {}
     public void increaseLevel() {}
-    public void layoutNormal() {}
-    public void layoutSwitch() {}
     public void lockSession() {}
-    public void mute() {}
-    public void muteMicrophone() {}
     public void next() {}
     public void onConnected() {}
     public void onDisconnected() {}
@@ -119,18 +119,12 @@ public class DeviceCommandBase {
     public void onStop() {}
     public void onSync() {}
     public void onUnlock() {}
-    public void pause() {}
-    public void pauseCamera() {}
     public void pauseSession() {}
-    public void play() {}
     public void previous() {}
-    public void replayOne() {}
     public void resetSession() {}
     public void resetState() {}
     public void restartSession() {}
     public void resumeSession() {}
-    public void savePhoto() {}
-    public void saveWardrobe() {}
     public void sendAdjustFive() {}
     public void sendAdjustFour() {}
     public void sendAdjustOne() {}
@@ -218,7 +212,6 @@ public class DeviceCommandBase {
     public void setTimerOn() {}
     public void singleTuneCirculation() {}
     public void skipSession() {}
-    public void startCamera() {}
     public void startLoop() {}
     public void startMeasure() {}
     public void startSession() {}
@@ -228,10 +221,103 @@ public class DeviceCommandBase {
     public void switchOff() {}
     public void switchOn() {}
     public void syncSession() {}
-    public void takePhoto() {}
     public void turnOffLight() {}
     public void turnOnLight() {}
     public void unlockSession() {}
-    public void unmute() {}
-    public void unmuteMicrophone() {}
+
+    /*
+     * The home tab's actions. A toggle sends value "1" to turn its feature on and "2" to turn it
+     * off, as the mirror's power command does; a toggle's check command is the one before its
+     * command ("13" microphone, "0D" beauty, "06" layout, "15" camera). "04" does a step again,
+     * "22" saves. Classes holding a frame under a name that sends another frame
+     * elsewhere map it themselves.
+     */
+
+    // "03" "1"
+    public void play() {
+        sendCommand03Value1(); sendModeOne(); increaseLevel(); setAutoOff();
+    }
+
+    // "03" "2"
+    public void pause() {
+        sendCommand03Value2(); sendModeTwo(); decreaseLevel(); setAutoOn();
+    }
+
+    // "17" "1"
+    public void unmute() {
+        sendCommand17Value1(); sendLevelOne(); switchOn(); sendCode171(); sendOption171();
+        disableLight(); setLevelFive();
+    }
+
+    // "17" "2"
+    public void mute() {
+        sendCommand17Value2(); sendLevelTwo(); switchOff(); sendCode172(); sendOption172();
+        disableFaceCheck(); setLevelTwo();
+    }
+
+    // "14" "1"
+    public void unmuteMicrophone() {
+        sendCommand14Value1(); sendSwitchF(); sendExtraOne(); sendCode141(); sendOption141();
+        enableSensor(); setLevelOne();
+    }
+
+    // "14" "2"
+    public void muteMicrophone() {
+        sendCommand14Value2(); sendSwitchQ(); sendAdjustThree(); sendCode142(); sendOption142();
+        disableSensor(); setLevelFour();
+    }
+
+    // "0E" "1"
+    public void enableBeauty() {
+        sendCommand0EValue1(); sendSwitchC(); sendCode0E1(); sendOption0E1(); turnOnLight();
+        setModeOn();
+    }
+
+    // "0E" "2"
+    public void disableBeauty() {
+        sendCommand0EValue2(); sendSwitchD(); sendCode0E2(); sendOption0E2(); turnOffLight();
+        setModeOff();
+    }
+
+    // "07" "1"
+    public void layoutSwitch() {
+        sendCommand07Value1(); sendOption071(); enableAlarm();
+    }
+
+    // "07" "2"
+    public void layoutNormal() {
+        sendCommand07Value2(); sendOption072(); disableAlarm();
+    }
+
+    // "16" "1"
+    public void startCamera() {
+        sendCommand16Value1(); sendSixteenOne(); sendAdjustFive(); sendCode161(); sendOption161();
+        enableLight(); setTimerOff();
+    }
+
+    // "16" "2"
+    public void pauseCamera() {
+        sendCommand16Value2(); sendSixteenTwo(); sendExtraTwo(); sendCode162(); sendOption162();
+        enableFaceCheck(); setLevelThree();
+    }
+
+    // "04"
+    public void replayOne() {
+        sendCommand04(); sendOff(); sendReset(); sendCode04(); resetState(); sendTypeA();
+    }
+
+    // "04"
+    public void takePhoto() {
+        sendCommand04(); sendOff(); sendReset(); sendCode04(); resetState(); sendTypeA();
+    }
+
+    // "22"
+    public void saveWardrobe() {
+        sendTwentyTwo(); sendTypeB();
+    }
+
+    // "22"
+    public void savePhoto() {
+        sendTwentyTwo(); sendTypeB();
+    }
 }

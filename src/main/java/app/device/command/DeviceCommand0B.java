@@ -119,6 +119,17 @@ public final class DeviceCommand0B extends DeviceCommandBase {
         DeviceManager.Companion.getInstance().sendRaw("03", "0B", "0E", "2");
     }
 
+    // The home tab's beauty button: this class holds "0E" under its option names.
+    @Override
+    public void enableBeauty() {
+        sendOptionOne();
+    }
+
+    @Override
+    public void disableBeauty() {
+        sendOptionTwo();
+    }
+
 
     @Override
     public void sendOptionThree() {

@@ -2,10 +2,16 @@ package app.ble.device;
 
 import static app.ble.device.MirrorHarness.waitFor;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
+
+import app.ble.chain.DeviceCommandBase;
 
 import com.solmezo.motion.util.homeDeviceController.DeviceControllerFactory;
 import com.solmezo.motion.util.homeDeviceController.strategy.UserLeagueStrategy;
+
+import java.util.Arrays;
 
 import mirror.BleMirror;
 import org.junit.Before;
@@ -15,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A scheduled class's fake number (J13) and the running task's controller command (J15) reach the
- * bound stand-in mirror.
+ * A scheduled class's fake number (J13), the running task's controller command (J15) and the home
+ * tab's buttons reach the bound stand-in mirror.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,5 +47,22 @@ public class StrategyCommandTest {
         // task type 14, a user's private class: its sensor switch is command 14, value "1"
         DeviceControllerFactory.Companion.getInstance().getController(14, null).enableSensor();
         waitFor(() -> mirror.frames.contains("F30503071431FF"));
+    }
+
+    @Test
+    public void homeTabActionsSendTheRunningTasksFrames() {
+        // task type 999, a video call: its frames are type 03, sub-code 10
+        DeviceCommandBase call = DeviceControllerFactory.Companion.getInstance().getController(999, null);
+        assertEquals("0310", call.prefix() + call.suffix());
+        call.mute();
+        call.muteMicrophone();
+        call.enableBeauty();
+        call.layoutSwitch();
+        call.startCamera();
+        waitFor(() -> mirror.frames.containsAll(Arrays.asList("F30503101732FF", "F30503101432FF",
+                "F30503100E31FF", "F30503100731FF", "F30503101631FF")));
+        // a game taken up again (type -2): pause is command 03, value "2"
+        DeviceControllerFactory.Companion.getInstance().getController(-2, "21").pause();
+        waitFor(() -> mirror.frames.contains("F30504210332FF"));
     }
 }

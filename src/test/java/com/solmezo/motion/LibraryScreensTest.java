@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bluetooth.provision.AppContextHolder;
 
+import app.media.ClickThrottle;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.evvero.picker.OptionPicker;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -112,6 +114,7 @@ public class LibraryScreensTest {
         assertEquals(2, history.getChildCount());
         assertEquals("hiit", ((TextView) history.getChildAt(1)).getText().toString());
 
+        ClickThrottle.lastClickTime = 0; // the last test's tap may be under 500 ms ago
         history.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hiit", text(activity, R.id.search_input));

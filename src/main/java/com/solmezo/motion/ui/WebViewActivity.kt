@@ -476,25 +476,25 @@ class WebViewActivity : BaseActivity() {
             }
 
             "1" -> {
-                val dialog = VideoCallDialogTool.callFailedDialog(this, "1") {
+                val dialog = VideoCallDialogTool.goBindDevDialog(this) {
                 }
                 dialog.show(supportFragmentManager)
             }
 
             "2" -> {
-                val dialog = VideoCallDialogTool.callFailedDialog(this, "2") {
+                val dialog = VideoCallDialogTool.rebindingDeviceDialog(this) {
                 }
                 dialog.show(supportFragmentManager)
             }
 
             "3" -> {
-                val dialog = VideoCallDialogTool.callFailedDialog(this, "3") {
+                val dialog = VideoCallDialogTool.goVipDialog(this) {
                 }
                 dialog.show(supportFragmentManager)
             }
 
             "8" -> {
-                val dialog = VideoCallDialogTool.callFailedDialog(this, "8") {
+                val dialog = VideoCallDialogTool.changeBindDevDialog(this) {
                 }
                 dialog.show(supportFragmentManager)
             }
@@ -985,10 +985,7 @@ class WebViewActivity : BaseActivity() {
                 if (DeviceManager.getInstance().isConnected()) {
                     // friendId and isPendingPayFlag change only when the user accepts. Dismissing
                     // the dialog leaves the call flow idle.
-                    val dialog = VideoCallDialogTool.goVideoCallDialog(webViewActivity) {
-                        friendId = entity.userId
-                        isPendingPayFlag = true
-                    }
+                    val dialog = VideoCallDialogTool.goVideoCallDialog(webViewActivity, ConnectDeviceAction(webViewActivity, entity))
                     dialog.show(supportFragmentManager)
                 } else {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(webViewActivity)

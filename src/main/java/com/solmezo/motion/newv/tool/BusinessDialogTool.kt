@@ -925,7 +925,7 @@ object BusinessDialogTool {
     fun inviteFriendSuccessAgainDialog(
         context: Context,
         onRightClick: (() -> Unit)?,
-        onLeftClick: (() -> Unit)? = null
+        onLeftClick: (() -> Unit)?
     ): TipDialog {
         // Right re-sends the invitation and left carries the start label, so callers must pass
         // their start action as onLeftClick.

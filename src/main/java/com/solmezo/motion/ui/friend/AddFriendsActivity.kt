@@ -219,7 +219,7 @@ class AddFriendsActivity : BaseActivity() {
                 RequestClient.postFormWithLifecycle(this@AddFriendsActivity, ApiUrls.inviteFriendUrl(), params, object : BaseJsonCallback<Any>(){
                     override fun onDataParsed(data: Any) {
 
-                        BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, {
+                        BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, null, {
                             val intent = Intent(hostContext, CooperationPrivateDetailTeacherActivity::class.java)
                             intent.putExtra("course_id", this@AddFriendsActivity.intent.getStringExtra("courseId"))
                             startActivity(intent)

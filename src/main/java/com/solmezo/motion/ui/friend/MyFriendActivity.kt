@@ -180,7 +180,7 @@ class MyFriendActivity : BaseActivity() {
 
                     // 显示邀请成功弹窗
 
-                    val dialog = BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, {
+                    val dialog = BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, null, {
 
                         // 进入邀请私教课课件
                         val intent = Intent(hostContext, CooperationPrivateDetailTeacherActivity::class.java)

@@ -1,6 +1,7 @@
 package app.main.common.util.controller.strategy
 
 import app.ble.chain.DeviceCommandBase
+import app.device.command.Type10DeviceController
 
 /*
  * The controllers of the task types that send nothing of their own: DeviceControllerFactory hands
@@ -57,7 +58,8 @@ class Type44DeviceController : DeviceCommandBase()
 
 class Type45DeviceController : DeviceCommandBase()
 
-class Type999DeviceController : DeviceCommandBase()
+// A video call (the home tab's type 999): its frames are "03","10", as the call screens send them.
+typealias Type999DeviceController = Type10DeviceController
 
 class Type1000DeviceController : DeviceCommandBase()
 

@@ -1,8 +1,8 @@
 package com.solmezo.motion.util.homeDeviceController.strategy
 
-import app.ble.chain.DeviceCommandBase
+import app.device.command.OpenControllerCommand
 
 /**
  * A controller of a game running on the mirror; its suffix is the game the game pad opens.
  */
-abstract class GameStrategy : DeviceCommandBase()
+typealias GameStrategy = OpenControllerCommand

@@ -30,7 +30,7 @@ class ArtGalleriesActivity : BaseMVVMActivity<ArtGalleriesViewModel, ActivityArt
     override fun initView() {
         titleBar?.visibility = View.GONE
         binding.setState(viewModel.ftpCredentials)
-        binding.imageBack.setOnDebouncedClickListener {
+        binding.buttonClose.setOnDebouncedClickListener {
             finish()
         }
     }
