@@ -203,10 +203,10 @@ class Routes {
         return v;
     }
 
-    /** A course as the search result reads it (tags as names). */
+    /** A course as the search result reads it (tags as names, duration in milliseconds). */
     private JsonObject searchCourse(JsonObject c) {
         return obj("id", s(c, "id"), "title", s(c, "title"), "bigImage", s(c, "bigImage"), "duration",
-            c.get("duration"), "type", c.get("type"), "tags", tagNames(c), "tagIds", new JsonArray(),
+            c.get("duration").getAsLong() * 1000, "type", c.get("type"), "tags", tagNames(c), "tagIds", new JsonArray(),
             "difficultyCodes", new String[] {s(c, "difficultyCode")}, "url", null);
     }
 
@@ -477,11 +477,19 @@ class Routes {
         H normal = r -> obj("banner", map(st.rows("courses", c -> is(c, "banner")),
             c -> courseView(c, r)), "course", map(slice(filterCourses(r), r), c -> courseView(c, r)));
         on("course/v3/app/course/filter", normal);
-        on("course/v2/app/normal/list", normal);
+        // The all-course and medical lists read a course's duration in milliseconds (the filter result: seconds).
+        on("course/v2/app/normal/list", r -> {
+            JsonObject v = (JsonObject) normal.handle(r);
+            for (JsonElement c : v.getAsJsonArray("course")) {
+                c.getAsJsonObject().addProperty("duration", c.getAsJsonObject().get("duration").getAsLong() * 1000);
+            }
+            return v;
+        });
         on("course/v3/app/livingPlayBack/List", r -> map(st.rows("schedules", s -> "3".equals(s(s, "type"))
             && s(s, "playbackUrl") != null), s -> obj("id", s(s, "id"), "title", s(s, "title"), "content",
             s(s, "content"), "bigImage", s(s, "coverImage"), "smallImage", s(s, "coverImage"), "videoUrl",
-            s(s, "playbackUrl"), "duration", s(s, "duration"), "type", 3, "tags", new JsonArray())));
+            s(s, "playbackUrl"), "duration", String.valueOf(s.get("duration").getAsLong() * 1000), "type", 3, "tags",
+            new JsonArray())));
         on("course/v3/app/select/home", r -> {
             JsonArray out = new JsonArray();
             out.add(obj("dict", obj("code", "0", "name", "banner"), "course", map(st.rows("courses",
@@ -629,7 +637,7 @@ class Routes {
     /** A reservation as MyReserveEntity reads it; trainingStatus 2 once the class is on, else 1. */
     private static JsonObject todo(JsonObject c, int todoType, boolean payed, boolean free, boolean canceled) {
         return obj("title", s(c, "title"), "coverImage", s(c, "coverImage"), "beginTime", s(c, "date") + " "
-            + s(c, "start"), "duration", c.get("duration").getAsLong() * 60, "todoType", todoType, "trainingStatus",
+            + s(c, "start"), "duration", c.get("duration"), "todoType", todoType, "trainingStatus",
             is(c, "living") ? 2 : 1, "canceled", canceled, "refunded", false, "free", free, "payed", payed);
     }
 
@@ -702,7 +710,7 @@ class Routes {
                 st.add("schedules", obj("id", id, "type", personal ? 4 : r.str("price") == null ? 1 : 2,
                     "title", r.str("title"), "content", r.str("content"), "coverImage", r.str("coverImage"),
                     "coachUserId", uid(r), "date", date, "start", start, "end", String.format("%02d:00", hour + 1),
-                    "duration", 60, "nums", personal ? 1 : 10, "price", r.num("price", 0), "buyOutPrice", 0,
+                    "duration", 3600, "nums", personal ? 1 : 10, "price", r.num("price", 0), "buyOutPrice", 0,
                     "buyout", 0, "living", 0, "trainingCode", r.str("trainingCode"), "tags", r.list("tags")));
             }
             return personal ? (Object) id : null;
@@ -875,8 +883,8 @@ class Routes {
                 }
             }
             st.add("trainings", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "courseName",
-                s(c, "title"), "cover", s(c, "coverImage"), "sourceType", "1", "duration", c.get("duration").getAsInt() * 60,
-                "calorie", c.get("duration").getAsInt() * 8, "together", false, "crtTime", now()));
+                s(c, "title"), "cover", s(c, "coverImage"), "sourceType", "1", "duration", c.get("duration"),
+                "calorie", c.get("duration").getAsInt() / 60 * 8, "together", false, "crtTime", now()));
             return obj("id", s(task(r, 1, s(c, "title"), s(c, "id")), "fakeId"));
         });
         on("course/v3/app/mirror/push", r -> {

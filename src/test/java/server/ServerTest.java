@@ -129,6 +129,8 @@ public class ServerTest {
         JsonObject booked = todos.get(0).getAsJsonObject(), toPay = todos.get(1).getAsJsonObject();
         assertEquals("Group HIIT", booked.get("title").getAsString());
         assertEquals(3600, booked.get("duration").getAsLong());
+        assertEquals(3600, call("GET", "living/v2/app/schedule/info/501", token, null).getAsJsonObject("data")
+            .get("duration").getAsLong());
         assertTrue(booked.get("free").getAsBoolean());
         assertEquals("Boxing basics", toPay.get("title").getAsString());
         assertEquals(3, toPay.get("todoType").getAsInt());
