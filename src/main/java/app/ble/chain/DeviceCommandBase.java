@@ -306,9 +306,9 @@ public class DeviceCommandBase {
         sendCommand04(); sendOff(); sendReset(); sendCode04(); resetState(); sendTypeA();
     }
 
-    // "04"
+    // "04", as replayOne
     public void takePhoto() {
-        sendCommand04(); sendOff(); sendReset(); sendCode04(); resetState(); sendTypeA();
+        replayOne();
     }
 
     // "22"
@@ -316,8 +316,8 @@ public class DeviceCommandBase {
         sendTwentyTwo(); sendTypeB();
     }
 
-    // "22"
+    // "22", as saveWardrobe
     public void savePhoto() {
-        sendTwentyTwo(); sendTypeB();
+        saveWardrobe();
     }
 }
