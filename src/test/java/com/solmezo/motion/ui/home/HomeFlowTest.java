@@ -1,7 +1,6 @@
 package com.solmezo.motion.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +123,7 @@ public class HomeFlowTest {
         return Pattern.compile("SMS to " + MOBILE + ": code (\\d+)").matcher(log.toString());
     }
 
+    /** Signs in as a user would, with the code the server logs, and shows the home screen it opens. */
     private HomeActivity signIn() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.et_sign_in_phone)).setText(MOBILE);
@@ -145,11 +145,6 @@ public class HomeFlowTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(SPUtils.getInstance("sp_base_info").getBoolean("sp_key_is_sign_in"));
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-    }
-
-    @Test
-    public void signInWithTheLoggedCodeReachesHome() throws Exception {
-        assertNotNull(signIn());
     }
 
     private static String texts(View view) {
