@@ -926,7 +926,7 @@ class Routes {
                 if (c != null) v.addProperty("beginTime", day(o.get("crtOrderTime").getAsLong()));
                 l.add(v);
             }
-            return map(slice(l, r), v -> v);
+            return arr(slice(l, r));
         });
         on("together/v3/app/course/buy", r -> {
             JsonObject c = st.get("courses", r.need("courseId"));
@@ -1313,7 +1313,7 @@ class Routes {
             }).filter(c -> (status == null || status.equals(s(c, "status")))
                 && (type == null || type.isEmpty() || !c.has("courseType") || type.equals(s(c, "courseType"))))
                 .collect(Collectors.toList());
-            return map(slice(l, r), c -> c);
+            return arr(slice(l, r));
         });
         on("member/v3/app/coupon/exchange", r -> {
             JsonObject c = st.find("coupons", "code", r.need("code"));
@@ -1606,7 +1606,7 @@ class Routes {
         });
         on("user/v3/app/videoShare/list", r -> map(slice(st.rows("videoShares", v -> "1".equals(s(v, "auditStatus"))
             && matches(v, r.str("keyword"), "title")), r), v -> v));
-        on("user/v3/app/videoShare/my", r -> map(slice(st.rows("videoShares", v -> mine(v, r)), r), v -> v));
+        on("user/v3/app/videoShare/my", r -> arr(slice(st.rows("videoShares", v -> mine(v, r)), r)));
         on("user/v3/app/videoShare/detail", r -> st.get("videoShares", r.need("videoId")));
         on("user/v3/app/videoShare/delete", r -> {
             String ids = r.list(r.p.has("ids") ? "ids" : "id").toString();
