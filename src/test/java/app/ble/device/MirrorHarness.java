@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * Binds the stand-in mirror the way the app does (ConnectNavigator's scan, BleConnectDevice's GATT
  * link and hand-shake), with Robolectric's Bluetooth shadows as the radio between them.
  */
-final class MirrorHarness {
+public final class MirrorHarness {
 
-    static final String ADDRESS = "0C:61:CF:00:21:E1";
+    public static final String ADDRESS = "0C:61:CF:00:21:E1";
 
     /** The screen on top, which DeviceManager shows and hides its waiting dialog on. */
     public static class HostActivity extends BaseManagerActivity {
@@ -51,7 +51,7 @@ final class MirrorHarness {
     private MirrorHarness() {
     }
 
-    static BleMirror bind() {
+    public static BleMirror bind() {
         // what the app's start does before any screen (MyApplication, GetContent)
         Utils.init(RuntimeEnvironment.getApplication());
         AppContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
@@ -85,7 +85,7 @@ final class MirrorHarness {
         return mirror;
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -1,0 +1,156 @@
+package com.solmezo.motion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.media.ClickThrottle;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ixreno.bluetoothmanager.GetContent;
+import com.solmezo.motion.ui.home.HomeActivity;
+import com.solmezo.motion.ui.login.SignInActivity;
+import com.solmezo.motion.ui.login.SignInVerificationActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import server.Server;
+
+/**
+ * What the job tests share: a fresh install, the stand-in server on the port the app's base URL names, and a
+ * user who signs in as a person would, with the code the server logs.
+ */
+public abstract class UserFlow {
+
+    /** The seed's user with a membership (Lin). */
+    protected static final String MOBILE = "13800000001";
+
+    protected Server server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void startServer() throws Exception {
+        // The process start creates the Bluetooth library's provider; Robolectric does not.
+        Robolectric.setupContentProvider(GetContent.class);
+        // The sign-in screen's background video: Robolectric's player needs to know its length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // The home banners and pager loop for ever: frames run only as the test's clock moves.
+        ShadowChoreographer.setPaused(true);
+        // SPUtils keeps its preferences across tests: a fresh install holds none.
+        for (String name : new String[] {"sp_base_info", "sp_first_open", "sp_device_connect_"}) {
+            SPUtils.getInstance(name).clear(true);
+        }
+        SPUtils.getInstance("sp_base_info").put("sp_key_private_protocol", true);
+        SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false);
+        out = System.out;
+        System.setOut(new PrintStream(log, true));
+        // The app's base URL names port 8087; another run may hold it for a while.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = new Server(8087, Server.readSeed(null)).start();
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setOut(out);
+    }
+
+    /** Runs the main looper (and the wall clock, for requests on other threads) until done. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, "");
+    }
+
+    protected static void waitFor(BooleanSupplier done, Object what) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(20);
+        }
+        assertTrue(what.toString(), done.getAsBoolean());
+    }
+
+    /** A user's tap: the app lets one tap through every 500 ms of the wall clock. */
+    protected static void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen the app started, shown: it must be of the given class. */
+    protected static <T extends Activity> T open(Class<T> screen) {
+        Intent started = nextStarted();
+        assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** All texts under a view, one a line. */
+    protected static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** What the server and the app printed since the test began. */
+    protected String log() {
+        return log.toString();
+    }
+
+    private Matcher smsCode(String mobile) {
+        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+    }
+
+    /** Signs in as the seed's member and shows the home screen the sign-in opens. */
+    protected HomeActivity signIn() throws Exception {
+        enterCode(MOBILE);
+        return open(HomeActivity.class);
+    }
+
+    /** From the sign-in screen to the code screen's finish, with the code the server logs for this number. */
+    protected void enterCode(String mobile) throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.et_sign_in_phone)).setText(mobile);
+        tap(signIn.findViewById(R.id.iv_sign_in_agreement));
+        tap(signIn.findViewById(R.id.btn_sign_in_get_verification));
+        SignInVerificationActivity activity = open(SignInVerificationActivity.class);
+        waitFor(() -> smsCode(mobile).find());
+        Matcher m = smsCode(mobile);
+        m.find();
+        ((EditText) activity.findViewById(R.id.et_verification_code)).setText(m.group(1));
+        tap(activity.findViewById(R.id.tv_verification_finish));
+        waitFor(activity::isFinishing);
+        assertTrue(SPUtils.getInstance("sp_base_info").getBoolean("sp_key_is_sign_in"));
+    }
+}
