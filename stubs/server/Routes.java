@@ -891,6 +891,7 @@ class Routes {
             String relationId = r.need("relationId");
             JsonObject param = r.p.has("param") ? r.map("param") : r.p;
             JsonObject content = st.find("videos", "id", relationId);
+            if (content == null) content = st.find("videoShares", "id", relationId);
             if (content == null) content = st.get("courses", relationId);
             memberOnly(content, r);
             JsonObject t = task(r, 4, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
@@ -996,6 +997,10 @@ class Routes {
         on("tasks/v2/music/task/create", r -> {
             JsonObject t = task(r, 8, "music " + r.need("songIdStr"), r.str("songIdStr"));
             return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 8, "taskId", t.get("taskId"));
+        });
+        on("tasks/v2/music/search", r -> {
+            String keyword = r.need("keyword");
+            return arr(st.rows("songs", song -> matches(song, keyword, "name", "singer", "album")));
         });
         on("tasks/v2/user/last", r -> {
             List<JsonObject> l = st.rows("tasks", t -> mine(t, r));
@@ -1645,7 +1650,8 @@ class Routes {
             p.addProperty("groupType", cat);
             return p;
         });
-        on("member/v3/app/albumlib/my", r -> paged(st.rows("albums", a -> mine(a, r)), r, a -> a));
+        on("member/v3/app/albumlib/my", r -> paged(st.rows("albums", a -> mine(a, r)
+            && (r.str("rotateType") == null || r.str("rotateType").equals(s(a, "rotateType")))), r, a -> a));
         on("member/v3/app/albumlib/delete", r -> {
             JsonArray ids = r.list("ids");
             return "删除" + st.remove("albums", a -> mine(a, r) && (ids.contains(a.get("id"))
@@ -1660,8 +1666,12 @@ class Routes {
         on("member/v3/app/wardrobe/picList", r -> arr(st.rows("wardrobe", w -> mine(w, r)
             && (r.str("catgCode") == null || r.str("catgCode").equals(s(w, "catgCode"))))));
         on("member/v3/app/wardrobe/addPic", r -> {
-            st.add("wardrobe", obj("id", String.valueOf(st.nextId()), "userId", uid(r), "picUrl", r.need("picUrl"),
-                "catgCode", r.str("catgCode")));
+            JsonArray urls = r.list("picUrls");
+            if (urls.size() == 0) throw new ApiError(10002, "缺少参数 picUrls");
+            for (JsonElement url : urls) {
+                st.add("wardrobe", obj("id", String.valueOf(st.nextId()), "userId", uid(r), "picUrl", url.getAsString(),
+                    "catgCode", r.str("catgCode")));
+            }
             return null;
         });
         on("member/v3/app/wardrobe/deletePic", r -> {

@@ -31,8 +31,12 @@ public interface BleDevice {
 
     boolean isConnected();
 
+    /**
+     * A device answers with its own address; DeviceManager, which gives the current device's
+     * info, with that.
+     */
     default String getMacAddress() {
-        return null;
+        return getDeviceInfo();
     }
 
     default String getDeviceInfo() {

@@ -1,6 +1,7 @@
 package app.net.converter;
 
 import com.solmezo.motion.entity.AllCourseListBean;
+import com.solmezo.motion.entity.YunXiaoWeiSearchBean;
 import com.solmezo.motion.entity.AllMenuResultBean;
 import com.solmezo.motion.entity.BodyShareBean;
 import com.solmezo.motion.entity.CooperationPrivateBean;
@@ -96,6 +97,12 @@ public interface ApiService {
      */
     @POST("tasks/v2/music/task/create")
     Object createMusicTask(@Body RequestBody requestBody, Continuation<? super Resource<YunXiaoWeiMusicTaskBean>> continuation);
+
+    /**
+     * 语音助手点歌：按歌名、歌手或专辑搜索歌曲
+     */
+    @POST("tasks/v2/music/search")
+    Object searchMusic(@Body RequestBody requestBody, Continuation<? super Resource<ArrayList<YunXiaoWeiSearchBean>>> continuation);
 
     /**
      * 用户查询账号账户信息

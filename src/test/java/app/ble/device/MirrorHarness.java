@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.bluetooth.provision.AppContextHolder;
 import app.bluetooth.provision.BleUuids;
+import app.bluetooth.provision.DeviceRegistry;
 import com.blankj.utilcode.util.Utils;
 import com.solmezo.motion.base.BaseManagerActivity;
 import com.solmezo.motion.util.device.DeviceManager;
@@ -59,9 +60,12 @@ public final class MirrorHarness {
         shadowOf(adapter).setEnabled(true);
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         DeviceManager manager = DeviceManager.Companion.getInstance();
-        if (mirror != null && manager.getDeviceType() == 0) {
+        if (mirror != null && manager.getDeviceType() == 0 && manager.isConnected()) {
             return mirror;
         }
+        // a new radio: the mirrors the last one found are gone with it
+        DeviceRegistry.scanResults.clear();
+        DeviceRegistry.connectedDevices.clear();
         mirror = new BleMirror("YUPP-MS-21E1", "MIRROR0001", BleUuids.serviceUuid, BleUuids.writeUuid,
                 BleUuids.notifyUuid);
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
@@ -81,7 +85,7 @@ public final class MirrorHarness {
         radio.addDiscoverableService(mirror.getService());
         mirror.setNotifier(characteristic -> radio.getGattCallback().onCharacteristicChanged(gatt, characteristic));
         radio.notifyConnection(ADDRESS);
-        waitFor(() -> manager.getDeviceType() == 0);
+        waitFor(() -> manager.getDeviceType() == 0 && manager.isConnected());
         return mirror;
     }
 

@@ -7,7 +7,6 @@ import android.os.IBinder
 import app.bluetooth.provision.RegexPatterns
 import app.bluetooth.provision.WifiPayloadEncoder
 import app.config.PatternRegistry
-import com.blankj.utilcode.util.ThreadUtils
 import app.ble.device.ConnectListener
 import app.ble.device.StringCallback
 import app.util.logInfo
@@ -125,11 +124,7 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
         super.onCreate()
         logInfo("\u4e91\u5c0f\u5fae\u670d\u52a1==============onCreate",tag)
         YunXiaoWeiUtil.addAuthorizationListener(this)
-        // onStartCommand also calls sendStartCommand, so a started service can send the start
-        // command twice.
-        ThreadUtils.runOnUiThread {
-            sendStartCommand()
-        }
+        // The start command goes out from onStartCommand, once a start.
         // These same listener instances are removed in onDestroy, which is why they are held in
         // fields.
         DeviceManager.session.addDeviceMessageListener(bluetoothListener)

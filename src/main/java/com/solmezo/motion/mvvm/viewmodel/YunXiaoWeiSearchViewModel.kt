@@ -21,6 +21,9 @@ class YunXiaoWeiSearchViewModel(application: Application) : BaseViewModel(applic
     val musicHotSearchLiveData: MutableLiveData<Resource<ArrayList<HotMusicBean>>> by lazy {
         createResourceLiveData<ArrayList<HotMusicBean>>()
     }
+    val musicSearchLiveData: MutableLiveData<Resource<ArrayList<YunXiaoWeiSearchBean>>> by lazy {
+        createResourceLiveData<ArrayList<YunXiaoWeiSearchBean>>()
+    }
     var historyVisible = true
     val searchHistory = ArrayList<String>()
     private val gson = Gson()
@@ -34,6 +37,17 @@ class YunXiaoWeiSearchViewModel(application: Application) : BaseViewModel(applic
             map["songIdStr"] = bean.id
             map["searchFlag"] = true
             RetrofitClient.instance.gsonApiService.createMusicTask(model.createRequestBody(map))
+        }
+    }
+
+    /**
+     * 搜索歌曲
+     */
+    fun searchMusic(keyword: String) {
+        model.request(musicSearchLiveData) {
+            val map = HashMap<String, Any>()
+            map["keyword"] = keyword
+            RetrofitClient.instance.gsonApiService.searchMusic(model.createRequestBody(map))
         }
     }
 

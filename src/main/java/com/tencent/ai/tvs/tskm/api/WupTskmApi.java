@@ -12,6 +12,7 @@ import com.tencent.ai.tvs.base.util.TvsDeviceUtil;
 import com.tencent.ai.tvs.base.util.WupEnumUtil;
 import com.tencent.ai.tvs.base.wup.WupManager;
 import com.tencent.ai.tvs.core.account.AuthDelegate;
+import com.tencent.ai.tvs.core.account.SafeAuthDelegate;
 import com.tencent.ai.tvs.core.account.TVSAccountInfo;
 import com.tencent.ai.tvs.core.common.TVSDevice;
 import com.tencent.ai.tvs.env.ELoginPlatform;
@@ -26,7 +27,8 @@ public class WupTskmApi implements TskmApi {
 	private final WupManager wupManager = new WupManager();
 
 	public WupTskmApi(AuthDelegate authDelegate) {
-		this.authDelegate = authDelegate;
+		// Before the SDK is registered there is no delegate: the safe one answers with no account.
+		this.authDelegate = authDelegate != null ? authDelegate : new SafeAuthDelegate(null);
 	}
 
 	@Override

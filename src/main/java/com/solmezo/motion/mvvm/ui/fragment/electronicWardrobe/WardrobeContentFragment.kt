@@ -139,10 +139,9 @@ override fun createViewModel(): WardrobeContentViewModel {
         // observeForever is not tied to this fragment's lifecycle, so this runs whether or not the
         // fragment is resumed.
         parentViewModel.selectModeLiveData.observeForever {
-            // Any value other than 1, including null, forces the adapter into mode 1.
-            if(it==null || it!=1) {
-                contentAdapter.mode = 1
-            }
+            // The adapter follows the page's mode: 1 (edit) selects for editing, any other value,
+            // including null, puts it back in mode 0.
+            contentAdapter.mode = if (it == 1) 1 else 0
             contentAdapter.setSelectedCount(it)
             viewModel.setSkipRefresh(it)
             binding.selectedSecond = it

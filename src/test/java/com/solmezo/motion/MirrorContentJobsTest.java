@@ -1,0 +1,427 @@
+package com.solmezo.motion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.device.MirrorHarness;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.solmezo.motion.databinding.AdapterYunXiaoWeiSearchBinding;
+import com.solmezo.motion.databinding.DialogChooseImageBinding;
+import com.solmezo.motion.databinding.DialogChooseWardrobeClassifyBinding;
+import com.solmezo.motion.dialog.TipDialog;
+import com.solmezo.motion.entity.DeviceConnectMessageBean;
+import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.entity.YouthConnectMessageBean;
+import com.solmezo.motion.mvvm.ui.activity.SkillManualActivity;
+import com.solmezo.motion.mvvm.ui.activity.YunXiaoWeiSearchActivity;
+import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtGalleriesActivity;
+import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtGalleriesEntranceActivity;
+import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtSourceMaterialActivity;
+import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.ElectronicWardrobeActivity;
+import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.UploadWardrobeActivity;
+import com.solmezo.motion.mvvm.ui.adapter.ArtSourceMaterialAdapter;
+import com.solmezo.motion.mvvm.ui.adapter.electronicWardrobe.WardrobeAdapter;
+import com.solmezo.motion.ui.WebViewActivity;
+import com.solmezo.motion.ui.home.HomeActivity;
+import com.solmezo.motion.ui.video_share.VideoMyShareActivity;
+import com.solmezo.motion.ui.video_share.VideoShareActivity;
+import com.solmezo.motion.ui.video_share.VideoShareEditActivity;
+import com.solmezo.motion.util.device.DeviceManager;
+import com.solmezo.motion.yunxiaowei.YunXiaoWeiService;
+import com.solmezo.motion.yunxiaowei.YunXiaoWeiWebActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import mirror.BleMirror;
+import mirror.LanMirror;
+import mirror.MirrorFrames;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Held;
+
+/** The mirror's content features from the home menus and the mine tab, and the web page host (J41-J43, J46-J48). */
+@RunWith(RobolectricTestRunner.class)
+public class MirrorContentJobsTest extends UserFlow {
+
+    /** The stand-in mirror, bound over Bluetooth; the device page its connection opens is not looked at. */
+    private static BleMirror bind() {
+        BleMirror mirror = MirrorHarness.bind();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return mirror;
+    }
+
+    /** The first view under root (itself included) for which the probe gives something. */
+    private static <T> T first(View root, Function<View, T> probe) {
+        T found = probe.apply(root);
+        if (found == null && root instanceof ViewGroup) {
+            for (int i = 0; found == null && i < ((ViewGroup) root).getChildCount(); i++) {
+                found = first(((ViewGroup) root).getChildAt(i), probe);
+            }
+        }
+        return found;
+    }
+
+    private static View menu(HomeActivity home, String code) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = first(home.getWindow().getDecorView(), v -> v.getTag() instanceof MenuBean
+            && code.equals(((MenuBean) v.getTag()).getCode()) ? v : null)) != null, code);
+        return found[0];
+    }
+
+    /** The list's row at this position, laid out as on a phone screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View popup() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static Fragment tab(HomeActivity home, int tab) {
+        HomeActivity.Companion.startWithTab(home, tab, -1);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+    }
+
+    /** A call of the page through its bridge, as the page's script makes it. */
+    private static void pageCalls(WebView web, String handler, String data, String callbackId) {
+        JsonObject message = new JsonObject();
+        message.addProperty("handlerName", handler);
+        message.addProperty("data", data);
+        if (callbackId != null) message.addProperty("callbackId", callbackId);
+        ((BridgeWebView) web).new NativeSide().send(message.toString());
+        // a frame passes, so what waits behind the screen's next layout runs too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static <T> T binding(View root, Class<T> type) {
+        return first(root, v -> type.isInstance(DataBindingUtil.getBinding(v)) ? type.cast(DataBindingUtil.getBinding(v)) : null);
+    }
+
+    /** The user picks these pictures in the library's picker, which the app has opened. */
+    private static void pick(File... files) {
+        nextStarted();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) picked.add(LocalMedia.generateLocalMedia(f.getPath(), "image/png"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The right-hand button of the tip dialog the screen shows. */
+    private static View tipRight(FragmentActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TipDialog && f.getView() != null) return f.getView().findViewById(R.id.tv_right);
+        }
+        throw new AssertionError("no tip dialog");
+    }
+
+    private static String frames(List<String> frames) {
+        return String.join(" ", frames.toArray(new String[0])).toUpperCase(Locale.ROOT);
+    }
+
+    /** The first list on the screen whose adapter passes the test. */
+    private static RecyclerView list(Activity screen, Predicate<RecyclerView.Adapter<?>> test) {
+        return first(screen.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
+            && test.test(((RecyclerView) v).getAdapter()) ? (RecyclerView) v : null);
+    }
+
+    private List<JsonObject> held(String table, String key, String value) {
+        return Held.rows(server, table, row -> row.has(key) && value.equals(row.get(key).getAsString()));
+    }
+
+    /** J46: the public shares are searched and one plays on the mirror; my own share is edited and deleted. */
+    @Test
+    public void videoSharePlaysOnTheMirrorAndMySharesAreEdited() throws Exception {
+        HomeActivity home = signIn();
+        BleMirror mirror = bind();
+        tap(menu(home, "video_share"));
+        VideoShareActivity shares = open(VideoShareActivity.class);
+        RecyclerView list = shares.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // a title nobody shared finds nothing; a word of one finds it
+        shares.binding.editText.setText("Yoga");
+        shares.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        shares.binding.editText.setText("run");
+        shares.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)).contains("Morning run"));
+
+        tap(row(list, 0));
+        waitFor(() -> !held("tasks", "relationId", "1401").isEmpty());
+        String fakeId = held("tasks", "relationId", "1401").get(0).get("fakeId").getAsString();
+        waitFor(() -> frames(mirror.frames).contains("031701" + MirrorFrames.toHex(fakeId)), mirror.frames);
+
+        tap(shares.binding.tvMyShare);
+        VideoMyShareActivity mine = open(VideoMyShareActivity.class);
+        RecyclerView myList = mine.binding.recyclerView;
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) myList.getAdapter()).getData().size() == 1);
+        String shown = texts(row(myList, 0));
+        assertTrue(shown, shown.contains("Stretch at home") && shown.contains("审核未通过"));
+
+        tap(row(myList, 0).findViewById(R.id.editImageButton));
+        VideoShareEditActivity edit = open(VideoShareEditActivity.class);
+        waitFor(() -> "Stretch at home".equals(String.valueOf(edit.binding.etTitle.getText())));
+        edit.binding.etTitle.setText("Evening stretch");
+        tap(edit.binding.btnEdit);
+        waitFor(edit::isFinishing);
+        assertEquals("Evening stretch", held("videoShares", "id", "1402").get(0).get("title").getAsString());
+
+        tap(row(myList, 0).findViewById(R.id.deleteImageButton));
+        tap(popup().findViewById(R.id.tv_left));
+        waitFor(() -> held("videoShares", "id", "1402").isEmpty());
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) myList.getAdapter()).getData().isEmpty());
+    }
+
+    /**
+     * J41: the music page's voice assistant logs in once through the mirror; its song search finds a
+     * song (a blank search asks for words), which plays on the youth mirror.
+     */
+    @Test
+    public void voiceAssistantSignsInOnceAndPlaysAFoundSong() throws Exception {
+        HomeActivity home = signIn();
+        LanMirror mirror = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
+        try {
+            DeviceManager manager = DeviceManager.Companion.getInstance();
+            manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder().buildConnectType(1)
+                .buildYouthConnectMessage(new YouthConnectMessageBean("127.0.0.1", LanMirror.DEVICE_PORT)).build());
+            waitFor(() -> manager.getDeviceType() == 1);
+            tap(menu(home, "music_zone"));
+            WebViewActivity music = open(WebViewActivity.class);
+            waitFor(() -> frames(mirror.frames).contains("02051B"), mirror.frames);
+            WebView web = music.findViewById(R.id.html_web_view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            // nothing is bound before the voice SDK is registered: the page starts the service's login
+            pageCalls(web, "jsCallJump", "{\"type\":26}", null);
+            open(YunXiaoWeiWebActivity.class);
+            Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(YunXiaoWeiService.class.getName(), login.getComponent().getClassName());
+            Robolectric.buildService(YunXiaoWeiService.class, login).create().startCommand(0, 1);
+            waitFor(() -> frames(mirror.frames).contains("020509"), mirror.frames);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(frames(mirror.frames), 1, frames(mirror.frames).split("020509", -1).length - 1);
+
+            pageCalls(web, "jsCallJump", "{\"type\":29}", null);
+            YunXiaoWeiSearchActivity search = open(YunXiaoWeiSearchActivity.class);
+            waitFor(() -> search.binding.tagLayout.getChildCount() == 2);
+            tap(search.binding.searchIcon);
+            assertTrue(search.viewModel.getSearchHistory().isEmpty());
+            tap(search.binding.tagLayout.getChildAt(1));
+            waitFor(() -> search.binding.resultList.getAdapter().getItemCount() == 1);
+            assertEquals("1", search.binding.countText.getText().toString());
+            View song = row(search.binding.resultList, 0);
+            assertTrue(texts(song), texts(song).contains("Calm piano") && texts(song).contains("Quiet hands · Rest"));
+            tap(binding(song, AdapterYunXiaoWeiSearchBinding.class).llLayout);
+            waitFor(() -> !held("tasks", "relationId", "S002").isEmpty());
+            String fakeNumber = held("tasks", "relationId", "S002").get(0).get("fakeId").getAsString();
+            waitFor(() -> frames(mirror.frames).contains("030D01" + MirrorFrames.toHex(fakeNumber)), mirror.frames);
+        } finally {
+            DeviceManager.Companion.getInstance().disconnect();
+            mirror.close();
+        }
+    }
+
+    /**
+     * J43: two photos go into the wardrobe's tops; in edit mode two are picked and deleted (nothing
+     * picked asks first), and the mirror is told which.
+     */
+    @Test
+    public void wardrobeImportsPhotosAndDeletesTheEditedOnes() throws Exception {
+        HomeActivity home = signIn();
+        BleMirror mirror = bind();
+        tap(menu(home, "electronic_wardrobe"));
+        ElectronicWardrobeActivity wardrobe = open(ElectronicWardrobeActivity.class);
+        WardrobeAdapter[] tops = new WardrobeAdapter[1];
+        waitFor(() -> {
+            RecyclerView found = list(wardrobe, adapter -> adapter instanceof WardrobeAdapter && adapter.getItemCount() > 0);
+            return found != null && (tops[0] = (WardrobeAdapter) found.getAdapter()) != null;
+        });
+        assertEquals("1601", tops[0].getList().get(0).getId());
+
+        tap(wardrobe.binding.imgAdd);
+        tap(binding(popup(), DialogChooseWardrobeClassifyBinding.class).tvSubmit);
+        tap(binding(popup(), DialogChooseImageBinding.class).tvAlbum);
+        pick(photo("shirt.png"), photo("coat.png"));
+        Intent importing = nextStarted();
+        UploadWardrobeActivity upload = Robolectric.buildActivity(UploadWardrobeActivity.class, importing).setup().get();
+        tap(upload.binding.tvUpload);
+        waitFor(() -> Held.rows(server, "wardrobe", w -> "1001".equals(w.get("userId").getAsString())).size() == 3);
+        List<JsonObject> saved = held("wardrobe", "catgCode", "A010101");
+        assertEquals(3, saved.size());
+        assertTrue(saved.get(2).get("picUrl").getAsString().startsWith("http://127.0.0.1:8087/"));
+        tap(tipRight(upload));
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        shadowOf(wardrobe).receiveResult(importing, Activity.RESULT_OK, null);
+        waitFor(() -> tops[0].getList().size() == 3);
+
+        tap(wardrobe.binding.imgEdit);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(wardrobe.binding.llEditDelete);
+        assertEquals(3, held("wardrobe", "catgCode", "A010101").size());
+        RecyclerView list = list(wardrobe, adapter -> adapter == tops[0]);
+        tap(row(list, 1));
+        tap(row(list, 2));
+        String first = tops[0].getList().get(1).getId();
+        String second = tops[0].getList().get(2).getId();
+        tap(wardrobe.binding.llEditDelete);
+        tap(tipRight(wardrobe));
+        waitFor(() -> held("wardrobe", "catgCode", "A010101").size() == 1);
+        waitFor(() -> frames(mirror.frames).contains(MirrorFrames.toHex("_" + first + "_" + second) + "FF"), mirror.frames);
+        assertTrue(frames(mirror.frames).contains("031220" + MirrorFrames.toHex("A0101_")));
+        waitFor(() -> tops[0].getList().size() == 1);
+    }
+
+    /**
+     * J42: with the agreement unticked nothing opens; the two pictures of my album go to the mirror
+     * as an album task.
+     */
+    @Test
+    public void artGalleriesSendMyAlbumToTheMirror() throws Exception {
+        HomeActivity home = signIn();
+        BleMirror mirror = bind();
+        tap(menu(home, "art_galleries"));
+        ArtGalleriesEntranceActivity entrance = open(ArtGalleriesEntranceActivity.class);
+        tap(entrance.findViewById(R.id.iv_device_screensaver_protocol));
+        tap(entrance.findViewById(R.id.img_material_library));
+        assertEquals(null, nextStarted());
+        tap(entrance.findViewById(R.id.iv_device_screensaver_protocol));
+        tap(entrance.findViewById(R.id.img_material_library));
+        ArtSourceMaterialActivity album = open(ArtSourceMaterialActivity.class);
+        waitFor(() -> list(album, adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
+        tap(album.binding.llAllCheck);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of("1511", "1512"), album.viewModel.getAllIds());
+        tap(album.binding.tvSubmit);
+        open(ArtGalleriesActivity.class);
+        waitFor(() -> Held.rows(server, "tasks", t -> t.get("type").getAsInt() == 11).size() == 1);
+        String fakeId = Held.rows(server, "tasks", t -> t.get("type").getAsInt() == 11).get(0).get("fakeId").getAsString();
+        waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("0_08:00_22:00_" + fakeId + "_1_0")),
+            mirror.frames);
+    }
+
+    /** J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages. */
+    @Test
+    public void skillManualAndCompanyPagesOpenFromTheirRows() throws Exception {
+        HomeActivity home = signIn();
+        tap(menu(home, "skill_manual"));
+        SkillManualActivity manual = open(SkillManualActivity.class);
+        assertEquals(6, ((RecyclerView) manual.findViewById(R.id.recycler_content)).getAdapter().getItemCount());
+        assertTrue(texts(manual.findViewById(R.id.title_bar)).contains(manual.getString(R.string.skill_manual)));
+
+        Fragment mine = tab(home, 103);
+        tap(mine.requireView().findViewById(R.id.ll_about_us));
+        WebViewActivity about = open(WebViewActivity.class);
+        WebView web = about.findViewById(R.id.html_web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/html/guanyuwomen.html?") && url.contains("&userId=1001&token="));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        pageCalls(web, "jsCallJump", "{\"type\":18}", null);
+        WebViewActivity company = open(WebViewActivity.class);
+        assertTrue(shadowOf((WebView) company.findViewById(R.id.html_web_view)).getLastLoadedUrl().contains("/html/gongsijieshao.html?"));
+        assertTrue(texts(company.getWindow().getDecorView()).contains(company.getString(R.string.company_profile)));
+        pageCalls(web, "jsCallJump", "{\"type\":19}", null);
+        WebViewActivity demo = open(WebViewActivity.class);
+        String demoUrl = shadowOf((WebView) demo.findViewById(R.id.html_web_view)).getLastLoadedUrl();
+        assertTrue(demoUrl, demoUrl.contains("/html/yanshishipin.html?") && demoUrl.contains("&token="));
+    }
+
+    /**
+     * J48: a page in the host gets the user, asks for the mirror (none yet, then the bound one), has a
+     * long-pressed picture saved, and shows the error page on a failed load until a reload.
+     */
+    @Test
+    public void webPageHostServesThePage() throws Exception {
+        HomeActivity home = signIn();
+        Fragment mine = tab(home, 103);
+        tap(mine.requireView().findViewById(R.id.ll_about_us));
+        WebViewActivity page = open(WebViewActivity.class);
+        WebView web = page.findViewById(R.id.html_web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String pushed = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(pushed, pushed.contains("jsGetUserInfo") && pushed.contains("Lin") && pushed.contains("1001"));
+
+        String picture = "http://127.0.0.1:8087/oss/poster.png";
+        shadowOf(web).setHitTestResult(shadowOf(web).createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture));
+        // the browser hands a long press to the page's listener (WebView's own press goes to its engine)
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+        RecyclerView menu = popup().findViewById(R.id.rv_menu_bottom_list);
+        tap(row(menu, 1));
+        DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request saved = null;
+        for (long id = 0; saved == null && id < 10; id++) saved = shadowOf(downloads).getRequest(id);
+        assertEquals(picture, shadowOf(saved).getUri().toString());
+
+        pageCalls(web, "checkConnect", "", "cb_1");
+        assertFalse(page.getSupportFragmentManager().getFragments().isEmpty());
+        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("cb_1"));
+        bind();
+        pageCalls(web, "checkConnect", "", "cb_2");
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        String mirrorId = DeviceManager.Companion.getInstance().getMacAddress();
+        assertFalse(mirrorId.isEmpty());
+        assertTrue(answer, answer.contains("cb_2") && answer.contains("mirrorid") && answer.contains(mirrorId));
+
+        ViewGroup frame = (ViewGroup) web.getParent();
+        int views = frame.getChildCount();
+        shadowOf(web).getWebViewClient().onReceivedError(web, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "offline",
+            shadowOf(web).getLastLoadedUrl());
+        assertEquals(views + 1, frame.getChildCount());
+        tap(frame.findViewById(R.id.no_data_layout));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+}
