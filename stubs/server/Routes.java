@@ -162,7 +162,7 @@ class Routes {
             "userName", s(u, "nickName"), "headImgUrl", s(u, "headImgUrl"), "headUrl", s(u, "headImgUrl"),
             "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE, "type", fs,
             "friendShip", fs, "isFollowed", fs == 1 || fs == 2 ? 1 : 0, "follow", fs == 1 || fs == 2 ? 1 : 0,
-            "invite", "0".equals(s(u, "inviteType")), "vip", State.member(u) ? 1 : 0, "memberType", State.member(u) ? 1 : 0);
+            "invite", !st.rows("invites", i -> mine(i, r) && id.equals(s(i, "targetId"))).isEmpty(), "vip", State.member(u) ? 1 : 0, "memberType", State.member(u) ? 1 : 0);
         JsonObject remark = st.find("remarks", "key", uid(r) + ">" + id);
         v.addProperty("remarksName", remark == null ? s(u, "nickName") : s(remark, "name"));
         return v;
@@ -401,7 +401,7 @@ class Routes {
             c -> courseView(c, r)));
         on("course/v3/app/medical/getMedicalTags", r -> arr(st.rows("homeTags", t -> is(t, "medical"))));
         on("course/app/medical/recommend/course/", r -> map(st.rows("courses", c -> is(c, "medical")
-            && r.tail.equals(s(c, "recommendType"))), c -> obj("coverImage", s(c, "coverImage"), "jumpTarget",
+            && List.of(s(c, "recommendType").split(",")).contains(r.tail)), c -> obj("coverImage", s(c, "coverImage"), "jumpTarget",
             s(c, "id"), "jumpType", 1, "title", s(c, "title"))));
         on("course/v3/app/index/style/", r -> map(courses("styleId", r.tail), c -> courseView(c, r)));
         on("searchapp/v3/app/search/dict", r -> st.table("hotSearch"));
@@ -1199,8 +1199,9 @@ class Routes {
             return String.valueOf(friendShip(uid(r), target));
         };
         on("sns/v2/dynamic/followOne", follow);
-        H friends = r -> map(slice(st.rows("users", u -> friendShip(uid(r), s(u, "id")) == 2
-            && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
+        // type 2 (AddFriendsActivity): everyone the search finds, to add as a friend; else the mutual friends.
+        H friends = r -> map(slice(r.num("type", 0) == 2 ? searchUsers(r) : st.rows("users", u -> friendShip(uid(r),
+            s(u, "id")) == 2 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
         on("sns/v2/friend/list", friends);
         on("sns/v2/internal/friends", friends);
         on("sns/v2/friend/search", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
@@ -1477,7 +1478,18 @@ class Routes {
             "userRegisterTime", reg, "week", (days + 6) / 7, "duration", seconds, "weekTrainningCount",
             l.stream().filter(t -> t.get("crtTime").getAsLong() > now() - 7L * 86400000).count(),
             "trainingPlanSummary", st.rows("planUsers", pu -> mine(pu, r)).size(), "trainingStandard", days,
-            "beginDate", r.str("beginDate", day(reg)), "endDate", r.str("endDate", today()));
+            "beginDate", r.str("beginDate", day(reg)), "endDate", r.str("endDate", today()), "uerImageUrls", togetherFaces(r));
+    }
+
+    /** The user's face, then those of the people the user trained together with. */
+    private JsonArray togetherFaces(Req r) {
+        JsonArray faces = new JsonArray();
+        faces.add(s(r.user, "headImgUrl"));
+        List<String> rooms = st.rows("togetherUsers", x -> mine(x, r)).stream().map(x -> s(x, "togetherId")).collect(Collectors.toList());
+        for (JsonObject x : st.rows("togetherUsers", x -> rooms.contains(s(x, "togetherId")) && !mine(x, r))) {
+            faces.add(s(user(s(x, "userId")), "headImgUrl"));
+        }
+        return faces;
     }
 
     /** Bars by month (type 1), week (type 2) or day: training seconds, or the last body values. */
@@ -1545,11 +1557,11 @@ class Routes {
         on("statistical/v3/app/bodyFatData/", r -> bodyItem(st.get("bodyData", r.tail)));
         on("statistical/v3/app/bodyFatAbnormal", r -> {
             JsonObject ab = st.rows("bodyData", b -> mine(b, r) && is(b, "abnormal")).stream().findFirst().orElse(null);
-            if ("DELETE".equals(r.method)) {
-                if (ab != null) ab.addProperty("abnormal", false);
-                return null;
-            }
-            return ab == null ? null : "GET".equals(r.method) ? bodyItem(ab) : (Object) true;
+            // The user ignores the abnormal reading (DELETE: it goes) or keeps it (POST: it counts as normal).
+            if ("GET".equals(r.method) || ab == null) return ab == null ? null : bodyItem(ab);
+            if ("DELETE".equals(r.method)) st.remove("bodyData", b -> b == ab);
+            else ab.addProperty("abnormal", false);
+            return null;
         });
         on("statistical/v3/app/medical/bloodSugarInfo", r -> {
             JsonObject info = st.find("bloodSugarInfo", "userId", uid(r));
@@ -1588,6 +1600,8 @@ class Routes {
         v.addProperty("days", d.getDayOfMonth());
         v.addProperty("day", d.getDayOfMonth());
         v.addProperty("week", d.getDayOfWeek().getValue());
+        v.addProperty("date", d.toString());
+        v.addProperty("time", Instant.ofEpochMilli(b.get("crtTime").getAsLong()).atZone(ZONE).toLocalTime().toString());
         for (String k : new String[] {"weight", "bmi", "bfr"}) {
             v.add("mirror" + Character.toUpperCase(k.charAt(0)) + k.substring(1), b.get(k));
         }

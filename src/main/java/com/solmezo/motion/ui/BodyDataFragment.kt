@@ -71,6 +71,7 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
                 dataBean.date = "你累计运动时长"
                 userRegisterTime = DateUtils2.formatTimestamp(dataBean.userRegisterTime, "yyyy-MM-dd")
                 adapter.fragmentList = loadFragmentList(dataBean)
+                adapter.notifyDataSetChanged()
                 // The tabs are linked only after fragmentList is set. The error path builds the
                 // same list from an empty bean, so the pager always gets pages.
                 mTabLayout.setupWithViewPager(pagerContent)
@@ -81,6 +82,7 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
                 val dataBean = TrainingHistoryAllBean()
                 dataBean.date = "你累计运动时长"
                 adapter.fragmentList = loadFragmentList(dataBean)
+                adapter.notifyDataSetChanged()
                 mTabLayout.setupWithViewPager(pagerContent)
             }
         })

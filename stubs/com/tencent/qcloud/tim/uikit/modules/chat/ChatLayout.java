@@ -1,7 +1,7 @@
 // Stand-in for Tencent TUIKit's ChatLayout (see com.tencent.qcloud.tim.uikit.TUIKit): a chat
 // screen (title, message list, input) over one conversation of the in-memory IM service.
 // Sent messages are added to the list, new messages of this chat arrive while it is shown, and
-// shown messages count as read.
+// shown messages count as read. A group chat's title bar opens the group's info.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.OnGroupInfoClickListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
@@ -73,6 +74,9 @@ public class ChatLayout extends LinearLayout {
         initDefault();
         chatInfo = info;
         titleBar.setText(info.getChatName());
+        // A group chat's title opens the group's info on the screen that shows the chat.
+        titleBar.setOnClickListener(isGroup() && owner instanceof OnGroupInfoClickListener
+            ? v -> ((OnGroupInfoClickListener) owner).onInfoClick() : null);
         inputLayout.setGroup(isGroup());
         V2TIMManager.getInstance().addAdvancedMsgListener(messageListener);
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
