@@ -22,8 +22,12 @@ import com.solmezo.motion.ui.login.SignInVerificationActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,6 +125,21 @@ public abstract class UserFlow {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
+    @SuppressWarnings("unchecked")
+    protected List<com.google.gson.JsonObject> held(String table, Predicate<com.google.gson.JsonObject> test) {
+        try {
+            Field state = Server.class.getDeclaredField("state");
+            state.setAccessible(true);
+            Object held = state.get(server);
+            Method rows = held.getClass().getDeclaredMethod("rows", String.class, Predicate.class);
+            rows.setAccessible(true);
+            return (List<com.google.gson.JsonObject>) rows.invoke(held, table, test);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What the server and the app printed since the test began. */

@@ -286,7 +286,7 @@ class AddFriendsActivity : BaseActivity() {
                         friendList.clear()
                     }
                     friendList.addAll(data.data)
-                    friendAdapter.setNewData(friendList)
+                    friendAdapter.setList(friendList)
                     // A page shorter than maxPageSize is treated as the last one. For example,
                     // with a page size of 20, a reply of 7 items stops further load-more.
                     if (data.data.size < maxPageSize) {

@@ -1,0 +1,180 @@
+package com.solmezo.motion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.evvero.picker.OptionPicker;
+import com.google.gson.JsonObject;
+import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
+import com.solmezo.motion.mvvm.ui.activity.BodyDataShareActivity;
+import com.solmezo.motion.mvvm.ui.activity.blood.BloodGlucoseDetectionActivity;
+import com.solmezo.motion.mvvm.ui.dialog.BloodRecommendDialog;
+import com.solmezo.motion.ui.BodyDataActivity;
+import com.solmezo.motion.ui.BodyDataListFragment;
+import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
+import com.solmezo.motion.ui.home.HomeActivity;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J32-J35: body data, sharing it for points, blood glucose and the medical-care courses, as the seed's member Lin. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HealthJobsTest extends UserFlow {
+
+    private static View tab(HomeActivity home, int tab) {
+        HomeActivity.Companion.startWithTab(home, tab, -1);
+        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shown.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).requireView();
+    }
+
+    /** A layout pass of the whole screen, as the (paused) frame clock would run it; pagers make their pages. */
+    private static String shown(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(decor);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+        for (Fragment f : fragments.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static View menu(View view, String code) {
+        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = menu(((ViewGroup) view).getChildAt(i), code);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Predicate<JsonObject> is(String key, String value) {
+        return o -> o.has(key) && value.equals(o.get(key).getAsString());
+    }
+
+    /**
+     * J32 + J33: the mine tab's body-data row shows the training history and the scale's readings; the reading the
+     * server marks abnormal is offered with its date and kept; the data card is shared to WeChat Moments for points.
+     */
+    @Test
+    public void bodyDataAnAbnormalReadingAndSharingForPoints() throws Exception {
+        HomeActivity home = signIn();
+        tap(tab(home, 103).findViewById(R.id.ll_body_data_item));
+        BodyDataActivity data = open(BodyDataActivity.class);
+        waitFor(() -> {
+            shown(data);
+            return find(data.getSupportFragmentManager(), BodyDataListFragment.class) != null;
+        }, "training history pages");
+
+        // The health page asks whether the abnormal reading (70 kg) is kept.
+        tap(data.findViewById(R.id.tv_healthy));
+        waitFor(() -> {
+            shown(data);
+            return find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class) != null;
+        }, "abnormal reading offered");
+        DialogFragment offer = find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class);
+        String title = ((TextView) offer.requireView().findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.matches("\\d{4}-\\d{2}-\\d{2}  \\d{2}:\\d{2}"));
+        assertEquals("70kg", ((TextView) offer.requireView().findViewById(R.id.tv_weight)).getText().toString());
+        tap(offer.requireView().findViewById(R.id.tv_right));
+        waitFor(() -> held("bodyData", is("id", "1202")).get(0).get("abnormal").getAsBoolean() == false, "reading kept");
+
+        // The body page's share: the card is drawn and shared to Moments, which earns the day's points once.
+        tap(data.findViewById(R.id.tv_history));
+        shown(data);
+        tap(data.findViewById(R.id.ib_base_title_other));
+        BodyDataShareActivity share = open(BodyDataShareActivity.class);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        shown(share);
+        assertTrue(share.findViewById(R.id.content_layout_2).getHeight() > 0);
+        tap(share.findViewById(R.id.container_five));
+        waitFor(() -> !held("dailyPoints", o -> o.get("key").getAsString().startsWith("1001>")).isEmpty(), "points for sharing");
+    }
+
+    /**
+     * J34: a member with no blood-glucose profile yet (Chen) opens the profile: its save button stands ready with the
+     * defaults; the diabetes type picked on the wheel is saved with them.
+     */
+    @Test
+    public void bloodGlucoseProfileIsSaved() throws Exception {
+        enterCode("13800000002");
+        open(HomeActivity.class);
+        BloodGlucoseDetectionActivity blood = Robolectric.buildActivity(BloodGlucoseDetectionActivity.class).setup().get();
+        waitFor(() -> blood.getViewModel().getBloodMessage() != null, "profile loaded");
+        tap(blood.binding.llDiabetesType);
+        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
+        String[] types = blood.getResources().getStringArray(R.array.array_diabetes_type);
+        picker.setDefaultValue(types[1]);
+        tap(picker.getOkView());
+        tap(blood.binding.tvBottomBtn);
+        waitFor(() -> held("bloodSugarInfo", is("userId", "1002")).stream()
+            .anyMatch(i -> i.get("diabetesType").getAsInt() == 1 && "5.5".equals(i.get("fastingBloodSugar").getAsString())),
+            "profile saved");
+    }
+
+    /**
+     * J35: the medical-care menu lists the rehab courses of its tag; a blood-sugar analysis push (type 25) recommends a
+     * course, whose cover opens it.
+     */
+    @Test
+    public void medicalCareCoursesAndTheRecommendation() throws Exception {
+        HomeActivity home = signIn();
+        View[] menu = new View[1];
+        waitFor(() -> (menu[0] = menu(home.getWindow().getDecorView(), "medical_care")) != null, "medical-care menu");
+        tap(menu[0]);
+        AllMedicalCareCourseActivity all = open(AllMedicalCareCourseActivity.class);
+        waitFor(() -> shown(all).contains("Gentle yoga"), "rehab course listed");
+
+        Intent push = new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).putExtra(JPushInterface.EXTRA_MSG_ID, "25")
+            .putExtra(JPushInterface.EXTRA_EXTRA, new org.json.JSONObject().put("data",
+                "{\"type\":\"25\",\"status\":\"0\",\"recommendType\":2}").toString());
+        new MyJPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
+        waitFor(() -> (dialog[0] = find(all.getSupportFragmentManager(), BloodRecommendDialog.class)) != null
+            && dialog[0].getView() != null && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners(),
+            "recommendation shown");
+        tap(dialog[0].requireView().findViewById(R.id.img_cover));
+        Intent course = nextStarted();
+        assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("303"));
+    }
+}
