@@ -7,120 +7,133 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.solmezo.motion.listener.MyXMPushReceiver;
 import com.solmezo.motion.mvvm.ui.activity.CourseDataShareActivity;
 import com.solmezo.motion.mvvm.ui.activity.TogetherDataShareActivity;
+import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
 import com.solmezo.motion.mvvm.ui.dialog.BloodRecommendDialog;
+import com.solmezo.motion.ui.MainActivity;
+import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** JPush custom messages of each type reach MyJPushMessageReceiver and post the app's events or open its screens. */
+/** Push messages as the push SDKs deliver them, to the app's own bus subscribers and screens. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageTest {
-
-    /** What the bus subscribers received, as "tag" or "tag:arg". */
-    public static final List<String> POSTED = new ArrayList<>();
-
-    public static class Recorder {
-        public void exitPrivateCourse() { POSTED.add("bus_tag_exit_private_course"); }
-        public void togetherControl() { POSTED.add("bus_tag_together_control"); }
-        public void studentAdd(String room) { POSTED.add("bus_tag_student_status_course_add:" + room); }
-        public void studentExit(String room) { POSTED.add("bus_tag_student_status_course_exit:" + room); }
-        public void startPrivate(String room) { POSTED.add("bus_tag_start_private_course:" + room); }
-    }
-
-    private static final Recorder RECORDER = new Recorder();
-
-    /** Does what the bus build plugin does for a subscriber: registers its methods by tag. */
-    @BeforeClass
-    public static void registerRecorder() throws Exception {
-        Method register = BusUtils.class.getDeclaredMethod("registerBus4Test", String.class, String.class,
-                String.class, String.class, String.class, boolean.class, String.class, int.class);
-        register.setAccessible(true);
-        String cls = Recorder.class.getName();
-        register.invoke(null, "bus_tag_exit_private_course", cls, "exitPrivateCourse", "", "", false, "POSTING", 0);
-        register.invoke(null, "bus_tag_together_control", cls, "togetherControl", "", "", false, "POSTING", 0);
-        register.invoke(null, "bus_tag_student_status_course_add", cls, "studentAdd", "java.lang.String", "room", false, "POSTING", 0);
-        register.invoke(null, "bus_tag_student_status_course_exit", cls, "studentExit", "java.lang.String", "room", false, "POSTING", 0);
-        register.invoke(null, "bus_tag_start_private_course", cls, "startPrivate", "java.lang.String", "room", false, "POSTING", 0);
-    }
-
-    @After
-    public void clear() {
-        BusUtils.unregister(RECORDER);
-        POSTED.clear();
-    }
+public class PushMessageTest extends UserFlow {
 
     /** Delivers a custom message whose extra carries {"data": "<data as a JSON string>"}, as the push SDK does. */
     private static void push(String data) throws Exception {
         Intent intent = new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE)
                 .putExtra(JPushInterface.EXTRA_MSG_ID, "1")
-                .putExtra(JPushInterface.EXTRA_EXTRA, new org.json.JSONObject().put("data", data).toString());
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra(data));
         new MyJPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String extra(String data) throws Exception {
+        return new org.json.JSONObject().put("data", data).toString();
+    }
+
     private static String nextScreen() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** How often the participants' window reloaded its room's users. */
+    private int reloads() {
+        return log().split("GET /api/living/v2/app/room/user/info/42 ").length - 1;
+    }
+
+    /** Exit, together-start, student joined and student left reach the participants' window, which reloads its users. */
     @Test
-    public void eventTypesPostTheirBusTags() throws Exception {
-        BusUtils.register(RECORDER);
-        push("{\"type\":\"10\",\"status\":\"0\"}");
-        push("{\"type\":\"19\",\"status\":\"0\"}");
-        push("{\"type\":\"9\",\"status\":\"0\",\"data\":{\"roomId\":\"r9\"}}");
-        push("{\"type\":\"8\",\"status\":\"0\",\"data\":{\"roomId\":\"r8\"}}");
-        push("{\"type\":\"7\",\"status\":\"0\"}");
+    public void classEventsReachTheParticipantsWindow() throws Exception {
+        signIn();
+        ActivityController<DeviceChangeWindowActivity> window = Robolectric.buildActivity(DeviceChangeWindowActivity.class,
+                new Intent().putExtra("mTaskId", 42L)).setup();
+        waitFor(() -> reloads() == 1);
+        String[] types = {"10", "19", "9", "8"};
+        for (int i = 0; i < types.length; i++) {
+            push("{\"type\":\"" + types[i] + "\",\"status\":\"0\",\"data\":{\"roomId\":\"r1\"}}");
+            int expected = i + 2;
+            waitFor(() -> reloads() == expected, types[i]);
+        }
+        // A start of a private class has no subscriber here, and a status other than 0 is ignored.
+        push("{\"type\":\"7\",\"status\":\"0\",\"data\":{\"roomId\":\"r1\"}}");
+        push("{\"type\":\"10\",\"status\":\"1\"}");
         push("{\"type\":\"13\",\"status\":\"0\"}");
-        assertEquals(List.of("bus_tag_exit_private_course", "bus_tag_together_control",
-                "bus_tag_student_status_course_add:r9", "bus_tag_student_status_course_exit:r8",
-                "bus_tag_start_private_course:******"), POSTED);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(300);
+        assertEquals(5, reloads());
         assertNull(nextScreen());
+        window.pause().stop().destroy();
     }
 
     @Test
     public void screenTypesOpenTheirScreens() throws Exception {
         push("{\"type\":\"21\",\"status\":\"0\"}");
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(104, home.getIntExtra("home_tab", -1));
         push("{\"type\":\"23\",\"status\":\"0\"}");
         assertEquals(CourseDataShareActivity.class.getName(), nextScreen());
         push("{\"type\":\"24\",\"status\":\"0\"}");
         assertEquals(TogetherDataShareActivity.class.getName(), nextScreen());
-    }
-
-    @Test
-    public void bloodAnalysisShowsTheRecommendationOverTheTopScreen() throws Exception {
-        AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":2}");
-        assertTrue(top.getSupportFragmentManager().getFragments().get(0) instanceof BloodRecommendDialog);
-    }
-
-    @Test
-    public void messagesWithANonZeroStatusAreIgnored() throws Exception {
-        BusUtils.register(RECORDER);
-        push("{\"type\":\"10\",\"status\":\"1\"}");
         push("{\"type\":\"21\"}");
-        assertTrue(POSTED.isEmpty());
         assertNull(nextScreen());
+    }
+
+    /** A blood analysis shows its recommended course over the screen on top; its cover opens the course. */
+    @Test
+    public void bloodAnalysisRecommendsACourse() throws Exception {
+        HomeActivity home = signIn();
+        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":1}");
+        BloodRecommendDialog[] shown = {null};
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BloodRecommendDialog) shown[0] = (BloodRecommendDialog) f;
+            }
+            return shown[0] != null;
+        });
+        BloodRecommendDialog dialog = shown[0];
+        View cover = dialog.requireView().findViewById(R.id.img_cover);
+        waitFor(cover::hasOnClickListeners);
+        tap(cover);
+        Intent course = nextStarted();
+        assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("303", course.getStringExtra("id"));
+    }
+
+    /** A tapped notification opens the launcher; a MiPush one hands on its payload, which opens what it names. */
+    @Test
+    public void tappedNotificationsOpenTheAppAndWhatTheyName() throws Exception {
+        SPUtils.getInstance("sp_first_open").put("sp_key_first_open", false);
+        SPUtils.getInstance("sp_base_info").put("sp_key_is_sign_in", true);
+        new MyJPushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), null);
+        assertEquals(MainActivity.class.getName(), nextScreen());
+
+        MiPushMessage message = new MiPushMessage();
+        message.getExtra().put("ext", extra("{\"type\":\"24\",\"status\":\"0\"}"));
+        new MyXMPushReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), message);
+        Intent launcher = nextStarted();
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        assertEquals(Set.of(HomeActivity.class.getName(), TogetherDataShareActivity.class.getName()),
+                Set.of(nextScreen(), nextScreen()));
     }
 }

@@ -291,6 +291,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
      * id matches the event's course id. The position is then cleared so a later event cannot reach
      * a stale row.
      */
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     public final void eventRefreshItemOfCollection(RefreshCollectionBean refreshCollectionBean) {
         try {
             if (this.selectedPosition == -1) {

@@ -1,8 +1,11 @@
 package com.solmezo.motion.ui
 
 import android.os.Bundle
+import cn.jpush.android.api.CustomMessage
 import com.blankj.utilcode.util.SPUtils
+import com.solmezo.motion.MyJPushMessageReceiver
 import com.solmezo.motion.R
+import com.solmezo.motion.listener.MyXMPushReceiver
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.HomeActivity
 import com.solmezo.motion.ui.login.GuideActivity
@@ -38,6 +41,10 @@ class MainActivity : BaseActivity() {
             GuideActivity.start(hostActivity)
         } else if (SPUtils.getInstance("sp_base_info").getBoolean("sp_key_is_sign_in", false)) {
             HomeActivity.goHome(hostActivity)
+            // A tapped MiPush notification hands on its payload: it opens what it names, as the JPush message does.
+            intent.getStringExtra(MyXMPushReceiver.extKey)?.let {
+                MyJPushMessageReceiver().onMessage(hostActivity, CustomMessage().apply { extra = it })
+            }
         } else {
             SignInActivity.start(hostActivity)
         }

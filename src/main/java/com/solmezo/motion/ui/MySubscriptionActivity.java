@@ -291,6 +291,7 @@ public final class MySubscriptionActivity extends BaseActivity {
    /**
     * Same reset as pull-to-refresh: back to page 1, with refresh forced true by mask 1.
     */
+   @BusUtils.Bus(tag = "bus_refresh_friend_list", threadMode = BusUtils.ThreadMode.MAIN)
    public final void eventRefreshDataList() {
       this.pageIndex = 1;
       loadListWithDefaults(this, false, 1, null);

@@ -1732,6 +1732,7 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         finish()
     }

@@ -122,6 +122,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
     /**
      * 退出事件
      */
+    @BusUtils.Bus(tag = "bus_tag_exit_private_course", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventExit() {
         getUserList()
     }
@@ -129,6 +130,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
     /**
      * 对抗抗阻开始
      */
+    @BusUtils.Bus(tag = "bus_tag_together_control", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventStart() {
         getUserList()
     }
@@ -136,6 +138,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
     /**
      * 学生加入变化
      */
+    @BusUtils.Bus(tag = "bus_tag_student_status_course_add", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventStudentChange(roomID: String) {
         getUserList()
     }
@@ -143,6 +146,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
     /**
      * 学生退出帮课
      */
+    @BusUtils.Bus(tag = "bus_tag_student_status_course_exit", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventStudentExit(roomID: String) {
         getUserList()
     }

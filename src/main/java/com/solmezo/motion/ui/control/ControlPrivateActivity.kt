@@ -67,6 +67,7 @@ class ControlPrivateActivity : BaseActivity() {
         closeCourseDialog.show(supportFragmentManager, "CloseCourseDialog")
     }
 
+    @com.blankj.utilcode.util.BusUtils.Bus(tag = "bus_tag_exit_private_course", threadMode = com.blankj.utilcode.util.BusUtils.ThreadMode.MAIN)
     fun eventExit() {}
 
     /**

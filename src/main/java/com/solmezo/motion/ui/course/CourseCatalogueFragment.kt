@@ -39,6 +39,7 @@ class CourseCatalogueFragment() : BaseFragment() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    @BusUtils.Bus(tag = "event_course_catalogue", threadMode = BusUtils.ThreadMode.MAIN)
     fun courseDetailIntro(list: List<Any>) {
         // Replaces the whole catalogue with the given items; an empty list leaves the catalogue
         // empty.

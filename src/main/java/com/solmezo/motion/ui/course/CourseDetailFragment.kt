@@ -50,6 +50,7 @@ class CourseDetailFragment() : BaseFragment() {
     private val layoutManager: OffsetLinearLayoutManager by lazy { OffsetLinearLayoutManager(requireActivity()) }
 
     @SuppressLint("NotifyDataSetChanged")
+    @BusUtils.Bus(tag = "event_detail_intro", threadMode = BusUtils.ThreadMode.MAIN)
     fun courseDetailIntro(images: List<String>) {
         imgList.clear()
         imgList.addAll(images)

@@ -473,6 +473,7 @@ class CoursePackDetailsActivity : BaseActivity() {
     /**
      * Marks the plan as added and reruns the check, which reloads the details.
      */
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         courseAdded = true
         checkTrainingPlanUser()

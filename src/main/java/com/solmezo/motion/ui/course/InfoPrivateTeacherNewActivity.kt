@@ -458,6 +458,7 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
         super.onDestroy()
     }
 
+    @BusUtils.Bus(tag = "bus_tag_refresh_group_course", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshData() {
         loadData()
     }

@@ -465,6 +465,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         }
     }
 
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
     }
 

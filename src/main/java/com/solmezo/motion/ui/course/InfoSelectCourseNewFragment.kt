@@ -196,6 +196,7 @@ class InfoSelectCourseNewFragment constructor(
     /**
      * 刷新收藏信息
      */
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         try {
             // -1 means no row is waiting, so there is nothing to update.

@@ -66,6 +66,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
         }
     }
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishActivity() {
         // On a first connection this event is ignored, because finish would also open
         // HomeActivity.
@@ -75,6 +76,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
 
     }
 
+    @BusUtils.Bus(tag = "bus_first_connection_device_dialog", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFirstConnectionDeviceDialog() {
         if (firstConnection) {
             BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {

@@ -198,6 +198,7 @@ class NormalDeviceInfoActivity : BaseActivity() {
             .setCancelable(true).build()
     }
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinish() {
         finish()
     }

@@ -290,6 +290,7 @@ class MyFriendActivity : BaseActivity() {
 
     }
 
+    @BusUtils.Bus(tag = "bus_refresh_friend_list", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshDataList() {
 
         loadFriendList()

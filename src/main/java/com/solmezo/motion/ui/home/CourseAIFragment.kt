@@ -191,6 +191,7 @@ class CourseAIFragment : BaseFragment() {
     }
 
 
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
 
         try {

@@ -242,6 +242,7 @@ class CoursePrivateNewFragment : BaseFragment() {
     }
 
     // Only acts in assigned-coach mode; initData re-checks the coach before reloading.
+    @BusUtils.Bus(tag = "bus_tag_refresh_group_course", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshData() {
         if (!haveAssignCoach) return
         initData(null)

@@ -24,6 +24,7 @@ class GuideChooseDeviceActivity : BaseAbstractActivity() {
         return R.layout.activity_guide_choose_device
     }
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishActivity() {
         finish()
     }

@@ -61,6 +61,7 @@ class GuideDevice1Activity : BaseActivity() {
     }
 
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishActivity() {
         finish()
     }

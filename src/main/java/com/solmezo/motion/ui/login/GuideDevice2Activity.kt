@@ -14,6 +14,7 @@ class GuideDevice2Activity : BaseActivity() {
         return R.layout.activity_guide_device_2
     }
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishActivity() {
         finish()
     }

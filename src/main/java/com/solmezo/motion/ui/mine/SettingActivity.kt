@@ -121,6 +121,7 @@ class SettingActivity : BaseActivity() {
      * Replaces the three privacy values, so the next launch of PrivateSettingActivity receives
      * what was last applied.
      */
+    @BusUtils.Bus(tag = "event_refresh_private", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshPrivate(refreshPrivateEntity: RefreshPrivateEntity) {
         inviteAllowed = refreshPrivateEntity.inviteType
         phoneSearchable = refreshPrivateEntity.searchPhone
@@ -258,7 +259,7 @@ class SettingActivity : BaseActivity() {
                                 this@SettingActivity,
                                 PictureHelper.getAvailablePath(result[0]),
                                 object : BaseStringCallback() {
-                                    override fun onResult(url: String, s: String) {
+                                    override fun onResult(url: String, s: String?) {
                                         headImageUrl = url
                                         ImageLoader.loadCorners(
                                             hostContext,
@@ -309,7 +310,7 @@ class SettingActivity : BaseActivity() {
                                         hostActivity,
                                         PictureHelper.getAvailablePath(result[0]),
                                         object : BaseStringCallback() {
-                                            override fun onResult(url: String, s: String) {
+                                            override fun onResult(url: String, s: String?) {
                                                 PictureEntity().apply {
                                                     this.url = url
                                                 }.run {

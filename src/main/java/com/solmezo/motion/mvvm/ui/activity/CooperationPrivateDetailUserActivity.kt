@@ -59,6 +59,7 @@ class CooperationPrivateDetailUserActivity :
     /**
      * Re-fetches the detail so that orderStatus, price and the button text reflect the new order.
      */
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder(){
         initData()
     }

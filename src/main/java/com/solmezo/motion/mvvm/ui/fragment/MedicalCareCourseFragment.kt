@@ -93,6 +93,7 @@ class MedicalCareCourseFragment(val code: String)
         }
     }
 
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         // Only the item last opened from the list is checked. The id match keeps a stale position
         // from flagging another course; an index out of range or an element of another type is

@@ -137,6 +137,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
         tv_device_screensaver_picture_select_next.isSelected = pictureEntities.none { it.url != null }
     }
 
+    @BusUtils.Bus(tag = "bus_upload_file_response", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventUploadFileResponse(stringList: String) {
         // Expects "title-content". Any other number of parts, e.g. a content containing "-", shows
         // no dialog.
@@ -162,6 +163,7 @@ class DeviceScreensaverPictureSelectActivity : BaseActivity() {
         BusUtils.unregister(this)
     }
 
+    @BusUtils.Bus(tag = "bus_notify_select_pic_finish", threadMode = BusUtils.ThreadMode.MAIN)
     fun notifyFinish() {
         finish()
     }

@@ -548,6 +548,7 @@ class MyOrderActivity : BaseActivity() {
     /**
      * Same reset to page 1 and reload as onResume.
      */
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         pageIndex = 1
         loadOrders(intent.getIntExtra("order_type", 10001))

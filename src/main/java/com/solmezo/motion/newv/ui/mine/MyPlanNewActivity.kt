@@ -122,10 +122,12 @@ class MyPlanNewActivity : BaseActivity() {
     /**
      * 回到全部计划页面
      */
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         startPlanActivity(mContext, CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL)
     }
 
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         try {
             // If the first refresh throws, the second one is skipped. The exception is only

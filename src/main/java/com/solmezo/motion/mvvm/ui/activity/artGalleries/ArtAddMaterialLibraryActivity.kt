@@ -48,6 +48,7 @@ class ArtAddMaterialLibraryActivity : BaseMVVMActivity<ArtAddGalleriesViewModel,
         }
     }
 
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         finish()
     }

@@ -278,6 +278,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
         binding.contentLayout.visibility = View.VISIBLE
     }
 
+    @BusUtils.Bus(tag = "event_refresh_reminder", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefresh() {
         binding.refreshLayout.autoRefresh()
 

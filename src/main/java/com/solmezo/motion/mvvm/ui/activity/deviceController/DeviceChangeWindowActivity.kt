@@ -93,18 +93,22 @@ class DeviceChangeWindowActivity : BaseMVVMActivity<DeviceChangeWindowViewModel,
         avatarViews.add(binding.ivDeviceChangeWindowUser3)
     }
 
+    @BusUtils.Bus(tag = "bus_tag_exit_private_course", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventExit() {
         initData()
     }
 
+    @BusUtils.Bus(tag = "bus_tag_together_control", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventStart() {
         initData()
     }
 
+    @BusUtils.Bus(tag = "bus_tag_student_status_course_add", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventStudentChange(roomID: String) {
         initData()
     }
 
+    @BusUtils.Bus(tag = "bus_tag_student_status_course_exit", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventStudentExit(roomID: String) {
         initData()
     }

@@ -145,6 +145,7 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
         onPermissionResult(this, requestCode, grantResults)
     }
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishActivity() {
         finish()
     }

@@ -101,6 +101,7 @@ class YouthWifiTipActivity: BaseAbstractActivity(), ScanListener<YouthWifiResult
         }
     }
 
+    @BusUtils.Bus(tag = "bus_finish_activity", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishActivity() {
         finish()
     }

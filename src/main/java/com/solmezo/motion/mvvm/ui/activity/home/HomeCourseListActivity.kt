@@ -44,6 +44,7 @@ class HomeCourseListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Acti
     /**
      * refresh 单个项
      */
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         // If a reload shrinks the list, the stored position may no longer be a valid index. That
         // exception is logged, not thrown.

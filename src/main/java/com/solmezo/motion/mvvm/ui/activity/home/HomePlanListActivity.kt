@@ -119,6 +119,7 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
         BusUtils.register(this)
     }
 
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         try {
             // With no clicked item, collection events are ignored.

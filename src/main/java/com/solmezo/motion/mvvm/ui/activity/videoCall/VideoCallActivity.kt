@@ -383,6 +383,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
     /**
      * 刷新列表
      */
+    @BusUtils.Bus(tag = "event__refresh_video_call_list", threadMode = BusUtils.ThreadMode.MAIN)
     fun refreshList() {
         resetAndReload()
     }

@@ -176,11 +176,13 @@ class ArtSourceMaterialFragment(val type: Int) :
         viewModel.loading.postValue(adapter.isAllSelected())
     }
 
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         pageIndex = 1
         loadMaterialData()
     }
 
+    @BusUtils.Bus(tag = "event_delete_source", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventOrder() {
         pageIndex = 1
         loadMaterialData()

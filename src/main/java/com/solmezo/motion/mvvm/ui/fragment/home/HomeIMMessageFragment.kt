@@ -116,6 +116,7 @@ class HomeIMMessageFragment : BaseMVVMFragment<HomeIMMessageViewModel, FragmentH
      * This overload refreshes the whole list, while the entity overload below removes one
      * conversation.
      */
+    @BusUtils.Bus(tag = "bus_refresh_im_conversion", threadMode = BusUtils.ThreadMode.POSTING)
     fun conversionStatusEvent() {
         mainScope.launch(Dispatchers.Main) {
             binding.conversationLayout.refreshConversionList()

@@ -528,6 +528,7 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
      * This reloads only the menu and star data. The recommend data, tabs and banner are left as
      * they are.
      */
+    @BusUtils.Bus(tag = "event_refresh_menu", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefresh() {
         viewModel.loadHomeUserMenuData()
         viewModel.loadHomeStarData()
