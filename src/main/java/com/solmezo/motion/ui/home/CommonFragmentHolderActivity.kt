@@ -163,6 +163,12 @@ class CommonFragmentHolderActivity : BaseActivity() {
                     .commitAllowingStateLoss()
             }
 
+            "select_course" -> { //精选课程
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, CourseSelectNewFragment())
+                    .commitAllowingStateLoss()
+            }
+
             "whole_network_training" -> { //全网跟练
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, CourseMultiChannelPracticeFragment())

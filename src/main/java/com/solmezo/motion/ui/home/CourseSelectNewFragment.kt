@@ -21,6 +21,7 @@ import com.solmezo.motion.entity.SelectCourseSearchAndTrainingEntity
 import com.solmezo.motion.entity.SelectCourseTitleEntity
 import com.solmezo.motion.mvvm.ui.activity.SearchActivity
 import com.solmezo.motion.popup.HomeBottomMenu
+import com.solmezo.motion.ui.HomeCourseFilterResultActivity
 import com.solmezo.motion.ui.InfoSelectCourseNewActivity
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import com.solmezo.motion.ui.course.CoursePackListActivity
@@ -35,7 +36,15 @@ class CourseSelectNewFragment : BaseFragment() {
     private lateinit var mCourseSelectNewAdapter: CourseSelectNewAdapter
     private val mCourseSelectEntities = mutableListOf<Any>()
     // This is created lazily, on the first filter click.
-    private val homeBottomMenu: HomeBottomMenu by lazy { HomeBottomMenu(mContext, mActivity, this) }
+    // Its choice (one code a group) filters the course list it then opens.
+    private val homeBottomMenu: HomeBottomMenu by lazy {
+        HomeBottomMenu(mContext, mActivity, this).apply {
+            callback = { tags ->
+                HomeCourseFilterResultActivity.filterParams = HashMap(tags.mapValues { it.value[0] })
+                startActivity(Intent(mActivity, HomeCourseFilterResultActivity::class.java))
+            }
+        }
+    }
     // The sold-out state has changed, so both buttons reload the home data. The right button then
     // also opens the pack list.
     private val planSoldOutDialog: TipDialog by lazy {
@@ -106,7 +115,7 @@ class CourseSelectNewFragment : BaseFragment() {
                 // adding to them.
                 mCourseSelectEntities.clear()
                 generateData(entity)
-                mCourseSelectNewAdapter.notifyItemRangeRemoved(0, mCourseSelectEntities.size)//有一个必传参数  position 起始的位置
+                mCourseSelectNewAdapter.notifyDataSetChanged()
 
             }
         })

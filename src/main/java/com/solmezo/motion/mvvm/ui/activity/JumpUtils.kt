@@ -34,7 +34,7 @@ object JumpUtils {
     fun jump(menuBean: MenuBean, fragmentManager: FragmentManager, activity: Activity) {
         when (menuBean.code) {
             "travel", "wear_and_match", "gourmet_food", "beauty_makeup", "practice_together_(1vn)",
-            "direct_seeding", "private_education", "whole_network_training" ->
+            "direct_seeding", "private_education", "whole_network_training", "select_course" ->
                 CommonFragmentHolderActivity.launch(menuBean)
 
             "video_selection" -> MultiFragmentActivity.start(activity, menuBean.name, 10002)
