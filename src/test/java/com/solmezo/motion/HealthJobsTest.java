@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.BodyDataShareActivity;
+import com.solmezo.motion.mvvm.ui.activity.TogetherDataShareActivity;
 import com.solmezo.motion.mvvm.ui.activity.blood.BloodGlucoseDetectionActivity;
 import com.solmezo.motion.mvvm.ui.dialog.BloodRecommendDialog;
 import com.solmezo.motion.ui.BodyDataActivity;
@@ -85,6 +86,13 @@ public class HealthJobsTest extends UserFlow {
         return null;
     }
 
+    /** A JPush custom message as the push SDK delivers it. */
+    private static void push(String data) throws Exception {
+        Intent push = new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).putExtra(JPushInterface.EXTRA_MSG_ID, "1")
+            .putExtra(JPushInterface.EXTRA_EXTRA, new org.json.JSONObject().put("data", data).toString());
+        new MyJPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+    }
+
     private static Predicate<JsonObject> is(String key, String value) {
         return o -> o.has(key) && value.equals(o.get(key).getAsString());
     }
@@ -130,6 +138,18 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> !held("dailyPoints", o -> o.get("key").getAsString().startsWith("1001>")).isEmpty(), "points for sharing");
     }
 
+    /** J33 from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */
+    @Test
+    public void aTogetherTrainingsShareCard() throws Exception {
+        signIn();
+        push("{\"type\":\"24\",\"status\":\"0\"}");
+        TogetherDataShareActivity share = open(TogetherDataShareActivity.class);
+        waitFor(() -> share.binding.mCourseShare != null, "card filled");
+        assertEquals(2, share.binding.mCourseShare.getUerImageUrls().size());
+        shown(share);
+        assertTrue(share.binding.rlContent.getHeight() > 0);
+    }
+
     /**
      * J34: a member with no blood-glucose profile yet (Chen) opens the profile: its save button stands ready with the
      * defaults; the diabetes type picked on the wheel is saved with them.
@@ -164,10 +184,7 @@ public class HealthJobsTest extends UserFlow {
         AllMedicalCareCourseActivity all = open(AllMedicalCareCourseActivity.class);
         waitFor(() -> shown(all).contains("Gentle yoga"), "rehab course listed");
 
-        Intent push = new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).putExtra(JPushInterface.EXTRA_MSG_ID, "25")
-            .putExtra(JPushInterface.EXTRA_EXTRA, new org.json.JSONObject().put("data",
-                "{\"type\":\"25\",\"status\":\"0\",\"recommendType\":2}").toString());
-        new MyJPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":2}");
         BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
         waitFor(() -> (dialog[0] = find(all.getSupportFragmentManager(), BloodRecommendDialog.class)) != null
             && dialog[0].getView() != null && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners(),
