@@ -110,7 +110,7 @@ public class State {
             u.addProperty("nickName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
             u.addProperty("memberType", 0);
             u.addProperty("points", 0);
-            u.add("roleCodes", JsonParser.parseString("[\"user\"]"));
+            u.add("roleCodes", JsonParser.parseString("[10001]"));
             add("users", u);
         }
         u.addProperty("newUser", created);

@@ -123,13 +123,26 @@ public abstract class UserFlow {
         return all.toString();
     }
 
+    /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
+    protected com.google.gson.JsonArray table(String name) {
+        try {
+            java.lang.reflect.Field state = Server.class.getDeclaredField("state");
+            state.setAccessible(true);
+            java.lang.reflect.Method table = server.State.class.getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            return (com.google.gson.JsonArray) table.invoke(state.get(server), name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** What the server and the app printed since the test began. */
     protected String log() {
         return log.toString();
     }
 
-    private Matcher smsCode(String mobile) {
-        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+    private Matcher smsCode(String mobile, int from) {
+        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString().substring(from));
     }
 
     /** Signs in as the seed's member and shows the home screen the sign-in opens. */
@@ -143,10 +156,11 @@ public abstract class UserFlow {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.et_sign_in_phone)).setText(mobile);
         tap(signIn.findViewById(R.id.iv_sign_in_agreement));
+        int from = log.toString().length();  // a code sent before, to an earlier sign-in, is used up
         tap(signIn.findViewById(R.id.btn_sign_in_get_verification));
         SignInVerificationActivity activity = open(SignInVerificationActivity.class);
-        waitFor(() -> smsCode(mobile).find());
-        Matcher m = smsCode(mobile);
+        waitFor(() -> smsCode(mobile, from).find());
+        Matcher m = smsCode(mobile, from);
         m.find();
         ((EditText) activity.findViewById(R.id.et_verification_code)).setText(m.group(1));
         tap(activity.findViewById(R.id.tv_verification_finish));

@@ -127,7 +127,7 @@ public final class BlackListActivity extends BaseActivity {
         blackListAdapter.addChildClickViewIds(childViewIds[0], childViewIds[1]);
         blackListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             //处理删除黑名单查询
-            if (view.getId() == R.id.tv_black_item_cancel) {
+            if (view.getId() == R.id.btn_item_action) {
                 // The user id is appended straight onto the delete URL path.
                 RequestClient.getWithLifecycle( BlackListActivity.this,
                         ApiUrls.deleteUserUrl() + blackList.get(position).getUserId(),
