@@ -4,50 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.UserFlow;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.login.GuideActivity;
 import com.solmezo.motion.ui.login.SignInActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher routes by the keys the guide and sign-in screens store, then closes itself. */
+/** The start: the launcher opens the guide once, then sign-in until the user has signed in, then home. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends UserFlow {
 
-    @Before
-    public void clearStoredKeys() {
-        SPUtils.getInstance("sp_first_open").clear(true);
-        SPUtils.getInstance("sp_base_info").clear(true);
-    }
-
-    private Intent launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity();
+    private static String launch() {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        return nextStarted().getComponent().getClassName();
     }
 
     @Test
-    public void firstLaunchOpensTheGuide() {
-        assertEquals(GuideActivity.class.getName(), launch().getComponent().getClassName());
-    }
+    public void theLauncherRoutesByWhatTheUserHasDone() throws Exception {
+        assertEquals(GuideActivity.class.getName(), launch());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pages = guide.findViewById(R.id.guide_banner);
+        View start = guide.findViewById(R.id.guide_next_acb);
+        assertEquals(View.GONE, start.getVisibility());
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(start);
+        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-    @Test
-    public void signedInUserGoesHome() {
-        SPUtils.getInstance("sp_first_open").put("sp_key_first_open", false);
-        SPUtils.getInstance("sp_base_info").put("sp_key_is_sign_in", true);
-        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
-    }
-
-    @Test
-    public void signedOutUserAfterTheGuideSignsIn() {
-        SPUtils.getInstance("sp_first_open").put("sp_key_first_open", false);
-        assertEquals(SignInActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), launch());
+        signIn();
+        assertEquals(HomeActivity.class.getName(), launch());
     }
 }

@@ -406,7 +406,7 @@ class SearchResultFragment(val type: Int) :
         if(isChanged){
 //            清除之前的No More Data 状态
             binding.refreshLayout.setNoMoreData(false)
-            binding.refreshLayout.autoRefresh()
+            refreshData()
         }
     }
 
@@ -425,7 +425,7 @@ class SearchResultFragment(val type: Int) :
         this.searchContent = searchContent
         isChanged = true
         if (isResumed) {
-            binding.refreshLayout.autoRefresh()
+            refreshData()
         }
     }
 

@@ -1,0 +1,171 @@
+package com.solmezo.motion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.solmezo.motion.entity.AllMenuResultBean;
+import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
+import com.solmezo.motion.mvvm.ui.activity.MenuEditActivity;
+import com.solmezo.motion.mvvm.ui.activity.SearchActivity;
+import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.ElectronicWardrobeActivity;
+import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
+import com.solmezo.motion.ui.home.HomeActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J4 the home menu, J5 the home feed, J7 search, from the home screen a signed-in member sees. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends UserFlow {
+
+    private static View homeTab(HomeActivity home) throws Exception {
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+        waitFor(() -> tab.getView() != null);
+        return tab.requireView();
+    }
+
+    /** A failure message computed when it is shown. */
+    private static Object lazy(java.util.function.Supplier<String> message) {
+        return new Object() {
+            @Override
+            public String toString() {
+                return message.get();
+            }
+        };
+    }
+
+    private static void recyclers(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView) found.add((RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) recyclers(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The menu tile of this code in the edit screen, scrolled to: in the chosen menus (mine) or in all menus' groups. */
+    private static View tile(MenuEditActivity edit, String code, boolean mine) throws Exception {
+        RecyclerView total = edit.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> groups = (BaseQuickAdapter<?, ?>) total.getAdapter();
+        int row = 0;
+        for (int g = 0; !mine && g < groups.getData().size(); g++) {
+            for (MenuBean menu : ((AllMenuResultBean) groups.getData().get(g)).getMenus()) {
+                if (code.equals(menu.getCode())) row = g + groups.getHeaderLayoutCount();
+            }
+        }
+        total.scrollToPosition(row);
+        View[] found = {null};
+        waitFor(() -> {
+            List<RecyclerView> lists = new ArrayList<>();
+            recyclers(total, lists);
+            for (RecyclerView list : lists) {
+                String kind = list.getAdapter() == null ? "" : list.getAdapter().getClass().getSimpleName();
+                if (!kind.equals(mine ? "SelfDelAdapter" : "SelfAdapter")) continue;
+                BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    if (code.equals(((MenuBean) adapter.getItem(i)).getCode()) && holder != null) found[0] = holder.itemView;
+                }
+            }
+            return found[0] != null;
+        }, code);
+        return found[0];
+    }
+
+    private List<String> savedMenus() {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement row : table("userMenus")) {
+            if ("1001".equals(row.getAsJsonObject().get("userId").getAsString())) {
+                row.getAsJsonObject().getAsJsonArray("menuCodes").forEach(c -> codes.add(c.getAsString()));
+            }
+        }
+        return codes;
+    }
+
+    /** J4: in the edit screen one menu goes, two come (one already chosen changes nothing); the home grid shows them. */
+    @Test
+    public void editTheHomeMenus() throws Exception {
+        HomeActivity home = signIn();
+        ViewGroup grid = homeTab(home).findViewById(R.id.menu_group_view);
+        waitFor(() -> grid.getChildCount() == 6, lazy(() -> "3 recommended + 3 chosen menus: " + grid.getChildCount()));
+        tap(homeTab(home).findViewById(R.id.ll_all_menu));
+        MenuEditActivity edit = open(MenuEditActivity.class);
+        waitFor(() -> ((RecyclerView) edit.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 4);
+        TextView save = edit.findViewById(R.id.action_text_3);
+        tap(save);
+        tap(tile(edit, "private_education", true));
+        tap(tile(edit, "medical_care", false));
+        tap(tile(edit, "ai_class", false));
+        tap(tile(edit, "electronic_wardrobe", false));
+        tap(save);
+        waitFor(() -> !savedMenus().isEmpty());
+        assertEquals(List.of("direct_seeding", "ai_class", "medical_care", "electronic_wardrobe"), savedMenus());
+        edit.finish();
+
+        // Back home the grid holds the four chosen menus after the three recommended ones.
+        waitFor(() -> grid.getChildCount() == 7, lazy(() -> "3 recommended + 4 chosen menus: " + grid.getChildCount()));
+        tap(grid.getChildAt(5));
+        assertEquals(AllMedicalCareCourseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(grid.getChildAt(6));
+        assertEquals(ElectronicWardrobeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J5: the feed shows the live class and the recommended courses; a banner opens the course it names. */
+    @Test
+    public void browseTheHomeFeed() throws Exception {
+        View main = homeTab(signIn());
+        waitFor(() -> texts(main).contains("Live yoga"), texts(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String feed = texts(main);
+        assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn"));
+        ViewGroup banners = main.findViewById(R.id.banner);
+        List<RecyclerView> pages = new ArrayList<>();
+        recyclers(banners, pages);
+        waitFor(() -> pages.get(0).getChildCount() > 0);
+        tap(pages.get(0).getChildAt(0).findViewById(R.id.img_cover));
+        Intent course = nextStarted();
+        assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertTrue(course.getStringExtra("id"), List.of("301", "303").contains(course.getStringExtra("id")));
+    }
+
+    /** J7: a blank search asks nothing; a hot word and a typed name each list what matches in the result tabs. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void searchFromHome() throws Exception {
+        tap(homeTab(signIn()).findViewById(R.id.iv_search));
+        SearchActivity search = open(SearchActivity.class);
+        ViewGroup hot = search.findViewById(R.id.hot_tags);
+        waitFor(() -> hot.getChildCount() == 2);
+        tap(search.findViewById(R.id.search_icon));
+        assertFalse(log().contains("search/allList"));
+
+        tap(hot.getChildAt(0));
+        waitFor(() -> log().contains("POST /api/searchapp/v3/app/search/allList -> 200"));
+        View all = search.findViewById(R.id.result_pager);
+        waitFor(() -> texts(all).contains("HIIT fat burn"), lazy(() -> texts(all)));
+        ((EditText) search.findViewById(R.id.search_input)).setText("Chen");
+        tap(search.findViewById(R.id.search_icon));
+        waitFor(() -> texts(all).contains("Chen"), lazy(() -> texts(all)));
+        assertFalse(texts(all).contains("HIIT fat burn"));
+    }
+}
