@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,6 +287,9 @@ public class AccountJobsTest extends UserFlow {
         tap(settings.findViewById(R.id.btn_cancellation));
         confirm(settings);
         waitFor(() -> user("id", "1001") == null);
-        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && SignInActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }
