@@ -223,6 +223,16 @@ class Routes {
         return v;
     }
 
+    /** A plan as a home style's list (HomePlanListActivity) reads it; togetherType 2 for a paid one. */
+    private JsonObject planItem(JsonObject p, Req r) {
+        boolean paid = p.get("jointlyType").getAsInt() == 1;
+        return obj("targetId", p.get("id"), "title", s(p, "trainingPlanName"), "coverImage", s(p, "bigPictureUrl"),
+            "trainingPlanContent", s(p, "planPeriodNameAndCourseNumName"), "jointlyPlanName", paid
+            ? s(p, "jointlyPlanName") : null, "jointlyPlanPrice", s(p, "jointlyPlanPrice"), "collected",
+            collected(r, s(p, "id")), "togetherType", paid ? 2 : 0, "duration", 0, "jumpUrl", "",
+            "accessoryDevices", "", "tags", new JsonArray(), "machineCodes", new JsonArray(), "trainingName", null);
+    }
+
     private List<JsonObject> courses(String key, String value) {
         return st.rows("courses", c -> value == null || value.isEmpty() || value.equals(s(c, key)));
     }
@@ -403,7 +413,9 @@ class Routes {
         on("course/app/medical/recommend/course/", r -> map(st.rows("courses", c -> is(c, "medical")
             && r.tail.equals(s(c, "recommendType"))), c -> obj("coverImage", s(c, "coverImage"), "jumpTarget",
             s(c, "id"), "jumpType", 1, "title", s(c, "title"))));
-        on("course/v3/app/index/style/", r -> map(courses("styleId", r.tail), c -> courseView(c, r)));
+        on("course/v3/app/index/style/", r -> st.rows("plans", p -> r.tail.equals(s(p, "styleId"))).isEmpty()
+            ? map(courses("styleId", r.tail), c -> courseView(c, r))
+            : map(st.rows("plans", p -> r.tail.equals(s(p, "styleId"))), p -> planItem(p, r)));
         on("searchapp/v3/app/search/dict", r -> st.table("hotSearch"));
         on("searchapp/v3/app/search/allList", r -> obj("courseList", map(searchCourses(r), this::searchCourse),
             "dynamicDetailList", arr(searchTrends(r)), "planList", map(searchPlans(r), p -> planDTO(p, r)),
@@ -922,7 +934,7 @@ class Routes {
             for (JsonObject o : st.rows("orders", o -> mine(o, r) && o.has("todoType"))) {
                 JsonObject c = st.find("courses", "id", s(o, "relationId"));
                 JsonObject v = todo(c != null ? c : sched(s(o, "relationId")), o.get("todoType").getAsInt(),
-                    "1".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "2".equals(s(o, "orderStatus")));
+                    "2".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "3".equals(s(o, "orderStatus")));
                 if (c != null) v.addProperty("beginTime", day(o.get("crtOrderTime").getAsLong()));
                 l.add(v);
             }
@@ -1099,7 +1111,7 @@ class Routes {
     private JsonObject planRow(JsonObject pu, Req r) {
         JsonObject v = planDTO(st.get("plans", s(pu, "planId")), r);
         v.addProperty("planUserPkId", s(pu, "id"));
-        v.addProperty("planUserCompleteFlag", is(pu, "completeFlag") ? 1 : 0);
+        v.addProperty("planUserCompleteFlag", is(pu, "completeFlag") ? 1 : 2);
         v.addProperty("planUserCrtDate", day(pu.get("crtDate").getAsLong()));
         v.addProperty("planUserUpdDate", day(pu.get("crtDate").getAsLong()));
         v.addProperty("planUserUserPhone", s(r.user, "mobile"));
@@ -1149,11 +1161,13 @@ class Routes {
             for (JsonElement e : pu.getAsJsonArray("details")) {
                 JsonObject x = e.getAsJsonObject();
                 JsonObject c = st.get("courses", s(x, "courseId"));
-                days.add(obj("weekNum", i / 7 + 1, "sort", i + 1, "day", String.valueOf(++i), "trainingCourseId",
-                    s(c, "id"), "title", s(c, "title"), "smallImage", s(c, "smallImage"), "trainingPlanId", s(p, "id"),
-                    "trainingPlanUserDetailsId", s(x, "trainingPlanUserDetailsId"), "favoriteFlag",
-                    collected(r, s(c, "id")) ? 1 : 0, "courseTime", String.valueOf(c.get("duration")), "practiceTime",
-                    x.get("practiceFlag").getAsInt() == 1 ? today() : "", "finished", x.get("practiceFlag")));
+                // one course a day from the day the plan was joined (the join details' calendar reads dates)
+                String date = LocalDate.parse(day(pu.get("crtDate").getAsLong())).plusDays(i).toString();
+                days.add(obj("weekNum", i / 7 + 1, "sort", ++i, "day", date, "trainingStatus", x.get("practiceFlag"),
+                    "trainingCourseId", s(c, "id"), "title", s(c, "title"), "smallImage", s(c, "smallImage"),
+                    "trainingPlanId", s(p, "id"), "trainingPlanUserDetailsId", s(x, "trainingPlanUserDetailsId"),
+                    "favoriteFlag", collected(r, s(c, "id")) ? 1 : 0, "courseTime", String.valueOf(c.get("duration")),
+                    "practiceTime", x.get("practiceFlag").getAsInt() == 1 ? today() : "", "finished", x.get("practiceFlag")));
             }
             d.add("trainingPlanCourseDetailsByDayList", days);
             return d;
@@ -1161,11 +1175,13 @@ class Routes {
         on("trainingplanapp/v3/trainingplanuser/ongoing", r -> map(st.rows("planUsers", pu -> mine(pu, r)
             && !is(pu, "completeFlag")), pu -> planDetail(r, st.get("plans", s(pu, "planId")))));
         on("trainingplanapp/v3/trainingplanuser/checkAll", r -> ongoing(r));
-        on("trainingplanapp/v3/trainingplanuser/myList", r -> {
-            String type = r.str("type", "");
-            return paged(st.rows("planUsers", pu -> mine(pu, r) && (type.isEmpty() || type.equals("0")
-                || (type.equals("2") == is(pu, "completeFlag")))), r, pu -> planRow(pu, r));
-        });
+        // type 1 (CoursePlanTypeEnum's "my ongoing"): the user's plans, done ones to restart; else all plans
+        on("trainingplanapp/v3/trainingplanuser/myList", r -> "1".equals(r.str("type"))
+            ? paged(st.rows("planUsers", pu -> mine(pu, r)), r, pu -> planRow(pu, r))
+            : paged(st.rows("plans", p -> true), r, p -> {
+                JsonObject pu = planUser(r, s(p, "id"));
+                return pu != null ? planRow(pu, r) : planDTO(p, r);
+            }));
         on("trainingplanapp/v3/trainingplanuser/completed", r -> paged(st.rows("planUsers", pu -> mine(pu, r)
             && is(pu, "completeFlag")), r, pu -> planRow(pu, r)));
         on("trainingplanapp/v3/trainingplanuser/delete/", r -> {
@@ -1178,7 +1194,7 @@ class Routes {
             JsonObject p = st.get("plans", r.tail);
             if (p.get("jointlyType").getAsInt() != 1) throw new ApiError(403, "该计划无需支付");
             if (st.paid(r.user, 2, r.tail)) throw new ApiError(403, "该计划已支付");
-            int price = (int) Math.round(Double.parseDouble(s(p, "jointlyPlanPrice")) * 100);
+            int price = Integer.parseInt(s(p, "jointlyPlanPrice"));
             JsonObject o = order(r, 2, r.tail, s(p, "trainingPlanName"), s(p, "coverUrl"), price);
             JsonObject d = orderData(o, s(p, "trainingPlanName"));
             d.addProperty("originalPrice", s(p, "jointlyPlanPrice"));
@@ -1272,21 +1288,20 @@ class Routes {
 
     private JsonObject order(Req r, int relationType, String relationId, String title, String cover, int amount) {
         JsonObject o = st.rows("orders", x -> mine(x, r) && relationId.equals(s(x, "relationId"))
-            && String.valueOf(relationType).equals(s(x, "relationType")) && "0".equals(s(x, "orderStatus")))
+            && String.valueOf(relationType).equals(s(x, "relationType")) && "1".equals(s(x, "orderStatus")))
             .stream().findFirst().orElse(null);
         if (o != null) return o;
         long id = st.nextId();
         o = obj("id", id, "mchOrderNo", "M" + id, "userId", uid(r), "relationType", relationType, "orderType",
             relationType, "relationId", relationId, "courseId", relationId, "title", title, "coverImage", cover,
-            "amount", amount, "totalFee", String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0), "orderStatus", 0,
-            "crtOrderTime", now());
+            "amount", amount, "totalFee", String.valueOf(amount), "orderStatus", 1, "crtOrderTime", now());
         st.add("orders", o);
         return o;
     }
 
     /** Payment data: unpaid (needPay true) until the order is paid. */
     private static JsonObject orderData(JsonObject o, String message) {
-        boolean paid = "1".equals(s(o, "orderStatus"));
+        boolean paid = "2".equals(s(o, "orderStatus"));
         return obj("id", s(o, "id"), "orderId", s(o, "id"), "mchOrderNo", s(o, "mchOrderNo"), "amount", s(o, "amount"),
             "courseId", s(o, "relationId"), "subscribeId", s(o, "relationId"), "type", s(o, "relationType"),
             "needPay", !paid, "status", s(o, "orderStatus"), "message", message);
@@ -1308,7 +1323,9 @@ class Routes {
                 c.addProperty("couponId", s(uc, "couponId"));
                 c.addProperty("memberCouponUserLogId", s(uc, "id"));
                 c.addProperty("mobile", s(r.user, "mobile"));
-                c.addProperty("status", c.get("end").getAsLong() < now() && "0".equals(s(uc, "status")) ? "2" : s(uc, "status"));
+                // start and end in seconds, as CouponListAdapter reads them
+                c.addProperty("status", c.get("end").getAsLong() * 1000 < now() && "0".equals(s(uc, "status")) ? "2"
+                    : s(uc, "status"));
                 return c;
             }).filter(c -> (status == null || status.equals(s(c, "status")))
                 && (type == null || type.isEmpty() || !c.has("courseType") || type.equals(s(c, "courseType"))))
@@ -1416,31 +1433,31 @@ class Routes {
         });
         on("order/v3/app/order/cancel", r -> {
             JsonObject o = myOrder(r);
-            if (!"0".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已支付或已取消");
-            o.addProperty("orderStatus", 2);
+            if (!"1".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已支付或已取消");
+            o.addProperty("orderStatus", 3);
             return null;
         });
         on("order/v3/app/order/continuePay", r -> {
             JsonObject o = myOrder(r);
-            if ("2".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已取消");
+            if ("3".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已取消");
             JsonObject d = orderData(o, "请完成支付");
             d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         on("order/v3/app/order/confirm", r -> {
             JsonObject o = myOrder(r);
-            JsonObject d = orderData(o, "1".equals(s(o, "orderStatus")) ? "支付成功" : "订单未支付");
+            JsonObject d = orderData(o, "2".equals(s(o, "orderStatus")) ? "支付成功" : "订单未支付");
             d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         H pay = r -> {
-            String relationId = r.str("relationId", r.str("targetId", r.str("orderId")));
+            String relationId = r.str("relationId", r.str("targetId", r.str("orderId", r.str("priceId"))));
             if (relationId == null) throw new ApiError(10002, "缺少参数 relationId");
             int type = r.num("relationType", 3);
             JsonObject existing = st.find("orders", "id", relationId);
             JsonObject o = existing != null && mine(existing, r) ? existing : order(r, type, relationId,
                 r.str("name", r.str("title", "")), r.str("coverImage", ""), (int) Math.round(
-                Double.parseDouble(r.str("finalPrice", r.str("price", "0"))) * 100));
+                Double.parseDouble(r.str("finalPrice", r.str("price", "0")))));
             JsonObject d = orderData(o, null);
             d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;

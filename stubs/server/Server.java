@@ -76,6 +76,20 @@ public class Server {
         state.markPaid(mchOrderNo);
     }
 
+    /** For tests: a copy of the rows this server holds in the table, taken between requests. */
+    public com.google.gson.JsonArray table(String name) {
+        synchronized (routes) {
+            return state.table(name).deepCopy();
+        }
+    }
+
+    /** For tests: adds a row (a JSON object) to the table, as the seed would hold it. */
+    public void add(String table, String row) {
+        synchronized (routes) {
+            state.add(table, JsonParser.parseString(row).getAsJsonObject());
+        }
+    }
+
     /** Reads the seed from the path given as the second argument, else from the class path. */
     public static String readSeed(String path) throws IOException {
         if (path != null) return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);

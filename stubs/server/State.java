@@ -138,14 +138,14 @@ public class State {
     void markPaid(String mchOrderNo) {
         JsonObject o = find("orders", "mchOrderNo", mchOrderNo);
         if (o == null) throw new IllegalArgumentException("no order " + mchOrderNo);
-        o.addProperty("orderStatus", 1);
+        o.addProperty("orderStatus", 2);
         o.addProperty("payTime", System.currentTimeMillis());
         if ("13".equals(s(o, "relationType"))) find("users", "id", s(o, "userId")).addProperty("memberType", 1);
     }
 
     boolean paid(JsonObject user, int relationType, String relationId) {
         return !rows("orders", o -> s(o, "userId").equals(s(user, "id")) && relationId.equals(s(o, "relationId"))
-            && String.valueOf(relationType).equals(s(o, "relationType")) && "1".equals(s(o, "orderStatus"))).isEmpty();
+            && String.valueOf(relationType).equals(s(o, "relationType")) && "2".equals(s(o, "orderStatus"))).isEmpty();
     }
 
     static boolean member(JsonObject user) {
