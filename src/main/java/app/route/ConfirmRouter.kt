@@ -7,13 +7,14 @@ import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.WebViewActivity
 
 /**
- * Where the store's confirm button leads: the buy page, with the user's token and id.
+ * Where the store's confirm button leads: the materials order page (goods picked on the page,
+ * orderStatus 0), with the user's id and token, as My orders opens a materials order.
  */
 object ConfirmRouter {
     fun open(activity: Activity) {
-        val url = InitBridgeWebView.appendUserId(
-            InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY))
+        val url = InitBridgeWebView.appendToken(
+            InitBridgeWebView.appendUserId(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS))
         )
-        WebViewActivity.launch(activity, activity.resources.getString(R.string.store_title), url.toString())
+        WebViewActivity.launchOrderDetail(activity, 0, urlString = url.toString())
     }
 }

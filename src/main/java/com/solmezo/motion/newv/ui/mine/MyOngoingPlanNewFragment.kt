@@ -64,7 +64,8 @@ class MyOngoingPlanNewFragment : BaseFragment() {
             R.id.btn_ongoing_plan_training_report,
             R.id.llyt_ongoing_plan_delete_plan,
             R.id.btn_ongoing_plan_training_details,
-            R.id.iv_ongoing_plan_collect_plan
+            R.id.iv_ongoing_plan_collect_plan,
+            R.id.icon_new_plan
         )
         myPlanAdapter.setOnItemChildClickListener { _, view, position ->
             if (!ClickThrottle.isClickAllowed()) return@setOnItemChildClickListener
@@ -136,6 +137,14 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                     return@setOnItemChildClickListener
                 }
 
+
+                /**
+                 * 重新开启已完成的计划
+                 */
+                R.id.icon_new_plan -> {
+                    restartCoursePlan(myPlanList[position].id)
+                    return@setOnItemChildClickListener
+                }
 
                 /**
                  * 点击收藏收藏课程包计划
@@ -313,6 +322,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
             ApiUrls.restartCoursePlanUrl() + coursePlanId,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
+                    refreshData()
                 }
             }
         )

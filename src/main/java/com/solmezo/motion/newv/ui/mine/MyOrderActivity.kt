@@ -161,7 +161,7 @@ class MyOrderActivity : BaseActivity() {
             }
 
             override fun onCancelClick(orderBean: OrderResultBean.DataBean) {
-                continuePayOrder(orderBean)
+                cancelOrder(orderBean.mchOrderNo!!)
             }
 
             override fun onTitleMoreClick(titleType: Int) {

@@ -149,12 +149,12 @@ class MyPlanNewActivity : BaseActivity() {
 
         findViewById<TabLayout>(R.id.tab_home_plan).addTab(
             findViewById<TabLayout>(R.id.tab_home_plan).newTab()
-                .setText(resources.getString(R.string.me_ongoing))
+                .setText(resources.getString(R.string.all_plan))
         )
 
         findViewById<TabLayout>(R.id.tab_home_plan).addTab(
             findViewById<TabLayout>(R.id.tab_home_plan).newTab()
-                .setText(resources.getString(R.string.all_plan))
+                .setText(resources.getString(R.string.me_ongoing))
         )
         /**
          * 订阅事件总线
