@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.bluetooth.provision.AppContextHolder;
 import app.bluetooth.provision.BleUuids;
+import app.bluetooth.provision.DeviceRegistry;
 import com.blankj.utilcode.util.Utils;
 import com.solmezo.motion.base.BaseManagerActivity;
 import com.solmezo.motion.util.device.DeviceManager;
@@ -59,12 +60,15 @@ public final class MirrorHarness {
         shadowOf(adapter).setEnabled(true);
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         DeviceManager manager = DeviceManager.Companion.getInstance();
-        if (mirror != null && manager.getDeviceType() == 0) {
+        if (mirror != null && manager.isConnected()) {
             return mirror;
         }
         mirror = new BleMirror("YUPP-MS-21E1", "MIRROR0001", BleUuids.serviceUuid, BleUuids.writeUuid,
                 BleUuids.notifyUuid);
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        // the devices an earlier test's radio found are gone with it
+        DeviceRegistry.scanResults.clear();
+        DeviceRegistry.connectedDevices.clear();
 
         ConnectNavigator.INSTANCE.openConnectPage(host, 0, true);
         // the radio: the advertisement reaches each active scan whose filters it passes
@@ -81,7 +85,7 @@ public final class MirrorHarness {
         radio.addDiscoverableService(mirror.getService());
         mirror.setNotifier(characteristic -> radio.getGattCallback().onCharacteristicChanged(gatt, characteristic));
         radio.notifyConnection(ADDRESS);
-        waitFor(() -> manager.getDeviceType() == 0);
+        waitFor(() -> manager.getDeviceType() == 0 && manager.isConnected());
         return mirror;
     }
 

@@ -1,0 +1,268 @@
+package com.solmezo.motion;
+
+import static com.solmezo.motion.PlanJobsTest.dialog;
+import static com.solmezo.motion.PlanJobsTest.mineTab;
+import static com.solmezo.motion.PlanJobsTest.page;
+import static com.solmezo.motion.PlanJobsTest.row;
+import static com.solmezo.motion.PlanJobsTest.tapIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.device.MirrorHarness;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solmezo.motion.mvvm.ui.activity.ActiveVipActivity;
+import com.solmezo.motion.mvvm.ui.activity.pointer.EditPointerAddressActivity;
+import com.solmezo.motion.newv.ui.mine.MyOrderActivity;
+import com.solmezo.motion.newv.ui.mine.MyPlanNewActivity;
+import com.solmezo.motion.ui.ChooseCouponActivity;
+import com.solmezo.motion.ui.TransactionRecordActivity;
+import com.solmezo.motion.ui.WebViewActivity;
+import com.solmezo.motion.ui.course.CoursePackDetailsActivity;
+import com.solmezo.motion.ui.member.CouponListActivity;
+import com.solmezo.motion.ui.member.ExchangeCouponActivity;
+import com.solmezo.motion.ui.member.PointsMallActivity;
+import com.solmezo.motion.ui.member.StoreActivity;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
+
+import mirror.BleMirror;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Coupons, membership, points, orders, payment and the store (J26-J31), from the mine tab of a signed-in member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CommerceJobsTest extends UserFlow {
+
+    @Rule
+    public final TestRule printLog = PlanJobsTest.printLogOnFailure(this);
+
+    private Fragment mine;
+    private CoursePackDetailsActivity details;
+
+    /** The server's rows of this table that match the key and value. */
+    private List<JsonObject> held(String table, String key, String value) {
+        return StreamSupport.stream(server.table(table).spliterator(), false).map(JsonElement::getAsJsonObject)
+            .filter(o -> o.has(key) && value.equals(o.get(key).getAsString())).collect(Collectors.toList());
+    }
+
+    /** Sign-in, then a row of the mine tab, opening its screen. */
+    private <T extends Activity> T fromMine(int row, Class<T> screen) throws Exception {
+        if (mine == null) mine = mineTab(signIn());
+        tap(mine.requireView().findViewById(row));
+        return open(screen);
+    }
+
+    private static String shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The plan's buy page, as its details' pay popup opens it. */
+    private WebViewActivity buyPage(String plan) throws Exception {
+        MyPlanNewActivity plans = fromMine(R.id.ll_plan_item, MyPlanNewActivity.class);
+        details = PlanJobsTest.planDetails(plans, plan);
+        page(details.findViewById(R.id.html_web_view_pop), "jsToPay", "{\"relationType\": 2, \"relationId\": \"602\"}");
+        WebViewActivity buy = open(WebViewActivity.class);
+        page(buy.findViewById(R.id.html_web_view), "jsPageMounted", "");
+        return buy;
+    }
+
+    @Test
+    public void redeemsACouponAndChoosesItAtCheckout() throws Exception {
+        CouponListActivity coupons = fromMine(R.id.ll_coupon, CouponListActivity.class);
+        String from = Instant.ofEpochSecond(1795168800L).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+        String to = Instant.ofEpochSecond(1830247200L).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+        waitFor(() -> shown(coupons).contains("New member 10 off\n" + from + "—" + to), shown(coupons));
+
+        tap(coupons.findViewById(R.id.tv_base_title_other));
+        Intent started = nextStarted();
+        ExchangeCouponActivity exchange = org.robolectric.Robolectric.buildActivity(ExchangeCouponActivity.class,
+            started).setup().get();
+        EditText code = exchange.findViewById(R.id.edit_content);
+        View redeem = exchange.findViewById(R.id.fm_btn);
+        code.setText("PLAN20");
+        assertFalse(redeem.isEnabled());
+        code.setText("WRONGCODE01");
+        assertTrue(redeem.isEnabled());
+        tap(redeem);
+        waitFor(() -> log().contains("/member/v3/app/coupon/exchange -> 10003"), "refused");
+        code.setText("PLANSAVE020");
+        tap(redeem);
+        waitFor(() -> held("userCoupons", "couponId", "802").size() == 1, "redeemed");
+        assertEquals(2, held("userCoupons", "userId", "1001").size());
+        exchange.finish();
+        shadowOf(coupons).receiveResult(started, Activity.RESULT_OK, null);
+        waitFor(() -> shown(coupons).contains("Plan 20 off"), shown(coupons));
+
+        // at a plan's checkout the page opens the coupon choice: the plan's coupon alone
+        WebViewActivity buy = buyPage("Boxing together");
+        page(buy.findViewById(R.id.html_web_view), "jsCallJump", "{\"type\": 15, \"params\": {}}");
+        Intent choice = nextStarted();
+        assertEquals(5, choice.getIntExtra("userType", -1));
+        ChooseCouponActivity choose = org.robolectric.Robolectric.buildActivity(ChooseCouponActivity.class, choice)
+            .setup().get();
+        View list = choose.findViewById(R.id.recycler_content);
+        tapIn(list, "Plan 20 off", R.id.item_container);
+        assertFalse(shown(choose).contains("New member 10 off"));
+        tap(choose.findViewById(R.id.btn_sure));
+        Intent result = shadowOf(choose).getResultIntent();
+        assertEquals("20.00", result.getStringExtra("coupon_offprice"));
+        assertEquals(held("userCoupons", "couponId", "802").get(0).get("id").getAsString(),
+            result.getStringExtra("coupon_id"));
+    }
+
+    @Test
+    public void activatesTheMirrorsMembershipAndOrdersAMembershipUnpaid() throws Exception {
+        WebViewActivity member = fromMine(R.id.tv_vip_btn, WebViewActivity.class);
+        String url = shadowOf((WebView) member.findViewById(R.id.html_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/html/goumaihuiyuan.html?") && url.contains("&userId=1001&token="));
+        // without a mirror the activation asks for one
+        tap(member.findViewById(R.id.tv_base_title_other));
+        assertTrue(shown(dialog()).contains("No device connected"));
+        dialog().dismiss();
+        assertNull(nextStarted());
+
+        BleMirror mirror = MirrorHarness.bind();
+        while (nextStarted() != null) {
+            // the screens the mirror's binding opened
+        }
+        tap(member.findViewById(R.id.tv_base_title_other));
+        ActiveVipActivity activate = PlanJobsTest.opened(ActiveVipActivity.class);
+        waitFor(() -> shown(activate).contains("365"), shown(activate));
+        tap(activate.findViewById(R.id.account_count_view));
+        waitFor(() -> held("devices", "userId", "1001").get(0).get("vipActivated").getAsBoolean(), "activated");
+
+        // the page's buy button: an order for the card, unpaid, its number shown on the mirror
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        page(member.findViewById(R.id.html_web_view), "jsCallJump", "{\"type\": 14, \"params\": {\"relationType\": 13,"
+            + " \"priceId\": \"1\", \"price\": \"19900\", \"finalPrice\": \"19900\"}}");
+        waitFor(() -> held("orders", "relationType", "13").size() == 1, log());
+        JsonObject order = held("orders", "relationType", "13").get(0);
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertEquals(19900, order.get("amount").getAsInt());
+        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010C")), mirror.frames);
+    }
+
+    private static String shown(android.app.Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void exchangesPointsForGoods() throws Exception {
+        PointsMallActivity mall = fromMine(R.id.ll_me_points_mall, PointsMallActivity.class);
+        View goods = mall.findViewById(R.id.rv_points_mall);
+        waitFor(() -> row(goods, "Water bottle") != null && row(goods, "7-day membership") != null, shown(mall));
+        assertTrue(((RecyclerView) goods).getHeight() > 0);
+        assertEquals("300", texts(mall.findViewById(R.id.tv_points_mall_points)).trim());
+
+        // sold out: the server refuses, nothing is spent
+        tapIn(goods, "7-day membership", R.id.btn_item_exchange);
+        tap(dialog().findViewById(R.id.tv_right));
+        waitFor(() -> log().contains("/points/commodity/exchange -> 403"), "refused");
+        tap(dialog().findViewById(R.id.tv_right));
+
+        tapIn(goods, "Water bottle", R.id.btn_item_exchange);
+        tap(dialog().findViewById(R.id.tv_right));
+        waitFor(() -> held("exchanges", "productId", "901").size() == 1, "exchanged");
+        assertEquals(100, held("users", "id", "1001").get(0).get("points").getAsInt());
+        waitFor(() -> texts(mall.findViewById(R.id.tv_points_mall_points)).trim().equals("100"), "points shown");
+        // a thing to send asks for the address
+        assertTrue(shown(dialog()).contains("delivery address"));
+        tap(dialog().findViewById(R.id.tv_right));
+        Intent address = nextStarted();
+        assertEquals(EditPointerAddressActivity.class.getName(), address.getComponent().getClassName());
+        assertEquals(held("exchanges", "productId", "901").get(0).get("id").getAsLong(),
+            address.getLongExtra("exchange_id", -1));
+
+        tap(mall.findViewById(R.id.btn_points_mall_recording));
+        TransactionRecordActivity records = open(TransactionRecordActivity.class);
+        waitFor(() -> shown(records).contains("Water bottle"), shown(records));
+    }
+
+    @Test
+    public void cancelsAnUnpaidOrder() throws Exception {
+        server.add("orders", "{\"id\": 951, \"mchOrderNo\": \"M951\", \"userId\": 1001,"
+            + " \"relationType\": 2, \"orderType\": 2, \"relationId\": \"602\", \"courseId\": \"602\", \"title\":"
+            + " \"Boxing together\", \"coverImage\": \"\", \"amount\": 9900, \"totalFee\": \"9900\","
+            + " \"orderStatus\": 1, \"crtOrderTime\": 1797000000000}");
+        MyOrderActivity orders = fromMine(R.id.ll_me_order, MyOrderActivity.class);
+        View list = orders.findViewById(R.id.rv_order_data);
+        waitFor(() -> row(list, "Private strength") != null && row(list, "Boxing together") != null, shown(orders));
+        for (String title : new String[] {"Private strength", "Boxing together"}) {
+            View order = row(list, title);
+            assertTrue(texts(order).contains("Unpaid"));
+            assertEquals(View.VISIBLE, order.findViewById(R.id.tv_item_my_order_button_go_pay).getVisibility());
+            assertEquals(View.VISIBLE, order.findViewById(R.id.tv_item_my_order_button_cancel).getVisibility());
+        }
+        // paying needs the mirror
+        tapIn(list, "Private strength", R.id.tv_item_my_order_button_go_pay);
+        dialog().dismiss();
+
+        tapIn(list, "Private strength", R.id.tv_item_my_order_button_cancel);
+        waitFor(() -> held("orders", "id", "950").get(0).get("orderStatus").getAsInt() == 3, "cancelled");
+        waitFor(() -> texts(row(list, "Private strength")).contains("Cancelled"), shown(orders));
+        View cancelled = row(list, "Private strength");
+        assertEquals(View.GONE, cancelled.findViewById(R.id.tv_item_my_order_button_cancel).getVisibility());
+        assertEquals(1, held("orders", "id", "951").get(0).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void paysForAPlanAndItStaysUnpaid() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
+        while (nextStarted() != null) {
+            // the screens the mirror's binding opened
+        }
+        WebViewActivity buy = buyPage("Boxing together");
+        page(buy.findViewById(R.id.html_web_view), "jsCallJump", "{\"type\": 14, \"params\": {\"relationType\": 2,"
+            + " \"priceId\": \"\", \"price\": \"9900\", \"finalPrice\": \"9900\"}}");
+        waitFor(() -> held("orders", "relationId", "602").size() == 1, log());
+        JsonObject order = held("orders", "relationId", "602").get(0);
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertEquals(9900, order.get("amount").getAsInt());
+        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
+
+        // unpaid, the plan can't be joined
+        page(details.findViewById(R.id.html_web_view), "jsCallStart", "");
+        waitFor(() -> log().contains("userAddPlan/602 -> 403"), "refused");
+        assertTrue(held("planUsers", "planId", "602").isEmpty());
+    }
+
+    @Test
+    public void showsTheStoreAndItsOrderPage() throws Exception {
+        StoreActivity store = fromMine(R.id.ll_me_store, StoreActivity.class);
+        assertEquals(19, ((RecyclerView) store.findViewById(R.id.recycler_content)).getAdapter().getItemCount());
+        tap(store.findViewById(R.id.tv_confirm));
+        WebViewActivity order = open(WebViewActivity.class);
+        String url = shadowOf((WebView) order.findViewById(R.id.html_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/html/artOrderInfo.html?") && url.contains("&userId=1001&token=")
+            && url.endsWith("&orderStatus=0"));
+        // the page's order goes to the payment page, unpaid
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        page(order.findViewById(R.id.html_web_view), "goToPay",
+            "{\"params\": {\"needPay\": true, \"orderId\": \"960\", \"fakeId\": \"12345601\"}}");
+        WebViewActivity pay = open(WebViewActivity.class);
+        String payUrl = shadowOf((WebView) pay.findViewById(R.id.html_web_view)).getLastLoadedUrl();
+        assertTrue(payUrl, payUrl.contains("/html/querenzhifu.html?") && payUrl.contains("&orderId=960"));
+    }
+}
