@@ -22,8 +22,12 @@ import com.solmezo.motion.ui.login.SignInVerificationActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -126,14 +130,23 @@ public abstract class UserFlow {
     /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
     protected com.google.gson.JsonArray table(String name) {
         try {
-            java.lang.reflect.Field state = Server.class.getDeclaredField("state");
+            Field state = Server.class.getDeclaredField("state");
             state.setAccessible(true);
-            java.lang.reflect.Method table = server.State.class.getDeclaredMethod("table", String.class);
+            Method table = server.State.class.getDeclaredMethod("table", String.class);
             table.setAccessible(true);
             return (com.google.gson.JsonArray) table.invoke(state.get(server), name);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
+    protected List<com.google.gson.JsonObject> held(String table, Predicate<com.google.gson.JsonObject> test) {
+        List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement row : table(table)) {
+            if (test.test(row.getAsJsonObject())) rows.add(row.getAsJsonObject());
+        }
+        return rows;
     }
 
     /** What the server and the app printed since the test began. */
