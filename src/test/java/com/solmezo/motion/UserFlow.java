@@ -127,19 +127,26 @@ public abstract class UserFlow {
         return all.toString();
     }
 
-    /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
-    @SuppressWarnings("unchecked")
-    protected List<com.google.gson.JsonObject> held(String table, Predicate<com.google.gson.JsonObject> test) {
+    /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
+    protected com.google.gson.JsonArray table(String name) {
         try {
             Field state = Server.class.getDeclaredField("state");
             state.setAccessible(true);
-            Object held = state.get(server);
-            Method rows = held.getClass().getDeclaredMethod("rows", String.class, Predicate.class);
-            rows.setAccessible(true);
-            return (List<com.google.gson.JsonObject>) rows.invoke(held, table, test);
+            Method table = server.State.class.getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            return (com.google.gson.JsonArray) table.invoke(state.get(server), name);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
+    protected List<com.google.gson.JsonObject> held(String table, Predicate<com.google.gson.JsonObject> test) {
+        List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement row : table(table)) {
+            if (test.test(row.getAsJsonObject())) rows.add(row.getAsJsonObject());
+        }
+        return rows;
     }
 
     /** What the server and the app printed since the test began. */
@@ -147,8 +154,8 @@ public abstract class UserFlow {
         return log.toString();
     }
 
-    private Matcher smsCode(String mobile) {
-        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+    private Matcher smsCode(String mobile, int from) {
+        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString().substring(from));
     }
 
     /** Signs in as the seed's member and shows the home screen the sign-in opens. */
@@ -162,10 +169,11 @@ public abstract class UserFlow {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.et_sign_in_phone)).setText(mobile);
         tap(signIn.findViewById(R.id.iv_sign_in_agreement));
+        int from = log.toString().length();  // a code sent before, to an earlier sign-in, is used up
         tap(signIn.findViewById(R.id.btn_sign_in_get_verification));
         SignInVerificationActivity activity = open(SignInVerificationActivity.class);
-        waitFor(() -> smsCode(mobile).find());
-        Matcher m = smsCode(mobile);
+        waitFor(() -> smsCode(mobile, from).find());
+        Matcher m = smsCode(mobile, from);
         m.find();
         ((EditText) activity.findViewById(R.id.et_verification_code)).setText(m.group(1));
         tap(activity.findViewById(R.id.tv_verification_finish));
