@@ -63,12 +63,12 @@ public final class MirrorHarness {
         if (mirror != null && manager.getDeviceType() == 0 && manager.isConnected()) {
             return mirror;
         }
-        // a new radio: the mirrors the last one found are gone with it
-        DeviceRegistry.scanResults.clear();
-        DeviceRegistry.connectedDevices.clear();
         mirror = new BleMirror("YUPP-MS-21E1", "MIRROR0001", BleUuids.serviceUuid, BleUuids.writeUuid,
                 BleUuids.notifyUuid);
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        // the devices an earlier test's radio found are gone with it
+        DeviceRegistry.scanResults.clear();
+        DeviceRegistry.connectedDevices.clear();
 
         ConnectNavigator.INSTANCE.openConnectPage(host, 0, true);
         // the radio: the advertisement reaches each active scan whose filters it passes

@@ -71,8 +71,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.Held;
-
 /** The mirror's content features from the home menus and the mine tab, and the web page host (J41-J43, J46-J48). */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorContentJobsTest extends UserFlow {
@@ -175,7 +173,7 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
     private List<JsonObject> held(String table, String key, String value) {
-        return Held.rows(server, table, row -> row.has(key) && value.equals(row.get(key).getAsString()));
+        return held(table, row -> row.has(key) && value.equals(row.get(key).getAsString()));
     }
 
     /** J46: the public shares are searched and one plays on the mirror; my own share is edited and deleted. */
@@ -296,7 +294,7 @@ public class MirrorContentJobsTest extends UserFlow {
         Intent importing = nextStarted();
         UploadWardrobeActivity upload = Robolectric.buildActivity(UploadWardrobeActivity.class, importing).setup().get();
         tap(upload.binding.tvUpload);
-        waitFor(() -> Held.rows(server, "wardrobe", w -> "1001".equals(w.get("userId").getAsString())).size() == 3);
+        waitFor(() -> held("wardrobe", w -> "1001".equals(w.get("userId").getAsString())).size() == 3);
         List<JsonObject> saved = held("wardrobe", "catgCode", "A010101");
         assertEquals(3, saved.size());
         assertTrue(saved.get(2).get("picUrl").getAsString().startsWith("http://127.0.0.1:8087/"));
@@ -344,8 +342,8 @@ public class MirrorContentJobsTest extends UserFlow {
         assertEquals(List.of("1511", "1512"), album.viewModel.getAllIds());
         tap(album.binding.tvSubmit);
         open(ArtGalleriesActivity.class);
-        waitFor(() -> Held.rows(server, "tasks", t -> t.get("type").getAsInt() == 11).size() == 1);
-        String fakeId = Held.rows(server, "tasks", t -> t.get("type").getAsInt() == 11).get(0).get("fakeId").getAsString();
+        waitFor(() -> held("tasks", t -> t.get("type").getAsInt() == 11).size() == 1);
+        String fakeId = held("tasks", t -> t.get("type").getAsInt() == 11).get(0).get("fakeId").getAsString();
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("0_08:00_22:00_" + fakeId + "_1_0")),
             mirror.frames);
     }

@@ -22,8 +22,12 @@ import com.solmezo.motion.ui.login.SignInVerificationActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -123,13 +127,35 @@ public abstract class UserFlow {
         return all.toString();
     }
 
+    /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
+    protected com.google.gson.JsonArray table(String name) {
+        try {
+            Field state = Server.class.getDeclaredField("state");
+            state.setAccessible(true);
+            Method table = server.State.class.getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            return (com.google.gson.JsonArray) table.invoke(state.get(server), name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
+    protected List<com.google.gson.JsonObject> held(String table, Predicate<com.google.gson.JsonObject> test) {
+        List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement row : table(table)) {
+            if (test.test(row.getAsJsonObject())) rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
     /** What the server and the app printed since the test began. */
     protected String log() {
         return log.toString();
     }
 
-    private Matcher smsCode(String mobile) {
-        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+    private Matcher smsCode(String mobile, int from) {
+        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString().substring(from));
     }
 
     /** Signs in as the seed's member and shows the home screen the sign-in opens. */
@@ -143,10 +169,11 @@ public abstract class UserFlow {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.et_sign_in_phone)).setText(mobile);
         tap(signIn.findViewById(R.id.iv_sign_in_agreement));
+        int from = log.toString().length();  // a code sent before, to an earlier sign-in, is used up
         tap(signIn.findViewById(R.id.btn_sign_in_get_verification));
         SignInVerificationActivity activity = open(SignInVerificationActivity.class);
-        waitFor(() -> smsCode(mobile).find());
-        Matcher m = smsCode(mobile);
+        waitFor(() -> smsCode(mobile, from).find());
+        Matcher m = smsCode(mobile, from);
         m.find();
         ((EditText) activity.findViewById(R.id.et_verification_code)).setText(m.group(1));
         tap(activity.findViewById(R.id.tv_verification_finish));

@@ -161,7 +161,7 @@ class MyOrderActivity : BaseActivity() {
             }
 
             override fun onCancelClick(orderBean: OrderResultBean.DataBean) {
-                continuePayOrder(orderBean)
+                cancelOrder(orderBean.mchOrderNo!!)
             }
 
             override fun onTitleMoreClick(titleType: Int) {
@@ -548,6 +548,7 @@ class MyOrderActivity : BaseActivity() {
     /**
      * Same reset to page 1 and reload as onResume.
      */
+    @BusUtils.Bus(tag = "bus_finish_order", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventFinishOrder() {
         pageIndex = 1
         loadOrders(intent.getIntExtra("order_type", 10001))
