@@ -63,8 +63,8 @@ class ArtGalleriesActivity : BaseMVVMActivity<ArtGalleriesViewModel, ActivityArt
     }
 
     /**
-     * The mirror's FTP reply: hex of the base-64 of "host_port_user_password_...". The pictures
-     * are sent once the host answers.
+     * The mirror's FTP reply: hex of the base-64 of "host_port_user_password_...". A picture the
+     * mirror can't be reached for counts as failed.
      */
     override fun onData(message: String) {
         if (launchType != 2 || ftpOption != null || !PatternRegistry.status050e.containsMatchIn(message)) {
@@ -76,14 +76,9 @@ class ArtGalleriesActivity : BaseMVVMActivity<ArtGalleriesViewModel, ActivityArt
         }
         viewModel.connect(ftpInfo[0], ftpInfo[1])
         ftpOption = FtpOption().apply { login(ftpInfo[2], ftpInfo[3]) }
-        viewModel.pingRunnable { reachable ->
+        runOnUiThread {
             hideWaiting()
-            if (reachable) {
-                uploadPictures()
-            } else {
-                ToastUtils.showShort(R.string.yupp_not_in_the_same_local_area_network)
-                finish()
-            }
+            uploadPictures()
         }
     }
 

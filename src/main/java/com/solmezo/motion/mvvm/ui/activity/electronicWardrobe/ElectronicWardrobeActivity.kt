@@ -413,9 +413,9 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
             fragments.add(wardrobeClassify)
         }
         pagerAdapter.fragmentList = fragments
+        pagerAdapter.notifyDataSetChanged()
         // Keeps every category page alive instead of recreating it on each switch.
         binding.viewPager.offscreenPageLimit = fragments.size
-        pagerAdapter.notifyDataSetChanged()
     }
 
     private fun startUploadActivity(fileBeans: ArrayList<LocalMedia>) {
