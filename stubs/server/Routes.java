@@ -35,7 +35,7 @@ class Routes {
     }
 
     private static final Set<String> OPEN = Set.of("user/v3/app/sms/send", "user/v3/app/login/sms",
-        "user/v3/app/version/check");
+        "user/v3/app/version/check", "im/group/members");
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private final State st;
@@ -149,10 +149,24 @@ class Routes {
         return !st.rows("follows", f -> a.equals(s(f, "userId")) && b.equals(s(f, "targetId"))).isEmpty();
     }
 
-    /** 0 none, 1 following, 2 friends (both follow), 3 a fan (only they follow). */
+    /** As the friend, subscription, together and coach rows read it: 0 not followed, 1 followed (chat), 2 blocked. */
     private int friendShip(String me, String other) {
-        boolean a = follows(me, other), b = follows(other, me);
-        return a && b ? 2 : a ? 1 : b ? 3 : 0;
+        if (!st.rows("blacklist", b -> me.equals(s(b, "userId")) && other.equals(s(b, "targetId"))
+            || other.equals(s(b, "userId")) && me.equals(s(b, "targetId"))).isEmpty()) return 2;
+        return follows(me, other) ? 1 : 0;
+    }
+
+    /** As the search rows and collected trends read it: 1 not followed, 2 followed, 3 both follow (chat). */
+    private int followState(String me, String other) {
+        return !follows(me, other) ? 1 : follows(other, me) ? 3 : 2;
+    }
+
+    /** A user as the search rows read him: his follow state, and type 0 for a coach. */
+    private JsonObject searchUser(JsonObject u, Req r) {
+        JsonObject v = userView(u, r);
+        v.addProperty("isFollowed", followState(uid(r), s(u, "id")));
+        v.addProperty("type", "2".equals(s(u, "type")) ? 0 : 1);
+        return v;
     }
 
     private JsonObject userView(JsonObject u, Req r) {
@@ -160,8 +174,8 @@ class Routes {
         int fs = friendShip(uid(r), id);
         JsonObject v = obj("id", id, "userId", id, "friendId", id, "nickName", s(u, "nickName"),
             "userName", s(u, "nickName"), "headImgUrl", s(u, "headImgUrl"), "headUrl", s(u, "headImgUrl"),
-            "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE, "type", fs,
-            "friendShip", fs, "isFollowed", fs == 1 || fs == 2 ? 1 : 0, "follow", fs == 1 || fs == 2 ? 1 : 0,
+            "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE,
+            "type", "2".equals(s(u, "type")) ? 2 : 1, "friendShip", fs, "follow", fs,
             "invite", !st.rows("invites", i -> mine(i, r) && id.equals(s(i, "targetId"))).isEmpty(), "vip", State.member(u) ? 1 : 0, "memberType", State.member(u) ? 1 : 0);
         JsonObject remark = st.find("remarks", "key", uid(r) + ">" + id);
         v.addProperty("remarksName", remark == null ? s(u, "nickName") : s(remark, "name"));
@@ -354,6 +368,15 @@ class Routes {
         });
         on("user/v3/app/im/userSig", r -> obj("sign", Integer.toHexString((uid(r) + ":im").hashCode()), "userId",
             uid(r)));
+        // A class's IM group (its id is the class's), as the IM service holds it: the coach and those who booked it.
+        on("im/group/members", r -> {
+            JsonObject s = st.find("schedules", "id", r.need("groupId"));
+            if (s == null) throw new ApiError(10010, "群组不存在");
+            JsonArray members = new JsonArray();
+            members.add(s(s, "coachUserId"));
+            reservations(s(s, "id")).forEach(x -> members.add(s(x, "userId")));
+            return members;
+        });
         on("user/v3/app/mine/allData", r -> {
             JsonObject coach = st.find("exclusiveCoaches", "userId", uid(r));
             List<JsonObject> trends = st.rows("trends", t -> mine(t, r));
@@ -419,8 +442,8 @@ class Routes {
         on("searchapp/v3/app/search/dict", r -> st.table("hotSearch"));
         on("searchapp/v3/app/search/allList", r -> obj("courseList", map(searchCourses(r), this::searchCourse),
             "dynamicDetailList", arr(searchTrends(r)), "planList", map(searchPlans(r), p -> planDTO(p, r)),
-            "userList", map(searchUsers(r), u -> userView(u, r))));
-        on("searchapp/v3/app/search/userList", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
+            "userList", map(searchUsers(r), u -> searchUser(u, r))));
+        on("searchapp/v3/app/search/userList", r -> map(slice(searchUsers(r), r), u -> searchUser(u, r)));
         on("searchapp/v3/app/search/dynamicList", r -> arr(slice(searchTrends(r), r)));
         on("searchapp/v3/app/search/courseList", r -> map(slice(searchCourses(r), r), this::searchCourse));
         on("searchapp/v3/app/search/planList", r -> map(slice(searchPlans(r), r), p -> planDTO(p, r)));
@@ -547,7 +570,7 @@ class Routes {
             && "2".equals(s(c, "collectType"))), r, c -> {
                 JsonObject t = copy(st.get("trends", s(c, "collectTypesId")));
                 t.addProperty("iz_collect", 1);
-                t.add("friendShip", new JsonPrimitive(friendShip(uid(r), s(t, "userId"))));
+                t.add("friendShip", new JsonPrimitive(mine(t, r) ? 0 : followState(uid(r), s(t, "userId"))));
                 return t;
             }));
         on("trainingplanapp/v3/trainingplanuser/collect", r -> {
@@ -1216,8 +1239,8 @@ class Routes {
         };
         on("sns/v2/dynamic/followOne", follow);
         // type 2 (AddFriendsActivity): everyone the search finds, to add as a friend; else the mutual friends.
-        H friends = r -> map(slice(r.num("type", 0) == 2 ? searchUsers(r) : st.rows("users", u -> friendShip(uid(r),
-            s(u, "id")) == 2 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
+        H friends = r -> map(slice(r.num("type", 0) == 2 ? searchUsers(r) : st.rows("users", u -> followState(uid(r),
+            s(u, "id")) == 3 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
         on("sns/v2/friend/list", friends);
         on("sns/v2/internal/friends", friends);
         on("sns/v2/friend/search", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
@@ -1227,7 +1250,12 @@ class Routes {
         });
         on("sns/v2/fans/list", r -> {
             String who = r.str("targetId", uid(r));
-            return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> userView(user(s(f, "userId")), r));
+            // My fans' rows: 2 once followed back, else 0.
+            return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> {
+                JsonObject v = userView(user(s(f, "userId")), r);
+                v.addProperty("friendShip", follows(uid(r), s(f, "userId")) ? 2 : 0);
+                return v;
+            });
         });
         on("sns/v2/poster/list", r -> map(st.rows("posters", p -> r.str("type", "0").equals(s(p, "category"))),
             p -> obj("coverImage", s(p, "coverImage"), "type", is(p, "new") ? 1 : 0)));
@@ -1244,7 +1272,7 @@ class Routes {
             return "发布成功";
         });
         on("sns/v3/videoCall/userFriend/getList", r -> map(slice(st.rows("users",
-            u -> friendShip(uid(r), s(u, "id")) == 2), r), u -> {
+            u -> followState(uid(r), s(u, "id")) == 3), r), u -> {
                 JsonObject v = userView(u, r);
                 JsonObject sw = st.find("videoSwitches", "key", uid(r) + ">" + s(u, "id"));
                 v.addProperty("equipment", st.rows("devices", d -> s(u, "id").equals(s(d, "userId"))).isEmpty() ? "0" : "1");
@@ -1259,7 +1287,7 @@ class Routes {
         });
         on("sns/v3/videoCall/chick", r -> {
             String friend = r.need("friendId");
-            if (friendShip(uid(r), friend) != 2) return obj("fakeId", "", "code", "1");
+            if (followState(uid(r), friend) != 3) return obj("fakeId", "", "code", "1");
             JsonObject sw = st.find("videoSwitches", "key", friend + ">" + uid(r));
             if (sw != null && "0".equals(s(sw, "videoSwitch"))) return obj("fakeId", "", "code", "2");
             return obj("fakeId", s(task(r, 9, "videoCall " + friend, friend), "fakeId"), "code", "0");

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import androidx.core.os.HandlerCompat;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,7 +40,8 @@ public class BridgeWebView extends WebView {
 
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Asynchronous, as the WebView's own tasks on the main thread are: a page's call doesn't wait for a layout pass. */
+    private final Handler mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
     private List<String> startupMessages = new ArrayList<>();
     private BridgeHandler defaultHandler = new DefaultHandler();
     private long uniqueId = 0;

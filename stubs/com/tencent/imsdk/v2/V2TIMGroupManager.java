@@ -1,5 +1,5 @@
-// Stand-in for the Tencent IM SDK's group manager (see V2TIMManager): answers from the groups the
-// in-memory IM service holds.
+// Stand-in for the Tencent IM SDK's group manager (see V2TIMManager): answers from the groups'
+// members the backend holds.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -10,14 +10,18 @@ public class V2TIMGroupManager {
                                     V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> callback) {
         V2TIMManager manager = V2TIMManager.getInstance();
         List<V2TIMGroupMemberFullInfo> infos = new ArrayList<>();
+        List<String> members = manager.groupMembers(groupID);
         synchronized (manager) {
-            List<String> members = manager.groups.get(groupID);
             if (manager.getLoginUser() == null) {
                 manager.answer(callback, null, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
                 return;
             }
             if (members == null) {
                 manager.answer(callback, null, V2TIMManager.ERR_SVR_GROUP_NOT_FOUND, "group not found");
+                return;
+            }
+            if (!members.contains(manager.getLoginUser())) {
+                manager.answer(callback, null, V2TIMManager.ERR_SVR_GROUP_PERMISSION_DENY, "not a member of the group");
                 return;
             }
             for (String userID : memberList) {
@@ -33,8 +37,8 @@ public class V2TIMGroupManager {
     public List<V2TIMGroupMemberFullInfo> getGroupMemberList(String groupID) {
         V2TIMManager manager = V2TIMManager.getInstance();
         List<V2TIMGroupMemberFullInfo> infos = new ArrayList<>();
+        List<String> members = manager.groupMembers(groupID);
         synchronized (manager) {
-            List<String> members = manager.groups.get(groupID);
             if (members != null) {
                 for (String userID : members) {
                     infos.add(new V2TIMGroupMemberFullInfo(userID, manager.profile(userID).getNickname()));

@@ -5,13 +5,24 @@
 // service is Tencent's cloud besides. This class is that service, in memory: users sign in with a
 // user id and a non-empty signature, and each user's one-to-one and group conversations keep
 // their messages; a message sent to a user is stored in the sender's conversation and in the
-// receiver's, where it counts as unread until read. Callbacks run on the main thread, as the
-// SDK's do.
+// receiver's, where it counts as unread until read. A group is a class's: the app's backend makes
+// it and adds the class's coach and those who book it, and the service asks the backend for them
+// (groupService) each time the group is used. Callbacks run on the main thread, as the SDK's do.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,6 +38,7 @@ public class V2TIMManager {
     public static final int ERR_SDK_NOT_INITIALIZED = 6013;
     public static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     public static final int ERR_INVALID_PARAMETERS = 6017;
+    public static final int ERR_SVR_GROUP_PERMISSION_DENY = 10007;
     public static final int ERR_SVR_GROUP_NOT_FOUND = 10010;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
@@ -38,8 +50,7 @@ public class V2TIMManager {
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     /** userID -> (conversationID -> conversation), in order of creation. */
     private final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
-    /** groupID -> member userIDs. */
-    final Map<String, List<String>> groups = new HashMap<>();
+    private volatile String groupService;
     private final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     private int sdkAppID;
     private String loginUser;
@@ -131,15 +142,33 @@ public class V2TIMManager {
                 text == null ? new V2TIMCustomElem(customData) : null, null);
     }
 
-    /** The administration interface's group import: makes the user a member of the group. */
-    public synchronized void addGroupMemberAsAdmin(String groupID, String userID) {
-        List<String> members = groups.get(groupID);
-        if (members == null) {
-            members = new ArrayList<>();
-            groups.put(groupID, members);
+    /** Where the backend answers a group's members, the group id appended (TUIKit.init tells it). */
+    public void setGroupService(String url) {
+        groupService = url;
+    }
+
+    /** The group's members as the backend holds them now; null for a group it doesn't know. */
+    List<String> groupMembers(String groupID) {
+        if (groupService == null || groupID == null) {
+            return null;
         }
-        if (!members.contains(userID)) {
-            members.add(userID);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(groupService + URLEncoder.encode(groupID, "UTF-8")).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (InputStream in = connection.getInputStream()) {
+                JSONArray data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("data");
+                if (data == null) {
+                    return null;
+                }
+                List<String> members = new ArrayList<>();
+                for (int i = 0; i < data.length(); i++) {
+                    members.add(data.getString(i));
+                }
+                return members;
+            }
+        } catch (IOException | JSONException e) {
+            return null;
         }
     }
 
@@ -203,6 +232,7 @@ public class V2TIMManager {
         List<V2TIMAdvancedMsgListener> listeners;
         List<V2TIMMessage> received = new ArrayList<>();
         V2TIMMessage sent;
+        List<String> members = type == V2TIMConversation.V2TIM_GROUP ? groupMembers(targetID) : null;
         synchronized (this) {
             String sender = from != null ? from : loginUser;
             if (sender == null) {
@@ -215,7 +245,6 @@ public class V2TIMManager {
             }
             List<String> receivers = new ArrayList<>();
             if (type == V2TIMConversation.V2TIM_GROUP) {
-                List<String> members = groups.get(targetID);
                 if (members == null || !members.contains(sender)) {
                     answer(callback, null, ERR_SVR_GROUP_NOT_FOUND, "group not found or not a member");
                     return null;

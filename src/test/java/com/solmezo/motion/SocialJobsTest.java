@@ -1,12 +1,12 @@
 package com.solmezo.motion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,32 +17,32 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.solmezo.motion.ui.MySubscriptionActivity;
 import com.solmezo.motion.ui.RecommendFriendActivity;
 import com.solmezo.motion.ui.ReportUserActivity;
 import com.solmezo.motion.ui.TrendsReleaseActivity;
+import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.friend.AddFriendsActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.member.InviteCodeActivity;
 import com.solmezo.motion.ui.message.ChatActivity;
 import com.solmezo.motion.ui.message.ChatGroupInfoActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J21-J25: friends, chat, trends, reports and invitations, from the home tabs of the seed's member Lin (1001). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,36 +76,40 @@ public class SocialJobsTest extends UserFlow {
         return o -> user.equals(o.get("userId").getAsString()) && o.has(key) && value.equals(o.get(key).getAsString());
     }
 
-    /** J22 + J21 + J24: the messages tab's search adds a user as a friend, chats with another and reports him. */
+    /**
+     * J22 + J21 + J24: the messages tab's search follows a user; My subscriptions offers a chat with each user Lin
+     * follows, and from a chat he reports one.
+     */
     @Test
-    public void findAddChatWithAndReportAUser() throws Exception {
-        // A fresh install: the IM holds no one signed in; the consent given at the first start starts the SDKs.
-        V2TIMManager.getInstance().logout(null);
-        ((MyApplication) RuntimeEnvironment.getApplication()).initSdks();
+    public void followChatWithAndReportAUser() throws Exception {
         HomeActivity home = signIn();
         tap(tab(home, 104).findViewById(R.id.img_search));
         AddFriendsActivity add = open(AddFriendsActivity.class);
         RecyclerView found = add.findViewById(R.id.rv_add_friends);
         EditText field = add.findViewById(R.id.et_add_friends_search);
 
-        // Zhou follows Lin; Lin not yet him: the search offers to follow him back.
+        // Zhou follows Lin; Lin not yet him: the search offers to follow him, then a message.
         search(field, "Zho");
         waitFor(() -> row(found, "Zhou") != null && found.getAdapter().getItemCount() == 1, "Zhou found");
         assertTrue(texts(row(found, "Zhou")).contains(add.getString(R.string.app_concern)));
         tap(row(found, "Zhou").findViewById(R.id.tv_adapter_add_friend_action));
         waitFor(() -> held("follows", from("1001", "targetId", "1003")).size() == 1, "Lin follows Zhou");
-        waitFor(() -> !texts(row(found, "Zhou")).contains(add.getString(R.string.app_concern)), "row follows");
+        waitFor(() -> texts(row(found, "Zhou")).contains(add.getString(R.string.app_message)), "row offers a message");
 
         // A name nobody has finds nobody.
         search(field, "Nobody");
         waitFor(() -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().isEmpty(), "no one found");
 
-        // Coach Wang, whom Lin follows, gets a message.
-        search(field, "Coach");
-        waitFor(() -> row(found, "Coach Wang") != null, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData());
-        assertTrue(texts(row(found, "Coach Wang")).contains(add.getString(R.string.app_message)));
+        // My subscriptions: every user Lin follows has the followed row's button, which opens a chat (no unfollow).
+        tap(tab(home, 103).findViewById(R.id.ll_me_sub));
+        MySubscriptionActivity followed = open(MySubscriptionActivity.class);
+        RecyclerView rows = followed.findViewById(R.id.rv_me_sub);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && row(rows, "Coach Wang") != null, "Chen, Coach Wang, Zhou");
+        for (String name : new String[] {"Chen", "Coach Wang", "Zhou"}) {
+            assertTrue(name, texts(row(rows, name)).contains(followed.getString(R.string.rest_unsubscribe)));
+        }
         waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
-        tap(row(found, "Coach Wang").findViewById(R.id.tv_adapter_add_friend_action));
+        tap(row(rows, "Coach Wang").findViewById(R.id.btn_item_action));
         ChatActivity chat = open(ChatActivity.class);
         LinearLayout input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
         ((EditText) input.getChildAt(0)).setText("See you at the HIIT class");
@@ -131,26 +135,51 @@ public class SocialJobsTest extends UserFlow {
             held("reports", from("1001", "targetId", "2001")).get(0).get("explain").getAsString());
     }
 
-    /** A group chat's title opens the group's info (the members the IM holds). */
+    /**
+     * J21: a booked class's group chat (the group is the class's: its coach and those who booked it). Chen, who booked
+     * the group class 501 and not the private one 502, is kept out of 502's chat; her message in 501's reaches the
+     * coach and no one else, and the chat's title lists the two members.
+     */
     @Test
-    public void aGroupChatsTitleOpensItsInfo() {
-        Intent group = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-            .putExtra("imID", "501").putExtra("imType", 2).putExtra("imName", "Morning group");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+    public void aClassGroupChatReachesItsMembers() throws Exception {
+        enterCode("13800000002");
+        HomeActivity home = open(HomeActivity.class);
+        waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
+        InfoSignGroupCourseUserActivity.Companion.launch(home, "502", 1, 0);
+        InfoSignGroupCourseUserActivity other = open(InfoSignGroupCourseUserActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(other.findViewById(R.id.ib_include_chat));
+        waitFor(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView())
+            .contains(other.getString(R.string.chat_error_partake)), "not in 502's chat");
+        assertNull(nextStarted());
+
+        InfoSignGroupCourseUserActivity.Companion.launch(home, "501", 1, 0);
+        InfoSignGroupCourseUserActivity booked = open(InfoSignGroupCourseUserActivity.class);
+        tap(booked.findViewById(R.id.ib_include_chat));
+        ChatActivity chat = open(ChatActivity.class);
+        LinearLayout input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
+        ((EditText) input.getChildAt(0)).setText("Bring a towel");
+        tap(input.getChildAt(1));
+        for (String user : new String[] {"2001", "1001"}) {
+            V2TIMManager.getInstance().login(user, "sig", null);
+            assertEquals(user, "2001".equals(user), V2TIMManager.getInstance().getMessages(V2TIMConversation.V2TIM_GROUP, "501")
+                .stream().anyMatch(m -> "Bring a towel".equals(m.getTextElem().getText())));
+        }
+
         tap(((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar());
-        open(ChatGroupInfoActivity.class);
+        ChatGroupInfoActivity info = open(ChatGroupInfoActivity.class);
+        assertEquals("群成员(2)", ((TextView) info.findViewById(R.id.tv_chat_group_member_count)).getText().toString());
     }
 
     /** J23: the trends page's "post" opens the release screen; an empty post is refused, a text is posted. */
     @Test
-    @SuppressWarnings("unchecked")
     public void postATrend() throws Exception {
         HomeActivity home = signIn();
         BridgeWebView page = tab(home, 102).findViewById(R.id.bw_home_trends);
-        // The page's "post" button calls the handler the tab registered.
-        Field handlers = BridgeWebView.class.getDeclaredField("messageHandlers");
-        handlers.setAccessible(true);
-        ((Map<String, BridgeHandler>) handlers.get(page)).get("jsCallEventSendingDynamic").handler("", data -> { });
+        // The page's "post" button calls the tab's handler through the page's end of the bridge.
+        ((BridgeWebView.NativeSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridgeNative"))
+            .send("{\"handlerName\":\"jsCallEventSendingDynamic\",\"data\":\"\"}");
+        shadowOf(Looper.getMainLooper()).idle();
         TrendsReleaseActivity release = open(TrendsReleaseActivity.class);
         tap(release.findViewById(R.id.tv_base_title_other));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

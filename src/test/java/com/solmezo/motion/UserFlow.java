@@ -19,6 +19,7 @@ import com.ixreno.bluetoothmanager.GetContent;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.login.SignInActivity;
 import com.solmezo.motion.ui.login.SignInVerificationActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -67,6 +68,9 @@ public abstract class UserFlow {
         }
         SPUtils.getInstance("sp_base_info").put("sp_key_private_protocol", true);
         SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false);
+        // The app started before the consent was there: it starts again as a fresh process, signed out of the IM.
+        V2TIMManager.getInstance().logout(null);
+        RuntimeEnvironment.getApplication().onCreate();
         out = System.out;
         System.setOut(new PrintStream(log, true));
         // The app's base URL names port 8087; another run may hold it for a while.

@@ -1,7 +1,8 @@
 // Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit, not served), the chat UI module over
 // the Tencent IM SDK; here it runs over the in-memory IM service of the IM SDK stand-in
-// (com.tencent.imsdk.v2.V2TIMManager). init starts that service and routes its new messages to
-// the IMEventListeners; login/logout answer their callbacks.
+// (com.tencent.imsdk.v2.V2TIMManager). init starts that service, tells it the app's backend (which
+// holds the groups' members) and routes its new messages to the IMEventListeners; login/logout
+// answer their callbacks.
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -41,6 +42,8 @@ public class TUIKit {
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         V2TIMManager.getInstance().initSDK(sdkAppID, configs.getSdkConfig());
         V2TIMManager.getInstance().addAdvancedMsgListener(MESSAGE_LISTENER);
+        int backend = context.getResources().getIdentifier("base_url", "string", context.getPackageName());
+        V2TIMManager.getInstance().setGroupService(backend == 0 ? null : context.getString(backend) + "im/group/members?groupId=");
     }
 
     public static void login(String userID, String userSig, IUIKitCallBack callback) {

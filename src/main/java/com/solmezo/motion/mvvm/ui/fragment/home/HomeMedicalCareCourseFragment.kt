@@ -410,7 +410,7 @@ class HomeMedicalCareCourseFragment :
         }
     }
 
-    @BusUtils.Bus(tag = "event_refresh_item_of_collection", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         try {
             // Only the remembered row is checked. If the list was reloaded and the index is out of
