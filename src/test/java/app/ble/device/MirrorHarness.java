@@ -15,6 +15,7 @@ import app.bluetooth.provision.DeviceRegistry;
 import com.blankj.utilcode.util.Utils;
 import com.solmezo.motion.base.BaseManagerActivity;
 import com.solmezo.motion.util.device.DeviceManager;
+import com.solmezo.motion.util.device.NormalDevice;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +61,8 @@ public final class MirrorHarness {
         shadowOf(adapter).setEnabled(true);
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         DeviceManager manager = DeviceManager.Companion.getInstance();
-        if (mirror != null && manager.isConnected()) {
+        // a mirror bound before is kept while the app's current device is its Bluetooth link
+        if (mirror != null && manager.getDeviceType() == 0 && NormalDevice.Companion.getInstance().isConnected()) {
             return mirror;
         }
         mirror = new BleMirror("YUPP-MS-21E1", "MIRROR0001", BleUuids.serviceUuid, BleUuids.writeUuid,

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,7 +36,11 @@ import com.solmezo.motion.ui.member.CouponListActivity;
 import com.solmezo.motion.ui.member.ExchangeCouponActivity;
 import com.solmezo.motion.ui.member.PointsMallActivity;
 import com.solmezo.motion.ui.member.StoreActivity;
+import com.solmezo.motion.util.device.DeviceManager;
+import com.solmezo.motion.util.device.NormalDevice;
+import com.solmezo.motion.util.device.YouthDevice;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.List;
@@ -65,6 +70,30 @@ public class CommerceJobsTest extends UserFlow {
     private List<JsonObject> held(String table, String key, String value) {
         return StreamSupport.stream(server.table(table).spliterator(), false).map(JsonElement::getAsJsonObject)
             .filter(o -> o.has(key) && value.equals(o.get(key).getAsString())).collect(Collectors.toList());
+    }
+
+    /** Lets go of a mirror another test linked (over the LAN or Bluetooth): it went with that test's radio. */
+    private static void dropMirror() throws InterruptedException {
+        DeviceManager manager = DeviceManager.Companion.getInstance();
+        if (manager.getDeviceType() == 1) {
+            YouthDevice.Companion.getInstance().disconnect();
+            waitFor(() -> manager.getDeviceType() == -1, "the LAN link closed");
+        }
+        if (NormalDevice.Companion.getInstance().isConnected()) {
+            NormalDevice.Companion.getInstance().disconnect();
+            // the link reports its end on the main thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The stand-in mirror, bound anew. */
+    private static BleMirror freshMirror() throws InterruptedException {
+        dropMirror();
+        BleMirror mirror = MirrorHarness.bind();
+        while (nextStarted() != null) {
+            // the screens the binding opened
+        }
+        return mirror;
     }
 
     /** Sign-in, then a row of the mine tab, opening its screen. */
@@ -134,6 +163,7 @@ public class CommerceJobsTest extends UserFlow {
 
     @Test
     public void activatesTheMirrorsMembershipAndOrdersAMembershipUnpaid() throws Exception {
+        dropMirror();
         WebViewActivity member = fromMine(R.id.tv_vip_btn, WebViewActivity.class);
         String url = shadowOf((WebView) member.findViewById(R.id.html_web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("/html/goumaihuiyuan.html?") && url.contains("&userId=1001&token="));
@@ -143,10 +173,7 @@ public class CommerceJobsTest extends UserFlow {
         dialog().dismiss();
         assertNull(nextStarted());
 
-        BleMirror mirror = MirrorHarness.bind();
-        while (nextStarted() != null) {
-            // the screens the mirror's binding opened
-        }
+        BleMirror mirror = freshMirror();
         tap(member.findViewById(R.id.tv_base_title_other));
         ActiveVipActivity activate = PlanJobsTest.opened(ActiveVipActivity.class);
         waitFor(() -> shown(activate).contains("365"), shown(activate));
@@ -229,11 +256,8 @@ public class CommerceJobsTest extends UserFlow {
 
     @Test
     public void paysForAPlanAndItStaysUnpaid() throws Exception {
-        BleMirror mirror = MirrorHarness.bind();
-        while (nextStarted() != null) {
-            // the screens the mirror's binding opened
-        }
         WebViewActivity buy = buyPage("Boxing together");
+        BleMirror mirror = freshMirror();
         page(buy.findViewById(R.id.html_web_view), "jsCallJump", "{\"type\": 14, \"params\": {\"relationType\": 2,"
             + " \"priceId\": \"\", \"price\": \"9900\", \"finalPrice\": \"9900\"}}");
         waitFor(() -> held("orders", "relationId", "602").size() == 1, log());
