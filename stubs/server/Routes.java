@@ -245,12 +245,53 @@ class Routes {
         if (is(content, "vipOnly") && !State.member(r.user)) throw new ApiError(403, "会员专享内容，请先开通会员");
     }
 
+    /*
+     * Task types as the app's DeviceControllerFactory reads them: 7/8 a coach's group/private class,
+     * 14/15/16 a student's private/group class and a live, 11/12 a room joined from an invite (a
+     * chosen / whole-network course), 20 AI course, 22 course, 24 pushed video, 28 challenge, 29
+     * music, 30 together course, 999 video call, 1000 wardrobe, GAME a game (recoverType 0, which
+     * the app reads as type -2), NONE a task the phone has no control for (payment, album).
+     */
+    static final int GAME = -2, NONE = 0;
+
+    /** The device tab's buttons of each task type: top buttons, then the middle (player) ones. */
+    private static final Map<Integer, int[][]> BUTTONS = new HashMap<>();
+
+    static {
+        int[] talk = {1, 2, 3};
+        BUTTONS.put(7, new int[][] {{1, 2, 3, 27}, {}});
+        BUTTONS.put(8, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(14, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(15, new int[][] {{1, 2, 3, 20}, {}});
+        BUTTONS.put(16, new int[][] {{2}, {}});
+        BUTTONS.put(11, new int[][] {talk, {}});
+        BUTTONS.put(12, new int[][] {talk, {}});
+        BUTTONS.put(30, new int[][] {talk, {}});
+        BUTTONS.put(20, new int[][] {{2}, {6, 9, 10}});
+        BUTTONS.put(22, new int[][] {{2}, {6, 7, 8}});
+        BUTTONS.put(24, new int[][] {{2}, {7, 8}});
+        BUTTONS.put(28, new int[][] {{2, 20}, {}});
+        BUTTONS.put(29, new int[][] {{2, 19, 24}, {6, 7, 8, 9, 10}});
+        BUTTONS.put(999, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(1000, new int[][] {{21}, {9, 10}});
+        BUTTONS.put(GAME, new int[][] {{2, 20, 26}, {6}});
+    }
+
+    private static JsonObject buttons(int type) {
+        int[][] b = BUTTONS.getOrDefault(type, new int[][] {{}, {}});
+        JsonArray top = new JsonArray(), middle = new JsonArray();
+        for (int t : b[0]) top.add(obj("type", t, "enable", true, "name", t == 27 ? "Windows" : "Game pad"));
+        for (int t : b[1]) middle.add(obj("type", t, "enable", true));
+        return obj("top", top, "middle", middle);
+    }
+
     /** Records a started course, live, game or device task and hands out its own fakeId. */
     private JsonObject task(Req r, int type, String title, String relationId) {
         String fake = st.fakeId();
         JsonObject t = obj("id", st.nextId(), "taskId", st.nextId(), "userId", uid(r), "type", type, "title", title,
-            "relationId", relationId, "fakeId", fake, "fakeNumber", fake, "state", 1, "instructions", fake,
-            "mirrorChanged", 0, "recoverType", 0, "crtTime", now(), "buttonInfo", obj("enable", true));
+            "relationId", relationId, "fakeId", fake, "fakeNumber", fake, "state", type == NONE ? 2 : 1,
+            "instructions", fake, "mirrorChanged", 0, "recoverType", type == GAME ? 0 : 1, "crtTime", now(),
+            "buttonInfo", buttons(type));
         st.add("tasks", t);
         return t;
     }
@@ -774,14 +815,23 @@ class Routes {
                     reservations(s(x, "id")).stream().anyMatch(y -> mine(y, r)) ? 1 : 0, "backImg", "",
                     "onlookers", new JsonArray(), "tags", x.get("tags"))));
         });
-        // Starting a class (the coach), a live (anyone; member-only lives closed to non-members)
+        // Starting a class: its coach opens it (a live goes out from the coach's phone, no mirror task), a
+        // student who booked it starts it on the mirror
         H start = r -> {
             JsonObject s = sched(r.tail.isEmpty() ? r.need("id") : r.tail);
-            if (!isCoach(s, r)) throw new ApiError(403, "只有本课教练可以开课");
+            boolean group = "1".equals(s(s, "type"));
+            if (!isCoach(s, r)) {
+                if (reservations(s(s, "id")).stream().noneMatch(x -> mine(x, r))) throw new ApiError(403, "您未预约该课程");
+                if (st.find("roomUsers", "key", s(s, "id") + ">" + uid(r)) == null) {
+                    st.add("roomUsers", obj("key", s(s, "id") + ">" + uid(r), "roomId", s(s, "id"), "userId", uid(r)));
+                }
+                JsonObject t = task(r, group ? 15 : 14, s(s, "title"), s(s, "id"));
+                return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
+            }
             s.addProperty("living", 1);
-            JsonObject t = task(r, 2, s(s, "title"), s(s, "id"));
+            String fake = "3".equals(s(s, "type")) ? st.fakeId() : s(task(r, group ? 7 : 8, s(s, "title"), s(s, "id")), "fakeId");
             s.addProperty("roomId", s(s, "id"));
-            return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
+            return obj("fakeNumber", fake, "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
         };
         on("living/v2/app/room/start/", start);
         on("living/v2/app/live/open/", start);
@@ -793,7 +843,7 @@ class Routes {
             if (st.find("roomUsers", "key", s(s, "id") + ">" + uid(r)) == null) {
                 st.add("roomUsers", obj("key", s(s, "id") + ">" + uid(r), "roomId", s(s, "id"), "userId", uid(r)));
             }
-            JsonObject t = task(r, 3, s(s, "title"), s(s, "id"));
+            JsonObject t = task(r, "3".equals(s(s, "type")) ? 16 : 14, s(s, "title"), s(s, "id"));
             return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"),
                 "id", s(t, "fakeId"));
         };
@@ -812,14 +862,21 @@ class Routes {
             if (st.find("roomUsers", "key", key) == null) {
                 st.add("roomUsers", obj("key", key, "roomId", room, "userId", uid(r)));
             }
-            JsonObject t = task(r, 5, "room " + room, room);
+            JsonObject inv = st.find("invites", "roomId", room);
+            JsonObject t = task(r, inv != null && is(inv, "wholeNet") ? 12 : 11, "room " + room, room);
             return obj("id", s(t, "fakeId"), "fakeNumber", s(t, "fakeId"), "roomId", room);
         };
         on("living/v2/app/room/join", joinRoom);
         on("living/v2/app/room/upMirror", joinRoom);
+        H leave = r -> {
+            String id = r.need("id");
+            st.remove("roomUsers", x -> id.equals(s(x, "roomId")) && mine(x, r));
+            return null;
+        };
+        // The coach ends the class; a student who closes it leaves it
         H close = r -> {
             JsonObject s = sched(r.need("id"));
-            if (!isCoach(s, r)) throw new ApiError(403, "只有本课教练可以结束课程");
+            if (!isCoach(s, r)) return leave.handle(r);
             s.addProperty("living", 0);
             st.remove("roomUsers", x -> s(s, "id").equals(s(x, "roomId")));
             return null;
@@ -827,11 +884,6 @@ class Routes {
         on("living/v2/app/live/close", close);
         on("living/v2/app/room/close/coach", close);
         on("living/v2/app/room/coach/exit", close);
-        H leave = r -> {
-            String id = r.need("id");
-            st.remove("roomUsers", x -> id.equals(s(x, "roomId")) && mine(x, r));
-            return null;
-        };
         on("living/v2/app/room/close/user", leave);
         on("living/v2/app/room/user/exit", leave);
         H roomUsers = r -> {
@@ -849,10 +901,10 @@ class Routes {
         on("living/v2/app/room/user/info/", roomUsers);
         H focus = r -> {
             String room = r.need("roomId");
-            JsonArray ids = r.list("userIds");
+            Set<String> ids = new java.util.HashSet<>();
+            r.list("userIds").forEach(e -> ids.add(e.getAsString()));
             for (JsonObject x : st.rows("roomUsers", x -> room.equals(s(x, "roomId")))) {
-                x.addProperty("focus", ids.contains(new JsonPrimitive(s(x, "userId")))
-                    || ids.contains(x.get("userId")) || ids.toString().contains("\"" + s(x, "userId") + "\""));
+                x.addProperty("focus", ids.contains(s(x, "userId")));
             }
             return null;
         };
@@ -885,7 +937,7 @@ class Routes {
             st.add("trainings", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "courseName",
                 s(c, "title"), "cover", s(c, "coverImage"), "sourceType", "1", "duration", c.get("duration"),
                 "calorie", c.get("duration").getAsInt() / 60 * 8, "together", false, "crtTime", now()));
-            return obj("id", s(task(r, 1, s(c, "title"), s(c, "id")), "fakeId"));
+            return obj("id", s(task(r, 22, s(c, "title"), s(c, "id")), "fakeId"));
         });
         on("course/v3/app/mirror/push", r -> {
             String relationId = r.need("relationId");
@@ -893,7 +945,7 @@ class Routes {
             JsonObject content = st.find("videos", "id", relationId);
             if (content == null) content = st.get("courses", relationId);
             memberOnly(content, r);
-            JsonObject t = task(r, 4, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
+            JsonObject t = task(r, 24, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
                 relationId);
             return obj("fakeId", s(t, "fakeId"), "courseId", relationId, "courseType", param.has("courseType")
                 ? param.get("courseType") : new JsonPrimitive(0), "curentIndex", param.has("currentIndex")
@@ -928,11 +980,21 @@ class Routes {
             }
             return arr(slice(l, r));
         });
+        // Training a course together: a paid course not yet paid leaves an unpaid order (403); else a room
+        // of one's own is opened, its id in the order record's body
         on("together/v3/app/course/buy", r -> {
             JsonObject c = st.get("courses", r.need("courseId"));
-            JsonObject o = order(r, 10, s(c, "id"), s(c, "title"), s(c, "coverImage"),
-                (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100));
-            return orderData(o, r.str("type"));
+            int price = (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100);
+            if (price > 0 && !st.paid(r.user, 10, s(c, "id"))) {
+                order(r, 10, s(c, "id"), s(c, "title"), s(c, "coverImage"), price);
+                throw new ApiError(403, "请先支付课程订单");
+            }
+            String room = String.valueOf(st.nextId());
+            st.add("invites", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "roomId", room,
+                "wholeNet", "WholeNet".equals(r.str("type")), "crtTime", now()));
+            JsonObject o = obj("id", room, "userId", uid(r), "courseId", s(c, "id"), "title", s(c, "title"),
+                "amount", String.valueOf(price), "body", room, "orderStatus", 1);
+            return o;
         });
         on("together/v3/public/course/list", r -> map(slice(st.rows("together", t -> true), r), t -> {
             JsonObject v = copy(t);
@@ -947,7 +1009,7 @@ class Routes {
             if (st.rows("togetherUsers", x -> s(t, "id").equals(s(x, "togetherId")) && mine(x, r)).isEmpty()) {
                 st.add("togetherUsers", obj("togetherId", s(t, "id"), "userId", uid(r)));
             }
-            JsonObject task = task(r, 5, s(c, "title"), s(t, "id"));
+            JsonObject task = task(r, 30, s(c, "title"), s(t, "id"));
             return obj("id", t.get("id"), "roomId", t.get("id"), "courseId", t.get("courseId"), "courseName",
                 s(c, "title"), "fakeId", s(task, "fakeId"), "createSuccess", true, "createTime", now(),
                 "startTime", t.get("beginTime"), "endTime", t.get("beginTime").getAsLong() + t.get("courseDuration").getAsLong(),
@@ -986,16 +1048,16 @@ class Routes {
             return null;
         });
         on("course/v3/app/champion/start", r -> {
-            JsonObject t = task(r, 6, "champion " + r.need("championId"), r.str("championItemId"));
+            JsonObject t = task(r, 28, "champion " + r.need("championId"), r.str("championItemId"));
             return obj("id", s(t, "fakeId"), "fakeId", s(t, "fakeId"), "championId", r.str("championId"));
         });
         on("tasks/v2/game/start", r -> {
-            JsonObject t = task(r, 7, "game " + r.need("gameId"), r.str("gameId"));
+            JsonObject t = task(r, GAME, "game " + r.need("gameId"), r.str("gameId"));
             return obj("id", s(t, "fakeId"), "instructions", s(t, "instructions"));
         });
         on("tasks/v2/music/task/create", r -> {
-            JsonObject t = task(r, 8, "music " + r.need("songIdStr"), r.str("songIdStr"));
-            return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 8, "taskId", t.get("taskId"));
+            JsonObject t = task(r, 29, "music " + r.need("songIdStr"), r.str("songIdStr"));
+            return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 29, "taskId", t.get("taskId"));
         });
         on("tasks/v2/user/last", r -> {
             List<JsonObject> l = st.rows("tasks", t -> mine(t, r));
@@ -1245,7 +1307,7 @@ class Routes {
             if (friendShip(uid(r), friend) != 2) return obj("fakeId", "", "code", "1");
             JsonObject sw = st.find("videoSwitches", "key", friend + ">" + uid(r));
             if (sw != null && "0".equals(s(sw, "videoSwitch"))) return obj("fakeId", "", "code", "2");
-            return obj("fakeId", s(task(r, 9, "videoCall " + friend, friend), "fakeId"), "code", "0");
+            return obj("fakeId", s(task(r, 999, "videoCall " + friend, friend), "fakeId"), "code", "0");
         });
         on("sns/v3/videoCall/user/equipment", r -> {
             JsonObject d = myDevice(r);
@@ -1424,13 +1486,13 @@ class Routes {
             JsonObject o = myOrder(r);
             if ("2".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已取消");
             JsonObject d = orderData(o, "请完成支付");
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         on("order/v3/app/order/confirm", r -> {
             JsonObject o = myOrder(r);
             JsonObject d = orderData(o, "1".equals(s(o, "orderStatus")) ? "支付成功" : "订单未支付");
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         H pay = r -> {
@@ -1442,7 +1504,7 @@ class Routes {
                 r.str("name", r.str("title", "")), r.str("coverImage", ""), (int) Math.round(
                 Double.parseDouble(r.str("finalPrice", r.str("price", "0"))) * 100));
             JsonObject d = orderData(o, null);
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         };
         on("order/v3/app/order/create", pay);
@@ -1653,7 +1715,7 @@ class Routes {
         });
         on("member/v3/app/albumlib/createTask", r -> {
             if (r.list("ids").size() == 0) throw new ApiError(10002, "请选择图片");
-            return obj("fakeId", s(task(r, 11, "album", r.list("ids").toString()), "fakeId"));
+            return obj("fakeId", s(task(r, NONE, "album", r.list("ids").toString()), "fakeId"));
         });
         on("app/body/v3/category/treeList/", r -> st.db.getAsJsonObject("wardrobeTree").has(r.tail)
             ? st.db.getAsJsonObject("wardrobeTree").get(r.tail) : new JsonArray());
@@ -1677,6 +1739,6 @@ class Routes {
             }
             return null;
         });
-        on("member/v3/app/wardrobe/createTask", r -> obj("fakeId", s(task(r, 12, "wardrobe", null), "fakeId")));
+        on("member/v3/app/wardrobe/createTask", r -> obj("fakeId", s(task(r, 1000, "wardrobe", null), "fakeId")));
     }
 }

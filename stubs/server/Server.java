@@ -76,6 +76,11 @@ public class Server {
         state.markPaid(mchOrderNo);
     }
 
+    /** For tests: the rows a table now holds. */
+    public com.google.gson.JsonArray table(String name) {
+        return state.table(name);
+    }
+
     /** Reads the seed from the path given as the second argument, else from the class path. */
     public static String readSeed(String path) throws IOException {
         if (path != null) return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);

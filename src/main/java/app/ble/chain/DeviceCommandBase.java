@@ -94,7 +94,6 @@ public class DeviceCommandBase {
 
     public String getModuleType() { return null; }
 
-    public void backOff() {}
     public void decreaseLevel() {}
     public void disableAlarm() {}
     public void disableFaceCheck() {}
@@ -104,10 +103,8 @@ public class DeviceCommandBase {
     public void enableFaceCheck() {}
     public void enableLight() {}
     public void enableSensor() {}
-    public void fastForward() {}
     public void increaseLevel() {}
     public void lockSession() {}
-    public void next() {}
     public void onConnected() {}
     public void onDisconnected() {}
     public void onError() {}
@@ -120,7 +117,6 @@ public class DeviceCommandBase {
     public void onSync() {}
     public void onUnlock() {}
     public void pauseSession() {}
-    public void previous() {}
     public void resetSession() {}
     public void resetState() {}
     public void restartSession() {}
@@ -210,13 +206,10 @@ public class DeviceCommandBase {
     public void setSpeedLow() {}
     public void setTimerOff() {}
     public void setTimerOn() {}
-    public void singleTuneCirculation() {}
     public void skipSession() {}
-    public void startLoop() {}
     public void startMeasure() {}
     public void startSession() {}
     public void stop() {}
-    public void stopLoop() {}
     public void stopSession() {}
     public void switchOff() {}
     public void switchOn() {}
@@ -229,7 +222,8 @@ public class DeviceCommandBase {
      * The home tab's actions. A toggle sends value "1" to turn its feature on and "2" to turn it
      * off, as the mirror's power command does; a toggle's check command is the one before its
      * command ("13" microphone, "0D" beauty, "06" layout, "15" camera). "04" does a step again,
-     * "22" saves. Classes holding a frame under a name that sends another frame
+     * "22" saves; "05" steps a video or list (1 forward, 2 back, 3 previous, 4 next) and "18" sets
+     * its loop (1 all, 2 one, 3 off). Classes holding a frame under a name that sends another frame
      * elsewhere map it themselves.
      */
 
@@ -299,6 +293,41 @@ public class DeviceCommandBase {
     public void pauseCamera() {
         sendCommand16Value2(); sendSixteenTwo(); sendExtraTwo(); sendCode162(); sendOption162();
         enableFaceCheck(); setLevelThree();
+    }
+
+    // "05" "1"
+    public void fastForward() {
+        sendCommand05Value1(); sendAdjustOne(); setSpeedLow(); sendOptionThree();
+    }
+
+    // "05" "2"
+    public void backOff() {
+        sendCommand05Value2(); sendAdjustFour(); setSpeedHigh(); sendOptionFour();
+    }
+
+    // "05" "3"
+    public void previous() {
+        sendCommand05Value3();
+    }
+
+    // "05" "4"
+    public void next() {
+        sendCommand05Value4(); sendOptionFive();
+    }
+
+    // "18" "1"
+    public void startLoop() {
+        sendCommand18Value1(); sendMenuC();
+    }
+
+    // "18" "2"
+    public void singleTuneCirculation() {
+        sendAdjustTwo();
+    }
+
+    // "18" "3"
+    public void stopLoop() {
+        sendCommand18Value3();
     }
 
     // "04"

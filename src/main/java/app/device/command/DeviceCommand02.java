@@ -133,6 +133,17 @@ public final class DeviceCommand02 extends DeviceCommandBase {
     public void sendSwitchF() {
     }
 
+    // The home tab's previous and next: options one and two are "05" "3" and "4".
+    @Override
+    public void previous() {
+        sendOptionOne();
+    }
+
+    @Override
+    public void next() {
+        sendOptionTwo();
+    }
+
     public static final class Companion {
         public Companion() {
         }

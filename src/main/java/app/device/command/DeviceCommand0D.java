@@ -94,6 +94,27 @@ public final class DeviceCommand0D extends DeviceCommandBase {
         return "0D";
     }
 
+    // The home tab's steps and loop: this class holds "05" and "18" under other names.
+    @Override
+    public void fastForward() {
+        sendAdjustOne();
+    }
+
+    @Override
+    public void backOff() {
+        sendAdjustFour();
+    }
+
+    @Override
+    public void previous() {
+        sendOptionThree();
+    }
+
+    @Override
+    public void stopLoop() {
+        sendOptionFour();
+    }
+
     // The Kotlin callers reach the companion's members on the class.
     public static void sendFakeNumber(String fakeNumber) {
         Companion.sendFakeNumber(fakeNumber);

@@ -111,6 +111,27 @@ public final class DeviceCommand12 extends DeviceCommandBase {
         );
     }
 
+    // The home tab's steps: options one to four are "05" "1" to "4".
+    @Override
+    public void fastForward() {
+        sendOptionOne();
+    }
+
+    @Override
+    public void backOff() {
+        sendOptionTwo();
+    }
+
+    @Override
+    public void previous() {
+        sendOptionThree();
+    }
+
+    @Override
+    public void next() {
+        sendOptionFour();
+    }
+
     @Override
     public void sendTwentyTwo() {
         // "22" is sent with no value field.

@@ -54,6 +54,17 @@ public final class DeviceCommand14 extends DeviceCommandBase {
         DeviceManager.Companion.getInstance().sendRaw(getGroupCode(),  getDeviceCode(), "05", "2");
     }
 
+    // The home tab's back step and loop off: "05" "2" and "18" "3".
+    @Override
+    public void backOff() {
+        sendAdjustFour();
+    }
+
+    @Override
+    public void stopLoop() {
+        sendOptionFour();
+    }
+
     @Override
     public String getGroupCode() {
         return "03";

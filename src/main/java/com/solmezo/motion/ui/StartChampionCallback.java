@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.solmezo.motion.ui.control.ControlChallengeActivity;
 import com.solmezo.motion.entity.StartChampionEntity;
 
 import app.base.BaseJsonCallback;
@@ -14,5 +16,6 @@ public final class StartChampionCallback extends BaseJsonCallback<StartChampionE
         DeviceCommand0A.Companion companion = DeviceCommand0A.Companion;
         String id = entity.getData().getId();
         companion.sendFakeNumber(id);
+        ControlChallengeActivity.start(ActivityUtils.getTopActivity(), null);
     }
 }

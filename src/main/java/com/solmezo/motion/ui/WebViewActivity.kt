@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui
 
+import com.solmezo.motion.ui.control.ControlLiveActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -165,7 +166,7 @@ class WebViewActivity : BaseActivity() {
             dialog.show(supportFragmentManager)
         } else {
             val htmlEntity = Gson().fromJson(idStr, HtmlBridgeHandlerEntity::class.java)
-            ControlDemoVideoActivity.setRemoteEnabled(htmlEntity.isLoopStatus)
+            ControlDemoVideoActivity.start(htmlEntity.isLoopStatus)
             loadCourseDetail(htmlEntity.idStr)
         }
     }
@@ -1264,6 +1265,7 @@ class WebViewActivity : BaseActivity() {
                                             dismissLoadingDialog()
                                             classId= this@WebViewActivity.intent.getStringExtra("classId") ?: ""
                                             UserLivingStrategy.sendFakeNumber(data.data.fakeNumber)
+                                            ControlLiveActivity.start(getHostActivity(), dataBean.params.groupName, classId)
                                         }
                                     })
                             }

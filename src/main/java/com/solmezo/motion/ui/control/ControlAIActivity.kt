@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -249,5 +251,10 @@ class ControlAIActivity : BaseActivity() {
         closeCourseDialog.show(supportFragmentManager, "CloseCourseDialog")
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, id: String, title: String?) {
+            context.startActivity(Intent(context, ControlAIActivity::class.java)
+                .putExtra("id", id).putExtra("title", title))
+        }
+    }
 }

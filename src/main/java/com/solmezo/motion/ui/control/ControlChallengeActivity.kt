@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,7 +28,12 @@ class ControlChallengeActivity: BaseActivity() {
      */
     private val closeCourseDialog: CloseCourseDialog by lazy { CloseCourseDialog() }
 
-    companion object {}
+    companion object {
+        @JvmStatic
+        fun start(context: Context, title: String?) {
+            context.startActivity(Intent(context, ControlChallengeActivity::class.java).putExtra("title", title))
+        }
+    }
 
     override fun initAdapter(savedInstanceState: Bundle?) {
     }

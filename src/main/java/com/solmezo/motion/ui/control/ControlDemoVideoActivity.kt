@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.control
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -27,6 +28,12 @@ class ControlDemoVideoActivity : BaseActivity() {
 
         fun setRemoteEnabled(enabled: Boolean) {
             isRemoteEnabled = enabled
+        }
+
+        /** Opens the demo video's control; with the loop on, the mirror is told to loop it. */
+        fun start(loop: Boolean) {
+            setRemoteEnabled(loop)
+            ActivityUtils.startActivity(ControlDemoVideoActivity::class.java)
         }
     }
 

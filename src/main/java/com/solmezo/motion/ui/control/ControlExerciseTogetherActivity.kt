@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -189,6 +191,11 @@ class ControlExerciseTogetherActivity : BaseActivity() {
     companion object {
         @JvmField
         var isCourseActive: Boolean = false
+
+        fun start(context: Context, title: String?) {
+            isCourseActive = true
+            context.startActivity(Intent(context, ControlExerciseTogetherActivity::class.java).putExtra("title", title))
+        }
     }
 
     private fun closeCourse() {

@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -124,5 +126,11 @@ class ControlGroupActivity : BaseActivity() {
 
     companion object {
         var active = false
+
+        /** userType "teacher" for the class's coach, else the student; taskID names its room's users. */
+        fun start(context: Context, userType: String, id: String, taskID: String, title: String?) {
+            context.startActivity(Intent(context, ControlGroupActivity::class.java).putExtra("userType", userType)
+                .putExtra("id", id).putExtra("taskID", taskID).putExtra("title", title))
+        }
     }
 }

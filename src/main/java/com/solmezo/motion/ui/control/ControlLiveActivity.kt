@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -152,5 +154,11 @@ class ControlLiveActivity : BaseActivity() {
     companion object{
         const val KEY_TITLE = "title"
         const val KEY_COURSE_ID = "id"
+
+        @JvmStatic
+        fun start(context: Context, title: String?, id: String) {
+            context.startActivity(Intent(context, ControlLiveActivity::class.java)
+                .putExtra(KEY_TITLE, title).putExtra(KEY_COURSE_ID, id))
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,6 +23,10 @@ import kotlinx.coroutines.launch
 class ControlMultiChannelPracticeTogetherActivity : BaseActivity() {
 
     companion object {
+        fun start(context: Context, title: String?) {
+            context.startActivity(Intent(context, ControlMultiChannelPracticeTogetherActivity::class.java)
+                .putExtra("title", title))
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -37,7 +39,13 @@ class ControlOtherActivity :
      */
     private var videoType = "10001"
 
-    companion object {}
+    companion object {
+        /** videoType "10001" and "10002" the mirror's own videos, "10003" the first-login card. */
+        fun start(context: Context, videoType: String, title: String?) {
+            context.startActivity(Intent(context, ControlOtherActivity::class.java)
+                .putExtra("videoType", videoType).putExtra("title", title))
+        }
+    }
 
     override fun initListener(savedInstanceState: Bundle?) {
         //亮度＋

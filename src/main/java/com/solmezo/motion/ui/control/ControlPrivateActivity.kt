@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -19,7 +21,13 @@ import kotlinx.coroutines.launch
 
 class ControlPrivateActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        /** idType "teacher" for the class's coach, else the student. */
+        fun start(context: Context, title: String, idType: String, id: String) {
+            context.startActivity(Intent(context, ControlPrivateActivity::class.java)
+                .putExtra("title", title).putExtra("idType", idType).putExtra("id", id))
+        }
+    }
 
     private lateinit var volumeUpView: AppCompatImageView
     private lateinit var volumeView: AppCompatImageView

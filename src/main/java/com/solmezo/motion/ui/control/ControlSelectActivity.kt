@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.control
 
+import android.content.Intent
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.ImageView
@@ -198,5 +200,9 @@ class ControlSelectActivity : BaseActivity() {
     }
 
     companion object {
+        fun start(context: Context, id: String, title: String?) {
+            context.startActivity(Intent(context, ControlSelectActivity::class.java)
+                .putExtra("id", id).putExtra("title", title))
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.course
 
+import com.solmezo.motion.ui.control.ControlSelectActivity
+import com.solmezo.motion.ui.control.ControlAIActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -760,6 +762,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                         object : BaseJsonCallback<JoinMirrorCourseEntity>() {
                             override fun onDataParsed(t: JoinMirrorCourseEntity) {
                                 AiCourseCommand.send(t.data.id)
+                                ControlAIActivity.start(this@InfoSelectCourseActivity, t.data.id, courseTitle)
                             }
                         })
                 })
@@ -788,6 +791,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                         object : BaseJsonCallback<JoinMirrorCourseEntity>() {
                             override fun onDataParsed(t: JoinMirrorCourseEntity) {
                                 CourseCommand.send(t.data.id)
+                                ControlSelectActivity.start(this@InfoSelectCourseActivity, t.data.id, courseTitle)
                             }
                         })
                 })

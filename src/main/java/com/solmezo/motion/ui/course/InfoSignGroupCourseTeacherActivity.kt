@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.course
 
+import com.solmezo.motion.ui.control.ControlGroupActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -204,6 +205,7 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
                                 // The fakeNumber from the start response is passed on to
                                 // CoachLeagueStrategy.
                                 CoachLeagueStrategy.sendFakeNumber(entity.data.fakeNumber)
+                                ControlGroupActivity.start(hostActivity, "teacher", courseId, courseId, courseTitle)
                             }
                         })
                 }

@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.course
 
+import com.solmezo.motion.ui.control.ControlGroupActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -136,6 +137,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
                                 // Passes the fakeNumber returned by the start request to the
                                 // league strategy.
                                 UserLeagueStrategy.sendFakeNumber(result.data.fakeNumber)
+                                ControlGroupActivity.start(hostActivity, "student", courseId, courseId, courseTitle)
                             }
                         }
                     )

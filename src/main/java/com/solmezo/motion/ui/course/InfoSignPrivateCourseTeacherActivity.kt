@@ -184,7 +184,8 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
                 tipDialog.show(supportFragmentManager)
                 return@setOnDebouncedClickListener
             }
-            RequestClient.postWithLifecycle(this@InfoSignPrivateCourseTeacherActivity, ApiUrls.startCourseUrl() + courseId, StartCourseCallback())
+            RequestClient.postWithLifecycle(this@InfoSignPrivateCourseTeacherActivity, ApiUrls.startCourseUrl() + courseId,
+                StartCourseCallback(courseId, findViewById<AppCompatTextView>(R.id.tv_title).text.toString()))
         }
         findViewById<AppCompatTextView>(R.id.tv_content).setOnDebouncedClickListener {
             //全文与收起

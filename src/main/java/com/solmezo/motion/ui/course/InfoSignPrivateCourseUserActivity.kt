@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.course
 
+import com.solmezo.motion.ui.control.ControlPrivateActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -184,11 +185,12 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
         RequestClient.postWithLifecycle(this, ApiUrls.privateCourseTeacherStartUrl() + courseId, PrivateStartCallback())
     }
 
-    private class PrivateStartCallback : BaseJsonCallback<TeacherStartPrivateCourseEntity>() {
+    private inner class PrivateStartCallback : BaseJsonCallback<TeacherStartPrivateCourseEntity>() {
         override fun onDataParsed(entity: TeacherStartPrivateCourseEntity) {
-            // The fakeNumber from the response is forwarded to the device strategy. Nothing else
-            // in the response is used.
+            // The fakeNumber from the response is forwarded to the device strategy, and the
+            // class's control opens.
             UserPrivateStrategy.sendFakeNumber(entity.data.fakeNumber)
+            ControlPrivateActivity.start(hostActivity, courseTitle, "student", courseId.orEmpty())
         }
     }
 

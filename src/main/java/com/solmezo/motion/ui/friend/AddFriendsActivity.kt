@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.friend
 
+import com.solmezo.motion.ui.control.ControlMultiChannelPracticeTogetherActivity
+import com.solmezo.motion.ui.control.ControlExerciseTogetherActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -314,8 +316,14 @@ class AddFriendsActivity : BaseActivity() {
                 inviteParam?.let {
                     // Only course types 3 and 4 send a device command; other types send nothing.
                     when (it.courseType) {
-                        3 -> DeviceCommand0B.sendFakeNumber(data.data.id)
-                        4 -> DeviceCommand0C.sendFakeNumber(data.data.id)
+                        3 -> {
+                            DeviceCommand0B.sendFakeNumber(data.data.id)
+                            ControlExerciseTogetherActivity.start(this@AddFriendsActivity, null)
+                        }
+                        4 -> {
+                            DeviceCommand0C.sendFakeNumber(data.data.id)
+                            ControlMultiChannelPracticeTogetherActivity.start(this@AddFriendsActivity, null)
+                        }
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.solmezo.motion.ui.friend
 
+import com.solmezo.motion.ui.control.ControlMultiChannelPracticeTogetherActivity
+import com.solmezo.motion.ui.control.ControlExerciseTogetherActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -277,10 +279,12 @@ class MyFriendActivity : BaseActivity() {
                     if (inviteFriendParam?.courseType == 3) {
 
                         DeviceCommand0B.sendFakeNumber(entity.data.id)
+                        ControlExerciseTogetherActivity.start(this@MyFriendActivity, null)
 
                     } else if (inviteFriendParam?.courseType == 4) {
 
                         DeviceCommand0C.sendFakeNumber(entity.data.id)
+                        ControlMultiChannelPracticeTogetherActivity.start(this@MyFriendActivity, null)
 
                     }
 

@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.home;
 
+import com.solmezo.motion.ui.control.ControlLiveActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -166,6 +167,7 @@ public final class CourseLiveFragment extends BaseFragment {
                                             // Only the fake number from the response is used on
                                             // this path.
                                             UserLivingStrategy.Companion.sendFakeNumber(entity.getData().getFakeNumber());
+                                            ControlLiveActivity.start(getMActivity(), dataBean.getParams().getGroupName(), dataBean.getParams().getClassid());
                                         }
                                     });
                                 }

@@ -1,72 +1,83 @@
 package app.main.common.util.controller.strategy
 
-import app.ble.chain.DeviceCommandBase
+import app.device.command.ControllerCommand0C
+import app.device.command.ControllerCommand0D
+import app.device.command.DeviceCommand02
+import app.device.command.DeviceCommand022
+import app.device.command.DeviceCommand03
+import app.device.command.DeviceCommand04
+import app.device.command.DeviceCommand042
+import app.device.command.DeviceCommand05
+import app.device.command.DeviceCommand052
+import app.device.command.DeviceCommand06
+import app.device.command.DeviceCommand09
+import app.device.command.DeviceCommand0A
+import app.device.command.DeviceCommand0A2
+import app.device.command.DeviceCommand0B
+import app.device.command.DeviceCommand0C
+import app.device.command.DeviceCommand0D
+import app.device.command.DeviceCommand12
+import app.device.command.DeviceCommand13
+import app.device.command.DeviceCommand14
+import app.device.command.DeviceCommand17
+import app.device.command.ProfileCommandA
+import app.device.command.ProfileCommandB
+import app.device.command.ProfileCommandC
+import app.device.command.ProfileCommandD
+import app.device.command.ProfileCommandE
+import app.device.command.Type01DeviceController
+import app.device.command.Type02DeviceController
+import app.device.command.Type03DeviceController
+import app.device.command.Type06DeviceController
 import app.device.command.Type10DeviceController
 
 /*
- * The controllers of the task types that send nothing of their own: DeviceControllerFactory hands
- * them out by the type of the task running on the mirror, and DeviceCommandBase ends their task.
+ * The controllers of the tasks DeviceControllerFactory hands out by the type of the task running
+ * on the mirror: each is the command class whose frames ("03" content, "04" games, and the
+ * sub-code its fake number went under) that kind of task takes.
  */
 
-class Type11DeviceController : DeviceCommandBase()
+// Training together: a room joined from an invite to a chosen course, to a whole-network course.
+typealias Type11DeviceController = DeviceCommand0B
+typealias Type12DeviceController = DeviceCommand0C
 
-class Type12DeviceController : DeviceCommandBase()
+// An AI course, a course, a pushed course video, a chosen video, a course chosen to play.
+typealias Type20DeviceController = Type02DeviceController
+typealias Type22DeviceController = Type03DeviceController
+typealias Type24DeviceController = DeviceCommand04
+typealias Type25DeviceController = DeviceCommand05
+typealias Type26DeviceController = Type06DeviceController
 
-class Type20DeviceController : DeviceCommandBase()
+// A challenge, music, a together course, photos, the list player, a shared video, the player.
+typealias Type28DeviceController = DeviceCommand0A
+typealias Type29DeviceController = DeviceCommand0D
+typealias Type30DeviceController = ProfileCommandA
+typealias Type31DeviceController = DeviceCommand13
+typealias Type32DeviceController = DeviceCommand14
+typealias Type33DeviceController = DeviceCommand17
+typealias Type34DeviceController = ProfileCommandE
 
-class Type22DeviceController : DeviceCommandBase()
-
-class Type24DeviceController : DeviceCommandBase()
-
-class Type25DeviceController : DeviceCommandBase()
-
-class Type26DeviceController : DeviceCommandBase()
-
-class Type28DeviceController : DeviceCommandBase()
-
-class Type29DeviceController : DeviceCommandBase()
-
-class Type30DeviceController : DeviceCommandBase()
-
-class Type31DeviceController : DeviceCommandBase()
-
-class Type32DeviceController : DeviceCommandBase()
-
-class Type33DeviceController : DeviceCommandBase()
-
-class Type34DeviceController : DeviceCommandBase()
-
-class Type35DeviceController : DeviceCommandBase()
-
-class Type36DeviceController : DeviceCommandBase()
-
-class Type37DeviceController : DeviceCommandBase()
-
-class Type38DeviceController : DeviceCommandBase()
-
-class Type39DeviceController : DeviceCommandBase()
-
-class Type40DeviceController : DeviceCommandBase()
-
-class Type41DeviceController : DeviceCommandBase()
-
-class Type42DeviceController : DeviceCommandBase()
-
-class Type43DeviceController : DeviceCommandBase()
-
-class Type44DeviceController : DeviceCommandBase()
-
-class Type45DeviceController : DeviceCommandBase()
+// Games "04" "01" to "04" "0D".
+typealias Type35DeviceController = Type01DeviceController
+typealias Type36DeviceController = DeviceCommand022
+typealias Type37DeviceController = DeviceCommand03
+typealias Type38DeviceController = DeviceCommand042
+typealias Type39DeviceController = DeviceCommand052
+typealias Type40DeviceController = DeviceCommand06
+typealias Type41DeviceController = ProfileCommandC
+typealias Type42DeviceController = ProfileCommandD
+typealias Type43DeviceController = DeviceCommand09
+typealias Type44DeviceController = DeviceCommand0A2
+typealias Type45DeviceController = ProfileCommandB
+typealias Type1001DeviceController = ControllerCommand0C
+typealias Type1002DeviceController = ControllerCommand0D
 
 // A video call (the home tab's type 999): its frames are "03","10", as the call screens send them.
 typealias Type999DeviceController = Type10DeviceController
 
-class Type1000DeviceController : DeviceCommandBase()
+// The wardrobe (ElectronicWardrobeViewModel reads type 1000 as the wardrobe on the mirror).
+typealias Type1000DeviceController = DeviceCommand12
 
-class Type1001DeviceController : DeviceCommandBase()
-
-class Type1002DeviceController : DeviceCommandBase()
-
-class Type1005DeviceController : DeviceCommandBase()
-
-class Type1006DeviceController : DeviceCommandBase()
+// An AI course's action list ("03","02" under option names), a training plan's course.
+typealias Type1005DeviceController = DeviceCommand02
+typealias Type1006DeviceController = Type02DeviceController

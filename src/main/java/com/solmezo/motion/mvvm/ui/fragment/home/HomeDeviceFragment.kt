@@ -324,6 +324,8 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                 resources.getString(R.string.course_over)
             }
             BusinessDialogTool.exitCourseDialog(requireContext(), {
+                // The running task's controller ends it on the mirror (and the room on the server).
+                viewModel.sendCurrentTask()
                 finishController()
                 showUtilsToast(tip)
             }, content = courseTip).show(childFragmentManager)
@@ -1184,6 +1186,16 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                 } else {
                     null
                 }
+            }
+
+            27 -> { // 学员窗口
+                MirrorButtonBuilder(context)
+                    .setTitleText(deviceButton.name ?: "")
+                    .setCellWidth(topButtonCellWidth)
+                    .setImgIconRes(R.drawable.mirror_layout)
+                    .setEnable(deviceButton.enable)
+                    .setListener(OpenDeviceChangeAction(context, this))
+                    .build()
             }
 
             else -> {
