@@ -211,11 +211,7 @@ public class AccountJobsTest extends UserFlow {
     @Test
     public void accountAndSettings() throws Exception {
         for (String target : new String[] {"1002", "1003"}) {
-            JsonObject row = new JsonObject();
-            row.addProperty("key", "1001>" + target);
-            row.addProperty("userId", "1001");
-            row.addProperty("targetId", target);
-            table("blacklist").add(row);
+            server.add("blacklist", "{\"key\": \"1001>" + target + "\", \"userId\": \"1001\", \"targetId\": \"" + target + "\"}");
         }
         HomeActivity home = signIn();
         SettingActivity settings = settings(home, MOBILE);
