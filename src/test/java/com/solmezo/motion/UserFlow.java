@@ -23,8 +23,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -133,15 +131,7 @@ public abstract class UserFlow {
 
     /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
     protected com.google.gson.JsonArray table(String name) {
-        try {
-            Field state = Server.class.getDeclaredField("state");
-            state.setAccessible(true);
-            Method table = server.State.class.getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (com.google.gson.JsonArray) table.invoke(state.get(server), name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return server.table(name);
     }
 
     /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
