@@ -35,7 +35,7 @@ class Routes {
     }
 
     private static final Set<String> OPEN = Set.of("user/v3/app/sms/send", "user/v3/app/login/sms",
-        "user/v3/app/version/check");
+        "user/v3/app/version/check", "im/group/members");
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private final State st;
@@ -149,10 +149,24 @@ class Routes {
         return !st.rows("follows", f -> a.equals(s(f, "userId")) && b.equals(s(f, "targetId"))).isEmpty();
     }
 
-    /** 0 none, 1 following, 2 friends (both follow), 3 a fan (only they follow). */
+    /** As the friend, subscription, together and coach rows read it: 0 not followed, 1 followed (chat), 2 blocked. */
     private int friendShip(String me, String other) {
-        boolean a = follows(me, other), b = follows(other, me);
-        return a && b ? 2 : a ? 1 : b ? 3 : 0;
+        if (!st.rows("blacklist", b -> me.equals(s(b, "userId")) && other.equals(s(b, "targetId"))
+            || other.equals(s(b, "userId")) && me.equals(s(b, "targetId"))).isEmpty()) return 2;
+        return follows(me, other) ? 1 : 0;
+    }
+
+    /** As the search rows and collected trends read it: 1 not followed, 2 followed, 3 both follow (chat). */
+    private int followState(String me, String other) {
+        return !follows(me, other) ? 1 : follows(other, me) ? 3 : 2;
+    }
+
+    /** A user as the search rows read him: his follow state, and type 0 for a coach. */
+    private JsonObject searchUser(JsonObject u, Req r) {
+        JsonObject v = userView(u, r);
+        v.addProperty("isFollowed", followState(uid(r), s(u, "id")));
+        v.addProperty("type", "2".equals(s(u, "type")) ? 0 : 1);
+        return v;
     }
 
     private JsonObject userView(JsonObject u, Req r) {
@@ -160,8 +174,8 @@ class Routes {
         int fs = friendShip(uid(r), id);
         JsonObject v = obj("id", id, "userId", id, "friendId", id, "nickName", s(u, "nickName"),
             "userName", s(u, "nickName"), "headImgUrl", s(u, "headImgUrl"), "headUrl", s(u, "headImgUrl"),
-            "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE, "type", fs,
-            "friendShip", fs, "isFollowed", fs == 1 || fs == 2 ? 1 : 0, "follow", fs == 1 || fs == 2 ? 1 : 0,
+            "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE,
+            "type", "2".equals(s(u, "type")) ? 2 : 1, "friendShip", fs, "follow", fs,
             "invite", !st.rows("invites", i -> mine(i, r) && id.equals(s(i, "targetId"))).isEmpty(), "vip", State.member(u) ? 1 : 0, "memberType", State.member(u) ? 1 : 0);
         JsonObject remark = st.find("remarks", "key", uid(r) + ">" + id);
         v.addProperty("remarksName", remark == null ? s(u, "nickName") : s(remark, "name"));
@@ -255,12 +269,53 @@ class Routes {
         if (is(content, "vipOnly") && !State.member(r.user)) throw new ApiError(403, "会员专享内容，请先开通会员");
     }
 
+    /*
+     * Task types as the app's DeviceControllerFactory reads them: 7/8 a coach's group/private class,
+     * 14/15/16 a student's private/group class and a live, 11/12 a room joined from an invite (a
+     * chosen / whole-network course), 20 AI course, 22 course, 24 pushed video, 28 challenge, 29
+     * music, 30 together course, 999 video call, 1000 wardrobe, GAME a game (recoverType 0, which
+     * the app reads as type -2), NONE a task the phone has no control for (payment, album).
+     */
+    static final int GAME = -2, NONE = 0;
+
+    /** The device tab's buttons of each task type: top buttons, then the middle (player) ones. */
+    private static final Map<Integer, int[][]> BUTTONS = new HashMap<>();
+
+    static {
+        int[] talk = {1, 2, 3};
+        BUTTONS.put(7, new int[][] {{1, 2, 3, 27}, {}});
+        BUTTONS.put(8, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(14, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(15, new int[][] {{1, 2, 3, 20}, {}});
+        BUTTONS.put(16, new int[][] {{2}, {}});
+        BUTTONS.put(11, new int[][] {talk, {}});
+        BUTTONS.put(12, new int[][] {talk, {}});
+        BUTTONS.put(30, new int[][] {talk, {}});
+        BUTTONS.put(20, new int[][] {{2}, {6, 9, 10}});
+        BUTTONS.put(22, new int[][] {{2}, {6, 7, 8}});
+        BUTTONS.put(24, new int[][] {{2}, {7, 8}});
+        BUTTONS.put(28, new int[][] {{2, 20}, {}});
+        BUTTONS.put(29, new int[][] {{2, 19, 24}, {6, 7, 8, 9, 10}});
+        BUTTONS.put(999, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(1000, new int[][] {{21}, {9, 10}});
+        BUTTONS.put(GAME, new int[][] {{2, 20, 26}, {6}});
+    }
+
+    private static JsonObject buttons(int type) {
+        int[][] b = BUTTONS.getOrDefault(type, new int[][] {{}, {}});
+        JsonArray top = new JsonArray(), middle = new JsonArray();
+        for (int t : b[0]) top.add(obj("type", t, "enable", true, "name", t == 27 ? "Windows" : "Game pad"));
+        for (int t : b[1]) middle.add(obj("type", t, "enable", true));
+        return obj("top", top, "middle", middle);
+    }
+
     /** Records a started course, live, game or device task and hands out its own fakeId. */
     private JsonObject task(Req r, int type, String title, String relationId) {
         String fake = st.fakeId();
         JsonObject t = obj("id", st.nextId(), "taskId", st.nextId(), "userId", uid(r), "type", type, "title", title,
-            "relationId", relationId, "fakeId", fake, "fakeNumber", fake, "state", 1, "instructions", fake,
-            "mirrorChanged", 0, "recoverType", 0, "crtTime", now(), "buttonInfo", obj("enable", true));
+            "relationId", relationId, "fakeId", fake, "fakeNumber", fake, "state", type == NONE ? 2 : 1,
+            "instructions", fake, "mirrorChanged", 0, "recoverType", type == GAME ? 0 : 1, "crtTime", now(),
+            "buttonInfo", buttons(type));
         st.add("tasks", t);
         return t;
     }
@@ -354,6 +409,15 @@ class Routes {
         });
         on("user/v3/app/im/userSig", r -> obj("sign", Integer.toHexString((uid(r) + ":im").hashCode()), "userId",
             uid(r)));
+        // A class's IM group (its id is the class's), as the IM service holds it: the coach and those who booked it.
+        on("im/group/members", r -> {
+            JsonObject s = st.find("schedules", "id", r.need("groupId"));
+            if (s == null) throw new ApiError(10010, "群组不存在");
+            JsonArray members = new JsonArray();
+            members.add(s(s, "coachUserId"));
+            reservations(s(s, "id")).forEach(x -> members.add(s(x, "userId")));
+            return members;
+        });
         on("user/v3/app/mine/allData", r -> {
             JsonObject coach = st.find("exclusiveCoaches", "userId", uid(r));
             List<JsonObject> trends = st.rows("trends", t -> mine(t, r));
@@ -419,8 +483,8 @@ class Routes {
         on("searchapp/v3/app/search/dict", r -> st.table("hotSearch"));
         on("searchapp/v3/app/search/allList", r -> obj("courseList", map(searchCourses(r), this::searchCourse),
             "dynamicDetailList", arr(searchTrends(r)), "planList", map(searchPlans(r), p -> planDTO(p, r)),
-            "userList", map(searchUsers(r), u -> userView(u, r))));
-        on("searchapp/v3/app/search/userList", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
+            "userList", map(searchUsers(r), u -> searchUser(u, r))));
+        on("searchapp/v3/app/search/userList", r -> map(slice(searchUsers(r), r), u -> searchUser(u, r)));
         on("searchapp/v3/app/search/dynamicList", r -> arr(slice(searchTrends(r), r)));
         on("searchapp/v3/app/search/courseList", r -> map(slice(searchCourses(r), r), this::searchCourse));
         on("searchapp/v3/app/search/planList", r -> map(slice(searchPlans(r), r), p -> planDTO(p, r)));
@@ -547,7 +611,7 @@ class Routes {
             && "2".equals(s(c, "collectType"))), r, c -> {
                 JsonObject t = copy(st.get("trends", s(c, "collectTypesId")));
                 t.addProperty("iz_collect", 1);
-                t.add("friendShip", new JsonPrimitive(friendShip(uid(r), s(t, "userId"))));
+                t.add("friendShip", new JsonPrimitive(mine(t, r) ? 0 : followState(uid(r), s(t, "userId"))));
                 return t;
             }));
         on("trainingplanapp/v3/trainingplanuser/collect", r -> {
@@ -786,14 +850,23 @@ class Routes {
                     reservations(s(x, "id")).stream().anyMatch(y -> mine(y, r)) ? 1 : 0, "backImg", "",
                     "onlookers", new JsonArray(), "tags", x.get("tags"))));
         });
-        // Starting a class (the coach), a live (anyone; member-only lives closed to non-members)
+        // Starting a class: its coach opens it (a live goes out from the coach's phone, no mirror task), a
+        // student who booked it starts it on the mirror
         H start = r -> {
             JsonObject s = sched(r.tail.isEmpty() ? r.need("id") : r.tail);
-            if (!isCoach(s, r)) throw new ApiError(403, "只有本课教练可以开课");
+            boolean group = "1".equals(s(s, "type"));
+            if (!isCoach(s, r)) {
+                if (reservations(s(s, "id")).stream().noneMatch(x -> mine(x, r))) throw new ApiError(403, "您未预约该课程");
+                if (st.find("roomUsers", "key", s(s, "id") + ">" + uid(r)) == null) {
+                    st.add("roomUsers", obj("key", s(s, "id") + ">" + uid(r), "roomId", s(s, "id"), "userId", uid(r)));
+                }
+                JsonObject t = task(r, group ? 15 : 14, s(s, "title"), s(s, "id"));
+                return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
+            }
             s.addProperty("living", 1);
-            JsonObject t = task(r, 2, s(s, "title"), s(s, "id"));
+            String fake = "3".equals(s(s, "type")) ? st.fakeId() : s(task(r, group ? 7 : 8, s(s, "title"), s(s, "id")), "fakeId");
             s.addProperty("roomId", s(s, "id"));
-            return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
+            return obj("fakeNumber", fake, "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
         };
         on("living/v2/app/room/start/", start);
         on("living/v2/app/live/open/", start);
@@ -805,7 +878,7 @@ class Routes {
             if (st.find("roomUsers", "key", s(s, "id") + ">" + uid(r)) == null) {
                 st.add("roomUsers", obj("key", s(s, "id") + ">" + uid(r), "roomId", s(s, "id"), "userId", uid(r)));
             }
-            JsonObject t = task(r, 3, s(s, "title"), s(s, "id"));
+            JsonObject t = task(r, "3".equals(s(s, "type")) ? 16 : 14, s(s, "title"), s(s, "id"));
             return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"),
                 "id", s(t, "fakeId"));
         };
@@ -824,14 +897,21 @@ class Routes {
             if (st.find("roomUsers", "key", key) == null) {
                 st.add("roomUsers", obj("key", key, "roomId", room, "userId", uid(r)));
             }
-            JsonObject t = task(r, 5, "room " + room, room);
+            JsonObject inv = st.find("invites", "roomId", room);
+            JsonObject t = task(r, inv != null && is(inv, "wholeNet") ? 12 : 11, "room " + room, room);
             return obj("id", s(t, "fakeId"), "fakeNumber", s(t, "fakeId"), "roomId", room);
         };
         on("living/v2/app/room/join", joinRoom);
         on("living/v2/app/room/upMirror", joinRoom);
+        H leave = r -> {
+            String id = r.need("id");
+            st.remove("roomUsers", x -> id.equals(s(x, "roomId")) && mine(x, r));
+            return null;
+        };
+        // The coach ends the class; a student who closes it leaves it
         H close = r -> {
             JsonObject s = sched(r.need("id"));
-            if (!isCoach(s, r)) throw new ApiError(403, "只有本课教练可以结束课程");
+            if (!isCoach(s, r)) return leave.handle(r);
             s.addProperty("living", 0);
             st.remove("roomUsers", x -> s(s, "id").equals(s(x, "roomId")));
             return null;
@@ -839,11 +919,6 @@ class Routes {
         on("living/v2/app/live/close", close);
         on("living/v2/app/room/close/coach", close);
         on("living/v2/app/room/coach/exit", close);
-        H leave = r -> {
-            String id = r.need("id");
-            st.remove("roomUsers", x -> id.equals(s(x, "roomId")) && mine(x, r));
-            return null;
-        };
         on("living/v2/app/room/close/user", leave);
         on("living/v2/app/room/user/exit", leave);
         H roomUsers = r -> {
@@ -861,10 +936,10 @@ class Routes {
         on("living/v2/app/room/user/info/", roomUsers);
         H focus = r -> {
             String room = r.need("roomId");
-            JsonArray ids = r.list("userIds");
+            Set<String> ids = new java.util.HashSet<>();
+            r.list("userIds").forEach(e -> ids.add(e.getAsString()));
             for (JsonObject x : st.rows("roomUsers", x -> room.equals(s(x, "roomId")))) {
-                x.addProperty("focus", ids.contains(new JsonPrimitive(s(x, "userId")))
-                    || ids.contains(x.get("userId")) || ids.toString().contains("\"" + s(x, "userId") + "\""));
+                x.addProperty("focus", ids.contains(s(x, "userId")));
             }
             return null;
         };
@@ -897,7 +972,7 @@ class Routes {
             st.add("trainings", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "courseName",
                 s(c, "title"), "cover", s(c, "coverImage"), "sourceType", "1", "duration", c.get("duration"),
                 "calorie", c.get("duration").getAsInt() / 60 * 8, "together", false, "crtTime", now()));
-            return obj("id", s(task(r, 1, s(c, "title"), s(c, "id")), "fakeId"));
+            return obj("id", s(task(r, 22, s(c, "title"), s(c, "id")), "fakeId"));
         });
         on("course/v3/app/mirror/push", r -> {
             String relationId = r.need("relationId");
@@ -906,7 +981,7 @@ class Routes {
             if (content == null) content = st.find("videoShares", "id", relationId);
             if (content == null) content = st.get("courses", relationId);
             memberOnly(content, r);
-            JsonObject t = task(r, 4, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
+            JsonObject t = task(r, 24, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
                 relationId);
             return obj("fakeId", s(t, "fakeId"), "courseId", relationId, "courseType", param.has("courseType")
                 ? param.get("courseType") : new JsonPrimitive(0), "curentIndex", param.has("currentIndex")
@@ -941,11 +1016,21 @@ class Routes {
             }
             return arr(slice(l, r));
         });
+        // Training a course together: a paid course not yet paid leaves an unpaid order (403); else a room
+        // of one's own is opened, its id in the order record's body
         on("together/v3/app/course/buy", r -> {
             JsonObject c = st.get("courses", r.need("courseId"));
-            JsonObject o = order(r, 10, s(c, "id"), s(c, "title"), s(c, "coverImage"),
-                (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100));
-            return orderData(o, r.str("type"));
+            int price = (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100);
+            if (price > 0 && !st.paid(r.user, 10, s(c, "id"))) {
+                order(r, 10, s(c, "id"), s(c, "title"), s(c, "coverImage"), price);
+                throw new ApiError(403, "请先支付课程订单");
+            }
+            String room = String.valueOf(st.nextId());
+            st.add("invites", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "roomId", room,
+                "wholeNet", "WholeNet".equals(r.str("type")), "crtTime", now()));
+            JsonObject o = obj("id", room, "userId", uid(r), "courseId", s(c, "id"), "title", s(c, "title"),
+                "amount", String.valueOf(price), "body", room, "orderStatus", 1);
+            return o;
         });
         on("together/v3/public/course/list", r -> map(slice(st.rows("together", t -> true), r), t -> {
             JsonObject v = copy(t);
@@ -960,7 +1045,7 @@ class Routes {
             if (st.rows("togetherUsers", x -> s(t, "id").equals(s(x, "togetherId")) && mine(x, r)).isEmpty()) {
                 st.add("togetherUsers", obj("togetherId", s(t, "id"), "userId", uid(r)));
             }
-            JsonObject task = task(r, 5, s(c, "title"), s(t, "id"));
+            JsonObject task = task(r, 30, s(c, "title"), s(t, "id"));
             return obj("id", t.get("id"), "roomId", t.get("id"), "courseId", t.get("courseId"), "courseName",
                 s(c, "title"), "fakeId", s(task, "fakeId"), "createSuccess", true, "createTime", now(),
                 "startTime", t.get("beginTime"), "endTime", t.get("beginTime").getAsLong() + t.get("courseDuration").getAsLong(),
@@ -999,16 +1084,16 @@ class Routes {
             return null;
         });
         on("course/v3/app/champion/start", r -> {
-            JsonObject t = task(r, 6, "champion " + r.need("championId"), r.str("championItemId"));
+            JsonObject t = task(r, 28, "champion " + r.need("championId"), r.str("championItemId"));
             return obj("id", s(t, "fakeId"), "fakeId", s(t, "fakeId"), "championId", r.str("championId"));
         });
         on("tasks/v2/game/start", r -> {
-            JsonObject t = task(r, 7, "game " + r.need("gameId"), r.str("gameId"));
+            JsonObject t = task(r, GAME, "game " + r.need("gameId"), r.str("gameId"));
             return obj("id", s(t, "fakeId"), "instructions", s(t, "instructions"));
         });
         on("tasks/v2/music/task/create", r -> {
-            JsonObject t = task(r, 8, "music " + r.need("songIdStr"), r.str("songIdStr"));
-            return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 8, "taskId", t.get("taskId"));
+            JsonObject t = task(r, 29, "music " + r.need("songIdStr"), r.str("songIdStr"));
+            return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 29, "taskId", t.get("taskId"));
         });
         on("tasks/v2/music/search", r -> {
             String keyword = r.need("keyword");
@@ -1221,8 +1306,8 @@ class Routes {
         };
         on("sns/v2/dynamic/followOne", follow);
         // type 2 (AddFriendsActivity): everyone the search finds, to add as a friend; else the mutual friends.
-        H friends = r -> map(slice(r.num("type", 0) == 2 ? searchUsers(r) : st.rows("users", u -> friendShip(uid(r),
-            s(u, "id")) == 2 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
+        H friends = r -> map(slice(r.num("type", 0) == 2 ? searchUsers(r) : st.rows("users", u -> followState(uid(r),
+            s(u, "id")) == 3 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
         on("sns/v2/friend/list", friends);
         on("sns/v2/internal/friends", friends);
         on("sns/v2/friend/search", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
@@ -1232,7 +1317,12 @@ class Routes {
         });
         on("sns/v2/fans/list", r -> {
             String who = r.str("targetId", uid(r));
-            return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> userView(user(s(f, "userId")), r));
+            // My fans' rows: 2 once followed back, else 0.
+            return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> {
+                JsonObject v = userView(user(s(f, "userId")), r);
+                v.addProperty("friendShip", follows(uid(r), s(f, "userId")) ? 2 : 0);
+                return v;
+            });
         });
         on("sns/v2/poster/list", r -> map(st.rows("posters", p -> r.str("type", "0").equals(s(p, "category"))),
             p -> obj("coverImage", s(p, "coverImage"), "type", is(p, "new") ? 1 : 0)));
@@ -1249,7 +1339,7 @@ class Routes {
             return "发布成功";
         });
         on("sns/v3/videoCall/userFriend/getList", r -> map(slice(st.rows("users",
-            u -> friendShip(uid(r), s(u, "id")) == 2), r), u -> {
+            u -> followState(uid(r), s(u, "id")) == 3), r), u -> {
                 JsonObject v = userView(u, r);
                 JsonObject sw = st.find("videoSwitches", "key", uid(r) + ">" + s(u, "id"));
                 v.addProperty("equipment", st.rows("devices", d -> s(u, "id").equals(s(d, "userId"))).isEmpty() ? "0" : "1");
@@ -1264,10 +1354,10 @@ class Routes {
         });
         on("sns/v3/videoCall/chick", r -> {
             String friend = r.need("friendId");
-            if (friendShip(uid(r), friend) != 2) return obj("fakeId", "", "code", "1");
+            if (followState(uid(r), friend) != 3) return obj("fakeId", "", "code", "1");
             JsonObject sw = st.find("videoSwitches", "key", friend + ">" + uid(r));
             if (sw != null && "0".equals(s(sw, "videoSwitch"))) return obj("fakeId", "", "code", "2");
-            return obj("fakeId", s(task(r, 9, "videoCall " + friend, friend), "fakeId"), "code", "0");
+            return obj("fakeId", s(task(r, 999, "videoCall " + friend, friend), "fakeId"), "code", "0");
         });
         on("sns/v3/videoCall/user/equipment", r -> {
             JsonObject d = myDevice(r);
@@ -1447,13 +1537,13 @@ class Routes {
             JsonObject o = myOrder(r);
             if ("3".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已取消");
             JsonObject d = orderData(o, "请完成支付");
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         on("order/v3/app/order/confirm", r -> {
             JsonObject o = myOrder(r);
             JsonObject d = orderData(o, "2".equals(s(o, "orderStatus")) ? "支付成功" : "订单未支付");
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         H pay = r -> {
@@ -1465,7 +1555,7 @@ class Routes {
                 r.str("name", r.str("title", "")), r.str("coverImage", ""), (int) Math.round(
                 Double.parseDouble(r.str("finalPrice", r.str("price", "0")))));
             JsonObject d = orderData(o, null);
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         };
         on("order/v3/app/order/create", pay);
@@ -1690,7 +1780,7 @@ class Routes {
         });
         on("member/v3/app/albumlib/createTask", r -> {
             if (r.list("ids").size() == 0) throw new ApiError(10002, "请选择图片");
-            return obj("fakeId", s(task(r, 11, "album", r.list("ids").toString()), "fakeId"));
+            return obj("fakeId", s(task(r, NONE, "album", r.list("ids").toString()), "fakeId"));
         });
         on("app/body/v3/category/treeList/", r -> st.db.getAsJsonObject("wardrobeTree").has(r.tail)
             ? st.db.getAsJsonObject("wardrobeTree").get(r.tail) : new JsonArray());
@@ -1718,6 +1808,6 @@ class Routes {
             }
             return null;
         });
-        on("member/v3/app/wardrobe/createTask", r -> obj("fakeId", s(task(r, 12, "wardrobe", null), "fakeId")));
+        on("member/v3/app/wardrobe/createTask", r -> obj("fakeId", s(task(r, 1000, "wardrobe", null), "fakeId")));
     }
 }

@@ -19,11 +19,10 @@ import com.ixreno.bluetoothmanager.GetContent;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.login.SignInActivity;
 import com.solmezo.motion.ui.login.SignInVerificationActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +66,9 @@ public abstract class UserFlow {
         }
         SPUtils.getInstance("sp_base_info").put("sp_key_private_protocol", true);
         SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false);
+        // The app started before the consent was there: it starts again as a fresh process, signed out of the IM.
+        V2TIMManager.getInstance().logout(null);
+        RuntimeEnvironment.getApplication().onCreate();
         out = System.out;
         System.setOut(new PrintStream(log, true));
         // The app's base URL names port 8087; another run may hold it for a while.
@@ -129,15 +131,7 @@ public abstract class UserFlow {
 
     /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
     protected com.google.gson.JsonArray table(String name) {
-        try {
-            Field state = Server.class.getDeclaredField("state");
-            state.setAccessible(true);
-            Method table = server.State.class.getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (com.google.gson.JsonArray) table.invoke(state.get(server), name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return server.table(name);
     }
 
     /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
