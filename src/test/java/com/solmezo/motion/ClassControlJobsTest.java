@@ -121,8 +121,10 @@ public class ClassControlJobsTest extends UserFlow {
         assertEquals("student", control.getStringExtra("userType"));
         assertTrue(row("roomUsers", "key", "501>1002") != null);
 
-        // the coach: mine tab, his courses (today's first), the class, start
-        row("schedules", "id", "501").addProperty("date", java.time.LocalDate.now().toString());
+        // the coach: mine tab, his courses (today's first: the class is given a row dated today), the class, start
+        JsonObject today = row("schedules", "id", "501");
+        today.addProperty("date", java.time.LocalDate.now().toString());
+        server.add("schedules", today.toString());
         enterCode(COACH);
         HomeActivity home = open(HomeActivity.class);
         HomeActivity.Companion.startWithTab(home, 103, -1);
@@ -135,10 +137,13 @@ public class ClassControlJobsTest extends UserFlow {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         idle(courses);
         View item = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("Group HIIT")) item = list.getChildAt(i);
+        for (int i = 0; item == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(courses);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && texts(row).contains("Group HIIT")) item = row;
         }
-        assertTrue(list.getChildCount() + " " + list.getHeight() + " vp=" + courses.findViewById(R.id.vp_me_course).getHeight() + " mouth=" + courses.findViewById(R.id.rv_me_course_mouth).getHeight() + " " + texts(list), item != null);
+        assertTrue(texts(list), item != null);
         tap(item.findViewById(R.id.layout_item_root));
         InfoSignGroupCourseTeacherActivity teacher = open(InfoSignGroupCourseTeacherActivity.class);
         waitFor(() -> texts(teacher.getWindow().getDecorView()).contains("Group HIIT"));
