@@ -4,25 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.device.MirrorHarness;
 
-import com.google.gson.JsonArray;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
-import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
-import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
+import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.ui.LiveReadyActivity;
 import com.solmezo.motion.ui.MyCourseNewActivity;
+import com.solmezo.motion.ui.MyLiveActivity;
+import com.solmezo.motion.ui.WebViewActivity;
 import com.solmezo.motion.ui.control.ControlGroupActivity;
+import com.solmezo.motion.ui.control.ControlLiveActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseTeacherActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
+import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -36,10 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Classes on the mirror and their remote control: live classes (J9), training together (J12), starting a scheduled
- * class (J13), challenges (J14), the control screens and the device tab (J15), the participants' windows (J16).
+ * Classes on the mirror and their remote control: live classes (J9), starting a scheduled class (J13), their control
+ * screens (J15) and the participants' windows (J16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassControlJobsTest extends UserFlow {
@@ -80,11 +88,51 @@ public class ClassControlJobsTest extends UserFlow {
         return found;
     }
 
-    private static MirrorButton button(View root, String title) {
-        for (MirrorButton b : all(root, MirrorButton.class, new ArrayList<>())) {
-            if (title.equals(b.getTitle())) return b;
-        }
-        return null;
+    /** What the page in a bridge web view sends: a call of one of the app's handlers with its data. */
+    private static void page(BridgeWebView web, String handler, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("handlerName", handler);
+        message.addProperty("data", data.toString());
+        web.new NativeSide().send(message.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject jump(int type, String... params) {
+        JsonObject p = new JsonObject();
+        for (int i = 0; i < params.length; i += 2) p.addProperty(params[i], params[i + 1]);
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        data.add("params", p);
+        return data;
+    }
+
+    /** Taps the home menu of that code. */
+    private static void menu(HomeActivity home, String code) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        waitFor(() -> {
+            for (View v : all(home.getWindow().getDecorView(), View.class, new ArrayList<>())) {
+                if (v.getTag() instanceof MenuBean && code.equals(((MenuBean) v.getTag()).getCode())) found.add(v);
+            }
+            return !found.isEmpty();
+        });
+        tap(found.get(0));
+    }
+
+    /** The screen of that class the app starts next, shown (screens started on the way are passed by). */
+    private static <T extends Activity> T openLatest(Class<T> screen) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, screen.getName());
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
+    }
+
+    private static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets a second pass and lays the screen out again (frames wait for the test's clock). */
@@ -169,5 +217,64 @@ public class ClassControlJobsTest extends UserFlow {
         waitFor(() -> row("roomUsers", "key", "501>1002").has("focus")
                 && row("roomUsers", "key", "501>1002").get("focus").getAsBoolean());
         waitFor(() -> mirror.frames.contains("F306DC02043030FF"), mirror.frames);
+    }
+
+    /**
+     * A member joins a live class on her mirror from the live menu, turns its volume up from its control and leaves
+     * it; its coach opens it from his lives and goes live from the ready screen.
+     */
+    @Test
+    public void liveClassIsJoinedOnTheMirrorAndItsCoachGoesLive() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
+        HomeActivity home = signIn();
+        menu(home, "direct_seeding");
+        Activity lives = open(CommonFragmentHolderActivity.class);
+        idle(lives);
+        BridgeWebView page = lives.findViewById(R.id.wb_course_live);
+        page(page, "jsCallJump", jump(9, "classid", "503", "coachid", "2001", "groupName", "Live yoga"));
+        waitFor(() -> lastTask("1001") != null);
+        assertEquals(16, lastTask("1001").get("type").getAsInt());
+        String fake = lastTask("1001").get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(frame("030901", fake)), mirror.frames);
+        assertTrue(row("roomUsers", "key", "503>1001") != null);
+
+        ControlLiveActivity control = open(ControlLiveActivity.class);
+        assertEquals("Live yoga", ((TextView) control.findViewById(R.id.tv_base_title_title)).getText().toString());
+        tap(control.findViewById(R.id.iv_volume_jia));
+        waitFor(() -> mirror.frames.contains("F305E7033031FF"), mirror.frames);
+        tap(control.findViewById(R.id.iv_course_close));
+        confirmDialog();
+        waitFor(() -> mirror.frames.contains("F304E70200FF"), mirror.frames);
+        assertEquals(null, row("roomUsers", "key", "503>1001"));
+
+        // the coach: his lives (today's), the class's page, going live
+        JsonObject live = row("schedules", "id", "503");
+        live.addProperty("date", java.time.LocalDate.now().toString());
+        server.add("schedules", live.toString());
+        enterCode(COACH);
+        HomeActivity coach = open(HomeActivity.class);
+        HomeActivity.Companion.startWithTab(coach, 103, -1);
+        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        idle(mine);
+        tap(mine.findViewById(R.id.ll_home_mine_live));
+        MyLiveActivity myLives = open(MyLiveActivity.class);
+        RecyclerView list = myLives.findViewById(R.id.rv_mine_live);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        idle(myLives);
+        assertTrue(texts(list), texts(list).contains("Live yoga"));
+        tap(list.getChildAt(0));
+        WebViewActivity details = open(WebViewActivity.class);
+        idle(details);
+        page(details.findViewById(R.id.html_web_view), "jsCallJump",
+                jump(9, "coachid", "2001", "groupName", "Live yoga"));
+        LiveReadyActivity ready = openLatest(LiveReadyActivity.class);
+        assertEquals("Live yoga", ((TextView) ready.findViewById(R.id.tv_live_ready_title)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        tap(ready.findViewById(R.id.tv_live_ready_start));
+        Intent room = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.toUri(0), room.toUri(0).contains("streamId%3Dstream-503")
+                || String.valueOf(room.getExtras()).contains("streamId=stream-503"));
     }
 }
