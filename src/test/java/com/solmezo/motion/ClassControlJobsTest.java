@@ -23,8 +23,10 @@ import com.google.gson.JsonObject;
 import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.ui.LiveReadyActivity;
 import com.solmezo.motion.ui.MyCourseNewActivity;
+import com.solmezo.motion.ui.MultiFragmentActivity;
 import com.solmezo.motion.ui.MyLiveActivity;
 import com.solmezo.motion.ui.WebViewActivity;
+import com.solmezo.motion.ui.control.ControlChallengeActivity;
 import com.solmezo.motion.ui.control.ControlGroupActivity;
 import com.solmezo.motion.ui.control.ControlLiveActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseTeacherActivity;
@@ -46,8 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Classes on the mirror and their remote control: live classes (J9), starting a scheduled class (J13), their control
- * screens (J15) and the participants' windows (J16).
+ * Classes on the mirror and their remote control: live classes (J9), starting a scheduled class (J13), challenges
+ * (J14), their control screens (J15) and the participants' windows (J16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassControlJobsTest extends UserFlow {
@@ -276,5 +278,27 @@ public class ClassControlJobsTest extends UserFlow {
         assertEquals(WebViewActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.toUri(0), room.toUri(0).contains("streamId%3Dstream-503")
                 || String.valueOf(room.getExtras()).contains("streamId=stream-503"));
+    }
+
+    /** J14: a challenge started from the challenges page goes to the mirror; its control turns the volume up. */
+    @Test
+    public void challengeStartsOnTheMirrorAndIsControlled() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
+        HomeActivity home = signIn();
+        MultiFragmentActivity.Companion.start(home, "Challenges", 10004);
+        MultiFragmentActivity challenges = open(MultiFragmentActivity.class);
+        idle(challenges);  // the page's handler is registered a second after the page
+        page(challenges.findViewById(R.id.bw_course_challenge), "jsCallJump",
+                jump(12, "championId", "801", "championItemId", "8011"));
+        waitFor(() -> lastTask("1001") != null);
+        assertEquals(28, lastTask("1001").get("type").getAsInt());
+        String fake = lastTask("1001").get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(frame("030A01", fake)), mirror.frames);
+
+        ControlChallengeActivity control = openLatest(ControlChallengeActivity.class);
+        int before = mirror.frames.size();
+        tap(control.findViewById(R.id.iv_volume_jia));
+        waitFor(() -> mirror.frames.size() > before, mirror.frames);
+        assertEquals("F304EB0201FF", mirror.frames.get(before));
     }
 }
