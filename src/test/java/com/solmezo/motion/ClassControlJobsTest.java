@@ -21,6 +21,8 @@ import app.ble.device.MirrorHarness;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
+import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
 import com.solmezo.motion.ui.LiveReadyActivity;
 import com.solmezo.motion.ui.MyCourseNewActivity;
 import com.solmezo.motion.ui.MultiFragmentActivity;
@@ -90,6 +92,14 @@ public class ClassControlJobsTest extends UserFlow {
         return found;
     }
 
+    /** The device tab's button of that title. */
+    private static MirrorButton button(View root, String title) {
+        for (MirrorButton b : all(root, MirrorButton.class, new ArrayList<>())) {
+            if (title.equals(b.getTitle())) return b;
+        }
+        return null;
+    }
+
     /** What the page in a bridge web view sends: a call of one of the app's handlers with its data. */
     private static void page(BridgeWebView web, String handler, JsonObject data) {
         JsonObject message = new JsonObject();
@@ -148,7 +158,7 @@ public class ClassControlJobsTest extends UserFlow {
 
     /**
      * A student starts her booked group class on her mirror; its coach starts it from his courses, its control opens,
-     * he puts her window on the mirror, does it again from the device tab, and ends the class there.
+     * he puts her window on the mirror; the device tab's windows screen shows her chosen and refuses an empty choice.
      */
     @Test
     public void groupClassStartsOnTheMirrorAndItsCoachPicksTheWindows() throws Exception {
@@ -219,6 +229,24 @@ public class ClassControlJobsTest extends UserFlow {
         waitFor(() -> row("roomUsers", "key", "501>1002").has("focus")
                 && row("roomUsers", "key", "501>1002").get("focus").getAsBoolean());
         waitFor(() -> mirror.frames.contains("F306DC02043030FF"), mirror.frames);
+
+        // the device tab: the class's windows button shows her window, chosen; unchosen, sync is refused and she stays
+        HomeActivity.Companion.startWithTab(home, 105, -1);
+        HomeActivity device = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        MirrorButton[] windows = {null};
+        waitFor(() -> (windows[0] = button(device.getWindow().getDecorView(), "Windows")) != null);
+        tap(windows[0]);
+        DeviceChangeWindowActivity change = open(DeviceChangeWindowActivity.class);
+        RecyclerView people = change.findViewById(R.id.device_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        idle(change);
+        TextView window = change.findViewById(R.id.tv_device_change_window_user_1);
+        assertEquals("Chen", window.getText().toString());
+        tap(people.getChildAt(0));
+        assertEquals(View.INVISIBLE, window.getVisibility());
+        tap(change.findViewById(R.id.btn_synchronize));
+        idle(change);
+        assertTrue(row("roomUsers", "key", "501>1002").get("focus").getAsBoolean());
     }
 
     /**
