@@ -127,6 +127,11 @@ class Routes {
         return LocalDate.now(ZONE).toString();
     }
 
+    /** A day ("yyyy-MM-dd") as seconds since the epoch. */
+    static long seconds(String day) {
+        return LocalDate.parse(day).atStartOfDay(ZONE).toEpochSecond();
+    }
+
     static String day(long millis) {
         return Instant.ofEpochMilli(millis).atZone(ZONE).toLocalDate().toString();
     }
@@ -353,7 +358,8 @@ class Routes {
                 "pointInfoValueDTO", obj("value", r.user.get("points")),
                 "scoreDTOList", map(st.rows("trainings", t -> mine(t, r)), t -> obj("score", t.get("calorie"),
                     "date", day(t.get("crtTime").getAsLong()), "type", 1)),
-                "exclusiveCoach", obj("hasExclusiveCoach", coach != null, "exclusiveCoachId", s(coach, "coachUserId")),
+                "exclusiveCoach", obj("hasExclusiveCoach", coach != null, "exclusiveCoachId",
+                    coach == null ? null : s(st.find("coaches", "userId", s(coach, "coachUserId")), "id")),
                 "userDTO", profile(r.user), "userCardInfo", vipCard(r.user));
         });
     }
@@ -468,7 +474,7 @@ class Routes {
     // Courses: browse and favourites
 
     private void courses() {
-        on("course/v3/app/ai/list", r -> map(slice(courses("type", "1"), r), c -> courseView(c, r)));
+        on("course/v3/app/ai/list", r -> map(slice(courses("type", "0"), r), c -> courseView(c, r)));
         // The same path serves an on-demand course and (for a coach's screen) a scheduled class.
         on("course/v3/app/course/info/", r -> st.find("courses", "id", r.tail) == null
             ? schedView(sched(r.tail), r) : courseView(st.get("courses", r.tail), r));
@@ -557,7 +563,8 @@ class Routes {
     private List<JsonObject> filterCourses(Req r) {
         String[] training = codes(r, "trainingCodes"), target = codes(r, "targetCodes"),
             difficulty = codes(r, "difficultyCodes");
-        return st.rows("courses", c -> anyOf(training, s(c, "trainingCode")) && anyOf(target, s(c, "targetCode"))
+        // AI courses (type 0) have their own list.
+        return st.rows("courses", c -> !"0".equals(s(c, "type")) && anyOf(training, s(c, "trainingCode")) && anyOf(target, s(c, "targetCode"))
             && anyOf(difficulty, s(c, "difficultyCode")));
     }
 
@@ -600,11 +607,16 @@ class Routes {
         v.addProperty("full", full ? 1 : 0);
         v.addProperty("join", my != null ? 1 : 0);
         v.addProperty("subscribeFlag", my != null ? 1 : 0);
-        v.addProperty("subcribeAble", my == null && !full ? 1 : 0);
+        // 1: the class can't be booked (booked already or full), as the group-class screen reads it
+        v.addProperty("subcribeAble", my != null || full ? 1 : 0);
         v.addProperty("subscribeId", my == null ? null : s(my, "id"));
-        v.addProperty("cancelEnable", my != null || isCoach(s, r) ? 1 : 0);
+        // As the coach's class screens read them: before it is due open 1, cancelEnable 0 (cancel); from
+        // half an hour before the start open 0, cancelEnable 1 (start); once on both 1.
+        boolean due = is(s, "living") || now() >= LocalDate.parse(s(s, "date")).atTime(java.time.LocalTime.parse(s(s, "start")))
+            .atZone(ZONE).toInstant().toEpochMilli() - 30 * 60 * 1000;
+        v.addProperty("cancelEnable", due ? 1 : 0);
         v.addProperty("orderStatus", my != null ? 1 : 0);
-        v.addProperty("open", 1);
+        v.addProperty("open", is(s, "living") || !due ? 1 : 0);
         v.add("coach", coachView(s(s, "coachUserId")));
         v.add("users", map(res, x -> userView(user(s(x, "userId")), r)));
         return v;
@@ -623,7 +635,7 @@ class Routes {
         }
         if (buyout && !reservations(s(s, "id")).isEmpty()) throw new ApiError(403, "已有人预约，无法包场");
         int price = (buyout ? s.get("buyOutPrice") : s.get("price")).getAsInt();
-        int relationType = "2".equals(s(s, "type")) ? 11 : 14;
+        int relationType = "0".equals(s(s, "type")) ? 11 : 14;
         String relationId = s(s, "id") + (buyout ? "-buyout" : "");
         if (price > 0 && !st.paid(r.user, relationType, relationId)) {
             order(r, relationType, relationId, s(s, "title"), s(s, "coverImage"), price);
@@ -668,7 +680,7 @@ class Routes {
         on("living/v2/app/schedule/info/", r -> schedView(sched(r.tail), r));
         on("living/v2/app/schedule/private/", r -> {
             JsonObject s = sched(r.tail);
-            return obj("date", s(s, "date"), "schedules", map(st.rows("schedules", x -> "2".equals(s(x, "type"))
+            return obj("date", s(s, "date"), "schedules", map(st.rows("schedules", x -> "0".equals(s(x, "type"))
                 && s(s, "coachUserId").equals(s(x, "coachUserId")) && s(s, "date").equals(s(x, "date"))),
                 x -> schedView(x, r)));
         });
@@ -707,7 +719,7 @@ class Routes {
                     && start.equals(s(s, "start"))).isEmpty()) throw new ApiError(403, start + " 已有课程");
                 id = st.nextId();
                 int hour = Integer.parseInt(start.substring(0, 2));
-                st.add("schedules", obj("id", id, "type", personal ? 4 : r.str("price") == null ? 1 : 2,
+                st.add("schedules", obj("id", id, "type", personal ? 4 : r.str("price") == null ? 1 : 0,
                     "title", r.str("title"), "content", r.str("content"), "coverImage", r.str("coverImage"),
                     "coachUserId", uid(r), "date", date, "start", start, "end", String.format("%02d:00", hour + 1),
                     "duration", 3600, "nums", personal ? 1 : 10, "price", r.num("price", 0), "buyOutPrice", 0,
@@ -731,32 +743,36 @@ class Routes {
             out.add(obj("channel", obj("value", "-2", "name", "私教"), "data", rows));
             return out;
         });
+        // A coach by the coach record's id (as coach rows and the exclusive coach give it); schedules by day,
+        // dateStr "MM.dd", itemDate the day in seconds, itemDateStr its hours.
         H coachHome = r -> {
-            String coachId = r.tail.split("/")[0];
+            String coachId = s(st.get("coaches", r.tail.split("/")[0]), "userId");
             JsonObject coach = coachView(coachId);
-            if (coach == null) throw new ApiError(404, "教练不存在");
             coach.addProperty("friendShip", friendShip(uid(r), coachId));
             Map<String, JsonArray> byDay = new LinkedHashMap<>();
-            for (JsonObject s : st.rows("schedules", x -> coachId.equals(s(x, "coachUserId")) && "2".equals(s(x, "type")))) {
+            for (JsonObject s : st.rows("schedules", x -> coachId.equals(s(x, "coachUserId")) && "0".equals(s(x, "type")))) {
                 JsonObject v = schedView(s, r);
                 v.addProperty("itemId", s(s, "id"));
                 v.addProperty("itemTitle", s(s, "title"));
                 v.addProperty("itemContent", s(s, "content"));
-                v.addProperty("itemDateStr", s(s, "date") + " " + s(s, "start"));
+                v.addProperty("itemDate", seconds(s(s, "date")));
+                v.addProperty("itemDateStr", s(s, "start") + "-" + s(s, "end"));
                 v.addProperty("itemPrice", s(s, "price"));
                 v.add("onlookers", map(reservations(s(s, "id")), x -> obj("headImg", s(user(s(x, "userId")), "headImgUrl"))));
                 byDay.computeIfAbsent(s(s, "date"), d -> new JsonArray()).add(v);
             }
             JsonArray schedules = new JsonArray();
-            byDay.forEach((d, items) -> schedules.add(obj("date", d, "dateStr", d, "items", items)));
+            byDay.forEach((d, items) -> schedules.add(obj("date", d, "dateStr", d.substring(5).replace('-', '.'),
+                "items", items)));
             return obj("coach", coach, "schedules", schedules);
         };
         on("living/v2/open/coach/info/", coachHome);
         on("living/v2/open/coach/home/", r -> {
             String[] ids = r.tail.split("/");
             JsonObject home = (JsonObject) coachHome.handle(r);
+            ids[0] = s(st.get("coaches", ids[0]), "userId");
             home.add("schedules", map(st.rows("schedules", x -> ids[0].equals(s(x, "coachUserId"))
-                && "2".equals(s(x, "type")) && (ids.length < 2 || x.get("tags").toString().contains(ids[1]))),
+                && "0".equals(s(x, "type")) && (ids.length < 2 || x.get("tags").toString().contains(ids[1]))),
                 x -> obj("id", s(x, "id"), "coachId", ids[0], "tagId", ids.length < 2 ? null : ids[1], "title",
                     s(x, "title"), "date", s(x, "date") + " " + s(x, "start"), "coverImage", s(x, "coverImage"),
                     "price", s(x, "price"))));

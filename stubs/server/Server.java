@@ -140,6 +140,12 @@ public class Server {
             env.addProperty("code", e.code);
             env.addProperty("message", e.getMessage());
             env.add("data", JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            // A request this server can't read: an error the app shows.
+            e.printStackTrace();
+            env.addProperty("code", 10002);
+            env.addProperty("message", "无法读取请求: " + e.getMessage());
+            env.add("data", JsonNull.INSTANCE);
         }
         System.out.println(method + " /api/" + path + " -> " + env.get("code"));
         return env;
@@ -229,13 +235,21 @@ public class Server {
             return s;
         }
 
-        /** A list parameter sent as a JSON array, a JSON array string or comma-separated text. */
+        /** A list parameter sent as a JSON array, a JSON array string or comma-separated text (bracketed or not). */
         com.google.gson.JsonArray list(String key) {
             JsonElement e = p.get(key);
             if (e != null && e.isJsonPrimitive()) {
                 String s = e.getAsString().trim();
-                e = s.startsWith("[") ? JsonParser.parseString(s) : new com.google.gson.JsonArray();
-                if (!s.startsWith("[")) for (String x : s.split(",")) if (!x.isEmpty()) e.getAsJsonArray().add(x.trim());
+                try {
+                    e = s.startsWith("[") ? JsonParser.parseString(s) : null;
+                } catch (RuntimeException notJson) {
+                    s = s.substring(1, s.endsWith("]") ? s.length() - 1 : s.length());
+                    e = null;
+                }
+                if (e == null) {
+                    e = new com.google.gson.JsonArray();
+                    for (String x : s.split(",")) if (!x.trim().isEmpty()) e.getAsJsonArray().add(x.trim());
+                }
             }
             return e != null && e.isJsonArray() ? e.getAsJsonArray() : new com.google.gson.JsonArray();
         }

@@ -17,7 +17,19 @@ import com.solmezo.motion.ui.HomeCourseFilterResultActivity;
 import com.solmezo.motion.ui.InfoSelectCourseNewActivity;
 import com.solmezo.motion.ui.MultiFragmentActivity;
 import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
+import com.solmezo.motion.ui.course.InfoPrivateCourseNewActivity;
+import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
+import com.solmezo.motion.mvvm.ui.activity.AddCooperationSellCourseActivity;
+import com.solmezo.motion.mvvm.ui.activity.CooperationSellActivity;
+import com.solmezo.motion.mvvm.ui.activity.MyReserveActivity;
+import com.solmezo.motion.ui.MyCourseNewActivity;
+import com.solmezo.motion.ui.course.AddCourseActivity;
+import com.solmezo.motion.ui.course.AddGroupCourseFragment;
+import org.robolectric.Robolectric;
 import com.solmezo.motion.ui.home.HomeActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import app.ble.device.MirrorHarness;
+import mirror.BleMirror;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,7 +82,8 @@ public class CourseJobsTest extends UserFlow {
         // The AI, train-along and video-selection menus list what the server holds for each.
         tap(menus.get("ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
-        waitFor(() -> screen(ai).contains("HIIT fat burn"), "AI courses");
+        waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
+        assertFalse(screen(ai).contains("HIIT fat burn"));
         tap(menus.get("whole_network_training"));
         Activity along = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(along).contains("Morning stretch") && screen(along).contains("Advanced HIIT"), "train along");
@@ -86,6 +99,182 @@ public class CourseJobsTest extends UserFlow {
         Activity selection = open(MultiFragmentActivity.class);
         waitFor(() -> screen(selection).contains("Daily make-up"), "video selection");
         assertFalse(screen(selection).contains("Morning stretch"));
+    }
+
+    /** J8: a course's detail from its list, started on the mirror from the page's start button (a normal and an AI course). */
+    @Test
+    public void courseDetailStartsOnTheMirror() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
+        Map<String, View> menus = menus(signIn());
+        tap(menus.get("yoga"));
+        Activity yoga = open(AllCourseActivity.class);
+        waitFor(() -> screen(yoga).contains("Gentle yoga"), "category list");
+        tap(view(yoga, "Gentle yoga"));
+        InfoSelectCourseActivity detail = open(InfoSelectCourseActivity.class);
+        waitFor(() -> screen(detail).contains("Stretching for recovery"), "course detail");
+        assertTrue(screen(detail), screen(detail).contains("25min"));
+        // Cancelled once: nothing starts; confirmed: the server records the start and the mirror gets its id.
+        pageButton(detail, "jsCallStart");
+        tap(dialogView(detail, R.id.tv_left));
+        pageButton(detail, "jsCallStart");
+        tap(dialogView(detail, R.id.tv_right));
+        waitFor(() -> started("303") != null, "course started");
+        assertEquals(1, server.table("tasks").size());
+        waitFor(() -> mirror.frames.contains(frame("0303", started("303"))), mirror.frames);
+
+        // An AI course from the AI catalogue starts as an AI course.
+        tap(menus.get("ai_class"));
+        Activity ai = open(MultiFragmentActivity.class);
+        waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
+        tap(ai.findViewById(R.id.iv_ai_cover));
+        InfoSelectCourseActivity aiDetail = open(InfoSelectCourseActivity.class);
+        waitFor(() -> screen(aiDetail).contains("The mirror counts your squats"), "AI course detail");
+        pageButton(aiDetail, "jsCallStart");
+        tap(dialogView(aiDetail, R.id.tv_right));
+        waitFor(() -> started("305") != null, "AI course started");
+        waitFor(() -> mirror.frames.contains(frame("0302", started("305"))), mirror.frames);
+    }
+
+    /** J10: the member's coach's private classes, one booked (an unpaid order), the way on to My reservations. */
+    @Test
+    public void privateClassIsBookedAndAwaitsPayment() throws Exception {
+        Map<String, View> menus = menus(signIn());
+        tap(menus.get("private_education"));
+        Activity classes = open(CommonFragmentHolderActivity.class);
+        waitFor(() -> screen(classes).contains("Private strength"), "coach's classes");
+        assertTrue(screen(classes), screen(classes).contains("10:00-11:00") && screen(classes).contains("299.00"));
+        tap(view(classes, "Private strength"));
+        InfoPrivateCourseNewActivity detail = open(InfoPrivateCourseNewActivity.class);
+        assertTrue(screen(detail), screen(detail).contains("2026-12-21 10:00-11:00") && screen(detail).contains("¥ 299.00"));
+        pageButton(detail, "jsCreateOrder");
+        tap(dialogView(detail, R.id.tv_right));
+        Activity reservations = open(MyReserveActivity.class);
+        waitFor(() -> screen(reservations).contains("Private strength"), "my reservations");
+        String orders = server.table("orders").toString();
+        assertTrue(orders, orders.matches(".*\"relationId\":\"502\".*\"orderStatus\":0.*\"todoType\".*"));
+    }
+
+    /** J11 (and J10's coach side): the coach creates two group classes and a studio session, sees his classes of the day and cancels one. */
+    @Test
+    public void coachCreatesClassesAndCancelsOne() throws Exception {
+        enterCode("13900000001");
+        HomeActivity home = open(HomeActivity.class);
+        HomeActivity.Companion.startWithTab(home, 103, -1);
+        HomeActivity mineTab = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        waitFor(() -> mineTab.findViewById(R.id.ll_home_mine_course).isShown(), "coach rows");
+        tap(mineTab.findViewById(R.id.ll_home_mine_course));
+        MyCourseNewActivity mine = open(MyCourseNewActivity.class);
+        tap(mine.findViewById(R.id.ib_base_title_other));
+        AddCourseActivity add = open(AddCourseActivity.class);
+        waitFor(() -> add.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddGroupCourseFragment),
+            "add course pages");
+        tap(view(add, "Group classes"));
+        View form = add.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof AddGroupCourseFragment).findFirst().get().requireView();
+        waitFor(() -> texts(form).contains("Fat burn") && texts(form).contains("13:00"), "group class form");
+        tap(view(form, "12:00"));
+        tap(view(form, "13:00"));
+        ((EditText) form.findViewById(R.id.et_course_title)).setText("Lunch group HIIT");
+        ((EditText) form.findViewById(R.id.et_course_content)).setText("Too short");
+        tap(form.findViewById(R.id.btn_crate_group));
+        assertEquals("请输入课程说明（最少50个字符）", toast());
+        ((EditText) form.findViewById(R.id.et_course_content)).setText("Forty minutes of intervals for the whole group, with a warm-up and a stretch.");
+        tap(form.findViewById(R.id.iv_select_course_img));
+        pickPicture();
+        // Once the cover is uploaded the form asks to confirm.
+        waitFor(() -> {
+            tap(form.findViewById(R.id.btn_crate_group));
+            return dialogView(add.getSupportFragmentManager(), R.id.tv_right) != null;
+        }, "cover uploaded");
+        tap(dialogView(add, R.id.tv_right));
+        waitFor(add::isFinishing, "created");
+        String created = server.table("schedules").toString();
+        assertTrue(created, created.contains("\"start\":\"12:00\"") && created.contains("\"start\":\"13:00\""));
+        // The classes of the day they were created for (the form's first day: tomorrow).
+        String day = server.table("schedules").get(server.table("schedules").size() - 1).getAsJsonObject().get("date").getAsString();
+        View cell = near(mine.findViewById(R.id.rv_me_course_mouth), String.valueOf(Integer.parseInt(day.substring(8))), R.id.cb_send_m_list_title_isCheck);
+        tap(cell);
+        waitFor(() -> screen(mine).split("Lunch group HIIT").length == 3, "the day's classes");
+        int before = server.table("schedules").size();
+        View stop = mine.findViewById(R.id.tv_new_item_mine_course_stop);
+        assertTrue(stop.isShown());
+        tap(stop);
+        waitFor(() -> server.table("schedules").size() == before - 1, "cancelled");
+
+        // A studio session from the studio sale row.
+        tap(mineTab.findViewById(R.id.ll_me_cooperation));
+        Activity studio = open(CooperationSellActivity.class);
+        tap(studio.findViewById(R.id.ll_publish_course));
+        Activity session = open(AddCooperationSellCourseActivity.class);
+        waitFor(() -> screen(session).contains("Fat burn") && screen(session).contains("18:00"), "studio form");
+        tap(view(session, "18:00"));
+        ((EditText) session.findViewById(R.id.tag_input)).setText("Evening studio strength");
+        ((EditText) session.findViewById(R.id.title_input)).setText("One hour in the studio with the coach: strength, mobility and a plan for the next week.");
+        ((EditText) session.findViewById(R.id.content_input)).setText("99");
+        tap(session.findViewById(R.id.btn_create_private));
+        tap(dialogView((androidx.fragment.app.FragmentActivity) session, R.id.tv_right));
+        waitFor(() -> server.table("schedules").toString().contains("\"type\":4,\"title\":\"Evening studio strength\""), "studio session");
+        assertTrue(server.table("schedules").toString().contains("\"price\":9900"));
+    }
+
+    /** The text of the last toast. */
+    private static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null || toast == null || toast.getView() == null ? text : texts(toast.getView()).trim();
+    }
+
+    /** The gallery's answer: the user picks one picture. */
+    private static void pickPicture() throws Exception {
+        java.io.File file = java.io.File.createTempFile("cover", ".png");
+        java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png"));
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** The fakeId of the last task the server started for this course, or null. */
+    private String started(String courseId) {
+        String fake = null;
+        for (com.google.gson.JsonElement t : server.table("tasks")) {
+            if (courseId.equals(t.getAsJsonObject().get("relationId").getAsString())) fake = t.getAsJsonObject().get("fakeId").getAsString();
+        }
+        return fake;
+    }
+
+    /** The frame that starts this id on the mirror: F3, its length, type and sub-code, command 01, the id's bytes, FF. */
+    private static String frame(String typeAndSub, String id) {
+        StringBuilder hex = new StringBuilder();
+        for (char c : id.toCharArray()) hex.append(String.format("%02X", (int) c));
+        return String.format("F3%02X%s01%sFF", id.length() + 4, typeAndSub, hex);
+    }
+
+    /** The page's button: the page calls the screen's bridge handler. */
+    private static void pageButton(Activity screen, String handler) {
+        BridgeWebView web = screen.findViewById(R.id.html_web_view);
+        ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative"))
+            .send("{\"handlerName\":\"" + handler + "\",\"data\":\"\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the dialog the screen (or one of its fragments) shows last. */
+    private static View dialogView(androidx.fragment.app.FragmentActivity screen, int id) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = dialogView(screen.getSupportFragmentManager(), id)) != null, "dialog");
+        return found[0];
+    }
+
+    private static View dialogView(androidx.fragment.app.FragmentManager manager, int id) {
+        View found = null;
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+                found = f.getView().findViewById(id);
+            }
+            View inner = f.isAdded() ? dialogView(f.getChildFragmentManager(), id) : null;
+            if (inner != null) found = inner;
+        }
+        return found;
     }
 
     // Helpers: the home's menus by code, a screen's texts, the view that shows a text.
@@ -120,6 +309,13 @@ public class CourseJobsTest extends UserFlow {
         assertTrue(text, found != null);
         while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
         return found;
+    }
+
+    /** The view with this id in the part of the list that shows the text. */
+    private static View near(View root, String text, int id) {
+        View found = find(root, text);
+        while (found.findViewById(id) == null) found = (View) found.getParent();
+        return found.findViewById(id);
     }
 
     private static View find(View view, String text) {

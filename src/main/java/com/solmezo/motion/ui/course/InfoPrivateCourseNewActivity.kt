@@ -306,7 +306,13 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
                     }
 
                     override fun onDataParsed(entity: TodoReserveEntity) {
-                        ToastUtils.showShort(entity.message)
+                        // The way on to My reservations; one who follows the coach already is not
+                        // offered to follow him.
+                        if (currentCoach?.friendShip == 0) {
+                            signPrivateCourseDialog.show(supportFragmentManager)
+                        } else {
+                            signPrivateCourseTwoDialog.show(supportFragmentManager)
+                        }
                         // 预约成功后，回传status=8给H5
                         val json = JSONObject()
                         json.put("status", 8)

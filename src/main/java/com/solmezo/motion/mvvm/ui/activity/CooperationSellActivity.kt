@@ -61,6 +61,7 @@ class CooperationSellActivity : BaseMVVMActivity<CooperationSellViewModel,
         val date = formatDate(futureDays[0].year, futureDays[0].month, futureDays[0].day)
         fragments.add(MyCoursesFragment(0, date))
         fragmentAdapter.fragmentList = fragments
+        fragmentAdapter.notifyDataSetChanged()
         // adapter is lateinit and assigned in initView; it must be assigned before this runs or
         // access throws.
         adapter.tags = tags
