@@ -159,6 +159,7 @@ public class LibraryScreensTest {
         String[] sexes = activity.getResources().getStringArray(R.array.setting_fragment_sex_list);
         assertEquals(sexes[1], text(activity, R.id.tv_sex));
 
+        ClickThrottle.lastClickTime = 0;
         activity.findViewById(R.id.tv_sex).performClick();
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
         picker.getWheelLayout().getWheelView().scrollTo(0);
