@@ -35,7 +35,7 @@ class Routes {
     }
 
     private static final Set<String> OPEN = Set.of("user/v3/app/sms/send", "user/v3/app/login/sms",
-        "user/v3/app/version/check");
+        "user/v3/app/version/check", "im/group/members");
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private final State st;
@@ -154,10 +154,24 @@ class Routes {
         return !st.rows("follows", f -> a.equals(s(f, "userId")) && b.equals(s(f, "targetId"))).isEmpty();
     }
 
-    /** 0 none, 1 following, 2 friends (both follow), 3 a fan (only they follow). */
+    /** As the friend, subscription, together and coach rows read it: 0 not followed, 1 followed (chat), 2 blocked. */
     private int friendShip(String me, String other) {
-        boolean a = follows(me, other), b = follows(other, me);
-        return a && b ? 2 : a ? 1 : b ? 3 : 0;
+        if (!st.rows("blacklist", b -> me.equals(s(b, "userId")) && other.equals(s(b, "targetId"))
+            || other.equals(s(b, "userId")) && me.equals(s(b, "targetId"))).isEmpty()) return 2;
+        return follows(me, other) ? 1 : 0;
+    }
+
+    /** As the search rows and collected trends read it: 1 not followed, 2 followed, 3 both follow (chat). */
+    private int followState(String me, String other) {
+        return !follows(me, other) ? 1 : follows(other, me) ? 3 : 2;
+    }
+
+    /** A user as the search rows read him: his follow state, and type 0 for a coach. */
+    private JsonObject searchUser(JsonObject u, Req r) {
+        JsonObject v = userView(u, r);
+        v.addProperty("isFollowed", followState(uid(r), s(u, "id")));
+        v.addProperty("type", "2".equals(s(u, "type")) ? 0 : 1);
+        return v;
     }
 
     private JsonObject userView(JsonObject u, Req r) {
@@ -165,9 +179,9 @@ class Routes {
         int fs = friendShip(uid(r), id);
         JsonObject v = obj("id", id, "userId", id, "friendId", id, "nickName", s(u, "nickName"),
             "userName", s(u, "nickName"), "headImgUrl", s(u, "headImgUrl"), "headUrl", s(u, "headImgUrl"),
-            "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE, "type", fs,
-            "friendShip", fs, "isFollowed", fs == 1 || fs == 2 ? 1 : 0, "follow", fs == 1 || fs == 2 ? 1 : 0,
-            "invite", "0".equals(s(u, "inviteType")), "vip", State.member(u) ? 1 : 0, "memberType", State.member(u) ? 1 : 0);
+            "avatar", s(u, "headImgUrl"), "sex", u.has("sex") ? u.get("sex") : JsonNull.INSTANCE,
+            "type", "2".equals(s(u, "type")) ? 2 : 1, "friendShip", fs, "follow", fs,
+            "invite", !st.rows("invites", i -> mine(i, r) && id.equals(s(i, "targetId"))).isEmpty(), "vip", State.member(u) ? 1 : 0, "memberType", State.member(u) ? 1 : 0);
         JsonObject remark = st.find("remarks", "key", uid(r) + ">" + id);
         v.addProperty("remarksName", remark == null ? s(u, "nickName") : s(remark, "name"));
         return v;
@@ -228,6 +242,16 @@ class Routes {
         return v;
     }
 
+    /** A plan as a home style's list (HomePlanListActivity) reads it; togetherType 2 for a paid one. */
+    private JsonObject planItem(JsonObject p, Req r) {
+        boolean paid = p.get("jointlyType").getAsInt() == 1;
+        return obj("targetId", p.get("id"), "title", s(p, "trainingPlanName"), "coverImage", s(p, "bigPictureUrl"),
+            "trainingPlanContent", s(p, "planPeriodNameAndCourseNumName"), "jointlyPlanName", paid
+            ? s(p, "jointlyPlanName") : null, "jointlyPlanPrice", s(p, "jointlyPlanPrice"), "collected",
+            collected(r, s(p, "id")), "togetherType", paid ? 2 : 0, "duration", 0, "jumpUrl", "",
+            "accessoryDevices", "", "tags", new JsonArray(), "machineCodes", new JsonArray(), "trainingName", null);
+    }
+
     private List<JsonObject> courses(String key, String value) {
         return st.rows("courses", c -> value == null || value.isEmpty() || value.equals(s(c, key)));
     }
@@ -250,12 +274,53 @@ class Routes {
         if (is(content, "vipOnly") && !State.member(r.user)) throw new ApiError(403, "会员专享内容，请先开通会员");
     }
 
+    /*
+     * Task types as the app's DeviceControllerFactory reads them: 7/8 a coach's group/private class,
+     * 14/15/16 a student's private/group class and a live, 11/12 a room joined from an invite (a
+     * chosen / whole-network course), 20 AI course, 22 course, 24 pushed video, 28 challenge, 29
+     * music, 30 together course, 999 video call, 1000 wardrobe, GAME a game (recoverType 0, which
+     * the app reads as type -2), NONE a task the phone has no control for (payment, album).
+     */
+    static final int GAME = -2, NONE = 0;
+
+    /** The device tab's buttons of each task type: top buttons, then the middle (player) ones. */
+    private static final Map<Integer, int[][]> BUTTONS = new HashMap<>();
+
+    static {
+        int[] talk = {1, 2, 3};
+        BUTTONS.put(7, new int[][] {{1, 2, 3, 27}, {}});
+        BUTTONS.put(8, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(14, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(15, new int[][] {{1, 2, 3, 20}, {}});
+        BUTTONS.put(16, new int[][] {{2}, {}});
+        BUTTONS.put(11, new int[][] {talk, {}});
+        BUTTONS.put(12, new int[][] {talk, {}});
+        BUTTONS.put(30, new int[][] {talk, {}});
+        BUTTONS.put(20, new int[][] {{2}, {6, 9, 10}});
+        BUTTONS.put(22, new int[][] {{2}, {6, 7, 8}});
+        BUTTONS.put(24, new int[][] {{2}, {7, 8}});
+        BUTTONS.put(28, new int[][] {{2, 20}, {}});
+        BUTTONS.put(29, new int[][] {{2, 19, 24}, {6, 7, 8, 9, 10}});
+        BUTTONS.put(999, new int[][] {{1, 2, 3, 5}, {}});
+        BUTTONS.put(1000, new int[][] {{21}, {9, 10}});
+        BUTTONS.put(GAME, new int[][] {{2, 20, 26}, {6}});
+    }
+
+    private static JsonObject buttons(int type) {
+        int[][] b = BUTTONS.getOrDefault(type, new int[][] {{}, {}});
+        JsonArray top = new JsonArray(), middle = new JsonArray();
+        for (int t : b[0]) top.add(obj("type", t, "enable", true, "name", t == 27 ? "Windows" : "Game pad"));
+        for (int t : b[1]) middle.add(obj("type", t, "enable", true));
+        return obj("top", top, "middle", middle);
+    }
+
     /** Records a started course, live, game or device task and hands out its own fakeId. */
     private JsonObject task(Req r, int type, String title, String relationId) {
         String fake = st.fakeId();
         JsonObject t = obj("id", st.nextId(), "taskId", st.nextId(), "userId", uid(r), "type", type, "title", title,
-            "relationId", relationId, "fakeId", fake, "fakeNumber", fake, "state", 1, "instructions", fake,
-            "mirrorChanged", 0, "recoverType", 0, "crtTime", now(), "buttonInfo", obj("enable", true));
+            "relationId", relationId, "fakeId", fake, "fakeNumber", fake, "state", type == NONE ? 2 : 1,
+            "instructions", fake, "mirrorChanged", 0, "recoverType", type == GAME ? 0 : 1, "crtTime", now(),
+            "buttonInfo", buttons(type));
         st.add("tasks", t);
         return t;
     }
@@ -349,6 +414,15 @@ class Routes {
         });
         on("user/v3/app/im/userSig", r -> obj("sign", Integer.toHexString((uid(r) + ":im").hashCode()), "userId",
             uid(r)));
+        // A class's IM group (its id is the class's), as the IM service holds it: the coach and those who booked it.
+        on("im/group/members", r -> {
+            JsonObject s = st.find("schedules", "id", r.need("groupId"));
+            if (s == null) throw new ApiError(10010, "群组不存在");
+            JsonArray members = new JsonArray();
+            members.add(s(s, "coachUserId"));
+            reservations(s(s, "id")).forEach(x -> members.add(s(x, "userId")));
+            return members;
+        });
         on("user/v3/app/mine/allData", r -> {
             JsonObject coach = st.find("exclusiveCoaches", "userId", uid(r));
             List<JsonObject> trends = st.rows("trends", t -> mine(t, r));
@@ -407,14 +481,16 @@ class Routes {
             c -> courseView(c, r)));
         on("course/v3/app/medical/getMedicalTags", r -> arr(st.rows("homeTags", t -> is(t, "medical"))));
         on("course/app/medical/recommend/course/", r -> map(st.rows("courses", c -> is(c, "medical")
-            && r.tail.equals(s(c, "recommendType"))), c -> obj("coverImage", s(c, "coverImage"), "jumpTarget",
+            && List.of(s(c, "recommendType").split(",")).contains(r.tail)), c -> obj("coverImage", s(c, "coverImage"), "jumpTarget",
             s(c, "id"), "jumpType", 1, "title", s(c, "title"))));
-        on("course/v3/app/index/style/", r -> map(courses("styleId", r.tail), c -> courseView(c, r)));
+        on("course/v3/app/index/style/", r -> st.rows("plans", p -> r.tail.equals(s(p, "styleId"))).isEmpty()
+            ? map(courses("styleId", r.tail), c -> courseView(c, r))
+            : map(st.rows("plans", p -> r.tail.equals(s(p, "styleId"))), p -> planItem(p, r)));
         on("searchapp/v3/app/search/dict", r -> st.table("hotSearch"));
         on("searchapp/v3/app/search/allList", r -> obj("courseList", map(searchCourses(r), this::searchCourse),
             "dynamicDetailList", arr(searchTrends(r)), "planList", map(searchPlans(r), p -> planDTO(p, r)),
-            "userList", map(searchUsers(r), u -> userView(u, r))));
-        on("searchapp/v3/app/search/userList", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
+            "userList", map(searchUsers(r), u -> searchUser(u, r))));
+        on("searchapp/v3/app/search/userList", r -> map(slice(searchUsers(r), r), u -> searchUser(u, r)));
         on("searchapp/v3/app/search/dynamicList", r -> arr(slice(searchTrends(r), r)));
         on("searchapp/v3/app/search/courseList", r -> map(slice(searchCourses(r), r), this::searchCourse));
         on("searchapp/v3/app/search/planList", r -> map(slice(searchPlans(r), r), p -> planDTO(p, r)));
@@ -541,7 +617,7 @@ class Routes {
             && "2".equals(s(c, "collectType"))), r, c -> {
                 JsonObject t = copy(st.get("trends", s(c, "collectTypesId")));
                 t.addProperty("iz_collect", 1);
-                t.add("friendShip", new JsonPrimitive(friendShip(uid(r), s(t, "userId"))));
+                t.add("friendShip", new JsonPrimitive(mine(t, r) ? 0 : followState(uid(r), s(t, "userId"))));
                 return t;
             }));
         on("trainingplanapp/v3/trainingplanuser/collect", r -> {
@@ -615,11 +691,20 @@ class Routes {
         boolean due = is(s, "living") || now() >= LocalDate.parse(s(s, "date")).atTime(java.time.LocalTime.parse(s(s, "start")))
             .atZone(ZONE).toInstant().toEpochMilli() - 30 * 60 * 1000;
         v.addProperty("cancelEnable", due ? 1 : 0);
-        v.addProperty("orderStatus", my != null ? 1 : 0);
+        v.addProperty("orderStatus", orderStatus(s, r));
         v.addProperty("open", is(s, "living") || !due ? 1 : 0);
         v.add("coach", coachView(s(s, "coachUserId")));
         v.add("users", map(res, x -> userView(user(s(x, "userId")), r)));
         return v;
+    }
+
+    /** A class's order as the class screens read it (the coach's: anyone's): 2 paid or booked, 1 unpaid, 0 none. */
+    private int orderStatus(JsonObject s, Req r) {
+        boolean coach = isCoach(s, r);
+        if (reservations(s(s, "id")).stream().anyMatch(x -> coach || mine(x, r))) return 2;
+        List<JsonObject> orders = st.rows("orders", o -> s(s, "id").equals(s(o, "relationId")) && (coach || mine(o, r)));
+        return orders.stream().anyMatch(o -> "2".equals(s(o, "orderStatus"))) ? 2
+            : orders.stream().anyMatch(o -> "1".equals(s(o, "orderStatus"))) ? 1 : 0;
     }
 
     private List<JsonObject> mySchedules(Req r) {
@@ -785,19 +870,28 @@ class Routes {
                 "scheduleCoachId", s(s, "coachUserId"), "items", map(st.rows("schedules", x -> "4".equals(s(x, "type"))
                     && s(s, "coachUserId").equals(s(x, "coachUserId"))), x -> obj("itemId", s(x, "id"),
                     "itemTitle", s(x, "title"), "itemContent", s(x, "content"), "coverImage", s(x, "coverImage"),
-                    "duration", x.get("duration"), "itemDate", 0, "itemDateStr", s(x, "date") + " " + s(x, "start"),
+                    "duration", x.get("duration"), "itemDate", seconds(s(x, "date")), "itemDateStr", s(x, "start") + "-" + s(x, "end"),
                     "itemPrice", s(x, "price"), "itemTrainingCode", 0, "orderStatus",
-                    reservations(s(x, "id")).stream().anyMatch(y -> mine(y, r)) ? 1 : 0, "backImg", "",
+                    orderStatus(x, r), "backImg", "",
                     "onlookers", new JsonArray(), "tags", x.get("tags"))));
         });
-        // Starting a class (the coach), a live (anyone; member-only lives closed to non-members)
+        // Starting a class: its coach opens it (a live goes out from the coach's phone, no mirror task), a
+        // student who booked it starts it on the mirror
         H start = r -> {
             JsonObject s = sched(r.tail.isEmpty() ? r.need("id") : r.tail);
-            if (!isCoach(s, r)) throw new ApiError(403, "只有本课教练可以开课");
+            boolean group = "1".equals(s(s, "type"));
+            if (!isCoach(s, r)) {
+                if (reservations(s(s, "id")).stream().noneMatch(x -> mine(x, r))) throw new ApiError(403, "您未预约该课程");
+                if (st.find("roomUsers", "key", s(s, "id") + ">" + uid(r)) == null) {
+                    st.add("roomUsers", obj("key", s(s, "id") + ">" + uid(r), "roomId", s(s, "id"), "userId", uid(r)));
+                }
+                JsonObject t = task(r, group ? 15 : 14, s(s, "title"), s(s, "id"));
+                return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
+            }
             s.addProperty("living", 1);
-            JsonObject t = task(r, 2, s(s, "title"), s(s, "id"));
+            String fake = "3".equals(s(s, "type")) ? st.fakeId() : s(task(r, group ? 7 : 8, s(s, "title"), s(s, "id")), "fakeId");
             s.addProperty("roomId", s(s, "id"));
-            return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
+            return obj("fakeNumber", fake, "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"));
         };
         on("living/v2/app/room/start/", start);
         on("living/v2/app/live/open/", start);
@@ -809,7 +903,7 @@ class Routes {
             if (st.find("roomUsers", "key", s(s, "id") + ">" + uid(r)) == null) {
                 st.add("roomUsers", obj("key", s(s, "id") + ">" + uid(r), "roomId", s(s, "id"), "userId", uid(r)));
             }
-            JsonObject t = task(r, 3, s(s, "title"), s(s, "id"));
+            JsonObject t = task(r, "3".equals(s(s, "type")) ? 16 : 14, s(s, "title"), s(s, "id"));
             return obj("fakeNumber", s(t, "fakeId"), "roomId", s(s, "id"), "streamId", "stream-" + s(s, "id"),
                 "id", s(t, "fakeId"));
         };
@@ -828,14 +922,21 @@ class Routes {
             if (st.find("roomUsers", "key", key) == null) {
                 st.add("roomUsers", obj("key", key, "roomId", room, "userId", uid(r)));
             }
-            JsonObject t = task(r, 5, "room " + room, room);
+            JsonObject inv = st.find("invites", "roomId", room);
+            JsonObject t = task(r, inv != null && is(inv, "wholeNet") ? 12 : 11, "room " + room, room);
             return obj("id", s(t, "fakeId"), "fakeNumber", s(t, "fakeId"), "roomId", room);
         };
         on("living/v2/app/room/join", joinRoom);
         on("living/v2/app/room/upMirror", joinRoom);
+        H leave = r -> {
+            String id = r.need("id");
+            st.remove("roomUsers", x -> id.equals(s(x, "roomId")) && mine(x, r));
+            return null;
+        };
+        // The coach ends the class; a student who closes it leaves it
         H close = r -> {
             JsonObject s = sched(r.need("id"));
-            if (!isCoach(s, r)) throw new ApiError(403, "只有本课教练可以结束课程");
+            if (!isCoach(s, r)) return leave.handle(r);
             s.addProperty("living", 0);
             st.remove("roomUsers", x -> s(s, "id").equals(s(x, "roomId")));
             return null;
@@ -843,11 +944,6 @@ class Routes {
         on("living/v2/app/live/close", close);
         on("living/v2/app/room/close/coach", close);
         on("living/v2/app/room/coach/exit", close);
-        H leave = r -> {
-            String id = r.need("id");
-            st.remove("roomUsers", x -> id.equals(s(x, "roomId")) && mine(x, r));
-            return null;
-        };
         on("living/v2/app/room/close/user", leave);
         on("living/v2/app/room/user/exit", leave);
         H roomUsers = r -> {
@@ -865,10 +961,10 @@ class Routes {
         on("living/v2/app/room/user/info/", roomUsers);
         H focus = r -> {
             String room = r.need("roomId");
-            JsonArray ids = r.list("userIds");
+            Set<String> ids = new java.util.HashSet<>();
+            r.list("userIds").forEach(e -> ids.add(e.getAsString()));
             for (JsonObject x : st.rows("roomUsers", x -> room.equals(s(x, "roomId")))) {
-                x.addProperty("focus", ids.contains(new JsonPrimitive(s(x, "userId")))
-                    || ids.contains(x.get("userId")) || ids.toString().contains("\"" + s(x, "userId") + "\""));
+                x.addProperty("focus", ids.contains(s(x, "userId")));
             }
             return null;
         };
@@ -901,15 +997,16 @@ class Routes {
             st.add("trainings", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "courseName",
                 s(c, "title"), "cover", s(c, "coverImage"), "sourceType", "1", "duration", c.get("duration"),
                 "calorie", c.get("duration").getAsInt() / 60 * 8, "together", false, "crtTime", now()));
-            return obj("id", s(task(r, 1, s(c, "title"), s(c, "id")), "fakeId"));
+            return obj("id", s(task(r, 22, s(c, "title"), s(c, "id")), "fakeId"));
         });
         on("course/v3/app/mirror/push", r -> {
             String relationId = r.need("relationId");
             JsonObject param = r.p.has("param") ? r.map("param") : r.p;
             JsonObject content = st.find("videos", "id", relationId);
+            if (content == null) content = st.find("videoShares", "id", relationId);
             if (content == null) content = st.get("courses", relationId);
             memberOnly(content, r);
-            JsonObject t = task(r, 4, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
+            JsonObject t = task(r, 24, s(content, "videoName") == null ? s(content, "title") : s(content, "videoName"),
                 relationId);
             return obj("fakeId", s(t, "fakeId"), "courseId", relationId, "courseType", param.has("courseType")
                 ? param.get("courseType") : new JsonPrimitive(0), "curentIndex", param.has("currentIndex")
@@ -938,17 +1035,27 @@ class Routes {
             for (JsonObject o : st.rows("orders", o -> mine(o, r) && o.has("todoType"))) {
                 JsonObject c = st.find("courses", "id", s(o, "relationId"));
                 JsonObject v = todo(c != null ? c : sched(s(o, "relationId")), o.get("todoType").getAsInt(),
-                    "1".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "2".equals(s(o, "orderStatus")));
+                    "2".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "3".equals(s(o, "orderStatus")));
                 if (c != null) v.addProperty("beginTime", day(o.get("crtOrderTime").getAsLong()));
                 l.add(v);
             }
             return arr(slice(l, r));
         });
+        // Training a course together: a paid course not yet paid leaves an unpaid order (403); else a room
+        // of one's own is opened, its id in the order record's body
         on("together/v3/app/course/buy", r -> {
             JsonObject c = st.get("courses", r.need("courseId"));
-            JsonObject o = order(r, 10, s(c, "id"), s(c, "title"), s(c, "coverImage"),
-                (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100));
-            return orderData(o, r.str("type"));
+            int price = (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100);
+            if (price > 0 && !st.paid(r.user, 10, s(c, "id"))) {
+                order(r, 10, s(c, "id"), s(c, "title"), s(c, "coverImage"), price);
+                throw new ApiError(403, "请先支付课程订单");
+            }
+            String room = String.valueOf(st.nextId());
+            st.add("invites", obj("id", st.nextId(), "userId", uid(r), "courseId", s(c, "id"), "roomId", room,
+                "wholeNet", "WholeNet".equals(r.str("type")), "crtTime", now()));
+            JsonObject o = obj("id", room, "userId", uid(r), "courseId", s(c, "id"), "title", s(c, "title"),
+                "amount", String.valueOf(price), "body", room, "orderStatus", 1);
+            return o;
         });
         on("together/v3/public/course/list", r -> map(slice(st.rows("together", t -> true), r), t -> {
             JsonObject v = copy(t);
@@ -963,7 +1070,7 @@ class Routes {
             if (st.rows("togetherUsers", x -> s(t, "id").equals(s(x, "togetherId")) && mine(x, r)).isEmpty()) {
                 st.add("togetherUsers", obj("togetherId", s(t, "id"), "userId", uid(r)));
             }
-            JsonObject task = task(r, 5, s(c, "title"), s(t, "id"));
+            JsonObject task = task(r, 30, s(c, "title"), s(t, "id"));
             return obj("id", t.get("id"), "roomId", t.get("id"), "courseId", t.get("courseId"), "courseName",
                 s(c, "title"), "fakeId", s(task, "fakeId"), "createSuccess", true, "createTime", now(),
                 "startTime", t.get("beginTime"), "endTime", t.get("beginTime").getAsLong() + t.get("courseDuration").getAsLong(),
@@ -1002,16 +1109,20 @@ class Routes {
             return null;
         });
         on("course/v3/app/champion/start", r -> {
-            JsonObject t = task(r, 6, "champion " + r.need("championId"), r.str("championItemId"));
+            JsonObject t = task(r, 28, "champion " + r.need("championId"), r.str("championItemId"));
             return obj("id", s(t, "fakeId"), "fakeId", s(t, "fakeId"), "championId", r.str("championId"));
         });
         on("tasks/v2/game/start", r -> {
-            JsonObject t = task(r, 7, "game " + r.need("gameId"), r.str("gameId"));
+            JsonObject t = task(r, GAME, "game " + r.need("gameId"), r.str("gameId"));
             return obj("id", s(t, "fakeId"), "instructions", s(t, "instructions"));
         });
         on("tasks/v2/music/task/create", r -> {
-            JsonObject t = task(r, 8, "music " + r.need("songIdStr"), r.str("songIdStr"));
-            return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 8, "taskId", t.get("taskId"));
+            JsonObject t = task(r, 29, "music " + r.need("songIdStr"), r.str("songIdStr"));
+            return obj("id", s(t, "id"), "fakeNumber", s(t, "fakeId"), "type", 29, "taskId", t.get("taskId"));
+        });
+        on("tasks/v2/music/search", r -> {
+            String keyword = r.need("keyword");
+            return arr(st.rows("songs", song -> matches(song, keyword, "name", "singer", "album")));
         });
         on("tasks/v2/user/last", r -> {
             List<JsonObject> l = st.rows("tasks", t -> mine(t, r));
@@ -1115,7 +1226,7 @@ class Routes {
     private JsonObject planRow(JsonObject pu, Req r) {
         JsonObject v = planDTO(st.get("plans", s(pu, "planId")), r);
         v.addProperty("planUserPkId", s(pu, "id"));
-        v.addProperty("planUserCompleteFlag", is(pu, "completeFlag") ? 1 : 0);
+        v.addProperty("planUserCompleteFlag", is(pu, "completeFlag") ? 1 : 2);
         v.addProperty("planUserCrtDate", day(pu.get("crtDate").getAsLong()));
         v.addProperty("planUserUpdDate", day(pu.get("crtDate").getAsLong()));
         v.addProperty("planUserUserPhone", s(r.user, "mobile"));
@@ -1165,11 +1276,13 @@ class Routes {
             for (JsonElement e : pu.getAsJsonArray("details")) {
                 JsonObject x = e.getAsJsonObject();
                 JsonObject c = st.get("courses", s(x, "courseId"));
-                days.add(obj("weekNum", i / 7 + 1, "sort", i + 1, "day", String.valueOf(++i), "trainingCourseId",
-                    s(c, "id"), "title", s(c, "title"), "smallImage", s(c, "smallImage"), "trainingPlanId", s(p, "id"),
-                    "trainingPlanUserDetailsId", s(x, "trainingPlanUserDetailsId"), "favoriteFlag",
-                    collected(r, s(c, "id")) ? 1 : 0, "courseTime", String.valueOf(c.get("duration")), "practiceTime",
-                    x.get("practiceFlag").getAsInt() == 1 ? today() : "", "finished", x.get("practiceFlag")));
+                // one course a day from the day the plan was joined (the join details' calendar reads dates)
+                String date = LocalDate.parse(day(pu.get("crtDate").getAsLong())).plusDays(i).toString();
+                days.add(obj("weekNum", i / 7 + 1, "sort", ++i, "day", date, "trainingStatus", x.get("practiceFlag"),
+                    "trainingCourseId", s(c, "id"), "title", s(c, "title"), "smallImage", s(c, "smallImage"),
+                    "trainingPlanId", s(p, "id"), "trainingPlanUserDetailsId", s(x, "trainingPlanUserDetailsId"),
+                    "favoriteFlag", collected(r, s(c, "id")) ? 1 : 0, "courseTime", String.valueOf(c.get("duration")),
+                    "practiceTime", x.get("practiceFlag").getAsInt() == 1 ? today() : "", "finished", x.get("practiceFlag")));
             }
             d.add("trainingPlanCourseDetailsByDayList", days);
             return d;
@@ -1177,11 +1290,13 @@ class Routes {
         on("trainingplanapp/v3/trainingplanuser/ongoing", r -> map(st.rows("planUsers", pu -> mine(pu, r)
             && !is(pu, "completeFlag")), pu -> planDetail(r, st.get("plans", s(pu, "planId")))));
         on("trainingplanapp/v3/trainingplanuser/checkAll", r -> ongoing(r));
-        on("trainingplanapp/v3/trainingplanuser/myList", r -> {
-            String type = r.str("type", "");
-            return paged(st.rows("planUsers", pu -> mine(pu, r) && (type.isEmpty() || type.equals("0")
-                || (type.equals("2") == is(pu, "completeFlag")))), r, pu -> planRow(pu, r));
-        });
+        // type 1 (CoursePlanTypeEnum's "my ongoing"): the user's plans, done ones to restart; else all plans
+        on("trainingplanapp/v3/trainingplanuser/myList", r -> "1".equals(r.str("type"))
+            ? paged(st.rows("planUsers", pu -> mine(pu, r)), r, pu -> planRow(pu, r))
+            : paged(st.rows("plans", p -> true), r, p -> {
+                JsonObject pu = planUser(r, s(p, "id"));
+                return pu != null ? planRow(pu, r) : planDTO(p, r);
+            }));
         on("trainingplanapp/v3/trainingplanuser/completed", r -> paged(st.rows("planUsers", pu -> mine(pu, r)
             && is(pu, "completeFlag")), r, pu -> planRow(pu, r)));
         on("trainingplanapp/v3/trainingplanuser/delete/", r -> {
@@ -1194,7 +1309,7 @@ class Routes {
             JsonObject p = st.get("plans", r.tail);
             if (p.get("jointlyType").getAsInt() != 1) throw new ApiError(403, "该计划无需支付");
             if (st.paid(r.user, 2, r.tail)) throw new ApiError(403, "该计划已支付");
-            int price = (int) Math.round(Double.parseDouble(s(p, "jointlyPlanPrice")) * 100);
+            int price = Integer.parseInt(s(p, "jointlyPlanPrice"));
             JsonObject o = order(r, 2, r.tail, s(p, "trainingPlanName"), s(p, "coverUrl"), price);
             JsonObject d = orderData(o, s(p, "trainingPlanName"));
             d.addProperty("originalPrice", s(p, "jointlyPlanPrice"));
@@ -1215,8 +1330,9 @@ class Routes {
             return String.valueOf(friendShip(uid(r), target));
         };
         on("sns/v2/dynamic/followOne", follow);
-        H friends = r -> map(slice(st.rows("users", u -> friendShip(uid(r), s(u, "id")) == 2
-            && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
+        // type 2 (AddFriendsActivity): everyone the search finds, to add as a friend; else the mutual friends.
+        H friends = r -> map(slice(r.num("type", 0) == 2 ? searchUsers(r) : st.rows("users", u -> followState(uid(r),
+            s(u, "id")) == 3 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
         on("sns/v2/friend/list", friends);
         on("sns/v2/internal/friends", friends);
         on("sns/v2/friend/search", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
@@ -1226,7 +1342,12 @@ class Routes {
         });
         on("sns/v2/fans/list", r -> {
             String who = r.str("targetId", uid(r));
-            return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> userView(user(s(f, "userId")), r));
+            // My fans' rows: 2 once followed back, else 0.
+            return map(slice(st.rows("follows", f -> who.equals(s(f, "targetId"))), r), f -> {
+                JsonObject v = userView(user(s(f, "userId")), r);
+                v.addProperty("friendShip", follows(uid(r), s(f, "userId")) ? 2 : 0);
+                return v;
+            });
         });
         on("sns/v2/poster/list", r -> map(st.rows("posters", p -> r.str("type", "0").equals(s(p, "category"))),
             p -> obj("coverImage", s(p, "coverImage"), "type", is(p, "new") ? 1 : 0)));
@@ -1243,7 +1364,7 @@ class Routes {
             return "发布成功";
         });
         on("sns/v3/videoCall/userFriend/getList", r -> map(slice(st.rows("users",
-            u -> friendShip(uid(r), s(u, "id")) == 2), r), u -> {
+            u -> followState(uid(r), s(u, "id")) == 3), r), u -> {
                 JsonObject v = userView(u, r);
                 JsonObject sw = st.find("videoSwitches", "key", uid(r) + ">" + s(u, "id"));
                 v.addProperty("equipment", st.rows("devices", d -> s(u, "id").equals(s(d, "userId"))).isEmpty() ? "0" : "1");
@@ -1258,10 +1379,10 @@ class Routes {
         });
         on("sns/v3/videoCall/chick", r -> {
             String friend = r.need("friendId");
-            if (friendShip(uid(r), friend) != 2) return obj("fakeId", "", "code", "1");
+            if (followState(uid(r), friend) != 3) return obj("fakeId", "", "code", "1");
             JsonObject sw = st.find("videoSwitches", "key", friend + ">" + uid(r));
             if (sw != null && "0".equals(s(sw, "videoSwitch"))) return obj("fakeId", "", "code", "2");
-            return obj("fakeId", s(task(r, 9, "videoCall " + friend, friend), "fakeId"), "code", "0");
+            return obj("fakeId", s(task(r, 999, "videoCall " + friend, friend), "fakeId"), "code", "0");
         });
         on("sns/v3/videoCall/user/equipment", r -> {
             JsonObject d = myDevice(r);
@@ -1288,21 +1409,20 @@ class Routes {
 
     private JsonObject order(Req r, int relationType, String relationId, String title, String cover, int amount) {
         JsonObject o = st.rows("orders", x -> mine(x, r) && relationId.equals(s(x, "relationId"))
-            && String.valueOf(relationType).equals(s(x, "relationType")) && "0".equals(s(x, "orderStatus")))
+            && String.valueOf(relationType).equals(s(x, "relationType")) && "1".equals(s(x, "orderStatus")))
             .stream().findFirst().orElse(null);
         if (o != null) return o;
         long id = st.nextId();
         o = obj("id", id, "mchOrderNo", "M" + id, "userId", uid(r), "relationType", relationType, "orderType",
             relationType, "relationId", relationId, "courseId", relationId, "title", title, "coverImage", cover,
-            "amount", amount, "totalFee", String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0), "orderStatus", 0,
-            "crtOrderTime", now());
+            "amount", amount, "totalFee", String.valueOf(amount), "orderStatus", 1, "crtOrderTime", now());
         st.add("orders", o);
         return o;
     }
 
     /** Payment data: unpaid (needPay true) until the order is paid. */
     private static JsonObject orderData(JsonObject o, String message) {
-        boolean paid = "1".equals(s(o, "orderStatus"));
+        boolean paid = "2".equals(s(o, "orderStatus"));
         return obj("id", s(o, "id"), "orderId", s(o, "id"), "mchOrderNo", s(o, "mchOrderNo"), "amount", s(o, "amount"),
             "courseId", s(o, "relationId"), "subscribeId", s(o, "relationId"), "type", s(o, "relationType"),
             "needPay", !paid, "status", s(o, "orderStatus"), "message", message);
@@ -1324,7 +1444,9 @@ class Routes {
                 c.addProperty("couponId", s(uc, "couponId"));
                 c.addProperty("memberCouponUserLogId", s(uc, "id"));
                 c.addProperty("mobile", s(r.user, "mobile"));
-                c.addProperty("status", c.get("end").getAsLong() < now() && "0".equals(s(uc, "status")) ? "2" : s(uc, "status"));
+                // start and end in seconds, as CouponListAdapter reads them
+                c.addProperty("status", c.get("end").getAsLong() * 1000 < now() && "0".equals(s(uc, "status")) ? "2"
+                    : s(uc, "status"));
                 return c;
             }).filter(c -> (status == null || status.equals(s(c, "status")))
                 && (type == null || type.isEmpty() || !c.has("courseType") || type.equals(s(c, "courseType"))))
@@ -1432,33 +1554,33 @@ class Routes {
         });
         on("order/v3/app/order/cancel", r -> {
             JsonObject o = myOrder(r);
-            if (!"0".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已支付或已取消");
-            o.addProperty("orderStatus", 2);
+            if (!"1".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已支付或已取消");
+            o.addProperty("orderStatus", 3);
             return null;
         });
         on("order/v3/app/order/continuePay", r -> {
             JsonObject o = myOrder(r);
-            if ("2".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已取消");
+            if ("3".equals(s(o, "orderStatus"))) throw new ApiError(403, "订单已取消");
             JsonObject d = orderData(o, "请完成支付");
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         on("order/v3/app/order/confirm", r -> {
             JsonObject o = myOrder(r);
-            JsonObject d = orderData(o, "1".equals(s(o, "orderStatus")) ? "支付成功" : "订单未支付");
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            JsonObject d = orderData(o, "2".equals(s(o, "orderStatus")) ? "支付成功" : "订单未支付");
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         });
         H pay = r -> {
-            String relationId = r.str("relationId", r.str("targetId", r.str("orderId")));
+            String relationId = r.str("relationId", r.str("targetId", r.str("orderId", r.str("priceId"))));
             if (relationId == null) throw new ApiError(10002, "缺少参数 relationId");
             int type = r.num("relationType", 3);
             JsonObject existing = st.find("orders", "id", relationId);
             JsonObject o = existing != null && mine(existing, r) ? existing : order(r, type, relationId,
                 r.str("name", r.str("title", "")), r.str("coverImage", ""), (int) Math.round(
-                Double.parseDouble(r.str("finalPrice", r.str("price", "0"))) * 100));
+                Double.parseDouble(r.str("finalPrice", r.str("price", "0")))));
             JsonObject d = orderData(o, null);
-            d.addProperty("fakeId", s(task(r, 10, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
+            d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
             return d;
         };
         on("order/v3/app/order/create", pay);
@@ -1493,7 +1615,18 @@ class Routes {
             "userRegisterTime", reg, "week", (days + 6) / 7, "duration", seconds, "weekTrainningCount",
             l.stream().filter(t -> t.get("crtTime").getAsLong() > now() - 7L * 86400000).count(),
             "trainingPlanSummary", st.rows("planUsers", pu -> mine(pu, r)).size(), "trainingStandard", days,
-            "beginDate", r.str("beginDate", day(reg)), "endDate", r.str("endDate", today()));
+            "beginDate", r.str("beginDate", day(reg)), "endDate", r.str("endDate", today()), "uerImageUrls", togetherFaces(r));
+    }
+
+    /** The user's face, then those of the people the user trained together with. */
+    private JsonArray togetherFaces(Req r) {
+        JsonArray faces = new JsonArray();
+        faces.add(s(r.user, "headImgUrl"));
+        List<String> rooms = st.rows("togetherUsers", x -> mine(x, r)).stream().map(x -> s(x, "togetherId")).collect(Collectors.toList());
+        for (JsonObject x : st.rows("togetherUsers", x -> rooms.contains(s(x, "togetherId")) && !mine(x, r))) {
+            faces.add(s(user(s(x, "userId")), "headImgUrl"));
+        }
+        return faces;
     }
 
     /** Bars by month (type 1), week (type 2) or day: training seconds, or the last body values. */
@@ -1561,11 +1694,11 @@ class Routes {
         on("statistical/v3/app/bodyFatData/", r -> bodyItem(st.get("bodyData", r.tail)));
         on("statistical/v3/app/bodyFatAbnormal", r -> {
             JsonObject ab = st.rows("bodyData", b -> mine(b, r) && is(b, "abnormal")).stream().findFirst().orElse(null);
-            if ("DELETE".equals(r.method)) {
-                if (ab != null) ab.addProperty("abnormal", false);
-                return null;
-            }
-            return ab == null ? null : "GET".equals(r.method) ? bodyItem(ab) : (Object) true;
+            // The user ignores the abnormal reading (DELETE: it goes) or keeps it (POST: it counts as normal).
+            if ("GET".equals(r.method) || ab == null) return ab == null ? null : bodyItem(ab);
+            if ("DELETE".equals(r.method)) st.remove("bodyData", b -> b == ab);
+            else ab.addProperty("abnormal", false);
+            return null;
         });
         on("statistical/v3/app/medical/bloodSugarInfo", r -> {
             JsonObject info = st.find("bloodSugarInfo", "userId", uid(r));
@@ -1604,6 +1737,8 @@ class Routes {
         v.addProperty("days", d.getDayOfMonth());
         v.addProperty("day", d.getDayOfMonth());
         v.addProperty("week", d.getDayOfWeek().getValue());
+        v.addProperty("date", d.toString());
+        v.addProperty("time", Instant.ofEpochMilli(b.get("crtTime").getAsLong()).atZone(ZONE).toLocalTime().toString());
         for (String k : new String[] {"weight", "bmi", "bfr"}) {
             v.add("mirror" + Character.toUpperCase(k.charAt(0)) + k.substring(1), b.get(k));
         }
@@ -1661,7 +1796,8 @@ class Routes {
             p.addProperty("groupType", cat);
             return p;
         });
-        on("member/v3/app/albumlib/my", r -> paged(st.rows("albums", a -> mine(a, r)), r, a -> a));
+        on("member/v3/app/albumlib/my", r -> paged(st.rows("albums", a -> mine(a, r)
+            && (r.str("rotateType") == null || r.str("rotateType").equals(s(a, "rotateType")))), r, a -> a));
         on("member/v3/app/albumlib/delete", r -> {
             JsonArray ids = r.list("ids");
             return "删除" + st.remove("albums", a -> mine(a, r) && (ids.contains(a.get("id"))
@@ -1669,15 +1805,19 @@ class Routes {
         });
         on("member/v3/app/albumlib/createTask", r -> {
             if (r.list("ids").size() == 0) throw new ApiError(10002, "请选择图片");
-            return obj("fakeId", s(task(r, 11, "album", r.list("ids").toString()), "fakeId"));
+            return obj("fakeId", s(task(r, NONE, "album", r.list("ids").toString()), "fakeId"));
         });
         on("app/body/v3/category/treeList/", r -> st.db.getAsJsonObject("wardrobeTree").has(r.tail)
             ? st.db.getAsJsonObject("wardrobeTree").get(r.tail) : new JsonArray());
         on("member/v3/app/wardrobe/picList", r -> arr(st.rows("wardrobe", w -> mine(w, r)
             && (r.str("catgCode") == null || r.str("catgCode").equals(s(w, "catgCode"))))));
         on("member/v3/app/wardrobe/addPic", r -> {
-            st.add("wardrobe", obj("id", String.valueOf(st.nextId()), "userId", uid(r), "picUrl", r.need("picUrl"),
-                "catgCode", r.str("catgCode")));
+            JsonArray urls = r.list("picUrls");
+            if (urls.size() == 0) throw new ApiError(10002, "缺少参数 picUrls");
+            for (JsonElement url : urls) {
+                st.add("wardrobe", obj("id", String.valueOf(st.nextId()), "userId", uid(r), "picUrl", url.getAsString(),
+                    "catgCode", r.str("catgCode")));
+            }
             return null;
         });
         on("member/v3/app/wardrobe/deletePic", r -> {
@@ -1693,6 +1833,6 @@ class Routes {
             }
             return null;
         });
-        on("member/v3/app/wardrobe/createTask", r -> obj("fakeId", s(task(r, 12, "wardrobe", null), "fakeId")));
+        on("member/v3/app/wardrobe/createTask", r -> obj("fakeId", s(task(r, 1000, "wardrobe", null), "fakeId")));
     }
 }

@@ -76,9 +76,18 @@ public class Server {
         state.markPaid(mchOrderNo);
     }
 
-    /** For tests: the rows a table now holds. */
+    /** For tests: a copy of the rows this server holds in the table, taken between requests. */
     public com.google.gson.JsonArray table(String name) {
-        return state.table(name);
+        synchronized (routes) {
+            return state.table(name).deepCopy();
+        }
+    }
+
+    /** For tests: adds a row (a JSON object) to the table, as the seed would hold it. */
+    public void add(String table, String row) {
+        synchronized (routes) {
+            state.add(table, JsonParser.parseString(row).getAsJsonObject());
+        }
     }
 
     /** Reads the seed from the path given as the second argument, else from the class path. */

@@ -151,7 +151,7 @@ public class CourseJobsTest extends UserFlow {
         Activity reservations = open(MyReserveActivity.class);
         waitFor(() -> screen(reservations).contains("Private strength"), "my reservations");
         String orders = server.table("orders").toString();
-        assertTrue(orders, orders.matches(".*\"relationId\":\"502\".*\"orderStatus\":0.*\"todoType\".*"));
+        assertTrue(orders, orders.matches(".*\"relationId\":\"502\".*\"orderStatus\":1.*\"todoType\".*"));
     }
 
     /** J11 (and J10's coach side): the coach creates two group classes and a studio session, sees his classes of the day and cancels one. */
@@ -194,9 +194,11 @@ public class CourseJobsTest extends UserFlow {
         String day = server.table("schedules").get(server.table("schedules").size() - 1).getAsJsonObject().get("date").getAsString();
         View cell = near(mine.findViewById(R.id.rv_me_course_mouth), String.valueOf(Integer.parseInt(day.substring(8))), R.id.cb_send_m_list_title_isCheck);
         tap(cell);
-        waitFor(() -> screen(mine).split("Lunch group HIIT").length == 3, "the day's classes");
+        View lessons = mine.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof com.solmezo.motion.ui.MyCourseFragment).findFirst().get().requireView();
+        waitFor(() -> texts(lessons).split("Lunch group HIIT").length == 3, "the day's classes");
         int before = server.table("schedules").size();
-        View stop = mine.findViewById(R.id.tv_new_item_mine_course_stop);
+        View stop = lessons.findViewById(R.id.tv_new_item_mine_course_stop);
         assertTrue(stop.isShown());
         tap(stop);
         waitFor(() -> server.table("schedules").size() == before - 1, "cancelled");
