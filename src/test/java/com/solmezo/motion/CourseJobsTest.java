@@ -150,8 +150,8 @@ public class CourseJobsTest extends UserFlow {
         tap(dialogView(detail, R.id.tv_right));
         Activity reservations = open(MyReserveActivity.class);
         waitFor(() -> screen(reservations).contains("Private strength"), "my reservations");
-        String orders = server.table("orders").toString();
-        assertTrue(orders, orders.matches(".*\"relationId\":\"502\".*\"orderStatus\":1.*\"todoType\".*"));
+        assertEquals(1, held("orders", o -> o.has("todoType") && "502".equals(o.get("relationId").getAsString())
+            && o.get("orderStatus").getAsInt() == 1).size());
     }
 
     /** J11 (and J10's coach side): the coach creates two group classes and a studio session, sees his classes of the day and cancels one. */
@@ -179,8 +179,7 @@ public class CourseJobsTest extends UserFlow {
         tap(form.findViewById(R.id.btn_crate_group));
         assertEquals("请输入课程说明（最少50个字符）", toast());
         ((EditText) form.findViewById(R.id.et_course_content)).setText("Forty minutes of intervals for the whole group, with a warm-up and a stretch.");
-        tap(form.findViewById(R.id.iv_select_course_img));
-        pickPicture();
+        pickPicture(form.findViewById(R.id.iv_select_course_img));
         // Once the cover is uploaded the form asks to confirm.
         waitFor(() -> {
             tap(form.findViewById(R.id.btn_crate_group));
@@ -227,8 +226,12 @@ public class CourseJobsTest extends UserFlow {
         return text != null || toast == null || toast.getView() == null ? text : texts(toast.getView()).trim();
     }
 
-    /** The gallery's answer: the user picks one picture. */
-    private static void pickPicture() throws Exception {
+    /** Opens the gallery (it lets one opening through every 800 ms of the clock) and picks one picture. */
+    private static void pickPicture(View opener) throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        tap(opener);
         java.io.File file = java.io.File.createTempFile("cover", ".png");
         java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
