@@ -342,8 +342,9 @@ public class MirrorContentJobsTest extends UserFlow {
         assertEquals(List.of("1511", "1512"), album.viewModel.getAllIds());
         tap(album.binding.tvSubmit);
         open(ArtGalleriesActivity.class);
-        waitFor(() -> held("tasks", t -> t.get("type").getAsInt() == 11).size() == 1);
-        String fakeId = held("tasks", t -> t.get("type").getAsInt() == 11).get(0).get("fakeId").getAsString();
+        waitFor(() -> held("tasks", "title", "album").size() == 1);
+        assertEquals("[1511,1512]", held("tasks", "title", "album").get(0).get("relationId").getAsString());
+        String fakeId = held("tasks", "title", "album").get(0).get("fakeId").getAsString();
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("0_08:00_22:00_" + fakeId + "_1_0")),
             mirror.frames);
     }
