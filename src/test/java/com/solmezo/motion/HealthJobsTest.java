@@ -21,6 +21,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.evvero.picker.OptionPicker;
 import com.google.gson.JsonObject;
 import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.mvvm.customView.mirrorPager.MirrorPager;
+import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
 import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.BodyDataShareActivity;
 import com.solmezo.motion.mvvm.ui.activity.TogetherDataShareActivity;
@@ -80,6 +82,23 @@ public class HealthJobsTest extends UserFlow {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = menu(((ViewGroup) view).getChildAt(i), code);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device tab's button of this title, on whichever page of its pagers it is. */
+    private static MirrorButton button(View view, String title) {
+        if (view instanceof MirrorPager) {
+            android.util.SparseArray<java.util.ArrayList<MirrorButton>> pages = ((MirrorPager) view).buttonPages;
+            for (int i = 0; i < pages.size(); i++) {
+                for (MirrorButton b : pages.valueAt(i)) if (title.equals(b.getTitle())) return b;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MirrorButton found = button(((ViewGroup) view).getChildAt(i), title);
                 if (found != null) return found;
             }
         }
@@ -151,14 +170,17 @@ public class HealthJobsTest extends UserFlow {
     }
 
     /**
-     * J34: a member with no blood-glucose profile yet (Chen) opens the profile: its save button stands ready with the
-     * defaults; the diabetes type picked on the wheel is saved with them.
+     * J34: a member with no blood-glucose profile yet (Chen) opens it from the device tab's accessories (the meter):
+     * its save button stands ready with the defaults; the diabetes type picked on the wheel is saved with them.
      */
     @Test
     public void bloodGlucoseProfileIsSaved() throws Exception {
         enterCode("13800000002");
-        open(HomeActivity.class);
-        BloodGlucoseDetectionActivity blood = Robolectric.buildActivity(BloodGlucoseDetectionActivity.class).setup().get();
+        View device = tab(open(HomeActivity.class), 105);
+        tap(button(device, device.getContext().getString(R.string.yupp_device_manager_fitting)));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+            .findViewById(R.id.iv_device_manager_btn_4));
+        BloodGlucoseDetectionActivity blood = open(BloodGlucoseDetectionActivity.class);
         waitFor(() -> blood.getViewModel().getBloodMessage() != null, "profile loaded");
         tap(blood.binding.llDiabetesType);
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();

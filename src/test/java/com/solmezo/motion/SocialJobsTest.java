@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -19,14 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.solmezo.motion.mvvm.ui.activity.im.InteractionMessageActivity;
+import com.solmezo.motion.mvvm.ui.activity.im.SystemMessageActivity;
 import com.solmezo.motion.ui.MySubscriptionActivity;
 import com.solmezo.motion.ui.RecommendFriendActivity;
 import com.solmezo.motion.ui.ReportUserActivity;
 import com.solmezo.motion.ui.TrendsReleaseActivity;
+import com.solmezo.motion.ui.WebViewActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.friend.AddFriendsActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.member.InviteCodeActivity;
+import com.solmezo.motion.ui.member.PosterListActivity;
+import com.solmezo.motion.ui.member.QRCodeInviteActivity;
 import com.solmezo.motion.ui.message.ChatActivity;
 import com.solmezo.motion.ui.message.ChatGroupInfoActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -34,6 +40,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.utils.ConstantUtil;
+
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -67,6 +76,28 @@ public class SocialJobsTest extends UserFlow {
         return null;
     }
 
+    /** A layout pass of the whole screen, as the (paused) frame clock would run it, and its texts. */
+    private static String shown(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(decor);
+    }
+
+    /** A notice the backend sends through the IM from one of its accounts, as the message's JSON. */
+    private static void notice(String account, String to, String json) {
+        V2TIMManager.getInstance().sendMessageAsAdmin(account, to, null, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A web page's call of one of the app's bridge handlers, through the page's end of the bridge. */
+    private static void bridge(BridgeWebView page, String handler, String data) {
+        ((BridgeWebView.NativeSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridgeNative"))
+            .send(new com.google.gson.Gson().toJson(java.util.Map.of("handlerName", handler, "data", data)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void search(EditText field, String text) {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -77,18 +108,31 @@ public class SocialJobsTest extends UserFlow {
     }
 
     /**
-     * J22 + J21 + J24: the messages tab's search follows a user; My subscriptions offers a chat with each user Lin
-     * follows, and from a chat he reports one.
+     * J21 + J22 + J24: the messages tab shows the backend's notices under system and interaction messages; its search
+     * follows a user; My subscriptions offers a chat with each user Lin follows, and from a chat he reports one.
      */
     @Test
     public void followChatWithAndReportAUser() throws Exception {
         HomeActivity home = signIn();
-        tap(tab(home, 104).findViewById(R.id.img_search));
+        waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
+        notice(ConstantUtil.point, "1001", "{\"type\":7,\"data\":{\"content\":\"10 points for your first class\",\"userImage\":\"\"}}");
+        notice(ConstantUtil.interaction, "1001", "{\"type\":0,\"data\":{\"fromUserName\":\"Zhou\",\"fromUserId\":\"1003\"}}");
+        View messages = tab(home, 104);
+        tap(messages.findViewById(R.id.ll_system_message));
+        SystemMessageActivity system = open(SystemMessageActivity.class);
+        waitFor(() -> shown(system).contains("10 points for your first class"), "points notice");
+        tap(messages.findViewById(R.id.ll_interaction_message));
+        InteractionMessageActivity interaction = open(InteractionMessageActivity.class);
+        String zhouFollowed = interaction.getString(R.string.interactive_message_type_0, "Zhou");
+        waitFor(() -> shown(interaction).contains(zhouFollowed), "Zhou's follow notice");
+
+        tap(messages.findViewById(R.id.img_search));
         AddFriendsActivity add = open(AddFriendsActivity.class);
         RecyclerView found = add.findViewById(R.id.rv_add_friends);
         EditText field = add.findViewById(R.id.et_add_friends_search);
 
         // Zhou follows Lin; Lin not yet him: the search offers to follow him, then a message.
+        waitFor(() -> row(found, "Chen") != null, "everyone listed before a search");
         search(field, "Zho");
         waitFor(() -> row(found, "Zhou") != null && found.getAdapter().getItemCount() == 1, "Zhou found");
         assertTrue(texts(row(found, "Zhou")).contains(add.getString(R.string.app_concern)));
@@ -108,7 +152,6 @@ public class SocialJobsTest extends UserFlow {
         for (String name : new String[] {"Chen", "Coach Wang", "Zhou"}) {
             assertTrue(name, texts(row(rows, name)).contains(followed.getString(R.string.rest_unsubscribe)));
         }
-        waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
         tap(row(rows, "Coach Wang").findViewById(R.id.btn_item_action));
         ChatActivity chat = open(ChatActivity.class);
         LinearLayout input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
@@ -136,14 +179,32 @@ public class SocialJobsTest extends UserFlow {
     }
 
     /**
+     * J22: Chen opens the home page of a user she follows (Lin), and the page his list of followed users; there she
+     * follows one she does not yet (Coach Wang), whose row then offers a chat.
      * J21: a booked class's group chat (the group is the class's: its coach and those who booked it). Chen, who booked
      * the group class 501 and not the private one 502, is kept out of 502's chat; her message in 501's reaches the
      * coach and no one else, and the chat's title lists the two members.
      */
     @Test
-    public void aClassGroupChatReachesItsMembers() throws Exception {
+    public void followFromAnotherUsersListAndAClassGroupChat() throws Exception {
         enterCode("13800000002");
         HomeActivity home = open(HomeActivity.class);
+        tap(tab(home, 103).findViewById(R.id.ll_me_sub));
+        MySubscriptionActivity mine = open(MySubscriptionActivity.class);
+        RecyclerView followed = mine.findViewById(R.id.rv_me_sub);
+        waitFor(() -> row(followed, "Lin") != null, "Chen follows Lin");
+        tap(row(followed, "Lin").findViewById(R.id.item_user_home));
+        WebViewActivity page = open(WebViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bridge(page.findViewById(R.id.html_web_view), "jsCallJump", "{\"type\":10,\"id\":\"1001\"}");
+        MySubscriptionActivity his = open(MySubscriptionActivity.class);
+        RecyclerView rows = his.findViewById(R.id.rv_me_sub);
+        waitFor(() -> row(rows, "Coach Wang") != null, "Lin's followed users");
+        assertTrue(texts(row(rows, "Coach Wang")).contains(his.getString(R.string.subscribe)));
+        tap(row(rows, "Coach Wang").findViewById(R.id.btn_item_action));
+        waitFor(() -> held("follows", from("1002", "targetId", "2001")).size() == 1, "Chen follows Coach Wang");
+        waitFor(() -> texts(row(rows, "Coach Wang")).contains(his.getString(R.string.rest_unsubscribe)), "row offers a chat");
+
         waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
         InfoSignGroupCourseUserActivity.Companion.launch(home, "502", 1, 0);
         InfoSignGroupCourseUserActivity other = open(InfoSignGroupCourseUserActivity.class);
@@ -175,11 +236,8 @@ public class SocialJobsTest extends UserFlow {
     @Test
     public void postATrend() throws Exception {
         HomeActivity home = signIn();
-        BridgeWebView page = tab(home, 102).findViewById(R.id.bw_home_trends);
         // The page's "post" button calls the tab's handler through the page's end of the bridge.
-        ((BridgeWebView.NativeSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridgeNative"))
-            .send("{\"handlerName\":\"jsCallEventSendingDynamic\",\"data\":\"\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        bridge(tab(home, 102).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
         TrendsReleaseActivity release = open(TrendsReleaseActivity.class);
         tap(release.findViewById(R.id.tv_base_title_other));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -190,7 +248,10 @@ public class SocialJobsTest extends UserFlow {
         assertEquals(1, held("trends", from("1001", "contentText", "Ran 5 km before work")).size());
     }
 
-    /** J25: the mine tab's invite row shows how many the user brought in; his invite code is copied to share. */
+    /**
+     * J25: the mine tab's invite row shows how many the user brought in and his QR card's code; a poster library lists
+     * its posters; his invite code is copied to share.
+     */
     @Test
     public void inviteFriends() throws Exception {
         HomeActivity home = signIn();
@@ -198,6 +259,14 @@ public class SocialJobsTest extends UserFlow {
         RecommendFriendActivity recommend = open(RecommendFriendActivity.class);
         TextView brought = recommend.findViewById(R.id.tv_recommend_friend_number);
         waitFor(() -> "1".equals(brought.getText().toString()), "Zhou came through Lin");
+        tap(recommend.findViewById(R.id.iv_recommend_friend_1));
+        QRCodeInviteActivity card = open(QRCodeInviteActivity.class);
+        assertEquals("P1001", ((TextView) card.findViewById(R.id.tv_qr_code_promotion)).getText().toString());
+        RecyclerView libraries = recommend.findViewById(R.id.rv_poster_library);
+        tap(row(libraries, recommend.getString(R.string.RecommendedToFriendsFrame3)).findViewById(R.id.btn_share));
+        PosterListActivity posters = open(PosterListActivity.class);
+        RecyclerView list = posters.findViewById(R.id.rv_poster_list);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, "the library's two posters");
         tap(recommend.findViewById(R.id.iv_recommend_friend_2));
         InviteCodeActivity code = open(InviteCodeActivity.class);
         assertEquals("P1001", ((TextView) code.findViewById(R.id.tv_invite_code_code)).getText().toString());
