@@ -1,7 +1,7 @@
 // Stand-in for the smart mirror over Bluetooth LE (a device; it can't be had here). It offers the
 // GATT service the app looks for (BleUuids: one characteristic the app writes frames to and gets
 // notifications from, with its client configuration descriptor), the advertisement that names
-// that service, and answers each frame written to it with the notification MirrorFrames computes.
+// that service, and answers each frame written to it with the notifications MirrorFrames computes.
 // Under Robolectric, the test's glue hands the answers to the app's GATT callback (Notifier).
 package mirror;
 
@@ -31,6 +31,8 @@ public final class BleMirror {
     public final String serial;
     /** The frames the app wrote, hex, without their length byte's framing changed. */
     public final List<String> frames = Collections.synchronizedList(new ArrayList<>());
+    /** The mirror's state and its answers. */
+    public final MirrorFrames state;
 
     private final UUID serviceUuid;
     private final BluetoothGattService service;
@@ -41,6 +43,7 @@ public final class BleMirror {
         this.name = name;
         this.serial = serial;
         this.serviceUuid = serviceUuid;
+        state = new MirrorFrames(serial);
         service = new BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         characteristic = new FrameCharacteristic(characteristicUuid);
         characteristic.addDescriptor(new BluetoothGattDescriptor(descriptorUuid,
@@ -85,29 +88,31 @@ public final class BleMirror {
             hex.append(String.format(Locale.ROOT, "%02X", b & 0xff));
         }
         frames.add(hex.toString());
-        String reply = MirrorFrames.reply(hex.toString(), 2, serial);
+        List<String> replies = state.answer(hex.toString(), 2);
         Notifier target = notifier;
-        if (reply == null || target == null) {
+        if (replies.isEmpty() || target == null) {
             return;
-        }
-        byte[] bytes = new byte[reply.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(reply.substring(2 * i, 2 * i + 2), 16);
         }
         // Answered a moment later, from the mirror's side, as a radio would.
         Thread answer = new Thread(() -> {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-            synchronized (characteristic) {
-                characteristic.notifying.set(true);
+            for (String reply : replies) {
                 try {
-                    characteristic.setValue(bytes);
-                    target.notify(characteristic);
-                } finally {
-                    characteristic.notifying.set(false);
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                byte[] bytes = new byte[reply.length() / 2];
+                for (int i = 0; i < bytes.length; i++) {
+                    bytes[i] = (byte) Integer.parseInt(reply.substring(2 * i, 2 * i + 2), 16);
+                }
+                synchronized (characteristic) {
+                    characteristic.notifying.set(true);
+                    try {
+                        characteristic.setValue(bytes);
+                        target.notify(characteristic);
+                    } finally {
+                        characteristic.notifying.set(false);
+                    }
                 }
             }
         });

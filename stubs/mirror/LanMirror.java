@@ -1,8 +1,8 @@
 // Stand-in for the youth model of the mirror on the LAN (a device; it can't be had here): a TCP peer
 // on this machine. On its device port it answers the app's LAN scan and carries a session: it
 // names itself, keeps the heartbeat ("Mirror", answered "App") and answers each frame the app
-// sends (MirrorFrames). On its Wi-Fi port it takes the {wifiName, password} the app sends and
-// confirms them. Messages are framed as DataOutputStream.writeUTF, as the app's are.
+// sends (MirrorFrames). On its Wi-Fi port it takes the {wifiName, password} the app sends, joins
+// that Wi-Fi and confirms it. Messages are framed as DataOutputStream.writeUTF, as the app's are.
 package mirror;
 
 import com.google.gson.JsonObject;
@@ -31,17 +31,18 @@ public final class LanMirror implements Closeable {
     public final List<String> frames = Collections.synchronizedList(new ArrayList<>());
     /** The heartbeats ("App") the app answered with. */
     public final AtomicInteger heartbeats = new AtomicInteger();
+    /** The mirror's state and its answers. */
+    public final MirrorFrames state;
 
     private final long heartbeatMillis;
     private final List<ServerSocket> servers = new ArrayList<>();
-    private volatile String wifiName;
-    private volatile String wifiPassword;
     private volatile boolean closed;
 
     public LanMirror(String name, String serial, long heartbeatMillis) {
         this.name = name;
         this.serial = serial;
         this.heartbeatMillis = heartbeatMillis;
+        state = new MirrorFrames(serial);
     }
 
     /**
@@ -55,11 +56,11 @@ public final class LanMirror implements Closeable {
     }
 
     public String getWifiName() {
-        return wifiName;
+        return state.wifiName();
     }
 
     public String getWifiPassword() {
-        return wifiPassword;
+        return state.wifiPassword();
     }
 
     private void listen(ServerSocket server, boolean device) {
@@ -117,8 +118,7 @@ public final class LanMirror implements Closeable {
                     continue; // the scan's probe: the name sent above answers it
                 }
                 frames.add(message);
-                String reply = MirrorFrames.reply(message, 4, serial);
-                if (reply != null) {
+                for (String reply : state.answer(message, 4)) {
                     send(out, reply);
                 }
             }
@@ -143,8 +143,8 @@ public final class LanMirror implements Closeable {
             send(out, name);
             return;
         }
-        wifiName = json.get("wifiName").getAsString();
-        wifiPassword = json.has("password") ? json.get("password").getAsString() : "";
+        String wifiName = json.get("wifiName").getAsString();
+        state.joinWifi(wifiName, json.has("password") ? json.get("password").getAsString() : "");
         send(out, "我是超能镜 " + name + " wifi=" + wifiName);
     }
 
@@ -161,5 +161,6 @@ public final class LanMirror implements Closeable {
         for (ServerSocket server : servers) {
             server.close();
         }
+        state.close();
     }
 }

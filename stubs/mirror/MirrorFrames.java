@@ -1,53 +1,449 @@
-// Stand-in for the smart mirror's command handling (the device itself can't be had): reads the
-// frames the app sends ("F3", a length, type, sub-code, command, the hex of the value, "FF") and
-// computes the frame the mirror answers with. BleMirror and LanMirror carry the frames.
+// Stand-in for the smart mirror's command handling (the device itself can't be had): it keeps the
+// mirror's state (volume, brightness, Wi-Fi, screen and running task, settings, daily reminders,
+// the screensaver, the accessories it has bound) and reads the frames the app sends: "F3", a
+// length, type, sub-code, command, the hex of the value, "FF"; over Bluetooth LE also the commands
+// the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
+// the mirror answers with ("F4" ... "FF"); files reach it by FTP (MirrorFtp). BleMirror and
+// LanMirror carry the frames.
 package mirror;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
 
 public final class MirrorFrames {
 
-    private MirrorFrames() {
+    /** What the mirror's radio finds near it: MAC and name, by accessory sub-code (02 band, 03 scale, 04 headset). */
+    private static final Map<String, Map<String, String>> NEARBY = new LinkedHashMap<>();
+
+    static {
+        String[][] found = {{"02", "A4C138B20011", "YUPP-WB-0011"}, {"02", "A4C138B20012", "YUPP-WB-0012"},
+            {"03", "C8B21E5A0021", "YUPP-ES-0021"}, {"03", "C8B21E5A0022", "YUPP-ES-0022"},
+            {"04", "F0C1E2D30031", "Headset 31"}, {"04", "F0C1E2D30032", "Headset 32"}};
+        for (String[] device : found) {
+            NEARBY.computeIfAbsent(device[0], sub -> new LinkedHashMap<>()).put(device[1], device[2]);
+        }
+    }
+
+    private final String serial;
+    private final File folder;
+    private final String ftpPassword;
+    private MirrorFtp ftp;
+
+    private int volume = 30;
+    private int brightness = 80;
+    private int videoVolume = 50;
+    private final String version = "V2.3.1";
+    private boolean screenOn = true;
+    private String task;
+    private String wifiName;
+    private String wifiPassword;
+    private int workTime;
+    private boolean statusBar = true;
+    private boolean voiceAuthorized;
+    private String screensaver = "false_false_0800_2200_0";
+    private final Map<String, String> bound = new LinkedHashMap<>();
+    private final TreeMap<Long, Map<String, String>> reminders = new TreeMap<>();
+    private final Map<String, String> draft = new LinkedHashMap<>();
+    private final List<String> tones = List.of("Bell", "Birds", "Piano");
+
+    public MirrorFrames(String serial) {
+        this.serial = serial;
+        try {
+            folder = Files.createTempDirectory("mirror-" + serial).toFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        new File(folder, "Screensaver").mkdirs();
+        new File(folder, "Remind").mkdirs();
+        ftpPassword = Long.toHexString(Double.doubleToLongBits(Math.random()));
+    }
+
+    /** The folder the mirror's FTP server serves: Screensaver/ and Remind/ hold what the app uploaded. */
+    public File folder() {
+        return folder;
+    }
+
+    public synchronized int volume() {
+        return volume;
+    }
+
+    public synchronized int brightness() {
+        return brightness;
+    }
+
+    public synchronized String wifiName() {
+        return wifiName;
+    }
+
+    public synchronized String wifiPassword() {
+        return wifiPassword;
+    }
+
+    /** The Wi-Fi the mirror joins (its Wi-Fi setting over the LAN, or a test's surroundings). */
+    public synchronized void joinWifi(String name, String password) {
+        wifiName = name;
+        wifiPassword = password;
+    }
+
+    /** Stops the FTP service, when it was started. */
+    public synchronized void close() {
+        if (ftp != null) {
+            ftp.stop();
+        }
+    }
+
+    /** The reminders the mirror holds, by id: field key ("1001".."1010") to value. */
+    public synchronized Map<Long, Map<String, String>> reminders() {
+        return new TreeMap<>(reminders);
     }
 
     /**
-     * The answer to one frame, or null when the mirror answers none. lengthChars is the width of
-     * the length field: 2 over Bluetooth LE, 4 over the LAN socket.
-     *
-     * <ul>
-     * <li>"01","01": the mirror's id (serial) is returned under the same codes;</li>
-     * <li>"01","02": the end of the hand-shake, answered under the same codes;</li>
-     * <li>any other F3 frame: a status frame "F4" type sub command state, where the state is the
-     * first value byte, or "31" (done) for a command with no value and for command "01", which
-     * starts what its fake number names;</li>
-     * <li>"F1" frames (the mirror's own settings) get no answer.</li>
-     * </ul>
+     * The frames the mirror answers one frame with, in order (none for the mirror's own "F1"
+     * settings and for what it can't read). lengthChars is the width of the length field: 2 over
+     * Bluetooth LE, 4 over the LAN socket.
      */
-    public static String reply(String frame, int lengthChars, String serial) {
+    public synchronized List<String> answer(String frame, int lengthChars) {
+        List<String> out = new ArrayList<>();
         String hex = frame.toUpperCase(Locale.ROOT);
-        if (!hex.startsWith("F3") || !hex.endsWith("FF") || hex.length() < 4 + lengthChars + 2) {
-            return null;
+        if (hex.length() < 6) {
+            return out;
         }
-        String body = hex.substring(2 + lengthChars, hex.length() - 2);
+        int length = lengthWidth(hex, lengthChars);
+        if (length < 0) {
+            return out;
+        }
+        String head = hex.substring(0, 2);
+        if (head.equals("F1")) {
+            return out;
+        }
+        String body;
+        if (head.equals("F3")) {
+            if (!hex.endsWith("FF")) {
+                return out;
+            }
+            body = hex.substring(2 + length, hex.length() - 2);
+        } else {
+            // Written without the F3..FF framing: the first byte is the type (or the first byte
+            // of a Wi-Fi segment), the length follows it.
+            body = head + hex.substring(2 + length);
+            if (body.endsWith("FF") && credentials(body.substring(0, body.length() - 2))) {
+                out.add(frame("F4", "02010131", lengthChars));
+                return out;
+            }
+        }
         if (body.length() < 4) {
-            return null;
+            return out;
         }
         String type = body.substring(0, 2);
         String sub = body.substring(2, 4);
-        String command = body.length() >= 6 ? body.substring(4, 6) : "";
-        String value = body.length() >= 8 ? body.substring(6, 8) : "";
         if (type.equals("01") && sub.equals("01")) {
-            return frame("F3", "0101" + toHex(serial), lengthChars);
+            out.add(frame("F3", "0101" + toHex(serial), lengthChars));
+            return out;
         }
         if (type.equals("01") && sub.equals("02")) {
-            return frame("F3", "010200", lengthChars);
+            out.add(frame("F3", "010200", lengthChars));
+            return out;
         }
-        if (command.isEmpty()) {
-            return null;
+        if (body.length() < 6 || type.equals("F1") || !(type.equals("02") || type.equals("03")
+                || type.equals("04") || head.equals("F3"))) {
+            return out;
         }
-        String state = value.isEmpty() || command.equals("01") ? "31" : value;
-        return frame("F4", type + sub + command + state, lengthChars);
+        String command = body.substring(4, 6);
+        String value = body.substring(6);
+        try {
+            for (String reply : replies(type, sub, command, value)) {
+                out.add(frame("F4", reply, lengthChars));
+            }
+        } catch (RuntimeException e) {
+            // a value the mirror can't read: no answer
+        }
+        return out;
+    }
+
+    /** The bodies (type sub-code command value) of the replies to one command. */
+    private List<String> replies(String type, String sub, String command, String value) {
+        String codes = type + sub + command;
+        String text = text(value);
+        List<String> out = new ArrayList<>();
+        if (type.equals("02") && sub.equals("05")) {
+            switch (command) {
+                case "01":
+                    return List.of(codes + toHex(String.valueOf(volume)));
+                case "02":
+                    volume = Integer.parseInt(text);
+                    return List.of(codes + "31");
+                case "03":
+                    return List.of(codes + toHex(String.valueOf(brightness)));
+                case "04":
+                    brightness = Integer.parseInt(text);
+                    return List.of(codes + "31");
+                case "06":
+                    screenOn = text.equals("1");
+                    return List.of(codes + "31");
+                case "08":
+                    return List.of(codes + toHex(version));
+                case "09":
+                    return List.of(codes + toHex(wifiName == null ? "0" : "1"));
+                case "0A":
+                    voiceAuthorized = true;
+                    return List.of(codes + "31");
+                case "0C":
+                    return List.of(codes + (voiceAuthorized ? "33" : "31"));
+                case "0D":
+                    return List.of(codes + screenState());
+                case "0E":
+                    return List.of(codes + toHex(ftpAddress()));
+                case "10":
+                    return List.of(codes + "3" + workTime);
+                case "11":
+                    workTime = Integer.parseInt(text);
+                    return List.of(codes + "31");
+                case "12":
+                    return List.of(codes + (statusBar ? "31" : "30"));
+                case "13":
+                    statusBar = text.equals("1");
+                    return List.of(codes + "31");
+                case "14":
+                    // the camera the call and the projection need: present
+                    return List.of(codes + "30");
+                case "1A":
+                    // "1_<size>": room for the file
+                    return List.of(codes + toHex("0_" + (folder.getUsableSpace() >> 20)));
+                default:
+                    break;
+            }
+        }
+        if (type.equals("02") && NEARBY.containsKey(sub)) {
+            return accessory(sub, command, text);
+        }
+        if (type.equals("02") && sub.equals("07")) {
+            return reminder(command, text);
+        }
+        if (type.equals("03") && sub.equals("0E")) {
+            return screensaver(command, text);
+        }
+        if (command.equals("0F") && (type.equals("03") || type.equals("04"))) {
+            return List.of(codes + toHex(String.valueOf(videoVolume)));
+        }
+        if (command.equals("10") && (type.equals("03") || type.equals("04"))) {
+            videoVolume = Integer.parseInt(text);
+            return List.of(codes + "31");
+        }
+        if ((type.equals("03") || type.equals("04")) && command.equals("01")) {
+            // a task started from its fake number: done, and the mirror is now busy with it
+            task = type + sub + value;
+            out.add(codes + "31");
+            out.add("02050D" + screenState());
+            return out;
+        }
+        if ((type.equals("03") || type.equals("04")) && command.equals("02") && task != null
+                && task.startsWith(type + sub)) {
+            task = null;
+            out.add(codes + "31");
+            out.add("02050D" + screenState());
+            return out;
+        }
+        out.add(codes + (value.isEmpty() ? "31" : value.substring(0, 2)));
+        return out;
+    }
+
+    /** 31 the screen is dark, 35 a task runs, 34 free. */
+    private String screenState() {
+        if (!screenOn) {
+            return "31";
+        }
+        return task != null ? "35" : "34";
+    }
+
+    /** host_port_user_password_Wi-Fi, base-64: where the app uploads files to the mirror. */
+    private String ftpAddress() {
+        if (ftp == null) {
+            ftp = MirrorFtp.start(folder, "mirror", ftpPassword);
+        }
+        String address = "127.0.0.1_" + ftp.port() + "_mirror_" + ftpPassword + "_" + (wifiName == null ? "" : wifiName);
+        return Base64.getEncoder().encodeToString(address.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The wristband (02), scale (03) and headset (04) screens: bound device, scan, bind, unbind. */
+    private List<String> accessory(String sub, String command, String mac) {
+        String codes = "02" + sub + command;
+        Map<String, String> nearby = NEARBY.get(sub);
+        switch (command) {
+            case "03": {
+                String linked = bound.get(sub);
+                return List.of(linked == null ? codes + "31" : codes + "32" + toHex(accessoryText(sub, linked)));
+            }
+            case "01": {
+                List<String> out = new ArrayList<>();
+                for (String found : nearby.keySet()) {
+                    if (!found.equals(bound.get(sub))) {
+                        out.add(codes + toHex(accessoryText(sub, found)));
+                    }
+                }
+                out.add("02" + sub + "07");
+                return out;
+            }
+            case "02":
+                if (!nearby.containsKey(mac)) {
+                    return List.of(codes + "32");
+                }
+                bound.put(sub, mac);
+                return List.of(codes + "31");
+            case "04":
+                bound.remove(sub);
+                return List.of(codes + "31");
+            default:
+                return List.of(codes + "31");
+        }
+    }
+
+    /** A headset is named after its MAC (base-64); bands and scales by their MAC alone. */
+    private static String accessoryText(String sub, String mac) {
+        if (!sub.equals("04")) {
+            return mac;
+        }
+        return mac + Base64.getEncoder().encodeToString(NEARBY.get(sub).get(mac).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The daily reminders: 01 a page of the list after an id ("<id>_<request>"), 02 one reminder's
+     * fields, 03 delete, 04 one field of a reminder being saved (base-64 "<key><value>"; the
+     * tenth, 1010, saves it), 05 the tone list, 06 the media file uploaded for one.
+     */
+    private List<String> reminder(String command, String text) {
+        String codes = "0207" + command;
+        switch (command) {
+            case "01": {
+                String[] request = text.split("_");
+                long after = Long.parseLong(request[0]);
+                List<Map.Entry<Long, Map<String, String>>> page = new ArrayList<>(reminders.tailMap(after, false).entrySet());
+                boolean last = page.size() <= 10;
+                page = page.subList(0, Math.min(10, page.size()));
+                List<String> out = new ArrayList<>();
+                for (int i = 0; i < page.size(); i++) {
+                    Map<String, String> r = page.get(i).getValue();
+                    String json = "{\"id\":" + page.get(i).getKey() + ",\"remindTitle\":\"" + r.get("1007")
+                            + "\",\"loopType\":" + r.get("1002") + ",\"remindTime\":\"" + r.get("1005")
+                            + "\",\"remindType\":" + r.get("1003") + "}";
+                    out.add(codes + toHex(request[1] + two(i + 1) + two(page.size()) + json));
+                }
+                if (last) {
+                    out.add(codes + "32");
+                }
+                return out;
+            }
+            case "02": {
+                Map<String, String> r = reminders.get(Long.parseLong(text));
+                List<String> out = new ArrayList<>();
+                if (r != null) {
+                    for (Map.Entry<String, String> field : r.entrySet()) {
+                        out.add(codes + toHex(field.getKey() + field.getValue()));
+                    }
+                }
+                return out;
+            }
+            case "03":
+                return List.of(codes + (reminders.remove(Long.parseLong(text)) != null ? "31" : "32"));
+            case "04": {
+                String field = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+                draft.put(field.substring(0, 4), field.substring(4));
+                if (!field.startsWith("1010")) {
+                    return List.of();
+                }
+                return List.of(codes + saveDraft());
+            }
+            case "05":
+                return List.of(codes + toHex(String.join("_", tones)));
+            case "06": {
+                String name = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+                File file = new File(new File(folder, "Remind"), name);
+                return List.of(file.isFile() ? codes + toHex("/Remind/" + name) : codes + "32");
+            }
+            default:
+                return List.of(codes + "31");
+        }
+    }
+
+    /** 31 saved, 33 another reminder already holds that day and time. */
+    private String saveDraft() {
+        Map<String, String> r = new TreeMap<>(draft);
+        draft.clear();
+        long id = r.get("1001") == null || r.get("1001").isEmpty() ? -1 : Long.parseLong(r.get("1001"));
+        for (Map.Entry<Long, Map<String, String>> other : reminders.entrySet()) {
+            if (other.getKey() != id && Objects.equals(other.getValue().get("1004"), r.get("1004"))
+                    && Objects.equals(other.getValue().get("1005"), r.get("1005"))) {
+                return "33";
+            }
+        }
+        if (!reminders.containsKey(id)) {
+            id = reminders.isEmpty() ? 1 : reminders.lastKey() + 1;
+        }
+        r.put("1001", String.valueOf(id));
+        reminders.put(id, r);
+        return "31";
+    }
+
+    /** 1C its settings, 01 the start of an upload, 1B new settings (base-64), 1A back to its own. */
+    private List<String> screensaver(String command, String text) {
+        String codes = "030E" + command;
+        switch (command) {
+            case "1C":
+                return List.of(codes + toHex(screensaver));
+            case "1B":
+                screensaver = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+                return List.of(codes + "31");
+            case "1A":
+                screensaver = "false_false_0800_2200_0";
+                return List.of(codes + "31");
+            default:
+                return List.of(codes + "31");
+        }
+    }
+
+    /**
+     * A Wi-Fi credential segment: the hex of base-64 "<name length><name><password length><password>".
+     */
+    private boolean credentials(String hex) {
+        String text;
+        try {
+            text = new String(Base64.getDecoder().decode(text(hex)), StandardCharsets.UTF_8);
+            int nameLength = Integer.parseInt(text.substring(0, 2));
+            String name = text.substring(2, 2 + nameLength);
+            int passwordLength = Integer.parseInt(text.substring(2 + nameLength, 4 + nameLength));
+            if (text.length() != 4 + nameLength + passwordLength) {
+                return false;
+            }
+            wifiName = name;
+            wifiPassword = text.substring(4 + nameLength);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** The width of a frame's length field: lengthChars, or over Bluetooth LE two bytes for a long frame. */
+    private static int lengthWidth(String hex, int lengthChars) {
+        for (int width = lengthChars; width <= 4; width += 2) {
+            if (hex.length() >= 2 + width
+                    && Integer.parseInt(hex.substring(2, 2 + width), 16) == (hex.length() - 2 - width) / 2) {
+                return width;
+            }
+        }
+        return -1;
+    }
+
+    private static String two(int number) {
+        return String.format(Locale.ROOT, "%02d", number);
     }
 
     /**
@@ -69,15 +465,8 @@ public final class MirrorFrames {
         return sb.toString();
     }
 
-    /**
-     * The value of a frame from the app (the hex after type, sub-code and command), as text.
-     */
-    public static String value(String frame, int lengthChars) {
-        String body = frame.substring(2 + lengthChars, frame.length() - 2);
-        if (body.length() <= 6) {
-            return "";
-        }
-        String hex = body.substring(6);
+    /** The text a value's hex stands for (UTF-8). */
+    public static String text(String hex) {
         byte[] bytes = new byte[hex.length() / 2];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);

@@ -990,7 +990,10 @@ class Routes {
             return obj("id", s(t, "fakeId"), "fakeId", s(t, "fakeId"), "championId", r.str("championId"));
         });
         on("tasks/v2/game/start", r -> {
-            JsonObject t = task(r, 7, "game " + r.need("gameId"), r.str("gameId"));
+            // a game runs under task type -2; its instructions are the sub-code of its frames
+            JsonObject game = st.get("games", r.need("gameId"));
+            JsonObject t = task(r, -2, "game " + s(game, "name"), s(game, "id"));
+            t.addProperty("instructions", s(game, "instructions"));
             return obj("id", s(t, "fakeId"), "instructions", s(t, "instructions"));
         });
         on("tasks/v2/music/task/create", r -> {

@@ -8,9 +8,11 @@ import androidx.core.content.ContextCompat;
 import com.evvero.pose.graphic.GraphicOverlay;
 import com.evvero.pose.posedetector.PoseDetectorProcessor;
 import com.google.android.gms.tasks.Task;
+import com.google.android.odml.image.ByteBufferMlImageBuilder;
 import com.google.android.odml.image.MlImage;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 
 /**
@@ -34,8 +36,10 @@ public abstract class VisionProcessorBase<T> {
             return;
         }
         busy = true;
-        InputImage image = InputImage.fromByteArray(data, width, height, rotationDegrees, InputImage.IMAGE_FORMAT_NV21);
-        detectImageProxy(image)
+        MlImage image = new ByteBufferMlImageBuilder(ByteBuffer.wrap(data), width, height, MlImage.IMAGE_FORMAT_NV21)
+                .setRotation(rotationDegrees)
+                .build();
+        detectInImage(image)
                 .addOnSuccessListener(mainExecutor, results -> {
                     if (!isShutdown) {
                         overlay.clear();

@@ -10,6 +10,7 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Looper;
 
 import app.bluetooth.provision.AppContextHolder;
+import app.bluetooth.provision.BleManager;
 import app.bluetooth.provision.BleUuids;
 import com.blankj.utilcode.util.Utils;
 import com.solmezo.motion.base.BaseManagerActivity;
@@ -64,25 +65,35 @@ public final class MirrorHarness {
         }
         mirror = new BleMirror("YUPP-MS-21E1", "MIRROR0001", BleUuids.serviceUuid, BleUuids.writeUuid,
                 BleUuids.notifyUuid);
-        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
-
         ConnectNavigator.INSTANCE.openConnectPage(host, 0, true);
+        appear(mirror);
+        return mirror;
+    }
+
+    /**
+     * The radio between the app and a mirror: its advertisement reaches each scan the app runs, and
+     * the GATT link the app then opens reaches the mirror.
+     */
+    public static void appear(BleMirror mirror) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        DeviceManager manager = DeviceManager.Companion.getInstance();
+        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
         // the radio: the advertisement reaches each active scan whose filters it passes
         ScanResult advertisement = mirror.advertise(device);
+        BluetoothGatt before = BleManager.INSTANCE.getGatt();
         for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(adapter.getBluetoothLeScanner()).getActiveScans()) {
             if (scan.scanCallback() != null && scan.scanFilters().stream().anyMatch(f -> f.matches(advertisement))) {
                 scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
             }
         }
-        waitFor(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
-
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        // the link the app opens (to this device, or to the one it found before under this address)
+        waitFor(() -> BleManager.INSTANCE.getGatt() != null && BleManager.INSTANCE.getGatt() != before);
+        BluetoothGatt gatt = BleManager.INSTANCE.getGatt();
         ShadowBluetoothGatt radio = shadowOf(gatt);
         radio.addDiscoverableService(mirror.getService());
         mirror.setNotifier(characteristic -> radio.getGattCallback().onCharacteristicChanged(gatt, characteristic));
         radio.notifyConnection(ADDRESS);
-        waitFor(() -> manager.getDeviceType() == 0);
-        return mirror;
+        waitFor(() -> BleManager.INSTANCE.isConnected() && manager.getDeviceType() == 0);
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -243,7 +243,7 @@ public class FragmentDailyRecommendBindingImpl extends FragmentDailyRecommendBin
     }
     @Override
     public void setDurationPop(@Nullable DurationPop DurationPop) {
-        // Works like setCalendarPop but with bit 0x80. A click on titleText reads mDurationPop at
+        // Works like setCalendarPop but with bit 0x80. A click on hintText reads mDurationPop at
         // the moment of the click.
         this.mDurationPop = DurationPop;
         synchronized(this) {
@@ -498,8 +498,8 @@ public class FragmentDailyRecommendBindingImpl extends FragmentDailyRecommendBin
             }
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            // hintText is disabled whenever the view model or its flag is null.
-            this.hintText.setEnabled(reminderEnabled);
+            // titleText (save) is disabled whenever the view model or its flag is null.
+            this.titleText.setEnabled(reminderEnabled);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // The listeners never change after construction, so they are set only on a full
@@ -518,7 +518,7 @@ public class FragmentDailyRecommendBindingImpl extends FragmentDailyRecommendBin
             this.repeatLayout2.setOnClickListener(clickListener2);
             this.customLayout.setOnClickListener(clickListener3);
             this.mondayText.setOnClickListener(clickListener6);
-            this.titleText.setOnClickListener(clickListener15);
+            this.hintText.setOnClickListener(clickListener15);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.onceLayout.setSelected(remindTypeOnce);
@@ -546,8 +546,8 @@ public class FragmentDailyRecommendBindingImpl extends FragmentDailyRecommendBin
             TextViewBindingAdapter.setText(this.singleRemindText, remindDataSingle);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            // titleText shows stopTime, and a click on it reaches the duration popup in case 15.
-            TextViewBindingAdapter.setText(this.titleText, stopTime);
+            // hintText shows stopTime, and a click on it reaches the duration popup in case 15.
+            TextViewBindingAdapter.setText(this.hintText, stopTime);
         }
     }
     // Dispatches clicks of the callback listeners by their id
@@ -555,7 +555,7 @@ public class FragmentDailyRecommendBindingImpl extends FragmentDailyRecommendBin
     public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // Ids come from the constructor: 1 to 3 are onceLayout, repeatLayout2 and customLayout; 4
         // and 5 are repeatLayout and timeLayout; 6 to 12 are mondayText through sundayText; 13 and
-        // 14 are singleRemindText and arrowIcon; 15 is titleText.
+        // 14 are singleRemindText and arrowIcon; 15 is hintText.
         switch(callbackArg_0) {
             case 1: {
                 // Each case reads mViewModel at click time. It does nothing if the view model or

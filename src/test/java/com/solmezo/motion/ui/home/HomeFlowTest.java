@@ -81,7 +81,7 @@ public class HomeFlowTest extends UserFlow {
         Map<String, View> byCode = new LinkedHashMap<>();
         waitFor(() -> {
             menus(home.getWindow().getDecorView(), byCode);
-            return byCode.size() == 6;
+            return byCode.size() == 10;
         }, byCode.keySet());
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("direct_seeding", CommonFragmentHolderActivity.class);

@@ -74,8 +74,6 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
     private val messageReceiver = MessageReceiver()
     private val connectionListener = ConnectionListener()
 
-    override fun initData2(savedInstanceState: Bundle?) {}
-
     override fun initSet(savedInstanceState: Bundle?) {
         iv_device_screensaver_upload_style_portrait.isSelected = true
     }

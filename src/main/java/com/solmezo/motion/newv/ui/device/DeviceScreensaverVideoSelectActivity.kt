@@ -9,6 +9,7 @@ import app.media.PictureHelper
 import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
+import com.solmezo.motion.entity.PictureEntity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
@@ -59,7 +60,7 @@ class DeviceScreensaverVideoSelectActivity : BaseActivity() {
             refreshPreview(null)
         }
         findViewById<AppCompatTextView>(R.id.tv_device_screensaver_video_select_next).setOnDebouncedClickListener {
-            DeviceScreensaverUploadActivity.launch(getHostActivity(), sourceFrom = 0)
+            DeviceScreensaverUploadActivity.launch(getHostActivity(), selectedMedia.map { PictureEntity(it.path) }, 0)
         }
     }
 

@@ -491,6 +491,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             // refreshed on every new connection.
             blueControl.sendRaw("02", "05", "0D")
             loadingDialog.dismiss()
+            viewModel.refreshStatus()
         }
 
         override fun connectFailed(status: Int, msg: String) {
