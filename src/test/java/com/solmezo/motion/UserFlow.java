@@ -19,11 +19,14 @@ import com.ixreno.bluetoothmanager.GetContent;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.login.SignInActivity;
 import com.solmezo.motion.ui.login.SignInVerificationActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,6 +66,9 @@ public abstract class UserFlow {
         }
         SPUtils.getInstance("sp_base_info").put("sp_key_private_protocol", true);
         SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false);
+        // The app started before the consent was there: it starts again as a fresh process, signed out of the IM.
+        V2TIMManager.getInstance().logout(null);
+        RuntimeEnvironment.getApplication().onCreate();
         out = System.out;
         System.setOut(new PrintStream(log, true));
         // The app's base URL names port 8087; another run may hold it for a while.
@@ -123,13 +129,27 @@ public abstract class UserFlow {
         return all.toString();
     }
 
+    /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
+    protected com.google.gson.JsonArray table(String name) {
+        return server.table(name);
+    }
+
+    /** The rows of one of the stand-in server's tables that pass the test: what the jobs left there. */
+    protected List<com.google.gson.JsonObject> held(String table, Predicate<com.google.gson.JsonObject> test) {
+        List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement row : table(table)) {
+            if (test.test(row.getAsJsonObject())) rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
     /** What the server and the app printed since the test began. */
     protected String log() {
         return log.toString();
     }
 
-    private Matcher smsCode(String mobile) {
-        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+    private Matcher smsCode(String mobile, int from) {
+        return Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString().substring(from));
     }
 
     /** Signs in as the seed's member and shows the home screen the sign-in opens. */
@@ -143,10 +163,11 @@ public abstract class UserFlow {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.et_sign_in_phone)).setText(mobile);
         tap(signIn.findViewById(R.id.iv_sign_in_agreement));
+        int from = log.toString().length();  // a code sent before, to an earlier sign-in, is used up
         tap(signIn.findViewById(R.id.btn_sign_in_get_verification));
         SignInVerificationActivity activity = open(SignInVerificationActivity.class);
-        waitFor(() -> smsCode(mobile).find());
-        Matcher m = smsCode(mobile);
+        waitFor(() -> smsCode(mobile, from).find());
+        Matcher m = smsCode(mobile, from);
         m.find();
         ((EditText) activity.findViewById(R.id.et_verification_code)).setText(m.group(1));
         tap(activity.findViewById(R.id.tv_verification_finish));
