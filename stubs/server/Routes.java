@@ -1113,7 +1113,10 @@ class Routes {
             return obj("id", s(t, "fakeId"), "fakeId", s(t, "fakeId"), "championId", r.str("championId"));
         });
         on("tasks/v2/game/start", r -> {
-            JsonObject t = task(r, GAME, "game " + r.need("gameId"), r.str("gameId"));
+            // its instructions are the sub-code of the game's frames
+            JsonObject game = st.get("games", r.need("gameId"));
+            JsonObject t = task(r, GAME, "game " + s(game, "name"), s(game, "id"));
+            t.addProperty("instructions", s(game, "instructions"));
             return obj("id", s(t, "fakeId"), "instructions", s(t, "instructions"));
         });
         on("tasks/v2/music/task/create", r -> {
