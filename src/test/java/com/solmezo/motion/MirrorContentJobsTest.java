@@ -1,5 +1,6 @@
 package com.solmezo.motion;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.entity.YouthConnectMessageBean;
 import com.solmezo.motion.mvvm.ui.activity.SkillManualActivity;
 import com.solmezo.motion.mvvm.ui.activity.YunXiaoWeiSearchActivity;
+import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtCustomGalleriesActivity;
 import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtGalleriesActivity;
 import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtGalleriesEntranceActivity;
 import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtSourceMaterialActivity;
@@ -55,6 +57,7 @@ import com.solmezo.motion.yunxiaowei.YunXiaoWeiWebActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +142,12 @@ public class MirrorContentJobsTest extends UserFlow {
     private static void pick(File... files) {
         nextStarted();
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : files) picked.add(LocalMedia.generateLocalMedia(f.getPath(), "image/png"));
+        for (File f : files) {
+            LocalMedia media = LocalMedia.generateLocalMedia(f.getPath(), "image/png");
+            media.setId(picked.size() + 1);
+            media.setRealPath(f.getPath());
+            picked.add(media);
+        }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -322,10 +330,10 @@ public class MirrorContentJobsTest extends UserFlow {
 
     /**
      * J42: with the agreement unticked nothing opens; the two pictures of my album go to the mirror
-     * as an album task.
+     * as an album task, and two photos of my own reach the mirror's FTP folder as a custom gallery.
      */
     @Test
-    public void artGalleriesSendMyAlbumToTheMirror() throws Exception {
+    public void artGalleriesSendMyAlbumAndMyPhotosToTheMirror() throws Exception {
         HomeActivity home = signIn();
         BleMirror mirror = bind();
         tap(menu(home, "art_galleries"));
@@ -347,6 +355,21 @@ public class MirrorContentJobsTest extends UserFlow {
         String fakeId = held("tasks", "title", "album").get(0).get("fakeId").getAsString();
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("0_08:00_22:00_" + fakeId + "_1_0")),
             mirror.frames);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(entrance.findViewById(R.id.img_custom_gallery));
+        ArtCustomGalleriesActivity custom = open(ArtCustomGalleriesActivity.class);
+        tap(row(custom.binding.galleryList, 0).findViewById(R.id.art_picture_iv));
+        File sea = photo("sea.png");
+        pick(sea, photo("hill.png"));
+        tap(custom.binding.tvSubmit);
+        Robolectric.buildActivity(ArtGalleriesActivity.class, nextStarted()).setup();
+        File folder = new File(mirror.state.folder(), "Screensaver");
+        waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("2_08:00_22:00_2_1_0")), mirror.frames);
+        assertTrue(new File(folder, "hill.png").isFile());
+        assertArrayEquals(Files.readAllBytes(sea.toPath()), Files.readAllBytes(new File(folder, "sea.png").toPath()));
+        mirror.state.close();
     }
 
     /** J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages. */
