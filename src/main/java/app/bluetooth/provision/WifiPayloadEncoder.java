@@ -153,8 +153,11 @@ public final class WifiPayloadEncoder {
         return sb2;
     }
 
+    /**
+     * The number the hex's text holds (the device sends its numbers as text: "31" is 1).
+     */
     public static long hexToDecimal(String str) {
-        return Long.parseLong(str, 16);
+        return Long.parseLong(hexToString(str));
     }
 
     /**

@@ -68,6 +68,10 @@ public final class MirrorHarness {
         }
         mirror = new BleMirror("YUPP-MS-21E1", "MIRROR0001", BleUuids.serviceUuid, BleUuids.writeUuid,
                 BleUuids.notifyUuid);
+        // the devices an earlier test's radio found are gone with it
+        DeviceRegistry.scanResults.clear();
+        DeviceRegistry.connectedDevices.clear();
+
         ConnectNavigator.INSTANCE.openConnectPage(host, 0, true);
         appear(mirror);
         return mirror;
@@ -81,9 +85,6 @@ public final class MirrorHarness {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         DeviceManager manager = DeviceManager.Companion.getInstance();
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
-        // the devices an earlier test's radio found are gone with it
-        DeviceRegistry.scanResults.clear();
-        DeviceRegistry.connectedDevices.clear();
         // the radio: the advertisement reaches each active scan whose filters it passes
         ScanResult advertisement = mirror.advertise(device);
         BluetoothGatt before = BleManager.INSTANCE.getGatt();

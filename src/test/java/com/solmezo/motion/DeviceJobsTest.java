@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ble.device.MirrorHarness;
 import app.bluetooth.provision.BleManager;
 import app.bluetooth.provision.BleUuids;
+import app.bluetooth.provision.DeviceRegistry;
 
 import com.evvero.wifisocket.connect.SocketConnectManager;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -76,6 +77,7 @@ import com.google.mlkit.vision.common.PointF3D;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseLandmark;
 import com.solmezo.motion.mvvm.ui.activity.GameControllerActivity;
+import com.solmezo.motion.mvvm.ui.activity.gameController.AiGameControllerActivity;
 import com.solmezo.motion.ui.WebViewActivity;
 import org.robolectric.shadows.ShadowCamera;
 import pose.camera.CameraSource;
@@ -107,6 +109,8 @@ public class DeviceJobsTest extends UserFlow {
             ((List<?>) field.get(DeviceManager.Companion.getInstance())).clear();
         }
         BleManager.INSTANCE.setConnected(false);
+        DeviceRegistry.scanResults.clear();
+        DeviceRegistry.connectedDevices.clear();
         SocketConnectManager.Companion.getManager().disconnect();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -489,6 +493,26 @@ public class DeviceJobsTest extends UserFlow {
             landmarks.add(new PoseLandmark(i, PointF3D.from(x * width, y * height, 0f), 0.99f));
         }
         return new Pose(landmarks);
+    }
+
+    /** J40 on the Bluetooth mirror: the game page's start sends the game to the mirror and opens its game pad, whose play button reaches the mirror. */
+    @Test
+    public void motionGameOnTheBluetoothMirrorOpensItsGamePad() throws Exception {
+        HomeActivity home = signIn();
+        bleFromDeviceTab(deviceTab(home));
+        tap(menu(home, "popular_science_games"));
+        WebViewActivity games = open(WebViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        jump(games, "{\"type\":20,\"params\":{\"gameId\":\"1802\",\"gameName\":\"Space jump\"}}");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WebViewActivity details = open(WebViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        jump(details, "{\"type\":22,\"params\":{\"gameId\":\"1802\"}}");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, mirror.frames);
+        AiGameControllerActivity pad = open(AiGameControllerActivity.class);
+        assertTrue(mirror.frames.toString(), mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("040C01")));
+        tap(pad.binding.imgPlayController);
+        waitFor(() -> mirror.frames.contains("F304B60102FF"), mirror.frames);
     }
 
     /** J40: the game page's start opens the game pad over the LAN, the phone camera's pose reaches the mirror, and exit ends the game. */

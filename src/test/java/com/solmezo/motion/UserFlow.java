@@ -66,6 +66,10 @@ public abstract class UserFlow {
         }
         SPUtils.getInstance("sp_base_info").put("sp_key_private_protocol", true);
         SPUtils.getInstance("sp_first_open").put("sp_key_first_device", false);
+        // The picture picker ignores an open within 600 ms of its last one, by a clock each test starts again.
+        java.lang.reflect.Field picked = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        picked.setAccessible(true);
+        picked.setLong(null, -600);
         // The app started before the consent was there: it starts again as a fresh process, signed out of the IM.
         V2TIMManager.getInstance().logout(null);
         RuntimeEnvironment.getApplication().onCreate();

@@ -59,6 +59,7 @@ import com.solmezo.motion.entity.videoCall.CheckAvailabilityBean
 import com.solmezo.motion.mvvm.model.data.ResourceCallBack
 import com.solmezo.motion.mvvm.ui.activity.ActiveVipActivity
 import com.solmezo.motion.mvvm.ui.activity.GameControllerActivity
+import com.solmezo.motion.mvvm.ui.activity.gameController.AiGameControllerActivity
 import com.solmezo.motion.mvvm.ui.activity.MyReserveActivity
 import com.solmezo.motion.mvvm.ui.activity.VideoPlayActivity
 import com.solmezo.motion.mvvm.ui.activity.YunXiaoWeiSearchActivity
@@ -772,6 +773,7 @@ class WebViewActivity : BaseActivity() {
             override fun onDataParsed(data: BaseEntity<AiGameIdBean>) {
                 dismissLoadingDialog()
                 FakeNumberCommand.sendCommand(data.data!!.instructions, data.data!!.id)
+                startActivity(Intent(this@WebViewActivity, AiGameControllerActivity::class.java))
             }
         })
     }

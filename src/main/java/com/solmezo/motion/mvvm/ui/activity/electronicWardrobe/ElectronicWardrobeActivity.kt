@@ -528,7 +528,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         when {
             RegexPatterns.versionRegex.containsMatchIn(message) -> {
                 // Characters from index 10 up to the last two are read as hex, and only a value of
-                // 1 counts as open; a slice of "01" gives true, "00" gives false.
+                // 1 counts as open; a slice of "31" gives true, "30" gives false.
                 val open = WifiPayloadEncoder.hexToDecimal(message.substring(10, message.length - 2)).toInt() == 1
                 viewModel.canOpenWardrobe = open
             }
