@@ -510,7 +510,7 @@ public class DeviceJobsTest extends UserFlow {
         jump(details, "{\"type\":22,\"params\":{\"gameId\":\"1802\"}}");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, mirror.frames);
         AiGameControllerActivity pad = open(AiGameControllerActivity.class);
-        assertTrue(mirror.frames.toString(), mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("040C01")));
+        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("040C01")), mirror.frames);
         tap(pad.binding.imgPlayController);
         waitFor(() -> mirror.frames.contains("F304B60102FF"), mirror.frames);
     }
