@@ -156,6 +156,21 @@ public class ClassControlJobsTest extends UserFlow {
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
+    /** The row of the list that shows the text, scrolled to and laid out. */
+    private static View rowWith(Activity screen, RecyclerView list, String text) throws InterruptedException {
+        View[] found = {null};
+        waitFor(() -> {
+            for (int i = 0; found[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(screen);
+                View row = list.getLayoutManager().findViewByPosition(i);
+                if (row != null && texts(row).contains(text)) found[0] = row;
+            }
+            return found[0] != null;
+        }, text);
+        return found[0];
+    }
+
     /**
      * A student starts her booked group class on her mirror; its coach starts it from his courses, its control opens,
      * he puts her window on the mirror; the device tab's windows screen shows her chosen and refuses an empty choice.
@@ -194,17 +209,7 @@ public class ClassControlJobsTest extends UserFlow {
         MyCourseNewActivity courses = open(MyCourseNewActivity.class);
         idle(courses);
         RecyclerView list = courses.findViewById(R.id.rv_me_course);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        idle(courses);
-        View item = null;
-        for (int i = 0; item == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle(courses);
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && texts(row).contains("Group HIIT")) item = row;
-        }
-        assertTrue(texts(list), item != null);
-        tap(item.findViewById(R.id.layout_item_root));
+        tap(rowWith(courses, list, "Group HIIT").findViewById(R.id.layout_item_root));
         InfoSignGroupCourseTeacherActivity teacher = open(InfoSignGroupCourseTeacherActivity.class);
         waitFor(() -> texts(teacher.getWindow().getDecorView()).contains("Group HIIT"));
         tap(teacher.findViewById(R.id.btn_start_course));
@@ -289,10 +294,7 @@ public class ClassControlJobsTest extends UserFlow {
         tap(mine.findViewById(R.id.ll_home_mine_live));
         MyLiveActivity myLives = open(MyLiveActivity.class);
         RecyclerView list = myLives.findViewById(R.id.rv_mine_live);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        idle(myLives);
-        assertTrue(texts(list), texts(list).contains("Live yoga"));
-        tap(list.getChildAt(0));
+        tap(rowWith(myLives, list, "Live yoga"));
         WebViewActivity details = open(WebViewActivity.class);
         idle(details);
         page(details.findViewById(R.id.html_web_view), "jsCallJump",
