@@ -161,13 +161,16 @@ public class MirrorContentJobsTest extends UserFlow {
         return file;
     }
 
-    /** The right-hand button of the tip dialog the screen shows. */
-    private static View tipRight(FragmentActivity screen) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TipDialog && f.getView() != null) return f.getView().findViewById(R.id.tv_right);
-        }
-        throw new AssertionError("no tip dialog");
+    /** The right-hand button of the tip dialog the screen shows (once the answer it waits for is in). */
+    private static View tipRight(FragmentActivity screen) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TipDialog && f.getView() != null) found[0] = f.getView().findViewById(R.id.tv_right);
+            }
+            return found[0] != null;
+        }, "no tip dialog");
+        return found[0];
     }
 
     private static String frames(List<String> frames) {
@@ -369,7 +372,6 @@ public class MirrorContentJobsTest extends UserFlow {
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("2_08:00_22:00_2_1_0")), mirror.frames);
         assertTrue(new File(folder, "hill.png").isFile());
         assertArrayEquals(Files.readAllBytes(sea.toPath()), Files.readAllBytes(new File(folder, "sea.png").toPath()));
-        mirror.state.close();
     }
 
     /** J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages. */
