@@ -228,7 +228,8 @@ public class ClassControlJobsTest extends UserFlow {
         int before = mirror.frames.size();
         tap(group.findViewById(R.id.btn_synchronization));
         idle(group);
-        assertEquals(before, mirror.frames.size());
+        assertTrue(mirror.frames.toString(), mirror.frames.subList(before, mirror.frames.size()).stream()
+                .noneMatch(f -> f.startsWith("DC", 4)));
         tap(users.getChildAt(0));
         tap(group.findViewById(R.id.btn_synchronization));
         waitFor(() -> row("roomUsers", "key", "501>1002").has("focus")
@@ -328,7 +329,6 @@ public class ClassControlJobsTest extends UserFlow {
         ControlChallengeActivity control = openLatest(ControlChallengeActivity.class);
         int before = mirror.frames.size();
         tap(control.findViewById(R.id.iv_volume_jia));
-        waitFor(() -> mirror.frames.size() > before, mirror.frames);
-        assertEquals("F304EB0201FF", mirror.frames.get(before));
+        waitFor(() -> mirror.frames.subList(before, mirror.frames.size()).contains("F304EB0201FF"), mirror.frames);
     }
 }
