@@ -240,17 +240,22 @@ public final class MirrorFrames {
             return List.of(codes + "31");
         }
         if ((type.equals("03") || type.equals("04")) && command.equals("01")) {
-            // a task started from its fake number: done, and the mirror is now busy with it
+            // a task started from its fake number: done, and the mirror is now busy with it (a
+            // game, type 04, also tells its new screen state)
             task = type + sub + value;
             out.add(codes + "31");
-            out.add("02050D" + screenState());
+            if (type.equals("04")) {
+                out.add("02050D" + screenState());
+            }
             return out;
         }
         if ((type.equals("03") || type.equals("04")) && command.equals("02") && task != null
                 && task.startsWith(type + sub)) {
             task = null;
             out.add(codes + "31");
-            out.add("02050D" + screenState());
+            if (type.equals("04")) {
+                out.add("02050D" + screenState());
+            }
             return out;
         }
         out.add(codes + (value.isEmpty() ? "31" : value.substring(0, 2)));

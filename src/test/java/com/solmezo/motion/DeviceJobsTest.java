@@ -84,6 +84,7 @@ import pose.camera.CameraSource;
 import mirror.BleMirror;
 import mirror.LanMirror;
 import mirror.MirrorFrames;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,15 @@ public class DeviceJobsTest extends UserFlow {
         DeviceRegistry.connectedDevices.clear();
         SocketConnectManager.Companion.getManager().disconnect();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The mirror goes with the test: its link is closed and this test's screens hear no more of the next test's mirror. */
+    @After
+    public void mirrorGone() throws Exception {
+        if (BleManager.INSTANCE.getGatt() != null) {
+            BleManager.INSTANCE.getGatt().close();
+        }
+        noMirrorLinked();
     }
 
     /** The phone's Wi-Fi: its name, and an address on this machine's loopback network (so LAN scans reach 127.0.0.x). */
