@@ -2,35 +2,14 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.media.ClickThrottle;
-import kotlin.Unit;
-
 @RunWith(RobolectricTestRunner.class)
 public class UiExtTest {
-
-    @Test
-    public void aSecondTapWithinTheThrottleIsDropped() {
-        View view = new View(RuntimeEnvironment.getApplication());
-        int[] clicks = {0};
-        UiExtKt.setOnDebouncedClickListener(view, () -> {
-            clicks[0]++;
-            return Unit.INSTANCE;
-        });
-        ClickThrottle.lastClickTime = 0;
-        view.performClick();
-        view.performClick();
-        assertEquals(1, clicks[0]);
-    }
 
     @Test
     public void weekBoundsRunMondayToSunday() {

@@ -224,6 +224,7 @@ public class AccountJobsTest extends UserFlow {
         settle();
         tap(settings.findViewById(R.id.tv_base_title_other));
         waitFor(() -> "Lin Wei".equals(user("id", "1001").get("nickName").getAsString()));
+        waitFor(() -> posts("user/v3/app/info") > 0);
         assertEquals(1, posts("user/v3/app/info"));
         assertEquals("Mornings", user("id", "1001").get("content").getAsString());
         String avatar = user("id", "1001").get("headImgUrl").getAsString();

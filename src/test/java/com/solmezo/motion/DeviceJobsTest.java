@@ -431,8 +431,8 @@ public class DeviceJobsTest extends UserFlow {
         File folder = new File(mirror.state.folder(), "Screensaver");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> new File(folder, "sea.jpg").isFile() && new File(folder, "hill.jpg").isFile(), mirror.frames);
-        assertEquals("picture hill.jpg", new String(java.nio.file.Files.readAllBytes(new File(folder, "hill.jpg").toPath())));
         waitFor(() -> mirror.frames.contains("F304030E02FF"), mirror.frames);
+        assertEquals("picture hill.jpg", new String(java.nio.file.Files.readAllBytes(new File(folder, "hill.jpg").toPath())));
     }
 
     /** J44: two reminders set on the recommended tab are on the mirror, and its list shows them on the next read. */

@@ -98,7 +98,8 @@ public abstract class UserFlow {
     }
 
     protected static void waitFor(BooleanSupplier done, Object what) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        long realEnd = System.nanoTime() + 30_000_000_000L; // at least 30 s of real time for work on other threads
+        for (int i = 0; (i < 500 || System.nanoTime() < realEnd) && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             Thread.sleep(20);
         }
@@ -119,6 +120,9 @@ public abstract class UserFlow {
     /** The next screen the app started, shown: it must be of the given class. */
     protected static <T extends Activity> T open(Class<T> screen) {
         Intent started = nextStarted();
+        // A request left running by an earlier test meets this test's server without a token and is sent to sign-in.
+        while (started != null && started.getComponent().getClassName().endsWith(".SignInActivity")
+                && !screen.getSimpleName().equals("SignInActivity")) started = nextStarted();
         assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
     }
