@@ -20,7 +20,6 @@ import app.ble.device.MirrorHarness;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
-import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
 import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
 import com.solmezo.motion.ui.LiveReadyActivity;
@@ -116,18 +115,6 @@ public class ClassControlJobsTest extends UserFlow {
         data.addProperty("type", type);
         data.add("params", p);
         return data;
-    }
-
-    /** Taps the home menu of that code. */
-    private static void menu(HomeActivity home, String code) throws InterruptedException {
-        List<View> found = new ArrayList<>();
-        waitFor(() -> {
-            for (View v : all(home.getWindow().getDecorView(), View.class, new ArrayList<>())) {
-                if (v.getTag() instanceof MenuBean && code.equals(((MenuBean) v.getTag()).getCode())) found.add(v);
-            }
-            return !found.isEmpty();
-        });
-        tap(found.get(0));
     }
 
     /** The screen of that class the app starts next, shown (screens started on the way are passed by). */
@@ -263,7 +250,7 @@ public class ClassControlJobsTest extends UserFlow {
     public void liveClassIsJoinedOnTheMirrorAndItsCoachGoesLive() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
         HomeActivity home = signIn();
-        menu(home, "direct_seeding");
+        tap(menu(home, "direct_seeding"));
         Activity lives = open(CommonFragmentHolderActivity.class);
         idle(lives);
         BridgeWebView page = lives.findViewById(R.id.wb_course_live);

@@ -37,7 +37,6 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solmezo.motion.databinding.AdapterVideoCallItemLayoutBinding;
 import com.solmezo.motion.databinding.FragmentDailyRecommendBindingImpl;
-import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyRecommendFragment;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderActivity;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderEditActivity;
@@ -154,24 +153,6 @@ public class DeviceJobsTest extends UserFlow {
         MirrorHarness.appear(mirror);
         waitFor(() -> texts(tab.requireView()).contains("在线"), texts(tab.requireView()));
         return manager;
-    }
-
-    /** The home screen's menu item with this code. */
-    private static View menu(HomeActivity home, String code) throws InterruptedException {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = menu(home.getWindow().getDecorView(), code)) != null, code);
-        return found[0];
-    }
-
-    private static View menu(View view, String code) {
-        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = menu(((ViewGroup) view).getChildAt(i), code);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A button of the dialog the screen shows last. */

@@ -20,7 +20,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.evvero.picker.OptionPicker;
 import com.google.gson.JsonObject;
-import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.mvvm.customView.mirrorPager.MirrorPager;
 import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
 import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
@@ -49,13 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthJobsTest extends UserFlow {
 
-    private static View tab(HomeActivity home, int tab) {
-        HomeActivity.Companion.startWithTab(home, tab, -1);
-        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return shown.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).requireView();
-    }
-
     /** A layout pass of the whole screen, as the (paused) frame clock would run it; pagers make their pages. */
     private static String shown(Activity screen) {
         View decor = screen.getWindow().getDecorView();
@@ -72,17 +64,6 @@ public class HealthJobsTest extends UserFlow {
             if (f.isAdded()) {
                 T inner = find(f.getChildFragmentManager(), type);
                 if (inner != null) return inner;
-            }
-        }
-        return null;
-    }
-
-    private static View menu(View view, String code) {
-        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = menu(((ViewGroup) view).getChildAt(i), code);
-                if (found != null) return found;
             }
         }
         return null;
@@ -200,9 +181,7 @@ public class HealthJobsTest extends UserFlow {
     @Test
     public void medicalCareCoursesAndTheRecommendation() throws Exception {
         HomeActivity home = signIn();
-        View[] menu = new View[1];
-        waitFor(() -> (menu[0] = menu(home.getWindow().getDecorView(), "medical_care")) != null, "medical-care menu");
-        tap(menu[0]);
+        tap(menu(home, "medical_care"));
         AllMedicalCareCourseActivity all = open(AllMedicalCareCourseActivity.class);
         waitFor(() -> shown(all).contains("Gentle yoga"), "rehab course listed");
 

@@ -34,7 +34,6 @@ import com.solmezo.motion.databinding.DialogChooseImageBinding;
 import com.solmezo.motion.databinding.DialogChooseWardrobeClassifyBinding;
 import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.entity.DeviceConnectMessageBean;
-import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.entity.YouthConnectMessageBean;
 import com.solmezo.motion.mvvm.ui.activity.SkillManualActivity;
 import com.solmezo.motion.mvvm.ui.activity.YunXiaoWeiSearchActivity;
@@ -96,13 +95,6 @@ public class MirrorContentJobsTest extends UserFlow {
         return found;
     }
 
-    private static View menu(HomeActivity home, String code) throws InterruptedException {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = first(home.getWindow().getDecorView(), v -> v.getTag() instanceof MenuBean
-            && code.equals(((MenuBean) v.getTag()).getCode()) ? v : null)) != null, code);
-        return found[0];
-    }
-
     /** The list's row at this position, laid out as on a phone screen. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -114,13 +106,6 @@ public class MirrorContentJobsTest extends UserFlow {
     private static View popup() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static Fragment tab(HomeActivity home, int tab) {
-        HomeActivity.Companion.startWithTab(home, tab, -1);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
     }
 
     /** A call of the page through its bridge, as the page's script makes it. */
@@ -369,8 +354,7 @@ public class MirrorContentJobsTest extends UserFlow {
         assertEquals(6, ((RecyclerView) manual.findViewById(R.id.recycler_content)).getAdapter().getItemCount());
         assertTrue(texts(manual.findViewById(R.id.title_bar)).contains(manual.getString(R.string.skill_manual)));
 
-        Fragment mine = tab(home, 103);
-        tap(mine.requireView().findViewById(R.id.ll_about_us));
+        tap(tab(home, 103).findViewById(R.id.ll_about_us));
         WebViewActivity about = open(WebViewActivity.class);
         WebView web = about.findViewById(R.id.html_web_view);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -394,8 +378,7 @@ public class MirrorContentJobsTest extends UserFlow {
     @Test
     public void webPageHostServesThePage() throws Exception {
         HomeActivity home = signIn();
-        Fragment mine = tab(home, 103);
-        tap(mine.requireView().findViewById(R.id.ll_about_us));
+        tap(tab(home, 103).findViewById(R.id.ll_about_us));
         WebViewActivity page = open(WebViewActivity.class);
         WebView web = page.findViewById(R.id.html_web_view);
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);

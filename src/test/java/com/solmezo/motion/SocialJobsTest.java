@@ -57,14 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest extends UserFlow {
 
-    /** The home screen on one of its tabs, as its tab bar shows it. */
-    private static View tab(HomeActivity home, int tab) {
-        HomeActivity.Companion.startWithTab(home, tab, -1);
-        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return shown.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).requireView();
-    }
-
     /** The shown row of a list that holds the text. */
     private static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

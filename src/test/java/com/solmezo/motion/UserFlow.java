@@ -16,6 +16,7 @@ import app.media.ClickThrottle;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixreno.bluetoothmanager.GetContent;
+import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.login.SignInActivity;
 import com.solmezo.motion.ui.login.SignInVerificationActivity;
@@ -125,6 +126,32 @@ public abstract class UserFlow {
                 && !screen.getSimpleName().equals("SignInActivity")) started = nextStarted();
         assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** The home screen on one of its tabs, as its tab bar shows it. */
+    protected static View tab(HomeActivity home, int tab) {
+        HomeActivity.Companion.startWithTab(home, tab, -1);
+        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shown.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).requireView();
+    }
+
+    /** The home menu of that code, once it is shown. */
+    protected static View menu(HomeActivity home, String code) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = menu(home.getWindow().getDecorView(), code)) != null, code);
+        return found[0];
+    }
+
+    private static View menu(View view, String code) {
+        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = menu(((ViewGroup) view).getChildAt(i), code);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** All texts under a view, one a line. */
