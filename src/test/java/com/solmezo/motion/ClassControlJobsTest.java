@@ -21,6 +21,7 @@ import app.ble.device.MirrorHarness;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
+import com.solmezo.motion.mvvm.ui.dialog.CloseCourseDialog;
 import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
 import com.solmezo.motion.ui.LiveReadyActivity;
 import com.solmezo.motion.ui.MyCourseNewActivity;
@@ -30,8 +31,10 @@ import com.solmezo.motion.ui.WebViewActivity;
 import com.solmezo.motion.ui.control.ControlChallengeActivity;
 import com.solmezo.motion.ui.control.ControlGroupActivity;
 import com.solmezo.motion.ui.control.ControlLiveActivity;
+import com.solmezo.motion.ui.control.ControlPrivateActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseTeacherActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
+import com.solmezo.motion.ui.course.InfoSignPrivateCourseTeacherActivity;
 import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 
@@ -298,6 +301,47 @@ public class ClassControlJobsTest extends UserFlow {
                 || String.valueOf(room.getExtras()).contains("streamId=stream-503"));
     }
 
+    /**
+     * A coach starts his private class on the mirror from his courses; its control closes it on the server and the
+     * mirror, and the close dialog that follows ends the control.
+     */
+    @Test
+    public void privateClassIsStartedAndClosedByItsCoach() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
+        JsonObject today = row("schedules", "id", "502");
+        today.addProperty("date", java.time.LocalDate.now().toString());
+        server.add("schedules", today.toString());
+        enterCode(COACH);
+        HomeActivity home = open(HomeActivity.class);
+        HomeActivity.Companion.startWithTab(home, 103, -1);
+        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        idle(mine);
+        tap(mine.findViewById(R.id.ll_home_mine_course));
+        MyCourseNewActivity courses = open(MyCourseNewActivity.class);
+        idle(courses);
+        tap(rowWith(courses, courses.findViewById(R.id.rv_me_course), "Private strength").findViewById(R.id.layout_item_root));
+        InfoSignPrivateCourseTeacherActivity teacher = open(InfoSignPrivateCourseTeacherActivity.class);
+        waitFor(() -> texts(teacher.getWindow().getDecorView()).contains("Private strength"));
+        tap(teacher.findViewById(R.id.btn_start_course));
+        waitFor(() -> lastTask("2001") != null);
+        assertEquals(8, lastTask("2001").get("type").getAsInt());
+        String fake = lastTask("2001").get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(frame("030701", fake)), mirror.frames);
+
+        ControlPrivateActivity control = openLatest(ControlPrivateActivity.class);
+        assertEquals(1, row("schedules", "id", "502").get("living").getAsInt());
+        int before = mirror.frames.size();
+        tap(control.findViewById(R.id.iv_finish));
+        confirmDialog();
+        waitFor(() -> mirror.frames.subList(before, mirror.frames.size()).contains("F305DC010300FF"), mirror.frames);
+        assertEquals(0, row("schedules", "id", "502").get("living").getAsInt());
+        // five seconds on, the close dialog; its confirm ends the control
+        waitFor(() -> !control.getSupportFragmentManager().getFragments().isEmpty(), "close dialog");
+        CloseCourseDialog closed = (CloseCourseDialog) control.getSupportFragmentManager().getFragments().get(0);
+        tap(closed.requireView().findViewById(R.id.btn_confirm));
+        assertTrue(control.isFinishing());
+    }
+
     /** J14: a challenge started from the challenges page goes to the mirror; its control turns the volume up. */
     @Test
     public void challengeStartsOnTheMirrorAndIsControlled() throws Exception {
@@ -310,6 +354,7 @@ public class ClassControlJobsTest extends UserFlow {
                 jump(12, "championId", "801", "championItemId", "8011"));
         waitFor(() -> lastTask("1001") != null);
         assertEquals(28, lastTask("1001").get("type").getAsInt());
+        assertEquals("8011", lastTask("1001").get("relationId").getAsString());
         String fake = lastTask("1001").get("fakeId").getAsString();
         waitFor(() -> mirror.frames.contains(frame("030A01", fake)), mirror.frames);
 

@@ -68,7 +68,7 @@ public class CourseJobsTest extends UserFlow {
         tap(filter.findViewById(R.id.tv_menu_home_bottom_sure));
         Activity filtered = open(HomeCourseFilterResultActivity.class);
         waitFor(() -> screen(filtered).contains("Core strength"), "filtered list");
-        assertFalse(screen(filtered).contains("HIIT fat burn"));
+        assertFalse(screen(filtered), screen(filtered).contains("HIIT fat burn") || screen(filtered).contains("Gentle yoga"));
         assertTrue(screen(filtered), screen(filtered).contains(" 30min"));
 
         // A category menu lists its courses; a course is collected from the list.
@@ -215,7 +215,7 @@ public class CourseJobsTest extends UserFlow {
         tap(session.findViewById(R.id.btn_create_private));
         tap(dialogView((androidx.fragment.app.FragmentActivity) session, R.id.tv_right));
         waitFor(() -> server.table("schedules").toString().contains("\"type\":4,\"title\":\"Evening studio strength\""), "studio session");
-        assertTrue(server.table("schedules").toString().contains("\"price\":9900"));
+        assertEquals(9900, held("schedules", s -> "Evening studio strength".equals(s.get("title").getAsString())).get(0).get("price").getAsInt());
     }
 
     /** The text of the last toast. */
