@@ -162,14 +162,14 @@ public class AccountJobsTest extends UserFlow {
         pickPicture(form.findViewById(R.id.iv_user_base_info_head));
         settle();
         assertFalse(log().contains("/api/user/v2/app/updateInfo"));
-        tap(form.findViewById(R.id.rb_sex_female));
+        tap(form.findViewById(R.id.rb_sex_male));
         tap(form.findViewById(R.id.tv_birthday));
         confirmPicker();
         tap(form.findViewById(R.id.btn_user_base_info_next));
         waitFor(form::isFinishing);
         JsonObject saved = user("mobile", mobile);
         assertEquals("Mia", saved.get("nickName").getAsString());
-        assertEquals(0, saved.get("sex").getAsInt());
+        assertEquals(1, saved.get("sex").getAsInt());
         assertEquals("1990-01-01", saved.get("birth").getAsString());
         assertTrue(saved.get("headImgUrl").getAsString().contains("/avatars/"));
         open(HomeActivity.class);
@@ -253,10 +253,11 @@ public class AccountJobsTest extends UserFlow {
                 .itemView.findViewById(R.id.btn_item_action));
         waitFor(() -> table("blacklist").size() == 1);
         assertEquals("1003", table("blacklist").get(0).getAsJsonObject().get("targetId").getAsString());
+        waitFor(() -> rows.getChildCount() == 1 && !texts(rows).contains("Chen"), texts(rows));
 
         tap(settings.findViewById(R.id.btn_exit));
         confirm(settings);
-        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), nextScreen());
         assertFalse(SPUtils.getInstance("sp_base_info").getBoolean("sp_key_is_sign_in"));
 
         // A new phone number: a registered one gets no code; a free one is taken, and the user signs in with it.
@@ -276,7 +277,7 @@ public class AccountJobsTest extends UserFlow {
         waitFor(() -> fresh.equals(user("id", "1001").get("mobile").getAsString()));
         waitFor(() -> texts(popup()).contains("修改成功"));
         tap(popup().findViewById(R.id.iv_btn));
-        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), nextScreen());
 
         // Cancelling the account removes the user and signs out.
         enterCode(fresh);

@@ -125,9 +125,9 @@ public class HomeJobsTest extends UserFlow {
         // Back home the grid holds the four chosen menus after the three recommended ones.
         waitFor(() -> grid.getChildCount() == 7, lazy(() -> "3 recommended + 4 chosen menus: " + grid.getChildCount()));
         tap(grid.getChildAt(5));
-        assertEquals(AllMedicalCareCourseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(AllMedicalCareCourseActivity.class.getName(), nextScreen());
         tap(grid.getChildAt(6));
-        assertEquals(ElectronicWardrobeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ElectronicWardrobeActivity.class.getName(), nextScreen());
     }
 
     /** J5: the feed shows the live class and the recommended courses; a banner opens the course it names. */

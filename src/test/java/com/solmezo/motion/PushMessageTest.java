@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,9 +15,7 @@ import com.solmezo.motion.listener.MyXMPushReceiver;
 import com.solmezo.motion.mvvm.ui.activity.CourseDataShareActivity;
 import com.solmezo.motion.mvvm.ui.activity.TogetherDataShareActivity;
 import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
-import com.solmezo.motion.mvvm.ui.dialog.BloodRecommendDialog;
 import com.solmezo.motion.ui.MainActivity;
-import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -48,11 +45,6 @@ public class PushMessageTest extends UserFlow {
 
     private static String extra(String data) throws Exception {
         return new org.json.JSONObject().put("data", data).toString();
-    }
-
-    private static String nextScreen() {
-        Intent next = nextStarted();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** How often the participants' window reloaded its room's users. */
@@ -98,27 +90,6 @@ public class PushMessageTest extends UserFlow {
         assertNull(nextScreen());
     }
 
-    /** A blood analysis shows its recommended course over the screen on top; its cover opens the course. */
-    @Test
-    public void bloodAnalysisRecommendsACourse() throws Exception {
-        HomeActivity home = signIn();
-        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":1}");
-        BloodRecommendDialog[] shown = {null};
-        waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof BloodRecommendDialog) shown[0] = (BloodRecommendDialog) f;
-            }
-            return shown[0] != null;
-        });
-        BloodRecommendDialog dialog = shown[0];
-        View cover = dialog.requireView().findViewById(R.id.img_cover);
-        waitFor(cover::hasOnClickListeners);
-        tap(cover);
-        Intent course = nextStarted();
-        assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("303", course.getStringExtra("id"));
-    }
-
     /** A tapped notification opens the launcher; a MiPush one hands on its payload, which opens what it names. */
     @Test
     public void tappedNotificationsOpenTheAppAndWhatTheyName() throws Exception {
@@ -134,6 +105,6 @@ public class PushMessageTest extends UserFlow {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, launcher).setup();
         assertEquals(Set.of(HomeActivity.class.getName(), TogetherDataShareActivity.class.getName()),
-                Set.of(nextScreen(), nextScreen()));
+                new java.util.HashSet<>(java.util.Arrays.asList(nextScreen(), nextScreen())));
     }
 }

@@ -118,6 +118,12 @@ public abstract class UserFlow {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The class name of the next screen the app started, or null when it started none. */
+    protected static String nextScreen() {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** The next screen the app started, shown: it must be of the given class. */
     protected static <T extends Activity> T open(Class<T> screen) {
         Intent started = nextStarted();

@@ -27,7 +27,7 @@ public class MainActivityTest extends UserFlow {
     private static String launch() {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(launcher.isFinishing());
-        return nextStarted().getComponent().getClassName();
+        return nextScreen();
     }
 
     @Test
@@ -40,7 +40,7 @@ public class MainActivityTest extends UserFlow {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         tap(start);
-        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), nextScreen());
 
         assertEquals(SignInActivity.class.getName(), launch());
         signIn();

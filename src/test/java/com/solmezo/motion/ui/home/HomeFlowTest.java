@@ -65,7 +65,7 @@ public class HomeFlowTest extends UserFlow {
 
         // The mine tab's fans row opens the user's fans.
         tap(shown.get(103).requireView().findViewById(R.id.ll_me_fans));
-        assertEquals(MyFansActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MyFansActivity.class.getName(), nextScreen());
     }
 
     private static void menus(View view, Map<String, View> byCode) {
