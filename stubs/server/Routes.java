@@ -1087,7 +1087,7 @@ class Routes {
         });
         on("together/v3/app/invite", r -> {
             JsonObject inv = obj("id", st.nextId(), "userId", uid(r), "courseId", r.str("courseId"), "targetId",
-                r.str("userId", r.str("targetId")), "roomId", st.nextId(), "crtTime", now());
+                r.str("userId", r.str("targetId")), "roomId", r.str("roomId"), "crtTime", now());
             st.add("invites", inv);
             return inv;
         });

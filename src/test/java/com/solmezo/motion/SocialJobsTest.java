@@ -15,11 +15,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.device.MirrorHarness;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.mvvm.ui.activity.im.InteractionMessageActivity;
 import com.solmezo.motion.mvvm.ui.activity.im.SystemMessageActivity;
 import com.solmezo.motion.ui.MySubscriptionActivity;
@@ -27,8 +32,11 @@ import com.solmezo.motion.ui.RecommendFriendActivity;
 import com.solmezo.motion.ui.ReportUserActivity;
 import com.solmezo.motion.ui.TrendsReleaseActivity;
 import com.solmezo.motion.ui.WebViewActivity;
+import com.solmezo.motion.ui.control.ControlExerciseTogetherActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.friend.AddFriendsActivity;
+import com.solmezo.motion.ui.friend.MyFriendActivity;
+import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.member.InviteCodeActivity;
 import com.solmezo.motion.ui.member.PosterListActivity;
@@ -47,13 +55,16 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
 
+import mirror.BleMirror;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21-J25: friends, chat, trends, reports and invitations, from the home tabs of the seed's member Lin (1001). */
+/** J12, J21-J25: training together, friends, chat, trends, reports and invitations, from the home tabs of the seed's member Lin (1001). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest extends UserFlow {
 
@@ -90,6 +101,28 @@ public class SocialJobsTest extends UserFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The last tip dialog shown, by a screen or any of its fragments, that shows the text. */
+    private static View tip(FragmentManager manager, String text) {
+        View found = null;
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof TipDialog && f.getView() != null && texts(f.getView()).contains(text)) found = f.getView();
+            View inner = f.isAdded() ? tip(f.getChildFragmentManager(), text) : null;
+            if (inner != null) found = inner;
+        }
+        return found;
+    }
+
+    /** Taps a button of the tip dialog that shows the text, once it is there. */
+    private static void tapTip(FragmentManager manager, String text, int button) throws InterruptedException {
+        View[] dialog = {null};
+        waitFor(() -> (dialog[0] = tip(manager, text)) != null, text);
+        tap(dialog[0].findViewById(button));
+    }
+
+    private Predicate<JsonObject> task(int type) {
+        return o -> "1001".equals(o.get("userId").getAsString()) && o.get("type").getAsInt() == type;
+    }
+
     private static void search(EditText field, String text) {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -97,6 +130,63 @@ public class SocialJobsTest extends UserFlow {
 
     private static Predicate<JsonObject> from(String user, String key, String value) {
         return o -> user.equals(o.get("userId").getAsString()) && o.has(key) && value.equals(o.get(key).getAsString());
+    }
+
+    /**
+     * J12: Lin joins the together class in progress (not the one yet to begin) on his mirror; from the mine tab's
+     * history he trains a course together, invites two friends into its room and puts the room on the mirror.
+     */
+    @Test
+    public void trainTogetherAndInviteFriendsIntoAClass() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
+        HomeActivity home = signIn();
+        tap(menu(home, "practice_together_(1vn)"));
+        CommonFragmentHolderActivity together = open(CommonFragmentHolderActivity.class);
+        RecyclerView classes = together.findViewById(R.id.course_list);
+        waitFor(() -> row(classes, "Core strength") != null && row(classes, "HIIT fat burn") != null, "the together classes");
+        tap(row(classes, "HIIT fat burn").findViewById(R.id.tv_add_course));
+        assertNull(tip(together.getSupportFragmentManager(), "加入课程"));
+        java.util.List<?> shown = ((com.solmezo.motion.mvvm.ui.adapter.home.CourseTogetherAdapter) classes.getAdapter()).getList();
+        Object before = shown.get(1);
+        tap(row(classes, "Core strength").findViewById(R.id.tv_add_course));
+        tapTip(together.getSupportFragmentManager(), "加入课程", R.id.tv_right);
+        waitFor(() -> held("tasks", task(30)).size() == 1, "the class's task");
+        String joined = held("tasks", task(30)).get(0).get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(ClassControlJobsTest.frame("030F01", joined)), mirror.frames);
+        assertEquals(1, held("togetherUsers", from("1001", "togetherId", "1702")).size());
+        assertEquals(4, table("togetherUsers").size());
+        // The joined row is fetched again; opened, it lists Lin and Zhou.
+        waitFor(() -> shown.get(1) != before, "the joined class fetched again");
+        tap(row(classes, "Core strength").findViewById(R.id.img_open));
+        assertTrue(texts(row(classes, "Core strength")), texts(row(classes, "Core strength")).matches("(?s).*Zhou.*Lin.*尚有空位.*"));
+
+        // Zhou follows Lin back: Chen and Zhou are his friends.
+        server.add("follows", "{\"userId\": 1001, \"targetId\": 1003}");
+        RecyclerView history = tab(home, 103).findViewById(R.id.recycler_sports_trajectory_course);
+        waitFor(() -> row(history, "Gentle yoga") != null, "the together training in the history");
+        tap(row(history, "Gentle yoga").findViewById(R.id.content_layout_2));
+        FragmentManager mine = FragmentManager.findFragment(history).getChildFragmentManager();
+        tapTip(mine, home.getString(R.string.practice_again), R.id.tv_right);
+        tapTip(mine, home.getString(R.string.add_friend_together), R.id.tv_right);
+        waitFor(() -> String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+            .contains(MyFriendActivity.class.getSimpleName()), "the friend list opened");
+        MyFriendActivity friends = open(MyFriendActivity.class);
+        String room = held("invites", from("1001", "courseId", "303")).get(0).get("roomId").getAsString();
+        RecyclerView rows = friends.findViewById(R.id.rv_recommend_teacher);
+        waitFor(() -> row(rows, "Chen") != null && row(rows, "Zhou") != null, "Chen and Zhou");
+        for (String name : new String[] {"Chen", "Zhou"}) {
+            tap(row(rows, name).findViewById(R.id.tv_invite));
+            waitFor(() -> texts(row(rows, name)).contains(friends.getString(R.string.invited)), name + " invited");
+        }
+        for (String friend : new String[] {"1002", "1003"}) {
+            assertEquals(friend, 1, held("invites", from("1001", "targetId", friend).and(from("1001", "roomId", room))).size());
+        }
+        tapTip(friends.getSupportFragmentManager(), friends.getString(R.string.together_invite_success), R.id.tv_left);
+        waitFor(() -> held("tasks", task(11)).size() == 1, "the room's task");
+        String up = held("tasks", task(11)).get(0).get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(ClassControlJobsTest.frame("030B01", up)), mirror.frames);
+        assertEquals(1, held("roomUsers", from("1001", "roomId", room)).size());
+        open(ControlExerciseTogetherActivity.class);
     }
 
     /**
