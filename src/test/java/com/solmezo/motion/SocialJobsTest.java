@@ -322,8 +322,8 @@ public class SocialJobsTest extends UserFlow {
         bridge(tab(home, 102).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
         TrendsReleaseActivity release = open(TrendsReleaseActivity.class);
         tap(release.findViewById(R.id.tv_base_title_other));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(!release.isFinishing());
+        assertTrue(texts(ShadowToast.getLatestToast().getView())
+            .contains(release.getString(R.string.trends_cotent_or_image_must_required)));
         ((EditText) release.findViewById(R.id.et_trends_release)).setText("Ran 5 km before work");
         tap(release.findViewById(R.id.tv_base_title_other));
         waitFor(release::isFinishing, "posted");
