@@ -513,7 +513,7 @@ class Routes {
         return obj("bannerList", arr(st.rows("banners", b -> medical == is(b, "medical"))),
             "livingList", map(st.rows("schedules", s -> "3".equals(s(s, "type"))), s -> obj("livingId", s(s, "id"),
                 "title", s(s, "title"), "coverImage", s(s, "coverImage"), "beginTime", s(s, "date") + " " + s(s, "start"),
-                "status", s.get("living"), "tags", s.get("tags"), "difficultyCode", 1, "background", "")),
+                "status", is(s, "living") ? 2 : s.has("playbackUrl") ? 3 : 1, "tags", s.get("tags"), "difficultyCode", 1, "background", "")),
             "top", obj("headImageUrl", s(r.user, "headImgUrl"), "nowTime", now(), "todayTask", todayDone,
                 "welcomeContent", "你好，" + s(r.user, "nickName"), "weekTask", week.size() >= 3,
                 "weekTaskFinishCount", Math.min(3, week.size()), "weekTaskTotalCount", 3),

@@ -137,7 +137,7 @@ public class HomeJobsTest extends UserFlow {
         waitFor(() -> texts(main).contains("Live yoga"), texts(main));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String feed = texts(main);
-        assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn"));
+        assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn") && feed.contains("直播中"));
         ViewGroup banners = main.findViewById(R.id.banner);
         List<RecyclerView> pages = new ArrayList<>();
         recyclers(banners, pages);
