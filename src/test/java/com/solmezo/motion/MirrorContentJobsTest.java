@@ -318,10 +318,10 @@ public class MirrorContentJobsTest extends UserFlow {
 
     /**
      * J42: with the agreement unticked nothing opens; the two pictures of my album go to the mirror
-     * as an album task.
+     * as an album task, and two photos of my own reach the mirror's FTP folder as a custom gallery.
      */
     @Test
-    public void artGalleriesSendMyAlbumToTheMirror() throws Exception {
+    public void artGalleriesSendMyAlbumAndMyPhotosToTheMirror() throws Exception {
         HomeActivity home = signIn();
         BleMirror mirror = bind();
         tap(menu(home, "art_galleries"));
@@ -343,7 +343,22 @@ public class MirrorContentJobsTest extends UserFlow {
         String fakeId = held("tasks", "title", "album").get(0).get("fakeId").getAsString();
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("0_08:00_22:00_" + fakeId + "_1_0")),
             mirror.frames);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(entrance.findViewById(R.id.img_custom_gallery));
+        ArtCustomGalleriesActivity custom = open(ArtCustomGalleriesActivity.class);
+        tap(row(custom.binding.galleryList, 0).findViewById(R.id.art_picture_iv));
+        File sea = photo("sea.png");
+        pick(sea, photo("hill.png"));
+        tap(custom.binding.tvSubmit);
+        Robolectric.buildActivity(ArtGalleriesActivity.class, nextStarted()).setup();
+        File folder = new File(mirror.state.folder(), "Screensaver");
+        waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("2_08:00_22:00_2_1_0")), mirror.frames);
+        assertTrue(new File(folder, "hill.png").isFile());
+        assertArrayEquals(Files.readAllBytes(sea.toPath()), Files.readAllBytes(new File(folder, "sea.png").toPath()));
     }
+
 
     /** J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages. */
     @Test

@@ -95,12 +95,15 @@ class ArtGalleriesActivity : BaseMVVMActivity<ArtGalleriesViewModel, ActivityArt
         }
     }
 
+    /** Aria tells every registered screen of every upload: only this screen's pictures count. */
     fun onUploadComplete(task: UploadTask) {
+        if (task.key !in imageUrls) return
         viewModel.doneCount++
         onUploadEnd()
     }
 
     fun onUploadFail(task: UploadTask) {
+        if (task.key !in imageUrls) return
         viewModel.errorCount++
         onUploadEnd()
     }
