@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
+import app.media.ClickThrottle;
+
+import com.solmezo.motion.R;
+import com.solmezo.motion.ui.control.ControlPrivateActivity;
 import com.solmezo.motion.util.device.DeviceManager;
 
 import java.util.ArrayList;
@@ -16,7 +21,9 @@ import mirror.BleMirror;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import shared.motion.app.util.mirror.command.CourseCommand;
 
@@ -56,8 +63,12 @@ public class MirrorBindTest {
 
     @Test
     public void controlScreenCommandReachesTheMirror() {
-        // the private class screen's first switch: "F3DC0107" with value "01"
-        assertTrue(BleCommands.INSTANCE.sendCommand(BleCommands.INSTANCE.buildCommand("F3DC0107", "01")));
+        // the private class control screen's volume up: "F3DC0107" with value "01"
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), ControlPrivateActivity.class)
+                .putExtra("title", "Yoga").putExtra("idType", "1").putExtra("id", "301");
+        ControlPrivateActivity screen = Robolectric.buildActivity(ControlPrivateActivity.class, course).setup().get();
+        ClickThrottle.lastClickTime = 0;
+        screen.findViewById(R.id.iv_volume_jia).performClick();
         waitFor(() -> mirror.frames.contains("F306DC01073031FF"));
         waitFor(() -> received.contains("f405dc010730ff"));
     }

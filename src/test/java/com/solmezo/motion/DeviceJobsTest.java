@@ -416,7 +416,7 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals("picture hill.jpg", new String(java.nio.file.Files.readAllBytes(new File(folder, "hill.jpg").toPath())));
     }
 
-    /** J44: two reminders set on the recommended tab are on the mirror, and its list shows them on the next read. */
+    /** J44: two reminders set on the recommended tab are on the mirror, its list shows them on the next read, and a row's delete removes one. */
     @Test
     public void dailyRemindersAreSavedOnTheMirrorAndListed() throws Exception {
         HomeActivity home = signIn();
@@ -454,6 +454,13 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> rows.getAdapter().getItemCount() == 2, mirror.frames);
         assertTrue(texts(row(rows, 0)).contains("微博热搜"));
         assertTrue(texts(row(rows, 1)).contains("天气预报"));
+
+        // the second row's delete: the mirror drops that reminder, and the list read again keeps the first
+        tap(row(rows, 1).findViewById(R.id.menu_delete));
+        waitFor(() -> mirror.state.reminders().size() == 1 && rows.getAdapter().getItemCount() == 1, mirror.frames);
+        assertEquals("删除成功", toast());
+        assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));
+        assertTrue(texts(row(rows, 0)).contains("微博热搜"));
     }
 
     /** J45: a call to a friend checks the mirror's state and camera, and the call's fake id reaches the mirror. */
@@ -469,7 +476,16 @@ public class DeviceJobsTest extends UserFlow {
         tap(friend.rlVideoCallItem);
         tap(dialogButton(calls, R.id.tv_right));
         waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("031001")), mirror.frames);
-        assertTrue(mirror.frames.toString(), mirror.frames.containsAll(List.of("F30402050DFF", "F304020514FF")));
+        assertTrue(mirror.frames.toString(), mirror.frames.containsAll(List.of("F30402050DFF", "F304020514FF",
+            "F3" + fakeIdFrame("031001", "videoCall 1002"))));
+    }
+
+    /** A frame's codes, the fake id the server gave the task of this title, and its end (after the length). */
+    private String fakeIdFrame(String codes, String task) {
+        List<com.google.gson.JsonObject> tasks = held("tasks", t -> task.equals(t.get("title").getAsString()));
+        assertEquals(1, tasks.size());
+        String body = codes + MirrorFrames.toHex(tasks.get(0).get("fakeId").getAsString()) + "FF";
+        return String.format("%02X", body.length() / 2) + body;
     }
 
     /** A person standing in the middle of the phone camera's picture (33 landmarks, pixels of a width x height frame). */
@@ -502,6 +518,7 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, mirror.frames);
         AiGameControllerActivity pad = open(AiGameControllerActivity.class);
         waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("040C01")), mirror.frames);
+        assertTrue(mirror.frames.toString(), mirror.frames.contains("F3" + fakeIdFrame("040C01", "game Space jump")));
         tap(pad.binding.imgPlayController);
         waitFor(() -> mirror.frames.contains("F304B60102FF"), mirror.frames);
     }
@@ -532,7 +549,7 @@ public class DeviceJobsTest extends UserFlow {
             front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
             ShadowCamera.addCameraInfo(0, front);
             GameControllerActivity pad = open(GameControllerActivity.class);
-            assertTrue(lan.frames.toString(), lan.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("040D01")));
+            assertTrue(lan.frames.toString(), lan.frames.stream().anyMatch(f -> f.startsWith("F3") && f.toUpperCase().endsWith(fakeIdFrame("040D01", "game Fruit slash"))));
 
             // the preview's surface appears, the camera runs, and a player stands in its picture
             waitFor(() -> pad.binding.cameraPreview.startRequested);
@@ -557,7 +574,8 @@ public class DeviceJobsTest extends UserFlow {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 Thread.sleep(200);
             }
-            assertTrue(lan.frames.stream().anyMatch(f -> f.contains("040D24")));
+            // the player's nose, where the camera saw it (the picture's middle, a fifth from its top)
+            assertTrue(lan.frames.toString(), lan.frames.stream().anyMatch(f -> f.toUpperCase().contains("040D24" + MirrorFrames.toHex("0.5000,0.2000,0.0000,"))));
 
             tap(pad.binding.btnExit);
             waitFor(() -> lan.frames.stream().anyMatch(f -> f.startsWith("F3") && f.endsWith("040D02FF")), lan.frames);
