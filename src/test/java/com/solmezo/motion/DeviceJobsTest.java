@@ -35,6 +35,7 @@ import com.evvero.wifisocket.connect.SocketConnectManager;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solmezo.motion.databinding.AdapterVideoCallItemLayoutBinding;
 import com.solmezo.motion.databinding.FragmentDailyRecommendBindingImpl;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyRecommendFragment;
@@ -455,7 +456,8 @@ public class DeviceJobsTest extends UserFlow {
         assertTrue(texts(row(rows, 0)).contains("微博热搜"));
         assertTrue(texts(row(rows, 1)).contains("天气预报"));
 
-        // the second row's delete: the mirror drops that reminder, and the list read again keeps the first
+        // the second row's delete, once the list's refresh is done: the mirror drops that reminder, and the list read again keeps the first
+        waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
         tap(row(rows, 1).findViewById(R.id.menu_delete));
         waitFor(() -> mirror.state.reminders().size() == 1 && rows.getAdapter().getItemCount() == 1, mirror.frames);
         assertEquals("删除成功", toast());
