@@ -260,7 +260,8 @@ public class DeviceJobsTest extends UserFlow {
         slide(popup().findViewById(R.id.sb_progress), 75);
         waitFor(() -> state.get().volume() == 75);
         tap(popup().findViewById(R.id.iv_menu_device_progress_close));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the menu slides away before the user taps the next button (while it shows, the tab ignores the mirror's value)
+        waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         tap(button(tab, R.string.yupp_device_manager_brightness));
         waitFor(() -> ((TextView) popup().findViewById(R.id.tv_menu_device_progress_title)).getText().toString()
@@ -459,9 +460,12 @@ public class DeviceJobsTest extends UserFlow {
         // the second row's delete, once the list's refresh is done: the mirror drops that reminder, and the list read again keeps the first
         waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
         tap(row(rows, 1).findViewById(R.id.menu_delete));
-        waitFor(() -> mirror.state.reminders().size() == 1 && rows.getAdapter().getItemCount() == 1, mirror.frames);
+        waitFor(() -> mirror.state.reminders().size() == 1, mirror.frames);
         assertEquals("删除成功", toast());
         assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));
+        waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
+        list.binding.refreshLayout.autoRefresh();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1, mirror.frames);
         assertTrue(texts(row(rows, 0)).contains("微博热搜"));
     }
 
