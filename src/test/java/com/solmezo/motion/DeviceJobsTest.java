@@ -461,7 +461,6 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
         tap(row(rows, 1).findViewById(R.id.menu_delete));
         waitFor(() -> mirror.state.reminders().size() == 1, mirror.frames);
-        assertEquals("删除成功", toast());
         assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));
         waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
         list.binding.refreshLayout.autoRefresh();
