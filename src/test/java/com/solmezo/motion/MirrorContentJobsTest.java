@@ -103,8 +103,9 @@ public class MirrorContentJobsTest extends UserFlow {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View popup() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    private static View popup() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
