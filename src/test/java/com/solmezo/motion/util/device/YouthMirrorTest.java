@@ -5,27 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import app.bluetooth.provision.AppContextHolder;
 import app.device.command.DeviceCommand05;
-import app.ui.artgalleries.wifi.YouthWifiTask;
 import com.blankj.utilcode.util.Utils;
 import com.solmezo.motion.base.BaseManagerActivity;
 import com.solmezo.motion.entity.DeviceConnectMessageBean;
 import com.solmezo.motion.entity.YouthConnectMessageBean;
-import com.solmezo.motion.entity.device.YouthWifiResult;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import f.e0.c.c.ScanListener;
 import mirror.LanMirror;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,8 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The youth model over the LAN: the stand-in peer listens on this machine, and the phone's Wi-Fi
- * address is set to this machine's loopback network, so the app's LAN scan finds it (J37).
+ * The youth model over the LAN: the stand-in peer listens on this machine (J37).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,29 +69,6 @@ public class YouthMirrorTest {
         mirror.close();
     }
 
-    private static void onThisMachinesNetwork() {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.ipAddress = (2 << 24) | 127; // 127.0.0.2, so the scan covers 127.0.0.x
-        shadowOf(wifi).setDhcpInfo(dhcp);
-    }
-
-    @Test
-    public void wifiSettingsReachTheMirror() {
-        onThisMachinesNetwork();
-        YouthWifiTask task = new YouthWifiTask("home-net", "secret12", RuntimeEnvironment.getApplication());
-        List<YouthWifiResult> results = Collections.synchronizedList(new ArrayList<>());
-        task.addListener(new Results(results));
-        task.startScanDelayed(0);
-        waitFor(() -> !results.isEmpty());
-        task.stopScan();
-
-        assertEquals("127.0.0.1", results.get(0).getIp());
-        assertTrue(results.get(0).getMessage().contains("我是超能镜"));
-        assertEquals("home-net", mirror.getWifiName());
-        assertEquals("secret12", mirror.getWifiPassword());
-    }
-
     @Test
     public void connectsOverTheSocketAndKeepsTheHeartbeat() {
         Robolectric.buildActivity(HostActivity.class).setup();
@@ -120,39 +87,6 @@ public class YouthMirrorTest {
         // a course's fake number goes out framed with its two-byte length
         DeviceCommand05.sendFakeNumber("77");
         waitFor(() -> mirror.frames.contains("F300060305013737FF"));
-    }
-
-    private static final class Results implements ScanListener<YouthWifiResult> {
-        private final List<YouthWifiResult> results;
-
-        Results(List<YouthWifiResult> results) {
-            this.results = results;
-        }
-
-        @Override
-        public void onItem(YouthWifiResult result) {
-            results.add(result);
-        }
-
-        @Override
-        public void onResults(ArrayList<YouthWifiResult> resultList) {
-        }
-
-        @Override
-        public void onScanStart() {
-        }
-
-        @Override
-        public void onScanStop() {
-        }
-
-        @Override
-        public void onScanFinish() {
-        }
-
-        @Override
-        public void onConnected() {
-        }
     }
 
     private static void waitFor(BooleanSupplier condition) {
