@@ -418,6 +418,15 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals("picture hill.jpg", new String(java.nio.file.Files.readAllBytes(new File(folder, "hill.jpg").toPath())));
     }
 
+    /** Pulls the reminder list again while it doesn't hold that many rows: the screen's 10 s timers of earlier pulls may end a pull before its request. */
+    private void pullUntilListed(DailyReminderActivity list, int count) throws InterruptedException {
+        waitFor(() -> {
+            if (list.binding.reminderList.getAdapter().getItemCount() == count) return true;
+            if (list.binding.refreshLayout.getState() == RefreshState.None) list.binding.refreshLayout.autoRefresh();
+            return false;
+        }, mirror.frames);
+    }
+
     /** J44: two reminders set on the recommended tab are on the mirror, its list shows them on the next read, and a row's delete removes one. */
     @Test
     public void dailyRemindersAreSavedOnTheMirrorAndListed() throws Exception {
@@ -451,9 +460,8 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));
         assertEquals("周五", mirror.state.reminders().get(2L).get("1004"));
 
-        list.binding.refreshLayout.autoRefresh();
         RecyclerView rows = list.binding.reminderList;
-        waitFor(() -> rows.getAdapter().getItemCount() == 2, mirror.frames);
+        pullUntilListed(list, 2);
         assertTrue(texts(row(rows, 0)).contains("微博热搜"));
         assertTrue(texts(row(rows, 1)).contains("天气预报"));
 
@@ -462,9 +470,7 @@ public class DeviceJobsTest extends UserFlow {
         tap(row(rows, 1).findViewById(R.id.menu_delete));
         waitFor(() -> mirror.state.reminders().size() == 1, mirror.frames);
         assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));
-        waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
-        list.binding.refreshLayout.autoRefresh();
-        waitFor(() -> rows.getAdapter().getItemCount() == 1, mirror.frames);
+        pullUntilListed(list, 1);
         assertTrue(texts(row(rows, 0)).contains("微博热搜"));
     }
 
