@@ -161,6 +161,30 @@ public class ClassControlJobsTest extends UserFlow {
         return found[0];
     }
 
+    /** The coach signs in on his mine tab; the class is given a row dated today, so his lists show it first. */
+    private HomeActivity coachsMineTab(String schedule) throws Exception {
+        JsonObject today = row("schedules", "id", schedule);
+        today.addProperty("date", java.time.LocalDate.now().toString());
+        server.add("schedules", today.toString());
+        enterCode(COACH);
+        HomeActivity.Companion.startWithTab(open(HomeActivity.class), 103, -1);
+        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
+        idle(mine);
+        return mine;
+    }
+
+    /** From the mine tab, his courses, the class of that title, and its start. */
+    private static void startsFromHisCourses(HomeActivity mine, String title, Class<? extends Activity> screen)
+            throws InterruptedException {
+        tap(mine.findViewById(R.id.ll_home_mine_course));
+        MyCourseNewActivity courses = open(MyCourseNewActivity.class);
+        idle(courses);
+        tap(rowWith(courses, courses.findViewById(R.id.rv_me_course), title).findViewById(R.id.layout_item_root));
+        Activity teacher = open(screen);
+        waitFor(() -> texts(teacher.getWindow().getDecorView()).contains(title));
+        tap(teacher.findViewById(R.id.btn_start_course));
+    }
+
     /**
      * A student starts her booked group class on her mirror; its coach starts it from his courses, its control opens,
      * he puts her window on the mirror; the device tab's windows screen shows her chosen and refuses an empty choice.
@@ -186,23 +210,9 @@ public class ClassControlJobsTest extends UserFlow {
         assertEquals("student", control.getStringExtra("userType"));
         assertTrue(row("roomUsers", "key", "501>1002") != null);
 
-        // the coach: mine tab, his courses (today's first: the class is given a row dated today), the class, start
-        JsonObject today = row("schedules", "id", "501");
-        today.addProperty("date", java.time.LocalDate.now().toString());
-        server.add("schedules", today.toString());
-        enterCode(COACH);
-        HomeActivity home = open(HomeActivity.class);
-        HomeActivity.Companion.startWithTab(home, 103, -1);
-        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        idle(mine);
-        tap(mine.findViewById(R.id.ll_home_mine_course));
-        MyCourseNewActivity courses = open(MyCourseNewActivity.class);
-        idle(courses);
-        RecyclerView list = courses.findViewById(R.id.rv_me_course);
-        tap(rowWith(courses, list, "Group HIIT").findViewById(R.id.layout_item_root));
-        InfoSignGroupCourseTeacherActivity teacher = open(InfoSignGroupCourseTeacherActivity.class);
-        waitFor(() -> texts(teacher.getWindow().getDecorView()).contains("Group HIIT"));
-        tap(teacher.findViewById(R.id.btn_start_course));
+        // the coach: mine tab, his courses, the class, start
+        HomeActivity home = coachsMineTab("501");
+        startsFromHisCourses(home, "Group HIIT", InfoSignGroupCourseTeacherActivity.class);
         waitFor(() -> lastTask("2001") != null);
         assertEquals(7, lastTask("2001").get("type").getAsInt());
         String coachFake = lastTask("2001").get("fakeId").getAsString();
@@ -274,15 +284,7 @@ public class ClassControlJobsTest extends UserFlow {
         assertEquals(null, row("roomUsers", "key", "503>1001"));
 
         // the coach: his lives (today's), the class's page, going live
-        JsonObject live = row("schedules", "id", "503");
-        live.addProperty("date", java.time.LocalDate.now().toString());
-        server.add("schedules", live.toString());
-        enterCode(COACH);
-        HomeActivity coach = open(HomeActivity.class);
-        HomeActivity.Companion.startWithTab(coach, 103, -1);
-        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        idle(mine);
-        tap(mine.findViewById(R.id.ll_home_mine_live));
+        tap(coachsMineTab("503").findViewById(R.id.ll_home_mine_live));
         MyLiveActivity myLives = open(MyLiveActivity.class);
         RecyclerView list = myLives.findViewById(R.id.rv_mine_live);
         tap(rowWith(myLives, list, "Live yoga"));
@@ -308,21 +310,7 @@ public class ClassControlJobsTest extends UserFlow {
     @Test
     public void privateClassIsStartedAndClosedByItsCoach() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
-        JsonObject today = row("schedules", "id", "502");
-        today.addProperty("date", java.time.LocalDate.now().toString());
-        server.add("schedules", today.toString());
-        enterCode(COACH);
-        HomeActivity home = open(HomeActivity.class);
-        HomeActivity.Companion.startWithTab(home, 103, -1);
-        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        idle(mine);
-        tap(mine.findViewById(R.id.ll_home_mine_course));
-        MyCourseNewActivity courses = open(MyCourseNewActivity.class);
-        idle(courses);
-        tap(rowWith(courses, courses.findViewById(R.id.rv_me_course), "Private strength").findViewById(R.id.layout_item_root));
-        InfoSignPrivateCourseTeacherActivity teacher = open(InfoSignPrivateCourseTeacherActivity.class);
-        waitFor(() -> texts(teacher.getWindow().getDecorView()).contains("Private strength"));
-        tap(teacher.findViewById(R.id.btn_start_course));
+        startsFromHisCourses(coachsMineTab("502"), "Private strength", InfoSignPrivateCourseTeacherActivity.class);
         waitFor(() -> lastTask("2001") != null);
         assertEquals(8, lastTask("2001").get("type").getAsInt());
         String fake = lastTask("2001").get("fakeId").getAsString();

@@ -218,6 +218,18 @@ public class DeviceJobsTest extends UserFlow {
         }
     }
 
+    /** The games menu's page, and the page of that game its list opens. */
+    private static WebViewActivity gamePage(HomeActivity home, String id, String name) throws InterruptedException {
+        tap(menu(home, "popular_science_games"));
+        WebViewActivity games = open(WebViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        jump(games, "{\"type\":20,\"params\":{\"gameId\":\"" + id + "\",\"gameName\":\"" + name + "\"}}");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WebViewActivity details = open(WebViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return details;
+    }
+
     /** The web page's call of the app's jsCallJump, as its script makes it. */
     private static void jump(WebViewActivity page, String data) {
         JsonObject message = new JsonObject();
@@ -518,13 +530,7 @@ public class DeviceJobsTest extends UserFlow {
     public void motionGameOnTheBluetoothMirrorOpensItsGamePad() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
-        tap(menu(home, "popular_science_games"));
-        WebViewActivity games = open(WebViewActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        jump(games, "{\"type\":20,\"params\":{\"gameId\":\"1802\",\"gameName\":\"Space jump\"}}");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        WebViewActivity details = open(WebViewActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WebViewActivity details = gamePage(home, "1802", "Space jump");
         jump(details, "{\"type\":22,\"params\":{\"gameId\":\"1802\"}}");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, mirror.frames);
         AiGameControllerActivity pad = open(AiGameControllerActivity.class);
@@ -541,13 +547,7 @@ public class DeviceJobsTest extends UserFlow {
         try {
             HomeActivity home = signIn();
             onWifi("home-net");
-            tap(menu(home, "popular_science_games"));
-            WebViewActivity games = open(WebViewActivity.class);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            jump(games, "{\"type\":20,\"params\":{\"gameId\":\"1801\",\"gameName\":\"Fruit slash\"}}");
-            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            WebViewActivity details = open(WebViewActivity.class);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            WebViewActivity details = gamePage(home, "1801", "Fruit slash");
             // the youth model is linked from the device tab before the game starts
             lanFromDeviceTab(deviceTab(home), lan);
             jump(details, "{\"type\":22,\"params\":{\"gameId\":\"1801\"}}");
