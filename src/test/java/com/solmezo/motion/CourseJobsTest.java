@@ -18,6 +18,7 @@ import com.solmezo.motion.ui.InfoSelectCourseNewActivity;
 import com.solmezo.motion.ui.MultiFragmentActivity;
 import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.course.InfoPrivateCourseNewActivity;
+import com.solmezo.motion.ui.course.InfoPrivateTeacherNewActivity;
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.AddCooperationSellCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.CooperationSellActivity;
@@ -152,6 +153,14 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> screen(reservations).contains("Private strength"), "my reservations");
         assertEquals(1, held("orders", o -> o.has("todoType") && "502".equals(o.get("relationId").getAsString())
             && o.get("orderStatus").getAsInt() == 1).size());
+
+        // A member with no coach of his own picks one: the coach's card, which shows his name and words, opens him.
+        enterCode("13800000002");
+        tap(menus(open(HomeActivity.class)).get("private_education"));
+        Activity coaches = open(CommonFragmentHolderActivity.class);
+        waitFor(() -> screen(coaches).contains("Strength and HIIT"), "coaches' cards");
+        tap(view(coaches, "Strength and HIIT"));
+        open(InfoPrivateTeacherNewActivity.class);
     }
 
     /** J11 (and J10's coach side): the coach creates two group classes and a studio session, sees his classes of the day and cancels one. */
