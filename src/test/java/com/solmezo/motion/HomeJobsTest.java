@@ -130,18 +130,29 @@ public class HomeJobsTest extends UserFlow {
         assertEquals(ElectronicWardrobeActivity.class.getName(), nextScreen());
     }
 
+    /** On the screen, with room: what a user can see. */
+    private static boolean shown(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
+    }
+
     /** J5: the feed shows the live class and the recommended courses; a banner opens the course it names. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void browseTheHomeFeed() throws Exception {
         View main = homeTab(signIn());
         waitFor(() -> texts(main).contains("Live yoga"), texts(main));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String feed = texts(main);
         assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn") && feed.contains("直播中"));
+        List<RecyclerView> courses = new ArrayList<>();
+        recyclers(main.findViewById(R.id.home_view_pager), courses);
+        assertTrue("the recommended courses show", courses.stream().anyMatch(list -> list.getChildCount() > 0 && shown(list.getChildAt(0))));
         ViewGroup banners = main.findViewById(R.id.banner);
         List<RecyclerView> pages = new ArrayList<>();
         recyclers(banners, pages);
         waitFor(() -> pages.get(0).getChildCount() > 0);
+        assertTrue("the banner shows", shown(pages.get(0).getChildAt(0).findViewById(R.id.img_cover)));
         tap(pages.get(0).getChildAt(0).findViewById(R.id.img_cover));
         Intent course = nextStarted();
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
