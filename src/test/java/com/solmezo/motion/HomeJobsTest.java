@@ -151,9 +151,15 @@ public class HomeJobsTest extends UserFlow {
         ViewGroup banners = main.findViewById(R.id.banner);
         List<RecyclerView> pages = new ArrayList<>();
         recyclers(banners, pages);
-        waitFor(() -> pages.get(0).getChildCount() > 0);
-        assertTrue("the banner shows", shown(pages.get(0).getChildAt(0).findViewById(R.id.img_cover)));
-        tap(pages.get(0).getChildAt(0).findViewById(R.id.img_cover));
+        View[] banner = {null};
+        waitFor(() -> {
+            for (int i = 0; i < pages.get(0).getChildCount(); i++) {
+                View cover = pages.get(0).getChildAt(i).findViewById(R.id.img_cover);
+                if (shown(cover)) banner[0] = cover;
+            }
+            return banner[0] != null;
+        }, "a banner on screen");
+        tap(banner[0]);
         Intent course = nextStarted();
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
         assertTrue(course.getStringExtra("id"), List.of("301", "303").contains(course.getStringExtra("id")));
