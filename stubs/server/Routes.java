@@ -798,16 +798,18 @@ class Routes {
             if (times.size() == 0) throw new ApiError(10002, "请选择时间");
             long id = 0;
             boolean personal = r.path.contains("personal1");
+            // A studio session, else a group class (its form alone sends targetCode), else a private one.
+            int type = personal ? 4 : r.p.has("targetCode") ? 1 : 0;
             for (JsonElement t : times) {
                 String start = t.isJsonObject() ? s(t.getAsJsonObject(), "time") : t.getAsString();
                 if (!st.rows("schedules", s -> isCoach(s, r) && date.equals(s(s, "date"))
                     && start.equals(s(s, "start"))).isEmpty()) throw new ApiError(403, start + " 已有课程");
                 id = st.nextId();
                 int hour = Integer.parseInt(start.substring(0, 2));
-                st.add("schedules", obj("id", id, "type", personal ? 4 : r.str("price") == null ? 1 : 0,
+                st.add("schedules", obj("id", id, "type", type,
                     "title", r.str("title"), "content", r.str("content"), "coverImage", r.str("coverImage"),
                     "coachUserId", uid(r), "date", date, "start", start, "end", String.format("%02d:00", hour + 1),
-                    "duration", 3600, "nums", personal ? 1 : 10, "price", r.num("price", 0), "buyOutPrice", 0,
+                    "duration", 3600, "nums", type == 1 ? 10 : 1, "price", r.num("price", 0), "buyOutPrice", 0,
                     "buyout", 0, "living", 0, "trainingCode", r.str("trainingCode"), "tags", r.list("tags")));
             }
             return personal ? (Object) id : null;
@@ -984,6 +986,18 @@ class Routes {
             JsonObject c = st.get("courses", r.need("id"));
             memberOnly(c, r);
             String detail = r.str("trainingPlanUserDetailsId");
+            // A paid course plays once its order (a course's, 1, or an AI course's, 3) is paid, or as a day of a joined plan.
+            boolean inPlan = false;
+            for (JsonObject pu : st.rows("planUsers", pu -> mine(pu, r))) {
+                for (JsonElement d : pu.getAsJsonArray("details")) {
+                    inPlan |= detail != null && detail.equals(s(d.getAsJsonObject(), "trainingPlanUserDetailsId"))
+                        && s(c, "id").equals(s(d.getAsJsonObject(), "courseId"));
+                }
+            }
+            if (Double.parseDouble(s(c, "nowPrice")) > 0 && !inPlan && !st.paid(r.user, 1, s(c, "id"))
+                && !st.paid(r.user, 3, s(c, "id"))) {
+                throw new ApiError(403, "付费课程，请先购买");
+            }
             if (detail != null) {
                 for (JsonObject pu : st.rows("planUsers", pu -> mine(pu, r))) {
                     for (JsonElement d : pu.getAsJsonArray("details")) {
@@ -1391,7 +1405,7 @@ class Routes {
             JsonObject d = myDevice(r);
             return obj("headUrl", s(r.user, "headImgUrl"), "userId", uid(r), "userName", s(r.user, "nickName"),
                 "mac", s(d, "mac"), "remainingTime", State.member(r.user) ? "-1" : "0", "vip",
-                State.member(r.user) ? "1" : "0", "sex", s(r.user, "sex"), "displacement", "0");
+                String.valueOf(State.member(r.user)), "sex", s(r.user, "sex"), "displacement", "0");
         });
         on("sns/v3/videoCall/user/changeEquipment", r -> {
             String mac = r.need("mac");
@@ -1421,6 +1435,12 @@ class Routes {
             "amount", amount, "totalFee", String.valueOf(amount), "orderStatus", 1, "crtOrderTime", now());
         st.add("orders", o);
         return o;
+    }
+
+    /** What an order names by its relation: a plan (2), a membership card (13), else a course or a class. */
+    private JsonObject related(int type, String id) {
+        JsonObject x = st.find(type == 2 ? "plans" : type == 13 ? "memberCards" : "courses", "id", id);
+        return x != null ? x : sched(id);
     }
 
     /** Payment data: unpaid (needPay true) until the order is paid. */
@@ -1496,7 +1516,10 @@ class Routes {
             String ex = r.str("exchangeId");
             if (ex != null) {
                 JsonObject x = st.get("exchanges", ex);
+                if (!mine(x, r)) throw new ApiError(403, "无权修改");
                 for (String k : new String[] {"shippingName", "shippingPhone", "shippingAddress"}) x.add(k, a.get(k));
+                // its address given, the exchange waits to be sent (1, "查看地址" in the records)
+                if (x.get("status").getAsInt() == 0) x.addProperty("status", 1);
             }
             return null;
         });
@@ -1526,7 +1549,8 @@ class Routes {
             st.add("shares", obj("userId", uid(r), "shareLink", r.str("shareLink"), "crtTime", now()));
             return dailyPoint(r, r.str("source", "share"));
         });
-        on("statistical/v3/statistical/statistical/addPoint", r -> dailyPoint(r, r.str("source", "share")));
+        // the data share's points: source 6, as the share screens ask its daily state
+        on("statistical/v3/statistical/statistical/addPoint", r -> dailyPoint(r, r.str("source", "6")));
         on("order/v3/app/order/service/list", r -> map(slice(st.rows("orders", o -> mine(o, r)), r), o -> {
             JsonObject v = copy(o);
             v.addProperty("checkPlan", "2".equals(s(o, "relationType")));
@@ -1579,8 +1603,9 @@ class Routes {
             if (relationId == null) throw new ApiError(10002, "缺少参数 relationId");
             int type = r.num("relationType", 3);
             JsonObject existing = st.find("orders", "id", relationId);
-            JsonObject o = existing != null && mine(existing, r) ? existing : order(r, type, relationId,
-                r.str("name", r.str("title", "")), r.str("coverImage", ""), (int) Math.round(
+            JsonObject x = existing != null && mine(existing, r) ? null : related(type, relationId);
+            JsonObject o = x == null ? existing : order(r, type, relationId, s(x, type == 2 ? "trainingPlanName" : "title"),
+                s(x, type == 2 ? "coverUrl" : "coverImage"), (int) Math.round(
                 Double.parseDouble(r.str("finalPrice", r.str("price", "0")))));
             JsonObject d = orderData(o, null);
             d.addProperty("fakeId", s(task(r, NONE, "pay " + s(o, "mchOrderNo"), s(o, "id")), "fakeId"));
@@ -1600,13 +1625,26 @@ class Routes {
 
     // Body data, training statistics, blood sugar
 
+    /** The trainings of the period asked: the month (type 1), the week from Monday (2) or the day (3) of year, month, days. */
     private List<JsonObject> myTrainings(Req r) {
         String year = r.str("year"), month = r.str("month");
+        int type = r.num("type", 0);
+        LocalDate at = type < 1 || type > 3 || r.num("year", 0) == 0 || r.num("month", 0) == 0 ? null
+            : LocalDate.of(r.num("year", 0), r.num("month", 0), type == 1 ? 1 : r.num("days", 1));
+        LocalDate from = at == null ? null : type == 2 ? at.minusDays(at.getDayOfWeek().getValue() - 1) : at;
+        LocalDate to = at == null ? null : type == 1 ? at.plusMonths(1).minusDays(1) : type == 2 ? from.plusDays(6) : at;
         return st.rows("trainings", t -> mine(t, r)).stream().filter(t -> {
             LocalDate d = LocalDate.parse(day(t.get("crtTime").getAsLong()));
+            if (at != null) return !d.isBefore(from) && !d.isAfter(to);
             return (year == null || year.isEmpty() || d.getYear() == Integer.parseInt(year))
                 && (month == null || month.isEmpty() || d.getMonthValue() == Integer.parseInt(month));
         }).collect(Collectors.toList());
+    }
+
+    /** Whether the time falls in the days from beginDate to endDate (yyyy-MM-dd) the request gives, if it gives them. */
+    private static boolean inDates(Req r, long millis) {
+        String d = day(millis);
+        return d.compareTo(r.str("beginDate", "0000")) >= 0 && d.compareTo(r.str("endDate", "9999")) <= 0;
     }
 
     private JsonObject history(Req r, List<JsonObject> l) {
@@ -1667,11 +1705,8 @@ class Routes {
         on("statistical/v3/app/training/histogram", r -> histogram(st.rows("trainings", t -> mine(t, r)), r));
         on("statistical/v3/app/body/histogram", r -> histogram(myBody(r), r));
         on("statistical/v3/app/training/items", r -> {
-            String from = r.str("startDate", "0000"), to = r.str("endDate", "9999");
-            Map<String, List<JsonObject>> byDay = st.rows("trainings", t -> mine(t, r)).stream()
-                .filter(t -> day(t.get("crtTime").getAsLong()).compareTo(from) >= 0
-                    && day(t.get("crtTime").getAsLong()).compareTo(to.length() == 10 ? to : to + "~") <= 0)
-                .collect(Collectors.groupingBy(t -> day(t.get("crtTime").getAsLong()),
+            Map<String, List<JsonObject>> byDay = st.rows("trainings", t -> mine(t, r) && inDates(r, t.get("crtTime").getAsLong()))
+                .stream().collect(Collectors.groupingBy(t -> day(t.get("crtTime").getAsLong()),
                     () -> new java.util.TreeMap<String, List<JsonObject>>(Comparator.reverseOrder()), Collectors.toList()));
             List<JsonObject> days = new ArrayList<>();
             byDay.forEach((d, l) -> days.add(obj("date", d, "trainHistories", map(l, t -> obj("courseId",
@@ -1679,7 +1714,8 @@ class Routes {
                 t.get("duration"), "crtTime", t.get("crtTime"), "sourceType", t.get("sourceType"))))));
             return arr(slice(days, r));
         });
-        on("statistical/v3/app/body/items", r -> map(slice(myBody(r), r), this::bodyItem));
+        on("statistical/v3/app/body/items", r -> map(slice(st.rows("bodyData", b -> mine(b, r)
+            && inDates(r, b.get("crtTime").getAsLong())), r), this::bodyItem));
         on("statistical/v3/app/training/trajectory", r -> map(slice(st.rows("trainings", t -> mine(t, r)), r),
             t -> obj("calorie", t.get("calorie"), "courseId", t.get("courseId"), "courseName", s(t, "courseName"),
                 "cover", s(t, "cover"), "displayTime", day(t.get("crtTime").getAsLong()), "duration", t.get("duration"),
@@ -1687,7 +1723,7 @@ class Routes {
                 "sourceType", s(t, "sourceType"), "together", is(t, "together"), "background", "")));
         on("statistical/v3/app/bodyFatDatas", r -> {
             String dim = r.str("type", r.str("dimension", "weight")).toLowerCase(); // the app sends "WEIGHT"
-            List<JsonObject> l = myBody(r);
+            List<JsonObject> l = st.rows("bodyData", b -> mine(b, r) && inDates(r, b.get("crtTime").getAsLong()));
             double max = l.stream().mapToDouble(b -> b.get(dim).getAsDouble()).max().orElse(0);
             double min = l.stream().mapToDouble(b -> b.get(dim).getAsDouble()).min().orElse(0);
             return obj("dimension", dim, "unit", "weight".equals(dim) ? "kg" : "bmi".equals(dim) ? "" : "%",
@@ -1710,6 +1746,10 @@ class Routes {
                 v.add("usedDrug", map(st.rows("drugs", d -> info != null && info.getAsJsonArray("usedDrugIds")
                     .contains(d.get("drugId"))), d -> d));
                 for (String k : new String[] {"height", "weight", "sex"}) if (!v.has(k)) v.add(k, r.user.get(k));
+                String birth = s(r.user, "birth");
+                if (birth != null && !birth.isEmpty()) {
+                    v.addProperty("age", java.time.Period.between(LocalDate.parse(birth), LocalDate.now(ZONE)).getYears());
+                }
                 return v;
             }
             JsonObject n = obj("id", info == null ? st.nextId() : info.get("id").getAsLong(), "userId", uid(r),
@@ -1721,10 +1761,10 @@ class Routes {
             n.add("usedDrugIds", ids);
             st.remove("bloodSugarInfo", x -> mine(x, r));
             st.add("bloodSugarInfo", n);
-            return null;
+            return n;
         });
         on("statistical/v3/app/medical/bloodSugarDatas", r -> {
-            List<JsonObject> l = st.rows("bloodSugar", b -> mine(b, r));
+            List<JsonObject> l = st.rows("bloodSugar", b -> mine(b, r) && inDates(r, b.get("measureTime").getAsLong()));
             return obj("bodyResults", arr(l), "lastMeasureDate", l.isEmpty() ? "" : day(l.get(l.size() - 1)
                 .get("measureTime").getAsLong()), "max", l.stream().mapToDouble(b -> b.get("bloodSugar").getAsDouble())
                 .max().orElse(0), "min", l.stream().mapToDouble(b -> b.get("bloodSugar").getAsDouble()).min().orElse(0));
@@ -1742,9 +1782,10 @@ class Routes {
         v.addProperty("week", d.getDayOfWeek().getValue());
         v.addProperty("date", d.toString());
         v.addProperty("time", Instant.ofEpochMilli(b.get("crtTime").getAsLong()).atZone(ZONE).toLocalTime().toString());
-        for (String k : new String[] {"weight", "bmi", "bfr"}) {
-            v.add("mirror" + Character.toUpperCase(k.charAt(0)) + k.substring(1), b.get(k));
-        }
+        // the scale's weight in tenths of a kilogram (71 kg: 710), as BodyDataItemBean reads it
+        v.addProperty("mirrorWeight", Math.round(b.get("weight").getAsDouble() * 10));
+        v.add("mirrorBmi", b.get("bmi"));
+        v.add("mirrorBfr", b.get("bfr"));
         return v;
     }
 
@@ -1786,12 +1827,17 @@ class Routes {
             st.add("videoShares", v);
             return null;
         });
+        // The categories (code and name), and the groups of the category and rotation asked ("" all categories).
         on("member/v3/app/albumlib/pic/index", r -> {
+            String cat = r.str("categoryType", ""), rotate = r.str("rotateType", "0");
             JsonArray groups = new JsonArray();
-            Map<String, List<JsonObject>> byGroup = st.rows("albumLib", a -> true).stream().collect(Collectors
-                .groupingBy(a -> s(a, "categoryType"), LinkedHashMap::new, Collectors.toList()));
-            byGroup.forEach((g, l) -> groups.add(obj("itemList", arr(l), "selectPage", 1)));
-            return obj("categoryTypeList", map(byGroup.keySet(), g -> obj("categoryType", g)), "groupList", groups);
+            Map<String, List<JsonObject>> byGroup = st.rows("albumLib", a -> rotate.equals(s(a, "rotateType"))).stream()
+                .collect(Collectors.groupingBy(a -> s(a, "categoryType"), LinkedHashMap::new, Collectors.toList()));
+            byGroup.forEach((g, l) -> {
+                if (cat.isEmpty() || cat.equals(g)) groups.add(obj("itemList", arr(l), "selectPage", 1));
+            });
+            return obj("categoryTypeList", map(st.rows("albumLib", a -> true).stream().map(a -> s(a, "categoryType"))
+                .distinct().collect(Collectors.toList()), g -> obj("code", g, "name", g)), "groupList", groups);
         });
         on("member/v3/app/albumlib/picList", r -> {
             String cat = r.str("categoryType", r.str("groupType"));

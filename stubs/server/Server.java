@@ -31,6 +31,11 @@ public class Server {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
+    static {
+        // the menu pictures are drawn with no display
+        System.setProperty("java.awt.headless", "true");
+    }
+
     /** An answer with a code other than 200 (the envelope's code and message). */
     static class ApiError extends RuntimeException {
         final int code;
@@ -112,12 +117,15 @@ public class Server {
             path = URLDecoder.decode(path, StandardCharsets.UTF_8);
             byte[] body = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
+            JsonObject menu = path.matches("/menus/\\d+\\.png") ? state.find("menus", "id", path.replaceAll("\\D", "")) : null;
             if (path.matches("(/api)?/html/[A-Za-z0-9_]+\\.html")) {
                 String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
                 send(ex, 200, "text/html; charset=utf-8", page(name, ex.getRequestURI().getRawQuery()));
             } else if (path.startsWith("/api/")) {
                 send(ex, 200, "application/json; charset=utf-8",
                     GSON.toJson(answer(method, path.substring(5), ex, body)).getBytes(StandardCharsets.UTF_8));
+            } else if (menu != null) {
+                send(ex, 200, "image/png", menuPicture(State.s(menu, "name")));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 objects.put(path, body);
                 ex.getResponseHeaders().add("ETag", "\"" + md5(body) + "\"");
@@ -158,6 +166,27 @@ public class Server {
         }
         System.out.println(method + " /api/" + path + " -> " + env.get("code"));
         return env;
+    }
+
+    /** A menu's picture (the seed names /menus/<id>.png for each menu): a plain tile that carries the menu's name. */
+    private static byte[] menuPicture(String name) throws IOException {
+        java.awt.image.BufferedImage tile = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = tile.createGraphics();
+        g.setColor(new java.awt.Color(0x2F5D8A));
+        g.fillRect(0, 0, 320, 240);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(java.awt.Color.WHITE);
+        // as large as fits in the middle, which the tiles' centre crop keeps
+        int size = 44;
+        do {
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size -= 2));
+        } while (g.getFontMetrics().stringWidth(name) > 250);
+        java.awt.FontMetrics fm = g.getFontMetrics();
+        g.drawString(name, (320 - fm.stringWidth(name)) / 2, (240 - fm.getHeight()) / 2 + fm.getAscent());
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(tile, "png", png);
+        return png.toByteArray();
     }
 
     /** A plain page for each /html/<name>.html; it shows the query the app passed (token, ids). */

@@ -188,6 +188,7 @@ public class CommerceJobsTest extends UserFlow {
         JsonObject order = held("orders", "relationType", "13").get(0);
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(19900, order.get("amount").getAsInt());
+        assertEquals("12-month membership", order.get("title").getAsString());
         waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010C")), mirror.frames);
     }
 
@@ -221,10 +222,25 @@ public class CommerceJobsTest extends UserFlow {
         assertEquals(EditPointerAddressActivity.class.getName(), address.getComponent().getClassName());
         assertEquals(held("exchanges", "productId", "901").get(0).get("id").getAsLong(),
             address.getLongExtra("exchange_id", -1));
+        // the address given (the area as its picker reports it), the exchange moves on
+        EditPointerAddressActivity edit = org.robolectric.Robolectric.buildActivity(EditPointerAddressActivity.class, address)
+            .setup().get();
+        edit.binding.secondInput.setText("Lin");
+        edit.binding.firstInput.setText("1 Main Road");
+        edit.binding.thirdInput.setText("13800000001");
+        com.evvero.picker.entity.ProvinceEntity province = new com.evvero.picker.entity.ProvinceEntity();
+        province.setName("Zhejiang");
+        com.evvero.picker.entity.CityEntity city = new com.evvero.picker.entity.CityEntity();
+        city.setName("Hangzhou");
+        edit.onAddressPicked(province, city, null);
+        tap(edit.binding.tvSubmit);
+        waitFor(() -> !edit.getSupportFragmentManager().getFragments().isEmpty(), "address to confirm");
+        tap(edit.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_enter));
+        waitFor(edit::isFinishing, "address saved");
 
         tap(mall.findViewById(R.id.btn_points_mall_recording));
         TransactionRecordActivity records = open(TransactionRecordActivity.class);
-        waitFor(() -> shown(records).contains("Water bottle"), shown(records));
+        waitFor(() -> shown(records).contains("Water bottle") && shown(records).contains("查看地址"), shown(records));
     }
 
     @Test
@@ -265,6 +281,9 @@ public class CommerceJobsTest extends UserFlow {
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(9900, order.get("amount").getAsInt());
         waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
+        // my orders show it by the plan's name
+        View list = fromMine(R.id.ll_me_order, MyOrderActivity.class).findViewById(R.id.rv_order_data);
+        waitFor(() -> row(list, "Boxing together") != null, "the plan's order listed");
 
         // unpaid, the plan can't be joined
         page(details.findViewById(R.id.html_web_view), "jsCallStart", "");

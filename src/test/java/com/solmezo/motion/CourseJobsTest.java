@@ -25,6 +25,7 @@ import com.solmezo.motion.mvvm.ui.activity.MyReserveActivity;
 import com.solmezo.motion.ui.MyCourseNewActivity;
 import com.solmezo.motion.ui.course.AddCourseActivity;
 import com.solmezo.motion.ui.course.AddGroupCourseFragment;
+import com.solmezo.motion.ui.course.AddPrivateCourseFragment;
 import org.robolectric.Robolectric;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -122,6 +123,23 @@ public class CourseJobsTest extends UserFlow {
         assertEquals(1, server.table("tasks").size());
         waitFor(() -> mirror.frames.contains(frame("0303", started("303"))), mirror.frames);
 
+        // A paid course is refused until its order is paid (here by the test's own call).
+        tap(menus.get("select_course"));
+        Activity home = open(CommonFragmentHolderActivity.class);
+        waitFor(() -> screen(home).contains("Boxing basics"), "course home");
+        tap(view(home, "Boxing basics"));
+        InfoSelectCourseActivity paid = open(InfoSelectCourseActivity.class);
+        pageButton(paid, "jsCallStart");
+        tap(dialogView(paid, R.id.tv_right));
+        waitFor(() -> log().contains("/mirror/join -> 403"), "paid course refused");
+        assertEquals(null, started("304"));
+        server.add("orders", "{\"id\": 952, \"mchOrderNo\": \"M952\", \"userId\": 1001, \"relationType\": 1, \"relationId\": \"304\","
+            + " \"title\": \"Boxing basics\", \"amount\": 1990, \"orderStatus\": 1, \"crtOrderTime\": 1797000000000}");
+        server.markPaid("M952");
+        pageButton(paid, "jsCallStart");
+        tap(dialogView(paid, R.id.tv_right));
+        waitFor(() -> started("304") != null, "paid course started");
+
         // An AI course from the AI catalogue starts as an AI course.
         tap(menus.get("ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
@@ -154,7 +172,7 @@ public class CourseJobsTest extends UserFlow {
             && o.get("orderStatus").getAsInt() == 1).size());
     }
 
-    /** J11 (and J10's coach side): the coach creates two group classes and a studio session, sees his classes of the day and cancels one. */
+    /** J11 (and J10's coach side): the coach creates two group classes, a private class and a studio session, sees his classes of the day and cancels one. */
     @Test
     public void coachCreatesClassesAndCancelsOne() throws Exception {
         enterCode("13900000001");
@@ -201,6 +219,29 @@ public class CourseJobsTest extends UserFlow {
         assertTrue(stop.isShown());
         tap(stop);
         waitFor(() -> server.table("schedules").size() == before - 1, "cancelled");
+
+        // A private class from the private form (it sends no targetCode) is kept as a private class for one.
+        tap(mine.findViewById(R.id.ib_base_title_other));
+        AddCourseActivity addPrivate = open(AddCourseActivity.class);
+        waitFor(() -> addPrivate.getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof AddPrivateCourseFragment && f.getView() != null), "private class form");
+        View privateForm = addPrivate.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof AddPrivateCourseFragment).findFirst().get().requireView();
+        waitFor(() -> texts(privateForm).contains("Strength") && texts(privateForm).contains("15:00"), "private class form");
+        tap(view(privateForm, "Strength"));
+        tap(view(privateForm, "15:00"));
+        ((EditText) privateForm.findViewById(R.id.et_course_title)).setText("One-to-one strength");
+        ((EditText) privateForm.findViewById(R.id.et_course_content)).setText("An hour with the coach alone: strength, mobility and a plan for the week.");
+        pickPicture(privateForm.findViewById(R.id.iv_select_course_img));
+        waitFor(() -> {
+            tap(privateForm.findViewById(R.id.btn_create_private));
+            return dialogView(addPrivate.getSupportFragmentManager(), R.id.tv_right) != null;
+        }, "private cover uploaded");
+        tap(dialogView(addPrivate, R.id.tv_right));
+        waitFor(addPrivate::isFinishing, "private class created");
+        com.google.gson.JsonObject single = held("schedules", s -> "One-to-one strength".equals(s.get("title").getAsString())).get(0);
+        assertEquals(0, single.get("type").getAsInt());
+        assertEquals(1, single.get("nums").getAsInt());
 
         // A studio session from the studio sale row.
         tap(mineTab.findViewById(R.id.ll_me_cooperation));

@@ -495,6 +495,9 @@ public class DeviceJobsTest extends UserFlow {
         VideoCallActivity calls = open(VideoCallActivity.class);
         RecyclerView list = calls.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 1);
+        // a member: no offer to join
+        assertEquals(View.GONE, ((com.solmezo.motion.databinding.AdapterVideoCallHeadLayoutBinding) DataBindingUtil.getBinding(row(list, 0)))
+            .subtitleText.getVisibility());
         AdapterVideoCallItemLayoutBinding friend = DataBindingUtil.getBinding(row(list, 1));
         tap(friend.rlVideoCallItem);
         tap(dialogButton(calls, R.id.tv_right));

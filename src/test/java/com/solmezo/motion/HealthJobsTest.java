@@ -98,11 +98,23 @@ public class HealthJobsTest extends UserFlow {
     }
 
     /**
-     * J32 + J33: the mine tab's body-data row shows the training history and the scale's readings; the reading the
-     * server marks abnormal is offered with its date and kept; the data card is shared to WeChat Moments for points.
+     * J32 + J33: the mine tab's body-data row shows the training history (the week tab the week's totals) and the
+     * scale's readings; the reading the server marks abnormal is offered with its date and kept; the data card is
+     * shared to WeChat Moments for points, once a day.
      */
     @Test
     public void bodyDataAnAbnormalReadingAndSharingForPoints() throws Exception {
+        // a training this month outside this week
+        java.time.LocalDate today = java.time.LocalDate.now(), monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        java.time.LocalDate other = monday.minusDays(1).getMonth() == today.getMonth() ? monday.minusDays(1) : monday.plusDays(7);
+        server.add("trainings", "{\"id\": 1103, \"userId\": 1001, \"courseId\": 302, \"courseName\": \"Core strength\", \"duration\": 3000,"
+            + " \"calorie\": 200, \"crtTime\": " + other.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() + "}");
+        long seconds = 0;
+        for (JsonObject t : held("trainings", is("userId", "1001"))) {
+            java.time.LocalDate d = java.time.Instant.ofEpochMilli(t.get("crtTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (!d.isBefore(monday) && !d.isAfter(monday.plusDays(6))) seconds += t.get("duration").getAsLong();
+        }
+        String weekMinutes = seconds == 0 ? "--" : String.valueOf((seconds + 59) / 60);
         HomeActivity home = signIn();
         tap(tab(home, 103).findViewById(R.id.ll_body_data_item));
         BodyDataActivity data = open(BodyDataActivity.class);
@@ -110,6 +122,18 @@ public class HealthJobsTest extends UserFlow {
             shown(data);
             return find(data.getSupportFragmentManager(), BodyDataListFragment.class) != null;
         }, "training history pages");
+        Fragment history = find(data.getSupportFragmentManager(), com.solmezo.motion.ui.BodyDataFragment.class);
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(() -> {
+            shown(data);
+            for (Fragment page : history.getChildFragmentManager().getFragments()) {
+                if (((BodyDataListFragment) page).getRequestType() == 2 && page.getView() != null
+                    && page.requireView().findViewById(R.id.tv_totalDuration) != null) {
+                    return weekMinutes.equals(((TextView) page.requireView().findViewById(R.id.tv_totalDuration)).getText().toString());
+                }
+            }
+            return false;
+        }, "the week's minutes: " + weekMinutes);
 
         // The health page asks whether the abnormal reading (70 kg) is kept.
         tap(data.findViewById(R.id.tv_healthy));
@@ -136,6 +160,11 @@ public class HealthJobsTest extends UserFlow {
         assertTrue(share.findViewById(R.id.content_layout_2).getHeight() > 0);
         tap(share.findViewById(R.id.container_five));
         waitFor(() -> !held("dailyPoints", o -> o.get("key").getAsString().startsWith("1001>")).isEmpty(), "points for sharing");
+        // shared today: the card no longer offers the points
+        share.finish();
+        tap(data.findViewById(R.id.ib_base_title_other));
+        BodyDataShareActivity again = open(BodyDataShareActivity.class);
+        waitFor(() -> again.binding.shareTip.getVisibility() == View.GONE, "no second points");
     }
 
     /** J33 from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */
@@ -152,10 +181,12 @@ public class HealthJobsTest extends UserFlow {
 
     /**
      * J34: a member with no blood-glucose profile yet (Chen) opens it from the device tab's accessories (the meter):
-     * its save button stands ready with the defaults; the diabetes type picked on the wheel is saved with them.
+     * the common drugs are listed; its save button stands ready with the defaults; the diabetes type picked on the
+     * wheel is saved with them; then a detection starts on the mirror.
      */
     @Test
     public void bloodGlucoseProfileIsSaved() throws Exception {
+        mirror.BleMirror mirror = app.ble.device.MirrorHarness.bind();
         enterCode("13800000002");
         View device = tab(open(HomeActivity.class), 105);
         tap(button(device, device.getContext().getString(R.string.yupp_device_manager_fitting)));
@@ -163,6 +194,13 @@ public class HealthJobsTest extends UserFlow {
             .findViewById(R.id.iv_device_manager_btn_4));
         BloodGlucoseDetectionActivity blood = open(BloodGlucoseDetectionActivity.class);
         waitFor(() -> blood.getViewModel().getBloodMessage() != null, "profile loaded");
+        tap(blood.binding.llUserDrug);
+        Activity drugs = open(com.solmezo.motion.mvvm.ui.activity.blood.UserDrugActivity.class);
+        tap(drugs.findViewById(R.id.tv_add_drug));
+        Activity all = open(com.solmezo.motion.mvvm.ui.activity.blood.AllDrugListActivity.class);
+        waitFor(() -> shown(all).contains("Metformin"), "the common drugs");
+        all.finish();
+        drugs.finish();
         tap(blood.binding.llDiabetesType);
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
         String[] types = blood.getResources().getStringArray(R.array.array_diabetes_type);
@@ -172,6 +210,11 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> held("bloodSugarInfo", is("userId", "1002")).stream()
             .anyMatch(i -> i.get("diabetesType").getAsInt() == 1 && "5.5".equals(i.get("fastingBloodSugar").getAsString())),
             "profile saved");
+        // saved, the button starts a detection: the time of the last meal picked, the profile goes to the mirror
+        waitFor(() -> !blood.getViewModel().getSaveVisible(), "save done");
+        tap(blood.binding.tvBottomBtn);
+        tap(((com.evvero.picker.LinkagePicker) ShadowDialog.getLatestDialog()).getOkView());
+        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("020608", 4)), mirror.frames);
     }
 
     /**

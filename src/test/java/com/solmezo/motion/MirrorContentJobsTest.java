@@ -318,7 +318,7 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
     /**
-     * J42: with the agreement unticked nothing opens; the two pictures of my album go to the mirror
+     * J42: with the agreement unticked nothing opens; the library shows its categories; the two pictures of my album go to the mirror
      * as an album task, and two photos of my own reach the mirror's FTP folder as a custom gallery.
      */
     @Test
@@ -334,6 +334,11 @@ public class MirrorContentJobsTest extends UserFlow {
         tap(entrance.findViewById(R.id.img_material_library));
         ArtSourceMaterialActivity album = open(ArtSourceMaterialActivity.class);
         waitFor(() -> list(album, adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
+        // the empty place opens the library, a tab for each of its categories
+        tap(row(list(album, adapter -> adapter instanceof ArtSourceMaterialAdapter), 0));
+        Activity library = open(com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtAddMaterialLibraryActivity.class);
+        waitFor(() -> texts(library.getWindow().getDecorView()).contains("Landscape"), "library categories");
+        library.finish();
         tap(album.binding.llAllCheck);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(List.of("1511", "1512"), album.viewModel.getAllIds());
