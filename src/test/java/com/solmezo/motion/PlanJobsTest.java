@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ble.device.MirrorHarness;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -31,6 +32,8 @@ import com.solmezo.motion.ui.home.HomeActivity;
 import java.time.Duration;
 import java.util.List;
 
+import mirror.BleMirror;
+import mirror.MirrorFrames;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -161,6 +164,11 @@ public class PlanJobsTest extends UserFlow {
         assertNull(nextStarted());
 
         CoursePackDetailsActivity details = planDetails(plans, "4-week starter");
+        // its intro and course catalogue tabs; the catalogue lists the plan's courses
+        TabLayout pages = details.findViewById(R.id.tab_detail_plan);
+        assertEquals(2, pages.getTabCount());
+        pages.getTabAt(1).select();
+        waitFor(() -> texts(details.findViewById(R.id.vp_content)).contains("HIIT fat burn"), "the catalogue");
         // the page's join button
         page(details.findViewById(R.id.html_web_view), "jsCallStart", "");
         waitFor(() -> held("planUsers", "planId", "601") != null, "joined");
@@ -186,13 +194,19 @@ public class PlanJobsTest extends UserFlow {
             + " \"crtDate\": " + System.currentTimeMillis() + ", \"details\": [{\"trainingPlanUserDetailsId\": 6211,"
             + " \"courseId\": 301, \"practiceFlag\": 0}, {\"trainingPlanUserDetailsId\": 6212, \"courseId\": 302,"
             + " \"practiceFlag\": 0}, {\"trainingPlanUserDetailsId\": 6213, \"courseId\": 303, \"practiceFlag\": 0}]}");
+        BleMirror mirror = MirrorHarness.bind();
         MyPlanNewActivity plans = myPlans();
         View list = plans.getMyOngoingPlanNewFragment().requireView().findViewById(R.id.rv_ongoing_plan_new);
 
-        // an ongoing plan's details: its days and courses
+        // an ongoing plan's details: its days and courses; today's course starts on the mirror
         tapIn(list, "4-week starter", R.id.btn_ongoing_plan_training_details);
         Activity days = opened(CoursePackJoinDetailsActivity.class);
         waitFor(() -> texts(days.getWindow().getDecorView()).contains("HIIT fat burn"), "the first day's course");
+        tap(days.findViewById(R.id.startButton));
+        waitFor(() -> held("tasks", "relationId", "301") != null, "started");
+        String fake = held("tasks", "relationId", "301").get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(String.format("F3%02X030201%sFF", fake.length() + 4, MirrorFrames.toHex(fake))),
+            mirror.frames);
         days.finish();
 
         // the done plan starts again

@@ -113,7 +113,7 @@ class CoursePackDetailsActivity : BaseActivity() {
         fragments.add(mCourseDetailFragment)
         fragments.add(mCourseCatalogueFragment)
         findViewById<ViewPager2>(R.id.vp_content).adapter = AppPager2FragmentAdapter(supportFragmentManager,lifecycle).apply {
-            setFragmentList(fragments)
+            setFragmentList(this@CoursePackDetailsActivity.fragments)
         }
     }
 

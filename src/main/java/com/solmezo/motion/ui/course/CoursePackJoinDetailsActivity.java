@@ -137,7 +137,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
       RequestClient client = RequestClient.instance;
       HashMap<String, Object> params = client.newParams();
       if (courseId != null) {
-         params.put("", courseId);
+         params.put("id", courseId);
       }
 
       if (planUserDetailsId != null) {
