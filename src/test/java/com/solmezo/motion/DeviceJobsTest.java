@@ -479,6 +479,11 @@ public class DeviceJobsTest extends UserFlow {
 
         // the second row's delete, once the list's refresh is done: the mirror drops that reminder, and the list read again keeps the first
         waitFor(() -> list.binding.refreshLayout.getState() == RefreshState.None);
+        // (the first row's edit opens that reminder's edit screen)
+        tap(row(rows, 0).findViewById(R.id.more));
+        Intent edit = nextStarted();
+        assertEquals(DailyReminderEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1L, edit.getLongExtra("id", -1));
         tap(row(rows, 1).findViewById(R.id.menu_delete));
         waitFor(() -> mirror.state.reminders().size() == 1, mirror.frames);
         assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));

@@ -150,7 +150,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
             addItemDecoration(DailyReminderDecoration(this@DailyReminderActivity.adapter))
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.menu_edit) {
+            if (view.id == R.id.more) {
                 startActivity(Intent(this@DailyReminderActivity, DailyReminderEditActivity::class.java).putExtra("id", this@DailyReminderActivity.adapter.getItem(position).id))
             } else if (view.id == R.id.menu_delete) {
                 this@DailyReminderActivity.adapter.getItem(position).let {
