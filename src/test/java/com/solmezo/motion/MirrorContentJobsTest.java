@@ -29,7 +29,13 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.solmezo.motion.databinding.AdapterArtSourceMaterialBinding;
 import com.solmezo.motion.databinding.AdapterYunXiaoWeiSearchBinding;
+import com.solmezo.motion.databinding.ItemAddMaterialLibraryParentBinding;
+import com.solmezo.motion.entity.artGalleries.MaterialRecords;
+import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtAddMaterialLibraryActivity;
+import com.solmezo.motion.mvvm.ui.adapter.ArtAddMaterialPictureSubAdapter;
+import com.solmezo.motion.mvvm.ui.fragment.artGalleries.ArtMaterialLibraryFragment;
 import com.solmezo.motion.databinding.DialogChooseImageBinding;
 import com.solmezo.motion.databinding.DialogChooseWardrobeClassifyBinding;
 import com.solmezo.motion.dialog.TipDialog;
@@ -167,6 +173,17 @@ public class MirrorContentJobsTest extends UserFlow {
     private static RecyclerView list(Activity screen, Predicate<RecyclerView.Adapter<?>> test) {
         return first(screen.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
             && test.test(((RecyclerView) v).getAdapter()) ? (RecyclerView) v : null);
+    }
+
+    /** The material library's shown shelves (each category's first page). */
+    private static List<ArtMaterialLibraryFragment> shelves(FragmentActivity library) {
+        List<ArtMaterialLibraryFragment> shelves = new ArrayList<>();
+        for (Fragment parent : library.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (f instanceof ArtMaterialLibraryFragment && f.getView() != null) shelves.add((ArtMaterialLibraryFragment) f);
+            }
+        }
+        return shelves;
     }
 
     private List<JsonObject> held(String table, String key, String value) {
@@ -334,6 +351,24 @@ public class MirrorContentJobsTest extends UserFlow {
         tap(entrance.findViewById(R.id.img_material_library));
         ArtSourceMaterialActivity album = open(ArtSourceMaterialActivity.class);
         waitFor(() -> list(album, adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
+
+        // the add cell leads to the material library: an artwork tapped is chosen, and unlocking opens its order page
+        RecyclerView pictures = list(album, adapter -> adapter instanceof ArtSourceMaterialAdapter);
+        tap(binding(row(pictures, 0), AdapterArtSourceMaterialBinding.class).rlContainer);
+        ArtAddMaterialLibraryActivity library = open(ArtAddMaterialLibraryActivity.class);
+        waitFor(() -> library.binding.tabLayout.getTabCount() > 0 && shelves(library).size() == library.binding.tabLayout.getTabCount()
+            && shelves(library).stream().allMatch(shelf -> shelf.binding.subParent.getChildCount() > 0), "the library's groups");
+        ItemAddMaterialLibraryParentBinding group = binding(shelves(library).get(0).binding.subParent, ItemAddMaterialLibraryParentBinding.class);
+        MaterialRecords artwork = ((ArtAddMaterialPictureSubAdapter) group.recyclerView.getAdapter()).getData().get(0).get(0);
+        ViewGroup page = (ViewGroup) row(group.recyclerView, 0);
+        tap(((ViewGroup) page.getChildAt(0)).getChildAt(0));
+        assertTrue(artwork.isSelected());
+        tap(library.binding.tvGoUnlock);
+        Intent order = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(List.of(String.valueOf(artwork.getId())), order.getStringArrayListExtra("ids"));
+        library.finish();
+
         tap(album.binding.llAllCheck);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(List.of("1511", "1512"), album.viewModel.getAllIds());
