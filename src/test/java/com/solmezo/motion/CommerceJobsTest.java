@@ -18,14 +18,19 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.device.MirrorHarness;
+import com.evvero.picker.AddressPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.solmezo.motion.databinding.AdapterAreaItemLayoutBinding;
 import com.solmezo.motion.mvvm.ui.activity.ActiveVipActivity;
+import com.solmezo.motion.mvvm.ui.activity.ChooseAreaCodeActivity;
 import com.solmezo.motion.mvvm.ui.activity.pointer.EditPointerAddressActivity;
+import com.solmezo.motion.mvvm.ui.dialog.PointerAddressDialog;
 import com.solmezo.motion.newv.ui.mine.MyOrderActivity;
 import com.solmezo.motion.newv.ui.mine.MyPlanNewActivity;
 import com.solmezo.motion.ui.ChooseCouponActivity;
@@ -52,7 +57,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 /** Coupons, membership, points, orders, payment and the store (J26-J31), from the mine tab of a signed-in member. */
@@ -197,6 +204,11 @@ public class CommerceJobsTest extends UserFlow {
 
     @Test
     public void exchangesPointsForGoods() throws Exception {
+        server.add("exchanges", "{\"id\": 9101, \"userId\": 1001, \"productId\": 903, \"productTitle\": \"Yoga mat\","
+            + " \"productType\": 3, \"coverImage\": \"\", \"points\": 100, \"exchangeDate\": 1796000000, \"crtDate\": 1796000000,"
+            + " \"status\": 1, \"shipped\": true, \"shippedTime\": 1796100000, \"logisticsCompany\": \"SF Express\","
+            + " \"logisticsNumber\": \"SF1001\", \"shippingName\": \"Lin Wei\", \"shippingPhone\": \"+8613800000001\","
+            + " \"shippingAddress\": \"北京市市辖区东城区 2 Lake Road\"}");
         PointsMallActivity mall = fromMine(R.id.ll_me_points_mall, PointsMallActivity.class);
         View goods = mall.findViewById(R.id.rv_points_mall);
         waitFor(() -> row(goods, "Water bottle") != null && row(goods, "7-day membership") != null, shown(mall));
@@ -222,9 +234,44 @@ public class CommerceJobsTest extends UserFlow {
         assertEquals(held("exchanges", "productId", "901").get(0).get("id").getAsLong(),
             address.getLongExtra("exchange_id", -1));
 
+        // the address: an area code and a region picked from their lists, sent once confirmed
+        EditPointerAddressActivity form = Robolectric.buildActivity(EditPointerAddressActivity.class, address).setup().get();
+        form.binding.secondInput.setText("Lin Wei");
+        form.binding.firstInput.setText("1 Garden Road");
+        form.binding.thirdInput.setText(MOBILE);
+        tap(form.binding.llTelArea);
+        Intent choosing = shadowOf(form).peekNextStartedActivityForResult().intent;
+        ChooseAreaCodeActivity codes = open(ChooseAreaCodeActivity.class);
+        RecyclerView areas = codes.binding.recyclerView;
+        waitFor(() -> row(areas, "新加坡") != null, shown(codes));
+        tap(((AdapterAreaItemLayoutBinding) DataBindingUtil.getBinding(row(areas, "新加坡"))).llItem);
+        shadowOf(form).receiveResult(choosing, Activity.RESULT_OK, shadowOf(codes).getResultIntent());
+        tap(form.binding.tvArea);
+        AddressPicker regions = (AddressPicker) ShadowDialog.getLatestDialog();
+        regions.getFirstWheelView().setDefaultPosition(1);
+        tap(regions.getOkView());
+        tap(form.binding.tvSubmit);
+        View[] confirm = new View[1];
+        waitFor(() -> {
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PointerAddressDialog && f.getView() != null) confirm[0] = f.requireView().findViewById(R.id.tv_enter);
+            }
+            return confirm[0] != null;
+        }, "the address to confirm");
+        tap(confirm[0]);
+        waitFor(() -> held("exchanges", "productId", "901").get(0).get("shippingAddress").getAsString()
+            .equals("上海市市辖区黄浦区 1 Garden Road"), table("exchanges"));
+        assertEquals("+65" + MOBILE, held("exchanges", "productId", "901").get(0).get("shippingPhone").getAsString());
+
+        // an earlier exchange on its way: its record shows where it goes and by whom
         tap(mall.findViewById(R.id.btn_points_mall_recording));
         TransactionRecordActivity records = open(TransactionRecordActivity.class);
-        waitFor(() -> shown(records).contains("Water bottle"), shown(records));
+        RecyclerView recorded = records.findViewById(R.id.rv_transaction_record);
+        waitFor(() -> row(recorded, "Water bottle") != null && row(recorded, "Yoga mat") != null, shown(records));
+        tap(row(recorded, "Yoga mat"));
+        waitFor(() -> records.orderDialog.getView() != null, "the record's dialog");
+        String sent = texts(records.orderDialog.requireView());
+        assertTrue(sent, sent.contains("北京市市辖区东城区 2 Lake Road") && sent.contains("SF Express SF1001"));
     }
 
     @Test
