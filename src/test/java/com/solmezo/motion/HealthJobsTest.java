@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +26,10 @@ import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
 import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.BodyDataShareActivity;
 import com.solmezo.motion.mvvm.ui.activity.TogetherDataShareActivity;
+import com.solmezo.motion.databinding.AdapterDrugItemBinding;
+import com.solmezo.motion.mvvm.ui.activity.blood.AllDrugListActivity;
 import com.solmezo.motion.mvvm.ui.activity.blood.BloodGlucoseDetectionActivity;
+import com.solmezo.motion.mvvm.ui.activity.blood.UserDrugActivity;
 import com.solmezo.motion.mvvm.ui.dialog.BloodRecommendDialog;
 import com.solmezo.motion.ui.BodyDataActivity;
 import com.solmezo.motion.ui.BodyDataListFragment;
@@ -56,6 +60,18 @@ public class HealthJobsTest extends UserFlow {
         decor.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         return texts(decor);
+    }
+
+    /** The drug row naming this drug, once shown. */
+    private static AdapterDrugItemBinding drugRow(View view, String name) {
+        if (DataBindingUtil.getBinding(view) instanceof AdapterDrugItemBinding && texts(view).contains(name)) {
+            return DataBindingUtil.getBinding(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterDrugItemBinding found = drugRow(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
@@ -163,9 +179,28 @@ public class HealthJobsTest extends UserFlow {
             .findViewById(R.id.iv_device_manager_btn_4));
         BloodGlucoseDetectionActivity blood = open(BloodGlucoseDetectionActivity.class);
         waitFor(() -> blood.getViewModel().getBloodMessage() != null, "profile loaded");
+
+        // no drug yet: the drugs screen says so; one picked from the list shows in its place
+        tap(blood.binding.llUserDrug);
+        UserDrugActivity drugs = open(UserDrugActivity.class);
+        assertTrue(shown(drugs), drugs.findViewById(R.id.empty_data).isShown() && shown(drugs).contains("暂无用药记录"));
+        tap(drugs.findViewById(R.id.tv_add_drug));
+        Intent adding = shadowOf(drugs).peekNextStartedActivityForResult().intent;
+        AllDrugListActivity all = open(AllDrugListActivity.class);
+        all.binding.tabLayout.getTabAt(1).select();
+        AdapterDrugItemBinding[] metformin = new AdapterDrugItemBinding[1];
+        waitFor(() -> shown(all) != null && (metformin[0] = drugRow(all.getWindow().getDecorView(), "Metformin")) != null, "the drugs");
+        tap(metformin[0].container);
+        tap(all.binding.tvSave);
+        shadowOf(drugs).receiveResult(adding, Activity.RESULT_OK, shadowOf(all).getResultIntent());
+        assertTrue(shown(drugs), !drugs.findViewById(R.id.empty_data).isShown() && shown(drugs).contains("Metformin"));
+
         tap(blood.binding.llDiabetesType);
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
         String[] types = blood.getResources().getStringArray(R.array.array_diabetes_type);
+        // the wheel's first word is the profile's type 0, which the screen shows as normal
+        assertEquals("正常", blood.binding.textThird.getText().toString());
+        assertEquals("Normal", picker.getWheelLayout().getWheelView().getCurrentItem());
         picker.setDefaultValue(types[1]);
         tap(picker.getOkView());
         tap(blood.binding.tvBottomBtn);
