@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,8 @@ import com.solmezo.motion.ui.login.SignInVerificationActivity;
 import com.solmezo.motion.ui.mine.SettingActivity;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -254,6 +259,28 @@ public class AccountJobsTest extends UserFlow {
         waitFor(() -> table("blacklist").size() == 1);
         assertEquals("1003", table("blacklist").get(0).getAsJsonObject().get("targetId").getAsString());
         waitFor(() -> rows.getChildCount() == 1 && !texts(rows).contains("Chen"), texts(rows));
+
+        // A newer version: once agreed to, its apk is downloaded and handed to the installer.
+        String apk = "http://127.0.0.1:" + server.port() + "/apk/motion-1.1.0.apk";
+        HttpURLConnection upload = (HttpURLConnection) new URL(apk).openConnection();
+        upload.setRequestMethod("PUT");
+        upload.setDoOutput(true);
+        upload.getOutputStream().write("apk 1.1.0".getBytes());
+        assertEquals(200, upload.getResponseCode());
+        server.add("versions", "{\"id\": \"2\", \"appid\": \"com.solmezo.motion\", \"version\": 2, \"name\": \"1.1.0\","
+            + " \"title\": \"Faster start\", \"content\": \"\", \"fileName\": \"motion-1.1.0.apk\", \"filePath\": \"" + apk + "\","
+            + " \"force\": false, \"htmlPath\": \"\", \"type\": \"2\", \"active\": true}");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(settings.findViewById(R.id.ll_teacher3));
+        confirm(settings);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "the installer");
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.solmezo.motion.utilcode.fileprovider", install.getData().getAuthority());
+        File downloaded = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
+        assertEquals("apk 1.1.0", new String(Files.readAllBytes(downloaded.toPath())));
 
         tap(settings.findViewById(R.id.btn_exit));
         confirm(settings);
