@@ -242,8 +242,8 @@ public class SocialJobsTest extends UserFlow {
         waitFor(() -> V2TIMManager.getInstance().getMessages(1, "2001").stream().map(V2TIMMessage::getTextElem)
             .anyMatch(t -> t != null && "See you at the HIIT class".equals(t.getText())), "message sent");
 
-        // The messages tab lists the conversation.
-        RecyclerView conversations = ((ConversationLayout) tab(home, 104).findViewById(R.id.conversation_layout)).getConversationList();
+        // The messages tab shown before the chat lists the conversation (its list follows the sent message).
+        RecyclerView conversations = ((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList();
         waitFor(() -> row(conversations, "See you at the HIIT class") != null, "conversation listed");
 
         // From the chat, a report: too short a reason is refused, a full one is held.

@@ -33,7 +33,7 @@ public class ConversationLayout extends FrameLayout {
         ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
-                conversationList.setItems(((ConversationProvider) data).getDataSource());
+                ((ConversationProvider) data).attachList(conversationList);
             }
 
             @Override

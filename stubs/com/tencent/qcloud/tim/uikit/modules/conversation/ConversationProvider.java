@@ -17,6 +17,7 @@ public class ConversationProvider {
 
     private final List<ConversationInfo> dataSource = new ArrayList<>();
     private DataChangedListener dataChangedListener;
+    private ConversationListLayout shownIn;
     private int systemUnReadNum;
     private int interactionUnReadNum;
     private int afterSaleUnReadNum;
@@ -45,6 +46,9 @@ public class ConversationProvider {
             interactionUnReadNum = interaction;
             afterSaleUnReadNum = afterSale;
         }
+        if (shownIn != null) {
+            shownIn.setItems(getDataSource());
+        }
         if (dataChangedListener != null) {
             dataChangedListener.onDataSourceChanged();
         }
@@ -52,6 +56,12 @@ public class ConversationProvider {
 
     public synchronized List<ConversationInfo> getDataSource() {
         return new ArrayList<>(dataSource);
+    }
+
+    /** The list that shows these conversations and follows each reload (TUIKit's attached adapter). */
+    void attachList(ConversationListLayout list) {
+        shownIn = list;
+        list.setItems(getDataSource());
     }
 
     public void setDataChangedListener(DataChangedListener listener) {
