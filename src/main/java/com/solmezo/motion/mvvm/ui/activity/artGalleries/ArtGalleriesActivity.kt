@@ -90,9 +90,16 @@ class ArtGalleriesActivity : BaseMVVMActivity<ArtGalleriesViewModel, ActivityArt
             finish()
         }
         progressDialog.show(supportFragmentManager, "album_progress")
-        imageUrls.forEach {
-            Aria.upload(this).loadFtp(it).setUploadUrl(viewModel.ftpUrl).option(ftpOption).ignoreFilePathOccupy().create()
-        }
+        uploadNext()
+    }
+
+    /**
+     * One picture at a time, the next when the last has its answer: a task Aria finds waiting in
+     * its database as another starts is started from there without its FTP login.
+     */
+    private fun uploadNext() {
+        val next = imageUrls.getOrNull(viewModel.doneCount + viewModel.errorCount) ?: return
+        Aria.upload(this).loadFtp(next).setUploadUrl(viewModel.ftpUrl).option(ftpOption).ignoreFilePathOccupy().create()
     }
 
     /** Aria tells every registered screen of every upload: only this screen's pictures count. */
@@ -112,6 +119,7 @@ class ArtGalleriesActivity : BaseMVVMActivity<ArtGalleriesViewModel, ActivityArt
     private fun onUploadEnd() {
         viewModel.progress.postValue(viewModel.progressRatio)
         if (viewModel.doneCount + viewModel.errorCount < viewModel.totalCount) {
+            uploadNext()
             return
         }
         runOnUiThread {
