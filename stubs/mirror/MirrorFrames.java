@@ -187,6 +187,9 @@ public final class MirrorFrames {
                 case "04":
                     brightness = Integer.parseInt(text);
                     return List.of(codes + "31");
+                case "05":
+                    // the power state, in the form the device tab's ModeSwitchHandler reads: 31 on, 32 off
+                    return List.of("020518" + (screenOn ? "31" : "32"));
                 case "06":
                     screenOn = text.equals("1");
                     return List.of(codes + "31");

@@ -322,12 +322,20 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> home.getString(R.string.wifi_connected).equals(state.getText().toString()));
     }
 
-    /** J38: the device tab's volume and brightness follow the mirror; its scale screen binds one of the scales the mirror finds. */
+    /** J38: the device tab's power button, volume and brightness follow the mirror; its scale screen binds one of the scales the mirror finds. */
     @Test
     public void deviceTabSetsVolumeBrightnessAndBindsAScale() throws Exception {
         HomeActivity home = signIn();
         HomeDeviceFragment tab = deviceTab(home);
         bleFromDeviceTab(tab);
+        // the power button reads the mirror's screen, which is on
+        waitFor(() -> {
+            try {
+                return button(tab, R.string.yupp_device_manager_boot_down).isSelected();
+            } catch (AssertionError stillTurnOn) {
+                return false;
+            }
+        }, mirror.frames);
         volumeAndBrightness(tab, () -> mirror.state);
 
         tap(button(tab, R.string.yupp_device_manager_fitting));
