@@ -46,6 +46,7 @@ import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.UploadWardrobeActi
 import com.solmezo.motion.mvvm.ui.adapter.ArtSourceMaterialAdapter;
 import com.solmezo.motion.mvvm.ui.adapter.electronicWardrobe.WardrobeAdapter;
 import com.solmezo.motion.ui.WebViewActivity;
+import com.solmezo.motion.ui.control.ControlDemoVideoActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.video_share.VideoMyShareActivity;
 import com.solmezo.motion.ui.video_share.VideoShareActivity;
@@ -361,10 +362,17 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
 
-    /** J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages. */
+    /**
+     * J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages; the
+     * demo page's control plays the demo on the Bluetooth mirror linked from the device tab.
+     */
     @Test
     public void skillManualAndCompanyPagesOpenFromTheirRows() throws Exception {
         HomeActivity home = signIn();
+        tab(home, 105);
+        // the link is made while the device tab is there, as a user links the mirror
+        DeviceManager.Companion.getInstance().disconnect();
+        BleMirror mirror = bind();
         tap(menu(home, "skill_manual"));
         SkillManualActivity manual = open(SkillManualActivity.class);
         assertEquals(6, ((RecyclerView) manual.findViewById(R.id.recycler_content)).getAdapter().getItemCount());
@@ -385,6 +393,12 @@ public class MirrorContentJobsTest extends UserFlow {
         WebViewActivity demo = open(WebViewActivity.class);
         String demoUrl = shadowOf((WebView) demo.findViewById(R.id.html_web_view)).getLastLoadedUrl();
         assertTrue(demoUrl, demoUrl.contains("/html/yanshishipin.html?") && demoUrl.contains("&token="));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pageCalls(demo.findViewById(R.id.html_web_view), "playActionVideo", "{\"loopStatus\":true,\"idStr\":\"1\"}", null);
+        ControlDemoVideoActivity control = open(ControlDemoVideoActivity.class);
+        tap(control.findViewById(R.id.iv_volume_jia));
+        // the loop's frame as the screen opens, then the louder button's
+        waitFor(() -> frames(mirror.frames).contains("DA050800FF") && frames(mirror.frames).contains("DA05063031FF"), mirror.frames);
     }
 
     /**

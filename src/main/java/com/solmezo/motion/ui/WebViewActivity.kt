@@ -1123,7 +1123,7 @@ class WebViewActivity : BaseActivity() {
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playActionVideo"
         ) { date, function ->
-            if (DeviceManager.getInstance().getPendingConnectType() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
+            if (DeviceManager.getInstance().getConnectMode() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
                 val dialog=BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {
                 })
                 dialog.show(supportFragmentManager)

@@ -461,6 +461,8 @@ class DeviceManager private constructor() : BleDevice {
     fun setConnectedMode(mode: Int) {
         this.connectedMode = mode
     }
+
+    fun getConnectMode(): Int = connectedMode
     /**
      * 断开设备
      */
