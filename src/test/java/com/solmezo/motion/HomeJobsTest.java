@@ -145,9 +145,11 @@ public class HomeJobsTest extends UserFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String feed = texts(main);
         assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn") && feed.contains("直播中"));
-        List<RecyclerView> courses = new ArrayList<>();
-        recyclers(main.findViewById(R.id.home_view_pager), courses);
-        assertTrue("the recommended courses show", courses.stream().anyMatch(list -> list.getChildCount() > 0 && shown(list.getChildAt(0))));
+        waitFor(() -> {
+            List<RecyclerView> courses = new ArrayList<>();
+            recyclers(main.findViewById(R.id.home_view_pager), courses);
+            return courses.stream().anyMatch(list -> list.getChildCount() > 0 && shown(list.getChildAt(0)));
+        }, "the recommended courses show");
         ViewGroup banners = main.findViewById(R.id.banner);
         List<RecyclerView> pages = new ArrayList<>();
         recyclers(banners, pages);
