@@ -109,9 +109,32 @@ public abstract class UserFlow {
 
     /** A user's tap: the app lets one tap through every 500 ms of the wall clock. */
     protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue("a user sees what he taps: " + view, shows(view));
         ClickThrottle.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the screen, of some size, with something to see: a word, a picture or a colour. */
+    private static boolean shows(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            for (android.graphics.drawable.Drawable side : text.getCompoundDrawables()) {
+                if (side != null) return true;
+            }
+            return text.getText().length() > 0;
+        }
+        if (view instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) view).getDrawable() != null || view.getBackground() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return view.getBackground() != null;
     }
 
     protected static Intent nextStarted() {
