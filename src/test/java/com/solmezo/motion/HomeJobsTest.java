@@ -74,6 +74,7 @@ public class HomeJobsTest extends UserFlow {
             }
         }
         total.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list lays out its rows anew
         View[] found = {null};
         waitFor(() -> {
             List<RecyclerView> lists = new ArrayList<>();

@@ -195,6 +195,9 @@ public class PlanJobsTest extends UserFlow {
             + " \"courseId\": 301, \"practiceFlag\": 0}, {\"trainingPlanUserDetailsId\": 6212, \"courseId\": 302,"
             + " \"practiceFlag\": 0}, {\"trainingPlanUserDetailsId\": 6213, \"courseId\": 303, \"practiceFlag\": 0}]}");
         BleMirror mirror = MirrorHarness.bind();
+        while (nextStarted() != null) {
+            // the connect page the binding opened
+        }
         MyPlanNewActivity plans = myPlans();
         View list = plans.getMyOngoingPlanNewFragment().requireView().findViewById(R.id.rv_ongoing_plan_new);
 
