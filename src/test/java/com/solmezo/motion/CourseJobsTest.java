@@ -33,9 +33,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import app.ble.device.MirrorHarness;
 import mirror.BleMirror;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,10 +47,10 @@ public class CourseJobsTest extends UserFlow {
     /** J6: the course home and its filter, a category's list, the AI, train-along and video-selection catalogues. */
     @Test
     public void cataloguesListWhatTheServerHolds() throws Exception {
-        Map<String, View> menus = menus(signIn());
+        HomeActivity signedIn = signIn();
 
         // The course home lists the seed's courses by training kind; its filter opens the filtered list.
-        tap(menus.get("select_course"));
+        tap(shownMenu(signedIn, "select_course"));
         Activity courses = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(courses).contains("Core strength"), "course home");
         assertTrue(screen(courses), screen(courses).contains(" 20min"));
@@ -74,7 +71,7 @@ public class CourseJobsTest extends UserFlow {
         assertTrue(screen(filtered), screen(filtered).contains(" 30min"));
 
         // A category menu lists its courses; a course is collected from the list.
-        tap(menus.get("yoga"));
+        tap(shownMenu(signedIn, "yoga"));
         Activity yoga = open(AllCourseActivity.class);
         waitFor(() -> screen(yoga).contains("Gentle yoga"), "category list");
         assertTrue(screen(yoga).contains("25min") && !screen(yoga).contains("Core strength"));
@@ -82,11 +79,11 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> server.table("collects").toString().contains("\"collectTypesId\":\"303\",\"collectType\":\"6\""), "collect");
 
         // The AI, train-along and video-selection menus list what the server holds for each.
-        tap(menus.get("ai_class"));
+        tap(shownMenu(signedIn, "ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
         assertFalse(screen(ai).contains("HIIT fat burn"));
-        tap(menus.get("whole_network_training"));
+        tap(shownMenu(signedIn, "whole_network_training"));
         Activity along = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(along).contains("Morning stretch") && screen(along).contains("Advanced HIIT"), "train along");
         assertFalse(screen(along).contains("Daily make-up"));
@@ -97,7 +94,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> !screen(along).contains("Morning stretch"), "no match");
         tap(view(along, "Stretch"));
         waitFor(() -> screen(along).contains("Morning stretch"), "tag");
-        tap(menus.get("video_selection"));
+        tap(shownMenu(signedIn, "video_selection"));
         Activity selection = open(MultiFragmentActivity.class);
         waitFor(() -> screen(selection).contains("Daily make-up"), "video selection");
         assertFalse(screen(selection).contains("Morning stretch"));
@@ -107,8 +104,8 @@ public class CourseJobsTest extends UserFlow {
     @Test
     public void courseDetailStartsOnTheMirror() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
-        Map<String, View> menus = menus(signIn());
-        tap(menus.get("yoga"));
+        HomeActivity signedIn = signIn();
+        tap(shownMenu(signedIn, "yoga"));
         Activity yoga = open(AllCourseActivity.class);
         waitFor(() -> screen(yoga).contains("Gentle yoga"), "category list");
         tap(view(yoga, "Gentle yoga"));
@@ -125,7 +122,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains(frame("0303", started("303"))), mirror.frames);
 
         // A paid course is refused until its order is paid (here by the test's own call).
-        tap(menus.get("select_course"));
+        tap(shownMenu(signedIn, "select_course"));
         Activity home = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(home).contains("Boxing basics"), "course home");
         tap(view(home, "Boxing basics"));
@@ -142,7 +139,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> started("304") != null, "paid course started");
 
         // An AI course from the AI catalogue starts as an AI course.
-        tap(menus.get("ai_class"));
+        tap(shownMenu(signedIn, "ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
         tap(ai.findViewById(R.id.iv_ai_cover));
@@ -157,8 +154,8 @@ public class CourseJobsTest extends UserFlow {
     /** J10: the member's coach's private classes, one booked (an unpaid order), the way on to My reservations. */
     @Test
     public void privateClassIsBookedAndAwaitsPayment() throws Exception {
-        Map<String, View> menus = menus(signIn());
-        tap(menus.get("private_education"));
+        HomeActivity signedIn = signIn();
+        tap(shownMenu(signedIn, "private_education"));
         Activity classes = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(classes).contains("Private strength"), "coach's classes");
         assertTrue(screen(classes), screen(classes).contains("10:00-11:00") && screen(classes).contains("299.00"));
@@ -174,7 +171,7 @@ public class CourseJobsTest extends UserFlow {
 
         // A member with no coach of his own picks one: the coach's card, which shows his name and words, opens him.
         enterCode("13800000002");
-        tap(menus(open(HomeActivity.class)).get("private_education"));
+        tap(shownMenu(open(HomeActivity.class), "private_education"));
         Activity coaches = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(coaches).contains("Strength and HIIT"), "coaches' cards");
         tap(view(coaches, "Strength and HIIT"));
@@ -332,22 +329,25 @@ public class CourseJobsTest extends UserFlow {
         return found;
     }
 
-    // Helpers: the home's menus by code, a screen's texts, the view that shows a text.
+    // Helpers: the home's menu that shows, a screen's texts, the view that shows a text.
 
-    private Map<String, View> menus(HomeActivity home) throws InterruptedException {
-        Map<String, View> byCode = new LinkedHashMap<>();
-        waitFor(() -> {
-            collectMenus(home.getWindow().getDecorView(), byCode);
-            return byCode.containsKey("video_selection");
-        }, "home menus");
-        return byCode;
+    /** The home menu of that code on the page that shows now (the menu pager hides the pages beside it). */
+    private static View shownMenu(HomeActivity home, String code) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = shownMenu(home.getWindow().getDecorView(), code)) != null, code);
+        return found[0];
     }
 
-    private static void collectMenus(View view, Map<String, View> byCode) {
-        if (view.getTag() instanceof MenuBean) byCode.putIfAbsent(((MenuBean) view.getTag()).getCode(), view);
+    private static View shownMenu(View view, String code) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectMenus(((ViewGroup) view).getChildAt(i), byCode);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownMenu(((ViewGroup) view).getChildAt(i), code);
+                if (found != null) return found;
+            }
         }
+        return null;
     }
 
     private static String screen(Activity activity) {
