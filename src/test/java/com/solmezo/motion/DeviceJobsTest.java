@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.ble.device.MirrorHarness;
 import app.bluetooth.provision.BleManager;
@@ -36,7 +37,9 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.solmezo.motion.custom.StarViewPager;
 import com.solmezo.motion.databinding.AdapterVideoCallItemLayoutBinding;
+import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.databinding.FragmentDailyRecommendBindingImpl;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyRecommendFragment;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderActivity;
@@ -198,15 +201,23 @@ public class DeviceJobsTest extends UserFlow {
         throw new AssertionError(tab.getString(title));
     }
 
+    /** That button once the pager shows it: the tab builds its buttons anew as the mirror's state comes. */
+    private static MirrorButton shownButton(HomeDeviceFragment tab, int title) throws InterruptedException {
+        MirrorButton[] shown = new MirrorButton[1];
+        waitFor(() -> (shown[0] = button(tab, title)).isShown() && shown[0].getHeight() > 0, tab.getString(title));
+        return shown[0];
+    }
+
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
     }
 
-    /** The list's row at this position, laid out as on a phone screen. */
+    /** The list's row at this position, scrolled to as a user does, on the phone's screen. */
     private static View row(RecyclerView list, int position) {
-        layout(list);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -218,9 +229,32 @@ public class DeviceJobsTest extends UserFlow {
         }
     }
 
+    /** The home menu of that code where the menu pager shows it: the user swipes the pager's pages (ten menus each) to it. */
+    private static View shownMenu(HomeActivity home, String code) throws InterruptedException {
+        menu(home, code);
+        StarViewPager stars = home.findViewById(R.id.star_view_pager);
+        View[] found = new View[1];
+        waitFor(() -> {
+            found[0] = shownMenu(home.getWindow().getDecorView(), code);
+            if (found[0] == null && stars.getViewPager2().getScrollState() == ViewPager2.SCROLL_STATE_IDLE) stars.scrollNext();
+            return found[0] != null;
+        }, code);
+        return found[0];
+    }
+
+    private static View shownMenu(View view, String code) {
+        if (!view.isShown()) return null;
+        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view.getHeight() > 0 ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownMenu(((ViewGroup) view).getChildAt(i), code);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The games menu's page, and the page of that game its list opens. */
     private static WebViewActivity gamePage(HomeActivity home, String id, String name) throws InterruptedException {
-        tap(menu(home, "popular_science_games"));
+        tap(shownMenu(home, "popular_science_games"));
         WebViewActivity games = open(WebViewActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         jump(games, "{\"type\":20,\"params\":{\"gameId\":\"" + id + "\",\"gameName\":\"" + name + "\"}}");
@@ -264,7 +298,7 @@ public class DeviceJobsTest extends UserFlow {
 
     /** The device tab's volume and brightness dialogs: each shows the mirror's value and sets the one the user slides to. */
     private void volumeAndBrightness(HomeDeviceFragment tab, Supplier<MirrorFrames> state) throws Exception {
-        tap(button(tab, R.string.yupp_device_manager_volume));
+        tap(shownButton(tab, R.string.yupp_device_manager_volume));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
             && ((TextView) popup().findViewById(R.id.tv_menu_device_progress)).getText().toString().equals("30%"),
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null ? "no popup" : texts(popup()));
@@ -275,7 +309,7 @@ public class DeviceJobsTest extends UserFlow {
         // the menu slides away before the user taps the next button (while it shows, the tab ignores the mirror's value)
         waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
-        tap(button(tab, R.string.yupp_device_manager_brightness));
+        tap(shownButton(tab, R.string.yupp_device_manager_brightness));
         waitFor(() -> ((TextView) popup().findViewById(R.id.tv_menu_device_progress_title)).getText().toString()
             .equals(tab.getString(R.string.set_device_brightness)));
         assertEquals("80%", ((TextView) popup().findViewById(R.id.tv_menu_device_progress)).getText().toString());
@@ -338,7 +372,7 @@ public class DeviceJobsTest extends UserFlow {
         }, mirror.frames);
         volumeAndBrightness(tab, () -> mirror.state);
 
-        tap(button(tab, R.string.yupp_device_manager_fitting));
+        tap(shownButton(tab, R.string.yupp_device_manager_fitting));
         tap(popup().findViewById(R.id.iv_device_manager_btn_2));
         ConnectBodyFatActivity scales = open(ConnectBodyFatActivity.class);
         RecyclerView found = scales.findViewById(R.id.rv_connect_body_fat2);
@@ -401,7 +435,7 @@ public class DeviceJobsTest extends UserFlow {
         bleFromDeviceTab(deviceTab(home));
         mirror.state.joinWifi("home-net", "secret12");
 
-        tap(menu(home, "screensaver"));
+        tap(shownMenu(home, "screensaver"));
         DeviceScreensaverSettingActivity setting = open(DeviceScreensaverSettingActivity.class);
         tap(setting.findViewById(R.id.tv_device_screensaver_video_select_picture));
         assertEquals(home.getString(R.string.tip_device_screensaver_protocol_dialog_cont), toast());
@@ -452,7 +486,7 @@ public class DeviceJobsTest extends UserFlow {
     public void dailyRemindersAreSavedOnTheMirrorAndListed() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
-        tap(menu(home, "daily_reminder"));
+        tap(shownMenu(home, "daily_reminder"));
         DailyReminderActivity list = open(DailyReminderActivity.class);
         waitFor(() -> list.binding.headerLayout.getVisibility() == View.VISIBLE, mirror.frames);
 
@@ -504,7 +538,7 @@ public class DeviceJobsTest extends UserFlow {
     public void videoCallReachesTheMirrorAfterItsChecks() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
-        tap(menu(home, "video_call"));
+        tap(shownMenu(home, "video_call"));
         VideoCallActivity calls = open(VideoCallActivity.class);
         RecyclerView list = calls.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 1);
