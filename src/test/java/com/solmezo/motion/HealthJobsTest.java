@@ -205,12 +205,26 @@ public class HealthJobsTest extends UserFlow {
         mirror.BleMirror mirror = app.ble.device.MirrorHarness.bind();
         enterCode("13800000002");
         View device = tab(open(HomeActivity.class), 105);
-        tap(button(device, device.getContext().getString(R.string.yupp_device_manager_fitting)));
+        // the tab builds its buttons anew as the mirror's state comes: the user taps the one shown
+        MirrorButton[] fitting = new MirrorButton[1];
+        waitFor(() -> (fitting[0] = button(device, device.getContext().getString(R.string.yupp_device_manager_fitting))) != null
+            && fitting[0].isShown() && fitting[0].getHeight() > 0, "fitting button");
+        tap(fitting[0]);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
             .findViewById(R.id.iv_device_manager_btn_4));
         BloodGlucoseDetectionActivity blood = open(BloodGlucoseDetectionActivity.class);
         waitFor(() -> blood.getViewModel().getBloodMessage() != null, "profile loaded");
 
+        // a diabetic takes drugs: the drug row shows once the type is diabetes
+        tap(blood.binding.llDiabetesType);
+        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
+        String[] types = blood.getResources().getStringArray(R.array.array_diabetes_type);
+        // the wheel's first word is the profile's type 0, which the screen shows as normal
+        assertEquals("正常", blood.binding.textThird.getText().toString());
+        assertEquals("Normal", picker.getWheelLayout().getWheelView().getCurrentItem());
+        picker.setDefaultValue(types[1]);
+        tap(picker.getOkView());
+        waitFor(() -> shown(blood) != null && blood.binding.llUserDrug.isShown(), "drug row");
         // no drug yet: the drugs screen says so; one picked from the list shows in its place
         tap(blood.binding.llUserDrug);
         UserDrugActivity drugs = open(UserDrugActivity.class);
@@ -225,14 +239,6 @@ public class HealthJobsTest extends UserFlow {
         shadowOf(drugs).receiveResult(adding, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         assertTrue(shown(drugs), !drugs.findViewById(R.id.empty_data).isShown() && shown(drugs).contains("Metformin"));
 
-        tap(blood.binding.llDiabetesType);
-        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
-        String[] types = blood.getResources().getStringArray(R.array.array_diabetes_type);
-        // the wheel's first word is the profile's type 0, which the screen shows as normal
-        assertEquals("正常", blood.binding.textThird.getText().toString());
-        assertEquals("Normal", picker.getWheelLayout().getWheelView().getCurrentItem());
-        picker.setDefaultValue(types[1]);
-        tap(picker.getOkView());
         tap(blood.binding.tvBottomBtn);
         waitFor(() -> held("bloodSugarInfo", is("userId", "1002")).stream()
             .anyMatch(i -> i.get("diabetesType").getAsInt() == 1 && "5.5".equals(i.get("fastingBloodSugar").getAsString())),
