@@ -160,6 +160,7 @@ public class SocialJobsTest extends UserFlow {
         assertEquals(4, table("togetherUsers").size());
         // The joined row is fetched again; opened, it lists Lin and Zhou.
         waitFor(() -> shown.get(1) != before, "the joined class fetched again");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the row is drawn anew
         tap(row(classes, "Core strength").findViewById(R.id.img_open));
         assertTrue(texts(row(classes, "Core strength")), texts(row(classes, "Core strength")).matches("(?s).*Zhou.*Lin.*尚有空位.*"));
 
