@@ -355,7 +355,10 @@ public class MirrorContentJobsTest extends UserFlow {
 
         // the add cell leads to the material library: an artwork tapped is chosen, and unlocking opens its order page
         RecyclerView pictures = list(album, adapter -> adapter instanceof ArtSourceMaterialAdapter);
-        tap(binding(row(pictures, 0), AdapterArtSourceMaterialBinding.class).rlContainer);
+        // the cell as the screen lays it out (the grid spaces its cells by the width it had last: after row()'s wider
+        // layout the screen's cells would get no width)
+        waitFor(() -> pictures.findViewHolderForAdapterPosition(0) != null);
+        tap(binding(pictures.findViewHolderForAdapterPosition(0).itemView, AdapterArtSourceMaterialBinding.class).rlContainer);
         ArtAddMaterialLibraryActivity library = open(ArtAddMaterialLibraryActivity.class);
         waitFor(() -> library.binding.tabLayout.getTabCount() > 0 && shelves(library).size() == library.binding.tabLayout.getTabCount()
             && shelves(library).stream().allMatch(shelf -> shelf.binding.subParent.getChildCount() > 0), "the library's groups");
@@ -386,7 +389,8 @@ public class MirrorContentJobsTest extends UserFlow {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(entrance.findViewById(R.id.img_custom_gallery));
         ArtCustomGalleriesActivity custom = open(ArtCustomGalleriesActivity.class);
-        tap(row(custom.binding.galleryList, 0).findViewById(R.id.art_picture_iv));
+        waitFor(() -> custom.binding.galleryList.findViewHolderForAdapterPosition(0) != null); // as the screen lays it out, too
+        tap(custom.binding.galleryList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.art_picture_iv));
         File sea = photo("sea.png");
         pick(sea, photo("hill.png"));
         tap(custom.binding.tvSubmit);
