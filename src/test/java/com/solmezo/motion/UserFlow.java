@@ -173,7 +173,9 @@ public abstract class UserFlow {
     }
 
     private static View menu(View view, String code) {
-        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
+        // the menu pager shows one page of menus at a time, the others faded out
+        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())
+            && view.isShown() && ((View) view.getParent()).getAlpha() == 1f) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = menu(((ViewGroup) view).getChildAt(i), code);
