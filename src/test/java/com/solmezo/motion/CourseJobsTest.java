@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.mvvm.ui.activity.AllCourseActivity;
 import com.solmezo.motion.ui.HomeCourseFilterResultActivity;
 import com.solmezo.motion.ui.InfoSelectCourseNewActivity;
@@ -50,7 +49,7 @@ public class CourseJobsTest extends UserFlow {
         HomeActivity signedIn = signIn();
 
         // The course home lists the seed's courses by training kind; its filter opens the filtered list.
-        tap(shownMenu(signedIn, "select_course"));
+        tap(menu(signedIn, "select_course"));
         Activity courses = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(courses).contains("Core strength"), "course home");
         assertTrue(screen(courses), screen(courses).contains(" 20min"));
@@ -71,7 +70,7 @@ public class CourseJobsTest extends UserFlow {
         assertTrue(screen(filtered), screen(filtered).contains(" 30min"));
 
         // A category menu lists its courses; a course is collected from the list.
-        tap(shownMenu(signedIn, "yoga"));
+        tap(menu(signedIn, "yoga"));
         Activity yoga = open(AllCourseActivity.class);
         waitFor(() -> screen(yoga).contains("Gentle yoga"), "category list");
         assertTrue(screen(yoga).contains("25min") && !screen(yoga).contains("Core strength"));
@@ -79,11 +78,11 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> server.table("collects").toString().contains("\"collectTypesId\":\"303\",\"collectType\":\"6\""), "collect");
 
         // The AI, train-along and video-selection menus list what the server holds for each.
-        tap(shownMenu(signedIn, "ai_class"));
+        tap(menu(signedIn, "ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
         assertFalse(screen(ai).contains("HIIT fat burn"));
-        tap(shownMenu(signedIn, "whole_network_training"));
+        tap(menu(signedIn, "whole_network_training"));
         Activity along = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(along).contains("Morning stretch") && screen(along).contains("Advanced HIIT"), "train along");
         assertFalse(screen(along).contains("Daily make-up"));
@@ -94,7 +93,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> !screen(along).contains("Morning stretch"), "no match");
         tap(view(along, "Stretch"));
         waitFor(() -> screen(along).contains("Morning stretch"), "tag");
-        tap(shownMenu(signedIn, "video_selection"));
+        tap(menu(signedIn, "video_selection"));
         Activity selection = open(MultiFragmentActivity.class);
         waitFor(() -> screen(selection).contains("Daily make-up"), "video selection");
         assertFalse(screen(selection).contains("Morning stretch"));
@@ -105,7 +104,7 @@ public class CourseJobsTest extends UserFlow {
     public void courseDetailStartsOnTheMirror() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
         HomeActivity signedIn = signIn();
-        tap(shownMenu(signedIn, "yoga"));
+        tap(menu(signedIn, "yoga"));
         Activity yoga = open(AllCourseActivity.class);
         waitFor(() -> screen(yoga).contains("Gentle yoga"), "category list");
         tap(view(yoga, "Gentle yoga"));
@@ -122,7 +121,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains(frame("0303", started("303"))), mirror.frames);
 
         // A paid course is refused until its order is paid (here by the test's own call).
-        tap(shownMenu(signedIn, "select_course"));
+        tap(menu(signedIn, "select_course"));
         Activity home = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(home).contains("Boxing basics"), "course home");
         tap(view(home, "Boxing basics"));
@@ -139,7 +138,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> started("304") != null, "paid course started");
 
         // An AI course from the AI catalogue starts as an AI course.
-        tap(shownMenu(signedIn, "ai_class"));
+        tap(menu(signedIn, "ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
         tap(ai.findViewById(R.id.iv_ai_cover));
@@ -155,7 +154,7 @@ public class CourseJobsTest extends UserFlow {
     @Test
     public void privateClassIsBookedAndAwaitsPayment() throws Exception {
         HomeActivity signedIn = signIn();
-        tap(shownMenu(signedIn, "private_education"));
+        tap(menu(signedIn, "private_education"));
         Activity classes = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(classes).contains("Private strength"), "coach's classes");
         assertTrue(screen(classes), screen(classes).contains("10:00-11:00") && screen(classes).contains("299.00"));
@@ -171,7 +170,7 @@ public class CourseJobsTest extends UserFlow {
 
         // A member with no coach of his own picks one: the coach's card, which shows his name and words, opens him.
         enterCode("13800000002");
-        tap(shownMenu(open(HomeActivity.class), "private_education"));
+        tap(menu(open(HomeActivity.class), "private_education"));
         Activity coaches = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(coaches).contains("Strength and HIIT"), "coaches' cards");
         tap(view(coaches, "Strength and HIIT"));
@@ -330,25 +329,6 @@ public class CourseJobsTest extends UserFlow {
     }
 
     // Helpers: the home's menu that shows, a screen's texts, the view that shows a text.
-
-    /** The home menu of that code on the page that shows now (the menu pager hides the pages beside it). */
-    private static View shownMenu(HomeActivity home, String code) throws InterruptedException {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = shownMenu(home.getWindow().getDecorView(), code)) != null, code);
-        return found[0];
-    }
-
-    private static View shownMenu(View view, String code) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownMenu(((ViewGroup) view).getChildAt(i), code);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static String screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
