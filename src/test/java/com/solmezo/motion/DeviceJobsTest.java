@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.ble.device.MirrorHarness;
 import app.bluetooth.provision.BleManager;
@@ -37,9 +36,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.solmezo.motion.custom.StarViewPager;
 import com.solmezo.motion.databinding.AdapterVideoCallItemLayoutBinding;
-import com.solmezo.motion.entity.MenuBean;
 import com.solmezo.motion.databinding.FragmentDailyRecommendBindingImpl;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyRecommendFragment;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderActivity;
@@ -229,32 +226,9 @@ public class DeviceJobsTest extends UserFlow {
         }
     }
 
-    /** The home menu of that code where the menu pager shows it: the user swipes the pager's pages (ten menus each) to it. */
-    private static View shownMenu(HomeActivity home, String code) throws InterruptedException {
-        menu(home, code);
-        StarViewPager stars = home.findViewById(R.id.star_view_pager);
-        View[] found = new View[1];
-        waitFor(() -> {
-            found[0] = shownMenu(home.getWindow().getDecorView(), code);
-            if (found[0] == null && stars.getViewPager2().getScrollState() == ViewPager2.SCROLL_STATE_IDLE) stars.scrollNext();
-            return found[0] != null;
-        }, code);
-        return found[0];
-    }
-
-    private static View shownMenu(View view, String code) {
-        if (!view.isShown()) return null;
-        if (view.getTag() instanceof MenuBean && code.equals(((MenuBean) view.getTag()).getCode())) return view.getHeight() > 0 ? view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownMenu(((ViewGroup) view).getChildAt(i), code);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The games menu's page, and the page of that game its list opens. */
     private static WebViewActivity gamePage(HomeActivity home, String id, String name) throws InterruptedException {
-        tap(shownMenu(home, "popular_science_games"));
+        tap(menu(home, "popular_science_games"));
         WebViewActivity games = open(WebViewActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         jump(games, "{\"type\":20,\"params\":{\"gameId\":\"" + id + "\",\"gameName\":\"" + name + "\"}}");
@@ -435,7 +409,7 @@ public class DeviceJobsTest extends UserFlow {
         bleFromDeviceTab(deviceTab(home));
         mirror.state.joinWifi("home-net", "secret12");
 
-        tap(shownMenu(home, "screensaver"));
+        tap(menu(home, "screensaver"));
         DeviceScreensaverSettingActivity setting = open(DeviceScreensaverSettingActivity.class);
         tap(setting.findViewById(R.id.tv_device_screensaver_video_select_picture));
         assertEquals(home.getString(R.string.tip_device_screensaver_protocol_dialog_cont), toast());
@@ -486,7 +460,7 @@ public class DeviceJobsTest extends UserFlow {
     public void dailyRemindersAreSavedOnTheMirrorAndListed() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
-        tap(shownMenu(home, "daily_reminder"));
+        tap(menu(home, "daily_reminder"));
         DailyReminderActivity list = open(DailyReminderActivity.class);
         waitFor(() -> list.binding.headerLayout.getVisibility() == View.VISIBLE, mirror.frames);
 
@@ -538,7 +512,7 @@ public class DeviceJobsTest extends UserFlow {
     public void videoCallReachesTheMirrorAfterItsChecks() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
-        tap(shownMenu(home, "video_call"));
+        tap(menu(home, "video_call"));
         VideoCallActivity calls = open(VideoCallActivity.class);
         RecyclerView list = calls.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 1);

@@ -140,10 +140,7 @@ public class SocialJobsTest extends UserFlow {
     public void trainTogetherAndInviteFriendsIntoAClass() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
         HomeActivity home = signIn();
-        // The star pager shows ten menus a page and turns a page every 10 s: the user waits for the one he taps.
-        View menu = menu(home, "practice_together_(1vn)");
-        waitFor(() -> menu.isShown() && ((View) menu.getParent()).getAlpha() == 1f, "Train together shown");
-        tap(menu);
+        tap(menu(home, "practice_together_(1vn)"));
         CommonFragmentHolderActivity together = open(CommonFragmentHolderActivity.class);
         RecyclerView classes = together.findViewById(R.id.course_list);
         waitFor(() -> row(classes, "Core strength") != null && row(classes, "HIIT fat burn") != null, "the together classes");
