@@ -1670,19 +1670,26 @@ class Routes {
         return faces;
     }
 
-    /** Bars by month (type 1), week (type 2) or day: training seconds, or the last body values. */
+    /**
+     * Bars of the periods asked, back from year, month and days: `size` months (type 1), weeks from Monday (2) or
+     * days (3), empty ones included: training seconds, or the last body values. A later page asks from the day before
+     * the last bar.
+     */
     private JsonArray histogram(List<JsonObject> rows, Req r) {
         int type = r.num("type", 3);
-        Map<LocalDate, List<JsonObject>> groups = new java.util.TreeMap<>(Comparator.reverseOrder());
-        for (JsonObject x : rows) {
-            LocalDate d = LocalDate.parse(day(x.get("crtTime").getAsLong()));
-            LocalDate key = type == 1 ? d.withDayOfMonth(1) : type == 2 ? d.minusDays(d.getDayOfWeek().getValue() - 1) : d;
-            groups.computeIfAbsent(key, k -> new ArrayList<>()).add(x);
-        }
-        List<JsonObject> bars = new ArrayList<>();
-        groups.forEach((k, l) -> {
-            JsonObject last = l.get(l.size() - 1);
-            LocalDate end = k.plusDays(6);
+        LocalDate now = LocalDate.now(ZONE);
+        LocalDate at = LocalDate.of(r.num("year", now.getYear()), r.num("month", now.getMonthValue()),
+            type == 1 ? 1 : r.num("days", now.getDayOfMonth()));
+        JsonArray bars = new JsonArray();
+        for (int i = 0; i < r.size(); i++) {
+            LocalDate k = type == 1 ? at.minusMonths(i) : type == 2 ? at.minusDays(at.getDayOfWeek().getValue() - 1 + 7L * i)
+                : at.minusDays(i);
+            LocalDate end = type == 1 ? k.plusMonths(1).minusDays(1) : type == 2 ? k.plusDays(6) : k;
+            List<JsonObject> l = rows.stream().filter(x -> {
+                LocalDate d = LocalDate.parse(day(x.get("crtTime").getAsLong()));
+                return !d.isBefore(k) && !d.isAfter(end);
+            }).collect(Collectors.toList());
+            JsonObject last = l.isEmpty() ? new JsonObject() : l.get(l.size() - 1);
             bars.add(obj("year", k.getYear(), "month", k.getMonthValue(), "days", k.getDayOfMonth(), "week",
                 String.valueOf(k.get(java.time.temporal.WeekFields.ISO.weekOfYear())), "weekString",
                 k.getMonthValue() + "/" + k.getDayOfMonth() + "-" + end.getMonthValue() + "/" + end.getDayOfMonth(),
@@ -1690,8 +1697,8 @@ class Routes {
                 "weight", last.has("weight") ? last.get("weight") : new JsonPrimitive(0),
                 "bmi", last.has("bmi") ? last.get("bmi") : new JsonPrimitive(0),
                 "bfr", last.has("bfr") ? last.get("bfr") : new JsonPrimitive(0)));
-        });
-        return arr(slice(bars, r));
+        }
+        return bars;
     }
 
     private List<JsonObject> myBody(Req r) {

@@ -150,6 +150,24 @@ public class HealthJobsTest extends UserFlow {
             }
             return false;
         }, "the week's minutes: " + weekMinutes);
+        // the day tab: a bar a day back from today, empty days too; its card tells of today
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (int i = 0; i < 20; i++) days.add(today.minusDays(i).getMonthValue() + "/" + today.minusDays(i).getDayOfMonth());
+        waitFor(() -> {
+            shown(data);
+            for (Fragment page : history.getChildFragmentManager().getFragments()) {
+                if (((BodyDataListFragment) page).getRequestType() == 3 && page.getView() != null
+                    && page.requireView().findViewById(R.id.tv_date) != null) {
+                    java.util.List<String> bars = new java.util.ArrayList<>();
+                    for (app.widget.chart.histogram.model.DeviceProtocol bar : ((com.solmezo.motion.custom.histogram.HistogramGroupView)
+                        page.requireView().findViewById(R.id.histogram_group)).getAdapter().getItems()) bars.add(bar.getTitle());
+                    return bars.equals(days) && ((TextView) page.requireView().findViewById(R.id.tv_date)).getText().toString()
+                        .equals(days.get(0) + ",运动时长");
+                }
+            }
+            return false;
+        }, "the days back from " + days.get(0));
 
         // The health page asks whether the abnormal reading (70 kg) is kept.
         tap(data.findViewById(R.id.tv_healthy));
