@@ -32,7 +32,7 @@ public class Server {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     static {
-        // the menu pictures are drawn with no display
+        // the pictures are drawn with no display
         System.setProperty("java.awt.headless", "true");
     }
 
@@ -117,15 +117,17 @@ public class Server {
             path = URLDecoder.decode(path, StandardCharsets.UTF_8);
             byte[] body = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
-            JsonObject menu = path.matches("/menus/\\d+\\.png") ? state.find("menus", "id", path.replaceAll("\\D", "")) : null;
+            // a picture the seed names: /<table>/<id>.png of a menu, course, plan or order
+            JsonObject item = path.matches("/(menus|courses|plans|orders)/\\d+\\.png")
+                ? state.find(path.split("/")[1], "id", path.replaceAll("\\D", "")) : null;
             if (path.matches("(/api)?/html/[A-Za-z0-9_]+\\.html")) {
                 String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
                 send(ex, 200, "text/html; charset=utf-8", page(name, ex.getRequestURI().getRawQuery()));
             } else if (path.startsWith("/api/")) {
                 send(ex, 200, "application/json; charset=utf-8",
                     GSON.toJson(answer(method, path.substring(5), ex, body)).getBytes(StandardCharsets.UTF_8));
-            } else if (menu != null) {
-                send(ex, 200, "image/png", menuPicture(State.s(menu, "name")));
+            } else if (item != null) {
+                send(ex, 200, "image/png", picture(State.s(item, item.has("name") ? "name" : item.has("title") ? "title" : "trainingPlanName")));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 objects.put(path, body);
                 ex.getResponseHeaders().add("ETag", "\"" + md5(body) + "\"");
@@ -168,8 +170,8 @@ public class Server {
         return env;
     }
 
-    /** A menu's picture (the seed names /menus/<id>.png for each menu): a plain tile that carries the menu's name. */
-    private static byte[] menuPicture(String name) throws IOException {
+    /** The picture the seed names for a menu, course, plan or order (/<table>/<id>.png): a plain tile that carries its name. */
+    private static byte[] picture(String name) throws IOException {
         java.awt.image.BufferedImage tile = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = tile.createGraphics();
         g.setColor(new java.awt.Color(0x2F5D8A));
