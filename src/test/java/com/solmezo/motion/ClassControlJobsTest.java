@@ -330,12 +330,12 @@ public class ClassControlJobsTest extends UserFlow {
         assertTrue(control.isFinishing());
     }
 
-    /** J14: a challenge started from the challenges page goes to the mirror; its control turns the volume up. */
+    /** J14: a challenge started from the challenges page (its home menu) goes to the mirror; its control turns the volume up. */
     @Test
     public void challengeStartsOnTheMirrorAndIsControlled() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
         HomeActivity home = signIn();
-        MultiFragmentActivity.Companion.start(home, "Challenges", 10004);
+        tap(menu(home, "challenge_round"));
         MultiFragmentActivity challenges = open(MultiFragmentActivity.class);
         idle(challenges);  // the page's handler is registered a second after the page
         page(challenges.findViewById(R.id.bw_course_challenge), "jsCallJump",
