@@ -279,7 +279,7 @@ public class HealthJobsTest extends UserFlow {
         AllMedicalCareCourseActivity all = open(AllMedicalCareCourseActivity.class);
         waitFor(() -> shown(all).contains("Gentle yoga"), "rehab course listed");
 
-        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":2}");
+        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":3}");
         BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
         waitFor(() -> (dialog[0] = find(all.getSupportFragmentManager(), BloodRecommendDialog.class)) != null
             && dialog[0].getView() != null && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners(),
@@ -287,6 +287,6 @@ public class HealthJobsTest extends UserFlow {
         tap(dialog[0].requireView().findViewById(R.id.img_cover));
         Intent course = nextStarted();
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("303"));
+        assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("306"));
     }
 }
