@@ -1,5 +1,5 @@
 // Stand-in for the smart mirror's command handling (the device itself can't be had): it keeps the
-// mirror's state (volume, brightness, Wi-Fi, screen and running task, settings, daily reminders,
+// mirror's state (volume, brightness, Wi-Fi, screen, HDMI input and running task, settings, daily reminders,
 // the screensaver, the accessories it has bound) and reads the frames the app sends: "F3", a
 // length, type, sub-code, command, the hex of the value, "FF"; over Bluetooth LE also the commands
 // the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
@@ -44,6 +44,7 @@ public final class MirrorFrames {
     private int videoVolume = 50;
     private final String version = "V2.3.1";
     private boolean screenOn = true;
+    private boolean hdmi;
     private String task;
     private String wifiName;
     private String wifiPassword;
@@ -188,8 +189,10 @@ public final class MirrorFrames {
                     brightness = Integer.parseInt(text);
                     return List.of(codes + "31");
                 case "05":
-                    // the power state, in the form the device tab's ModeSwitchHandler reads: 31 on, 32 off
-                    return List.of("020518" + (screenOn ? "31" : "32"));
+                    // the screen's state (31 on, 32 off) in both forms the app reads it: as the
+                    // status the wardrobe waits for before it shows on the mirror, and as the
+                    // power state the device tab's power button reads (ModeSwitchHandler)
+                    return List.of(codes + (screenOn ? "31" : "32"), "020518" + (screenOn ? "31" : "32"));
                 case "06":
                     screenOn = text.equals("1");
                     return List.of(codes + "31");
@@ -216,6 +219,15 @@ public final class MirrorFrames {
                 case "13":
                     statusBar = text.equals("1");
                     return List.of(codes + "31");
+                case "18":
+                    // the HDMI input switched, told as done (31) or, with the screen dark, not (32)
+                    if (!screenOn) {
+                        return List.of("02050532");
+                    }
+                    hdmi = !hdmi;
+                    return List.of("02050531");
+                case "19":
+                    return List.of(codes + (hdmi ? "31" : "30"));
                 case "14":
                     // the camera the call and the projection need: present
                     return List.of(codes + "30");

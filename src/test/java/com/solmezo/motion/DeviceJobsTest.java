@@ -1,6 +1,7 @@
 package com.solmezo.motion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,17 @@ public class DeviceJobsTest extends UserFlow {
         tap(popup().findViewById(R.id.iv_menu_device_progress_close));
     }
 
+    /** The power button reads the mirror's screen, which is on. */
+    private static void screenOn(HomeDeviceFragment tab, List<String> frames) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return button(tab, R.string.yupp_device_manager_boot_down).isSelected();
+            } catch (AssertionError stillTurnOn) {
+                return false;
+            }
+        }, frames);
+    }
+
     /** J36: the device tab's card finds the mirror over Bluetooth, its info shows it, and its Wi-Fi is set. */
     @Test
     public void bindsTheMirrorFromTheDeviceTabAndSetsItsWifi() throws Exception {
@@ -336,14 +348,7 @@ public class DeviceJobsTest extends UserFlow {
         HomeActivity home = signIn();
         HomeDeviceFragment tab = deviceTab(home);
         bleFromDeviceTab(tab);
-        // the power button reads the mirror's screen, which is on
-        waitFor(() -> {
-            try {
-                return button(tab, R.string.yupp_device_manager_boot_down).isSelected();
-            } catch (AssertionError stillTurnOn) {
-                return false;
-            }
-        }, mirror.frames);
+        screenOn(tab, mirror.frames);
         volumeAndBrightness(tab, () -> mirror.state);
 
         tap(shownButton(tab, R.string.yupp_device_manager_fitting));
@@ -358,7 +363,10 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals(home.getString(R.string.device_connect_sc_successful), toast());
     }
 
-    /** J37: the youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and brightness follow the tab. */
+    /**
+     * J37: the youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and
+     * brightness follow the tab; J38: its HDMI button switches the mirror's input, and the loading it shows closes on the answer.
+     */
     @Test
     public void youthModelOnTheLanShowsItsInfoAndTakesItsWifi() throws Exception {
         LanMirror lan = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
@@ -392,6 +400,13 @@ public class DeviceJobsTest extends UserFlow {
             waitFor(() -> home.getString(R.string.device_online).equals(online.binding.deviceStatusText.getText().toString()));
 
             volumeAndBrightness(tab, () -> lan.state);
+
+            // the HDMI switch needs the mirror's screen on; the mirror shows its own picture until then
+            screenOn(tab, lan.frames);
+            assertFalse(button(tab, R.string.yupp_device_manager_hdmi).isSelected());
+            tap(shownButton(tab, R.string.yupp_device_manager_hdmi));
+            waitFor(() -> lan.frames.contains("F30004020518FF"));
+            waitFor(() -> !tab.getLoadingDialog().isAdded() && button(tab, R.string.yupp_device_manager_hdmi).isSelected(), lan.frames);
         } finally {
             lan.close();
         }

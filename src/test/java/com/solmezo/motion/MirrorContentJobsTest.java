@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solmezo.motion.databinding.AdapterArtSourceMaterialBinding;
+import com.solmezo.motion.databinding.AdapterWardrobeBinding;
 import com.solmezo.motion.databinding.AdapterYunXiaoWeiSearchBinding;
 import com.solmezo.motion.databinding.ItemAddMaterialLibraryParentBinding;
 import com.solmezo.motion.entity.artGalleries.MaterialRecords;
@@ -154,16 +155,21 @@ public class MirrorContentJobsTest extends UserFlow {
         return file;
     }
 
-    /** The right-hand button of the tip dialog the screen shows (once the answer it waits for is in). */
+    /** The right-hand button of the tip dialog the screen or one of its parts shows (once the answer it waits for is in). */
     private static View tipRight(FragmentActivity screen) throws InterruptedException {
         View[] found = new View[1];
-        waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof TipDialog && f.getView() != null) found[0] = f.getView().findViewById(R.id.tv_right);
-            }
-            return found[0] != null;
-        }, "no tip dialog");
+        waitFor(() -> (found[0] = tipRight(screen.getSupportFragmentManager().getFragments())) != null, "no tip dialog");
         return found[0];
+    }
+
+    private static View tipRight(List<Fragment> shown) {
+        View found = null;
+        for (Fragment f : shown) {
+            if (f instanceof TipDialog && f.getView() != null) found = f.getView().findViewById(R.id.tv_right);
+            View inner = f.isAdded() ? tipRight(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) found = inner;
+        }
+        return found;
     }
 
     private static String frames(List<String> frames) {
@@ -287,12 +293,14 @@ public class MirrorContentJobsTest extends UserFlow {
 
     /**
      * J43: two photos go into the wardrobe's tops; in edit mode two are picked and deleted (nothing
-     * picked asks first), and the mirror is told which.
+     * picked asks first), and the mirror is told which; the photo left is shown on the mirror, whose
+     * wardrobe is opened first.
      */
     @Test
     public void wardrobeImportsPhotosAndDeletesTheEditedOnes() throws Exception {
         HomeActivity home = signIn();
         BleMirror mirror = bind();
+        mirror.state.joinWifi("home-net", "secret12"); // the mirror fetches the pictures it shows
         tap(menu(home, "electronic_wardrobe"));
         ElectronicWardrobeActivity wardrobe = open(ElectronicWardrobeActivity.class);
         WardrobeAdapter[] tops = new WardrobeAdapter[1];
@@ -323,9 +331,9 @@ public class MirrorContentJobsTest extends UserFlow {
         tap(wardrobe.binding.llEditDelete);
         assertEquals(3, held("wardrobe", "catgCode", "A010101").size());
         RecyclerView list = list(wardrobe, adapter -> adapter == tops[0]);
-        tap(row(list, 1));
+        tap(row(list, 0));
         tap(row(list, 2));
-        String first = tops[0].getList().get(1).getId();
+        String first = tops[0].getList().get(0).getId();
         String second = tops[0].getList().get(2).getId();
         tap(wardrobe.binding.llEditDelete);
         tap(tipRight(wardrobe));
@@ -333,6 +341,16 @@ public class MirrorContentJobsTest extends UserFlow {
         waitFor(() -> frames(mirror.frames).contains(MirrorFrames.toHex("_" + first + "_" + second) + "FF"), mirror.frames);
         assertTrue(frames(mirror.frames).contains("031220" + MirrorFrames.toHex("A0101_")));
         waitFor(() -> tops[0].getList().size() == 1);
+
+        // the photo left is shown on the mirror, whose wardrobe the tip opens first (once the mirror's screen is on)
+        waitFor(() -> binding(row(list, 0), AdapterWardrobeBinding.class).img.getDrawable() != null);
+        tap(row(list, 0));
+        tap(tipRight(wardrobe));
+        waitFor(() -> held("tasks", "title", "wardrobe").size() == 1, mirror.frames);
+        String fakeId = held("tasks", "title", "wardrobe").get(0).get("fakeId").getAsString();
+        waitFor(() -> frames(mirror.frames).contains("031201" + MirrorFrames.toHex(fakeId) + "FF"), mirror.frames);
+        tap(row(list, 0));
+        waitFor(() -> frames(mirror.frames).contains("03121E" + MirrorFrames.toHex("A0101_A010101_" + tops[0].getList().get(0).getId()) + "FF"), mirror.frames);
     }
 
     /**
