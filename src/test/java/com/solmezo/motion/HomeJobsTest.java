@@ -85,7 +85,7 @@ public class HomeJobsTest extends UserFlow {
                 BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                    if (code.equals(((MenuBean) adapter.getItem(i)).getCode()) && holder != null) found[0] = holder.itemView;
+                    if (code.equals(((MenuBean) adapter.getItem(i)).getCode()) && holder != null && shows(holder.itemView)) found[0] = holder.itemView;
                 }
             }
             return found[0] != null;

@@ -148,6 +148,7 @@ public class SocialJobsTest extends UserFlow {
         assertNull(tip(together.getSupportFragmentManager(), "加入课程"));
         java.util.List<?> shown = ((com.solmezo.motion.mvvm.ui.adapter.home.CourseTogetherAdapter) classes.getAdapter()).getList();
         Object before = shown.get(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the tapped row is drawn anew
         tap(row(classes, "Core strength").findViewById(R.id.tv_add_course));
         tapTip(together.getSupportFragmentManager(), "加入课程", R.id.tv_right);
         waitFor(() -> held("tasks", task(30)).size() == 1, "the class's task");

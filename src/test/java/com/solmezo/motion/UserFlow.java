@@ -12,6 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import app.media.ClickThrottle;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -34,9 +39,11 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Server;
 
@@ -61,6 +68,8 @@ public abstract class UserFlow {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // The home banners and pager loop for ever: frames run only as the test's clock moves.
         ShadowChoreographer.setPaused(true);
+        // A phone's user touches its screen: no view takes the focus of its own, as with keys.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // SPUtils keeps its preferences across tests: a fresh install holds none.
         for (String name : new String[] {"sp_base_info", "sp_first_open", "sp_device_connect_"}) {
             SPUtils.getInstance(name).clear(true);
@@ -89,6 +98,15 @@ public abstract class UserFlow {
 
     @After
     public void stopServer() {
+        // The screens the test opened end as the app's own finish ends them: their listeners, bus
+        // subscriptions and timers go with them and don't reach the next test.
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : Stage.values()) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
+                ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).close();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.setOut(out);
     }
@@ -117,7 +135,7 @@ public abstract class UserFlow {
     }
 
     /** On the screen, of some size, with something to see: a word, a picture or a colour. */
-    private static boolean shows(View view) {
+    protected static boolean shows(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
