@@ -168,7 +168,7 @@ public class HomeJobsTest extends UserFlow {
         assertTrue(course.getStringExtra("id"), List.of("301", "303").contains(course.getStringExtra("id")));
     }
 
-    /** J7: a blank search asks nothing; a hot word and a typed name each list what matches in the result tabs. */
+    /** J7: a blank search asks nothing; a hot word (a course and a plan) and a typed name each list what matches in the result tabs. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void searchFromHome() throws Exception {
@@ -179,13 +179,13 @@ public class HomeJobsTest extends UserFlow {
         tap(search.findViewById(R.id.search_icon));
         assertFalse(log().contains("search/allList"));
 
-        tap(hot.getChildAt(0));
+        tap(hot.getChildAt(1));
         waitFor(() -> log().contains("POST /api/searchapp/v3/app/search/allList -> 200"));
         View all = search.findViewById(R.id.result_pager);
-        waitFor(() -> texts(all).contains("HIIT fat burn"), lazy(() -> texts(all)));
+        waitFor(() -> texts(all).contains("Gentle yoga") && texts(all).contains("Yoga retreat"), lazy(() -> texts(all)));
         ((EditText) search.findViewById(R.id.search_input)).setText("Chen");
         tap(search.findViewById(R.id.search_icon));
         waitFor(() -> texts(all).contains("Chen"), lazy(() -> texts(all)));
-        assertFalse(texts(all).contains("HIIT fat burn"));
+        assertFalse(texts(all).contains("Yoga retreat"));
     }
 }
