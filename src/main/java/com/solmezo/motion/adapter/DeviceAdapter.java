@@ -75,6 +75,14 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
         constraintLayout.setSelected(item.isSelect());
         nameTxt.setSelected(item.isSelect());
         textView2.setSelected(item.isSelect());
+        // A row shows the one button its screen wires: connect on a found device, unbind on a
+        // linked (history) one, of the band (styleOne), headset (styleTwo) or scale (styleThree).
+        helper.setGone(R.id.btn_connect_device, !styleOne || item.isHistory())
+            .setGone(R.id.btn_unlink_device, !styleOne || !item.isHistory())
+            .setGone(R.id.connect_device, !styleTwo || item.isHistory())
+            .setGone(R.id.tv_un_link, !styleTwo || !item.isHistory())
+            .setGone(R.id.tv_scale_connect, !styleThree || item.isHistory())
+            .setGone(R.id.tv_scale_disconnect, !styleThree || !item.isHistory());
 
         // Only history devices show the state text and arrow. Selection decides between the paired
         // and disconnected icon and text.
