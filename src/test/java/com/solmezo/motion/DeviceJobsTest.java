@@ -55,6 +55,7 @@ import com.solmezo.motion.mvvm.ui.activity.deviceController.YouthWifiTipActivity
 import com.solmezo.motion.mvvm.ui.fragment.home.HomeDeviceFragment;
 import com.solmezo.motion.ui.device.ConnectBodyFatActivity;
 import com.solmezo.motion.ui.device.ConnectDeviceWifiActivity;
+import com.solmezo.motion.ui.device.ConnectWristbandActivity;
 import com.solmezo.motion.ui.device.DeviceManagerActivity;
 import com.solmezo.motion.ui.device.NormalDeviceInfoActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
@@ -330,7 +331,10 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> home.getString(R.string.wifi_connected).equals(state.getText().toString()));
     }
 
-    /** J38: the device tab's power button, volume and brightness follow the mirror; its scale screen binds one of the scales the mirror finds. */
+    /**
+     * J38: the device tab's power button, volume and brightness follow the mirror; its scale and band screens each bind
+     * one of the devices the mirror finds (a row shows its screen's button, within the list).
+     */
     @Test
     public void deviceTabSetsVolumeBrightnessAndBindsAScale() throws Exception {
         HomeActivity home = signIn();
@@ -356,6 +360,20 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> linked.getAdapter().getItemCount() == 1 && found.getAdapter().getItemCount() == 1, mirror.frames);
         assertTrue(mirror.frames.toString(), mirror.frames.contains("F310020302" + MirrorFrames.toHex("C8B21E5A0022") + "FF"));
         assertEquals(home.getString(R.string.device_connect_sc_successful), toast());
+
+        // the band screen: a found band's row shows its connect whole in the list; bound, it shows in the paired list
+        tap(shownButton(tab, R.string.yupp_device_manager_fitting));
+        tap(popup().findViewById(R.id.iv_device_manager_btn_1));
+        ConnectWristbandActivity bands = open(ConnectWristbandActivity.class);
+        RecyclerView near = bands.findViewById(R.id.rv_connect_wristband2);
+        waitFor(() -> near.getAdapter().getItemCount() == 2, mirror.frames);
+        View connect = row(near, 0).findViewById(R.id.btn_connect_device);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(connect.getGlobalVisibleRect(seen) && seen.height() == connect.getHeight());
+        tap(connect);
+        waitFor(() -> near.getAdapter().getItemCount() == 1, mirror.frames);
+        View paired = bands.findViewById(R.id.rv_connect_wristband1);
+        assertTrue(texts(paired), texts(paired).contains(home.getString(R.string.bluetooth_is_paired)));
     }
 
     /** J37: the youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and brightness follow the tab. */

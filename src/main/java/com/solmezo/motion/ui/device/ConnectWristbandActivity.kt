@@ -143,7 +143,7 @@ class ConnectWristbandActivity : BaseActivity() {
                             deviceListEntity.isSelect = true
                             deviceListEntity.isHistory = true
                             linkDeviceList.add(deviceListEntity)
-                            mLinkDeviceAdapter.setNewData(linkDeviceList)
+                            mLinkDeviceAdapter.setList(linkDeviceList)
                             index = position
                         }
                     }
