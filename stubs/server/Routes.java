@@ -731,9 +731,10 @@ class Routes {
         return null;
     }
 
-    /** A reservation as MyReserveEntity reads it; trainingStatus 2 once the class is on, else 1. */
+    /** A reservation as MyReserveEntity reads it; trainingStatus 2 once the class is on, else 1; a class's kind as orders name it. */
     private static JsonObject todo(JsonObject c, int todoType, boolean payed, boolean free, boolean canceled) {
-        return obj("title", s(c, "title"), "coverImage", s(c, "coverImage"), "beginTime", s(c, "date") + " "
+        return obj("id", s(c, "id"), "relationType", "0".equals(s(c, "type")) ? 11 : 14,
+            "title", s(c, "title"), "coverImage", s(c, "coverImage"), "beginTime", s(c, "date") + " "
             + s(c, "start"), "duration", c.get("duration"), "todoType", todoType, "trainingStatus",
             is(c, "living") ? 2 : 1, "canceled", canceled, "refunded", false, "free", free, "payed", payed);
     }
@@ -1051,6 +1052,9 @@ class Routes {
                 JsonObject v = todo(c != null ? c : sched(s(o, "relationId")), o.get("todoType").getAsInt(),
                     "2".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "3".equals(s(o, "orderStatus")));
                 if (c != null) v.addProperty("beginTime", day(o.get("crtOrderTime").getAsLong()));
+                v.addProperty("orderId", s(o, "id"));
+                v.addProperty("mchOrderNo", s(o, "mchOrderNo"));
+                v.addProperty("relationType", o.get("relationType").getAsInt());
                 l.add(v);
             }
             return arr(slice(l, r));

@@ -16,7 +16,9 @@ import com.solmezo.motion.ui.HomeCourseFilterResultActivity;
 import com.solmezo.motion.ui.InfoSelectCourseNewActivity;
 import com.solmezo.motion.ui.MultiFragmentActivity;
 import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
+import com.solmezo.motion.ui.WebViewActivity;
 import com.solmezo.motion.ui.course.InfoPrivateCourseNewActivity;
+import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.course.InfoPrivateTeacherNewActivity;
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.AddCooperationSellCourseActivity;
@@ -150,9 +152,13 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains(frame("0302", started("305"))), mirror.frames);
     }
 
-    /** J10: the member's coach's private classes, one booked (an unpaid order), the way on to My reservations. */
+    /**
+     * J10: the member's coach's private classes, one booked (an unpaid order), the way on to My reservations, where
+     * its row pays on the mirror and cancels the order, and a class booked free opens its own screen.
+     */
     @Test
     public void privateClassIsBookedAndAwaitsPayment() throws Exception {
+        BleMirror mirror = MirrorHarness.bind();
         HomeActivity signedIn = signIn();
         tap(menu(signedIn, "private_education"));
         Activity classes = open(CommonFragmentHolderActivity.class);
@@ -167,6 +173,18 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> screen(reservations).contains("Private strength"), "my reservations");
         assertEquals(1, held("orders", o -> o.has("todoType") && "502".equals(o.get("relationId").getAsString())
             && o.get("orderStatus").getAsInt() == 1).size());
+        // Its row's pay puts the order's number on the mirror and opens the confirm-payment page; its cancel cancels the order.
+        View rows = reservations.findViewById(R.id.rv_my_reserve);
+        tap(near(rows, "Private strength", R.id.btn_join));
+        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
+        assertEquals(WebViewActivity.class.getName(), nextScreen());
+        server.add("reservations", "{\"id\": 5102, \"userId\": 1001, \"scheduleId\": 501, \"crtTime\": 1796896800000}");
+        tap(near(rows, "Private strength", R.id.btn_cancel));
+        waitFor(() -> held("orders", o -> o.has("todoType") && o.get("orderStatus").getAsInt() == 3).size() == 1, "order cancelled");
+        // A class booked free (listed anew after the cancel): its join opens the class's own screen.
+        waitFor(() -> screen(reservations).contains("Group HIIT"), "the class booked free");
+        tap(near(rows, "Group HIIT", R.id.btn_order));
+        assertEquals(InfoSignGroupCourseUserActivity.class.getName(), nextScreen());
 
         // A member with no coach of his own picks one: the coach's card, which shows his name and words, opens him.
         enterCode("13800000002");

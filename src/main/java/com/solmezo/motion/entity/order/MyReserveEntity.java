@@ -24,6 +24,13 @@ public class MyReserveEntity {
     }
 
     public static class DataBean implements Serializable {
+        /** The class (or course) booked. */
+        private String id;
+        /** The booking's order, unpaid or paid; none for a class booked free. */
+        private String orderId;
+        private String mchOrderNo;
+        /** As orders name it: 11 a private class, else a group class. */
+        private int relationType;
         private String title;
         private String coverImage;
         private String beginTime;
@@ -36,6 +43,22 @@ public class MyReserveEntity {
         private boolean refunded;
         private boolean free;
         private boolean payed;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getMchOrderNo() {
+            return mchOrderNo;
+        }
+
+        public int getRelationType() {
+            return relationType;
+        }
 
         public String getTitle() {
             return title;

@@ -7,13 +7,26 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseJsonCallback
+import app.device.command.FakeNumberCommands
 import app.media.RequestClient
+import app.pay.PaymentHelper
 import app.util.ApiUrls
+import com.blankj.utilcode.util.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.MyReserveAdapter
 import com.solmezo.motion.base.BaseActivity
+import com.solmezo.motion.entity.DefaultEntity
+import com.solmezo.motion.entity.RelationTypeEnum
+import com.solmezo.motion.entity.order.ContinuePayResultBean
 import com.solmezo.motion.entity.order.MyReserveEntity
+import com.solmezo.motion.newv.init.HtmlAddressEnum
+import com.solmezo.motion.newv.init.InitBridgeWebView
+import com.solmezo.motion.newv.tool.BusinessDialogTool
+import com.solmezo.motion.ui.WebViewActivity
+import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity
+import com.solmezo.motion.ui.course.InfoSignPrivateCourseUserActivity
+import com.solmezo.motion.util.device.DeviceManager
 
 /**
  * 我的预约：用户预约的课程，分页加载
@@ -56,6 +69,60 @@ class MyReserveActivity : BaseActivity() {
             pageIndex++
             loadList(false)
         }
+        // A row's cancel, join (btn_order) and pay (btn_join), as the class's own screen and My orders do them.
+        reserveAdapter.addChildClickViewIds(R.id.btn_cancel, R.id.btn_order, R.id.btn_join)
+        reserveAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = reserveList[position]
+            when (view.id) {
+                // An unpaid booking is its order, cancelled as My orders does; a booked class as its own screen does.
+                R.id.btn_cancel -> if (item.isFree || item.isPayed) {
+                    cancel(ApiUrls.getCancelCourseUrl(), "id", item.id)
+                } else {
+                    cancel(ApiUrls.cancelOrderUrl(), "mchOrderNo", item.mchOrderNo)
+                }
+                // The class's own screen, where it starts, as My orders opens it.
+                R.id.btn_order -> if (item.relationType == RelationTypeEnum.PRIVATE_EDUCATION.relationType) {
+                    InfoSignPrivateCourseUserActivity.start(this, item.id, reverse = item)
+                } else {
+                    InfoSignGroupCourseUserActivity.launch(this, item.id, item.relationType, 0)
+                }
+                // Paid on the mirror, as My orders does.
+                R.id.btn_join -> if (DeviceManager.instance.isConnected) {
+                    confirmPayment(item.orderId)
+                } else {
+                    BusinessDialogTool.notConnectDeviceDialog(this).show(supportFragmentManager)
+                }
+            }
+        }
+    }
+
+    /** Cancels the class or the order, then lists page 1 anew. */
+    private fun cancel(url: String, key: String, value: String) {
+        val params = RequestClient.newParams()
+        params[key] = value
+        RequestClient.postFormWithLifecycle(this, url, params, object : BaseJsonCallback<DefaultEntity>() {
+            override fun onDataParsed(entity: DefaultEntity) {
+                pageIndex = 1
+                loadList(true)
+            }
+        })
+    }
+
+    /** The mirror shows the order's number and the confirm-payment page opens. */
+    private fun confirmPayment(orderId: String) {
+        val params = RequestClient.newParams()
+        params["orderId"] = orderId
+        RequestClient.postFormWithLifecycle(this, ApiUrls.confirmPaymentUrl(), params, object : BaseJsonCallback<ContinuePayResultBean>() {
+            override fun onDataParsed(entity: ContinuePayResultBean) {
+                FakeNumberCommands.sendFakeNumber0B(entity.data.fakeId)
+                WebViewActivity.launch(hostActivity, resources.getString(R.string.confirm_payment),
+                    with(InitBridgeWebView) {
+                        appendToken(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT)).appendParam("userId",
+                            SPUtils.getInstance("sp_base_info").getString("sp_key_id")).appendParam("orderId", orderId).toString()
+                    }, orderId)
+                PaymentHelper.launchPay(hostContext)
+            }
+        })
     }
 
     override fun initData(savedInstanceState: Bundle?) {
