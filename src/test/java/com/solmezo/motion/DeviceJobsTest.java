@@ -203,7 +203,7 @@ public class DeviceJobsTest extends UserFlow {
     /** That button once the pager shows it: the tab builds its buttons anew as the mirror's state comes. */
     private static MirrorButton shownButton(HomeDeviceFragment tab, int title) throws InterruptedException {
         MirrorButton[] shown = new MirrorButton[1];
-        waitFor(() -> (shown[0] = button(tab, title)).isShown() && shown[0].getHeight() > 0, tab.getString(title));
+        waitFor(() -> shows(shown[0] = button(tab, title)), tab.getString(title));
         return shown[0];
     }
 

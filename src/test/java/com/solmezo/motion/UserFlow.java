@@ -107,6 +107,8 @@ public abstract class UserFlow {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // nor do the pictures they cached: the next test's server numbers its files anew
+        com.bumptech.glide.Glide.tearDown();
         server.stop();
         System.setOut(out);
     }

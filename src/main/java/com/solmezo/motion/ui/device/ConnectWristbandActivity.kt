@@ -217,7 +217,7 @@ class ConnectWristbandActivity : BaseActivity() {
             // Clearing before a new search keeps repeated searches from stacking results. Within
             // one search, the 0201 handler itself does not skip a MAC it has already added.
             mSearchDeviceList.clear()
-            mSearchDeviceAdapter.setNewData(mSearchDeviceList)
+            mSearchDeviceAdapter.setList(mSearchDeviceList)
             startRefreshAnim()
             DeviceManager.getInstance().sendRaw("02", "02", "01")
         }
