@@ -182,7 +182,13 @@ public class HomeJobsTest extends UserFlow {
         tap(hot.getChildAt(1));
         waitFor(() -> log().contains("POST /api/searchapp/v3/app/search/allList -> 200"));
         View all = search.findViewById(R.id.result_pager);
-        waitFor(() -> texts(all).contains("Gentle yoga") && texts(all).contains("Yoga retreat"), lazy(() -> texts(all)));
+        waitFor(() -> texts(all).contains("Gentle yoga"), lazy(() -> texts(all)));
+        // the plans are listed below the courses: the user scrolls down to them
+        List<RecyclerView> results = new ArrayList<>();
+        recyclers(all, results);
+        results.stream().filter(list -> list.getAdapter().getItemCount() > 0)
+            .forEach(list -> list.scrollToPosition(list.getAdapter().getItemCount() - 1));
+        waitFor(() -> texts(all).contains("Yoga retreat"), lazy(() -> texts(all)));
         ((EditText) search.findViewById(R.id.search_input)).setText("Chen");
         tap(search.findViewById(R.id.search_icon));
         waitFor(() -> texts(all).contains("Chen"), lazy(() -> texts(all)));
