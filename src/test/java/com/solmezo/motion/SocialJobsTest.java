@@ -311,7 +311,9 @@ public class SocialJobsTest extends UserFlow {
                 .stream().anyMatch(m -> "Bring a towel".equals(m.getTextElem().getText())));
         }
 
-        tap(((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar());
+        View title = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar();
+        waitFor(() -> shows(title), "the chat's title"); // the group's name comes after the screen
+        tap(title);
         ChatGroupInfoActivity info = open(ChatGroupInfoActivity.class);
         assertEquals("群成员(2)", ((TextView) info.findViewById(R.id.tv_chat_group_member_count)).getText().toString());
     }
