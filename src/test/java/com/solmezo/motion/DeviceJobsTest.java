@@ -378,7 +378,7 @@ public class DeviceJobsTest extends UserFlow {
         tap(connect);
         waitFor(() -> near.getAdapter().getItemCount() == 1, mirror.frames);
         View paired = bands.findViewById(R.id.rv_connect_wristband1);
-        assertTrue(texts(paired), texts(paired).contains(home.getString(R.string.bluetooth_is_paired)));
+        waitFor(() -> texts(paired).contains(home.getString(R.string.bluetooth_is_paired)), "the band under Paired");
     }
 
     /**
