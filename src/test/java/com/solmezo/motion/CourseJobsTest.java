@@ -176,7 +176,7 @@ public class CourseJobsTest extends UserFlow {
         // Its row's pay puts the order's number on the mirror and opens the confirm-payment page; its cancel cancels the order.
         View rows = reservations.findViewById(R.id.rv_my_reserve);
         tap(near(rows, "Private strength", R.id.btn_join));
-        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
         assertEquals(WebViewActivity.class.getName(), nextScreen());
         server.add("reservations", "{\"id\": 5102, \"userId\": 1001, \"scheduleId\": 501, \"crtTime\": 1796896800000}");
         tap(near(rows, "Private strength", R.id.btn_cancel));

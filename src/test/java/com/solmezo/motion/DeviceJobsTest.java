@@ -319,7 +319,7 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals("", ((TextView) info.findViewById(R.id.tv_device_info_wifi_state)).getText().toString());
         assertEquals("4D:49:52:52:4F:52:30:30:33:36", ((TextView) info.findViewById(R.id.tv_device_info_id)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, mirror.frames.stream().filter("F304020508FF"::equals).count());
+        assertEquals(1, java.util.List.copyOf(mirror.frames).stream().filter("F304020508FF"::equals).count());
 
         tap(info.findViewById(R.id.tv_device_info_wifi_state));
         ConnectDeviceWifiActivity wifi = open(ConnectDeviceWifiActivity.class);
@@ -400,7 +400,7 @@ public class DeviceJobsTest extends UserFlow {
             assertEquals("41:31:42:32:43:33:44:34:45:35:46:36", info.binding.deviceNameText.getText().toString());
             assertEquals("", info.binding.deviceStatusText.getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals(1, lan.frames.stream().filter("F30004020508FF"::equals).count());
+            assertEquals(1, java.util.List.copyOf(lan.frames).stream().filter("F30004020508FF"::equals).count());
 
             tap(info.binding.tvWifiSet);
             YouthWifiTipActivity tip = open(YouthWifiTipActivity.class);
@@ -555,7 +555,7 @@ public class DeviceJobsTest extends UserFlow {
         AdapterVideoCallItemLayoutBinding friend = DataBindingUtil.getBinding(row(list, 1));
         tap(friend.rlVideoCallItem);
         tap(dialogButton(calls, R.id.tv_right));
-        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("031001")), mirror.frames);
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.contains("031001")), mirror.frames);
         assertTrue(mirror.frames.toString(), mirror.frames.containsAll(List.of("F30402050DFF", "F304020514FF",
             "F3" + fakeIdFrame("031001", "videoCall 1002"))));
     }
@@ -591,7 +591,7 @@ public class DeviceJobsTest extends UserFlow {
         jump(details, "{\"type\":22,\"params\":{\"gameId\":\"1802\"}}");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, mirror.frames);
         AiGameControllerActivity pad = open(AiGameControllerActivity.class);
-        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("F3") && f.contains("040C01")), mirror.frames);
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.contains("040C01")), mirror.frames);
         assertTrue(mirror.frames.toString(), mirror.frames.contains("F3" + fakeIdFrame("040C01", "game Space jump")));
         tap(pad.binding.imgPlayController);
         waitFor(() -> mirror.frames.contains("F304B60102FF"), mirror.frames);
@@ -617,7 +617,7 @@ public class DeviceJobsTest extends UserFlow {
             front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
             ShadowCamera.addCameraInfo(0, front);
             GameControllerActivity pad = open(GameControllerActivity.class);
-            assertTrue(lan.frames.toString(), lan.frames.stream().anyMatch(f -> f.startsWith("F3") && f.toUpperCase().endsWith(fakeIdFrame("040D01", "game Fruit slash"))));
+            assertTrue(lan.frames.toString(), java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.startsWith("F3") && f.toUpperCase().endsWith(fakeIdFrame("040D01", "game Fruit slash"))));
 
             // the preview's surface appears, the camera runs, and a player stands in its picture
             waitFor(() -> pad.binding.cameraPreview.startRequested);
@@ -636,17 +636,17 @@ public class DeviceJobsTest extends UserFlow {
             PoseDetectorProcessor processor = (PoseDetectorProcessor) processorField.get(source);
             Camera.Size size = camera.getParameters().getPreviewSize();
             long end = System.currentTimeMillis() + 15000;
-            while (lan.frames.stream().noneMatch(f -> f.contains("040D24")) && System.currentTimeMillis() < end) {
+            while (java.util.List.copyOf(lan.frames).stream().noneMatch(f -> f.contains("040D24")) && System.currentTimeMillis() < end) {
                 processor.poseDetector.offer(standing(size.height, size.width));
                 shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 Thread.sleep(200);
             }
             // the player's nose, where the camera saw it (the picture's middle, a fifth from its top)
-            assertTrue(lan.frames.toString(), lan.frames.stream().anyMatch(f -> f.toUpperCase().contains("040D24" + MirrorFrames.toHex("0.5000,0.2000,0.0000,"))));
+            assertTrue(lan.frames.toString(), java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.toUpperCase().contains("040D24" + MirrorFrames.toHex("0.5000,0.2000,0.0000,"))));
 
             tap(pad.binding.btnExit);
-            waitFor(() -> lan.frames.stream().anyMatch(f -> f.startsWith("F3") && f.endsWith("040D02FF")), lan.frames);
+            waitFor(() -> java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.startsWith("F3") && f.endsWith("040D02FF")), lan.frames);
             assertTrue(pad.isFinishing());
         } finally {
             lan.close();

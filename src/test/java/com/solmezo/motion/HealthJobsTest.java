@@ -265,7 +265,7 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> !blood.getViewModel().getSaveVisible(), "save done");
         tap(blood.binding.tvBottomBtn);
         tap(((com.evvero.picker.LinkagePicker) ShadowDialog.getLatestDialog()).getOkView());
-        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.startsWith("020608", 4)), mirror.frames);
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("020608", 4)), mirror.frames);
     }
 
     /**
