@@ -196,7 +196,7 @@ public class CommerceJobsTest extends UserFlow {
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(19900, order.get("amount").getAsInt());
         assertEquals("12-month membership", order.get("title").getAsString());
-        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010C")), mirror.frames);
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("03010C")), mirror.frames);
     }
 
     private static String shown(android.app.Dialog dialog) {
@@ -313,7 +313,7 @@ public class CommerceJobsTest extends UserFlow {
         JsonObject order = held("orders", "relationId", "602").get(0);
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(9900, order.get("amount").getAsInt());
-        waitFor(() -> mirror.frames.stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
         // my orders show it by the plan's name
         View list = fromMine(R.id.ll_me_order, MyOrderActivity.class).findViewById(R.id.rv_order_data);
         waitFor(() -> row(list, "Boxing together") != null, "the plan's order listed");
