@@ -200,11 +200,10 @@ public class DeviceJobsTest extends UserFlow {
         throw new AssertionError(tab.getString(title));
     }
 
-    /** That button once the pager shows it: the tab builds its buttons anew as the mirror's state comes. */
-    private static MirrorButton shownButton(HomeDeviceFragment tab, int title) throws InterruptedException {
-        MirrorButton[] shown = new MirrorButton[1];
-        waitFor(() -> shows(shown[0] = button(tab, title)), tab.getString(title));
-        return shown[0];
+    /** A user's tap on that button once the pager shows it: the tab builds its buttons anew as the mirror's state comes. */
+    private static void tapButton(HomeDeviceFragment tab, int title) throws InterruptedException {
+        waitFor(() -> shows(button(tab, title)), tab.getString(title));
+        tapAsShown(() -> button(tab, title));
     }
 
     private static void layout(View root) {
@@ -274,7 +273,7 @@ public class DeviceJobsTest extends UserFlow {
 
     /** The device tab's volume and brightness dialogs: each shows the mirror's value and sets the one the user slides to. */
     private void volumeAndBrightness(HomeDeviceFragment tab, Supplier<MirrorFrames> state) throws Exception {
-        tap(shownButton(tab, R.string.yupp_device_manager_volume));
+        tapButton(tab, R.string.yupp_device_manager_volume);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
             && ((TextView) popup().findViewById(R.id.tv_menu_device_progress)).getText().toString().equals("30%"),
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null ? "no popup" : texts(popup()));
@@ -285,7 +284,7 @@ public class DeviceJobsTest extends UserFlow {
         // the menu slides away before the user taps the next button (while it shows, the tab ignores the mirror's value)
         waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
-        tap(shownButton(tab, R.string.yupp_device_manager_brightness));
+        tapButton(tab, R.string.yupp_device_manager_brightness);
         waitFor(() -> ((TextView) popup().findViewById(R.id.tv_menu_device_progress_title)).getText().toString()
             .equals(tab.getString(R.string.set_device_brightness)));
         assertEquals("80%", ((TextView) popup().findViewById(R.id.tv_menu_device_progress)).getText().toString());
@@ -355,7 +354,7 @@ public class DeviceJobsTest extends UserFlow {
         screenOn(tab, mirror.frames);
         volumeAndBrightness(tab, () -> mirror.state);
 
-        tap(shownButton(tab, R.string.yupp_device_manager_fitting));
+        tapButton(tab, R.string.yupp_device_manager_fitting);
         tap(popup().findViewById(R.id.iv_device_manager_btn_2));
         ConnectBodyFatActivity scales = open(ConnectBodyFatActivity.class);
         RecyclerView found = scales.findViewById(R.id.rv_connect_body_fat2);
@@ -367,7 +366,7 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals(home.getString(R.string.device_connect_sc_successful), toast());
 
         // the band screen: a found band's row shows its connect whole in the list; bound, it shows in the paired list
-        tap(shownButton(tab, R.string.yupp_device_manager_fitting));
+        tapButton(tab, R.string.yupp_device_manager_fitting);
         tap(popup().findViewById(R.id.iv_device_manager_btn_1));
         ConnectWristbandActivity bands = open(ConnectWristbandActivity.class);
         RecyclerView near = bands.findViewById(R.id.rv_connect_wristband2);
@@ -422,7 +421,7 @@ public class DeviceJobsTest extends UserFlow {
             // the HDMI switch needs the mirror's screen on; the mirror shows its own picture until then
             screenOn(tab, lan.frames);
             assertFalse(button(tab, R.string.yupp_device_manager_hdmi).isSelected());
-            tap(shownButton(tab, R.string.yupp_device_manager_hdmi));
+            tapButton(tab, R.string.yupp_device_manager_hdmi);
             waitFor(() -> lan.frames.contains("F30004020518FF"));
             waitFor(() -> !tab.getLoadingDialog().isAdded() && button(tab, R.string.yupp_device_manager_hdmi).isSelected(), lan.frames);
         } finally {

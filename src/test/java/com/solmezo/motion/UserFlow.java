@@ -129,7 +129,13 @@ public abstract class UserFlow {
 
     /** A user's tap: the app lets one tap through every 500 ms of the wall clock. */
     protected static void tap(View view) {
+        tapAsShown(() -> view);
+    }
+
+    /** The view as the screen holds it when the finger comes down (a screen may build its views anew meanwhile). */
+    protected static void tapAsShown(java.util.function.Supplier<? extends View> found) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View view = found.get();
         assertTrue("a user sees what he taps: " + view, shows(view));
         ClickThrottle.lastClickTime = 0;
         view.performClick();
