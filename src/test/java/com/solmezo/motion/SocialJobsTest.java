@@ -144,12 +144,12 @@ public class SocialJobsTest extends UserFlow {
         CommonFragmentHolderActivity together = open(CommonFragmentHolderActivity.class);
         RecyclerView classes = together.findViewById(R.id.course_list);
         waitFor(() -> row(classes, "Core strength") != null && row(classes, "HIIT fat burn") != null, "the together classes");
-        tap(row(classes, "HIIT fat burn").findViewById(R.id.tv_add_course));
+        tapAsShown(() -> row(classes, "HIIT fat burn").findViewById(R.id.tv_add_course));
         assertNull(tip(together.getSupportFragmentManager(), "加入课程"));
         java.util.List<?> shown = ((com.solmezo.motion.mvvm.ui.adapter.home.CourseTogetherAdapter) classes.getAdapter()).getList();
         Object before = shown.get(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the tapped row is drawn anew
-        tap(row(classes, "Core strength").findViewById(R.id.tv_add_course));
+        tapAsShown(() -> row(classes, "Core strength").findViewById(R.id.tv_add_course));
         tapTip(together.getSupportFragmentManager(), "加入课程", R.id.tv_right);
         waitFor(() -> held("tasks", task(30)).size() == 1, "the class's task");
         String joined = held("tasks", task(30)).get(0).get("fakeId").getAsString();

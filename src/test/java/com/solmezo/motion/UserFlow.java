@@ -98,19 +98,25 @@ public abstract class UserFlow {
 
     @After
     public void stopServer() {
-        // The screens the test opened end as the app's own finish ends them: their listeners, bus
-        // subscriptions and timers go with them and don't reach the next test.
-        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
-        for (Stage stage : Stage.values()) {
-            for (Activity screen : screens.getActivitiesInStage(stage)) {
-                ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).close();
+        try {
+            // What the screens posted runs first, as on a phone, where a back press waits its turn on the main thread.
+            shadowOf(Looper.getMainLooper()).idle();
+            // The screens the test opened end as the app's own finish ends them: their listeners, bus
+            // subscriptions and timers go with them and don't reach the next test.
+            ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+            for (Stage stage : Stage.values()) {
+                for (Activity screen : screens.getActivitiesInStage(stage)) {
+                    ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).close();
+                }
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            // nor do the pictures they cached: the next test's server numbers its files anew
+            com.bumptech.glide.Glide.tearDown();
+        } finally {
+            // a fault met while the screens end stays with this test: the next one has the port
+            server.stop();
+            System.setOut(out);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        // nor do the pictures they cached: the next test's server numbers its files anew
-        com.bumptech.glide.Glide.tearDown();
-        server.stop();
-        System.setOut(out);
     }
 
     /** Runs the main looper (and the wall clock, for requests on other threads) until done. */

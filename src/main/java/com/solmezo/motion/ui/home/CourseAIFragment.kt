@@ -150,7 +150,7 @@ class CourseAIFragment : BaseFragment() {
             if (isRefresh) fragment!!.mCourseAIs.clear()
 
             fragment!!.mCourseAIs.addAll(entity.data)
-            fragment!!.mCourseAIAdapter.setNewData(fragment!!.mCourseAIs)
+            fragment!!.mCourseAIAdapter.setList(fragment!!.mCourseAIs)
 
             // A short page means this was the last page. With a page size of 10, a reply of 7
             // items turns off load-more.
