@@ -201,9 +201,8 @@ public class DeviceJobsTest extends UserFlow {
     }
 
     /** A user's tap on that button once the pager shows it: the tab builds its buttons anew as the mirror's state comes. */
-    private static void tapButton(HomeDeviceFragment tab, int title) throws InterruptedException {
-        waitFor(() -> shows(button(tab, title)), tab.getString(title));
-        tapAsShown(() -> button(tab, title));
+    private static void tapButton(HomeDeviceFragment tab, int title) {
+        tapOnceShown(() -> button(tab, title), tab.getString(title));
     }
 
     private static void layout(View root) {

@@ -224,10 +224,7 @@ public class HealthJobsTest extends UserFlow {
         enterCode("13800000002");
         View device = tab(open(HomeActivity.class), 105);
         // the tab builds its buttons anew as the mirror's state comes: the user taps the one shown
-        MirrorButton[] fitting = new MirrorButton[1];
-        waitFor(() -> (fitting[0] = button(device, device.getContext().getString(R.string.yupp_device_manager_fitting))) != null
-            && fitting[0].isShown() && fitting[0].getHeight() > 0, "fitting button");
-        tap(fitting[0]);
+        tapOnceShown(() -> button(device, device.getContext().getString(R.string.yupp_device_manager_fitting)), "fitting button");
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
             .findViewById(R.id.iv_device_manager_btn_4));
         BloodGlucoseDetectionActivity blood = open(BloodGlucoseDetectionActivity.class);

@@ -300,6 +300,8 @@ public class SocialJobsTest extends UserFlow {
 
         InfoSignGroupCourseUserActivity.Companion.launch(home, "501", 1, 0);
         InfoSignGroupCourseUserActivity booked = open(InfoSignGroupCourseUserActivity.class);
+        // the user opens the chat from the class's page once it shows the class (the chat takes its name from it)
+        waitFor(() -> shows(booked.findViewById(R.id.tv_title)), "the class's page");
         tap(booked.findViewById(R.id.ib_include_chat));
         ChatActivity chat = open(ChatActivity.class);
         LinearLayout input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
@@ -312,7 +314,7 @@ public class SocialJobsTest extends UserFlow {
         }
 
         View title = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar();
-        waitFor(() -> shows(title), "the chat's title"); // the group's name comes after the screen
+        waitFor(() -> shows(title), "the chat's title");
         tap(title);
         ChatGroupInfoActivity info = open(ChatGroupInfoActivity.class);
         assertEquals("群成员(2)", ((TextView) info.findViewById(R.id.tv_chat_group_member_count)).getText().toString());

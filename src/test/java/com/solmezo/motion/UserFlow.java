@@ -99,8 +99,9 @@ public abstract class UserFlow {
     @After
     public void stopServer() {
         try {
-            // What the screens posted runs first, as on a phone, where a back press waits its turn on the main thread.
-            shadowOf(Looper.getMainLooper()).idle();
+            // What the screens posted runs first, as on a phone, where a back press waits its turn on the main thread
+            // (a frame passes first, as before any tap: a post made after a layout request waits for that frame).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             // The screens the test opened end as the app's own finish ends them: their listeners, bus
             // subscriptions and timers go with them and don't reach the next test.
             ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
@@ -146,6 +147,19 @@ public abstract class UserFlow {
         ClickThrottle.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap on what the screen shows, once it shows it: looked up and tapped with no frame between. */
+    protected static void tapOnceShown(java.util.function.Supplier<? extends View> find, Object what) {
+        tapAsShown(() -> {
+            View[] found = new View[1];
+            try {
+                waitFor(() -> (found[0] = find.get()) != null && shows(found[0]), what);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return found[0];
+        });
     }
 
     /** On the screen, of some size, with something to see: a word, a picture or a colour. */
