@@ -99,13 +99,8 @@ public abstract class UserFlow {
     @After
     public void stopServer() {
         try {
-            // What the screens posted runs first, as on a phone, where the user's back comes after a screen's first
-            // frames (a view posts to the main thread only once its window's first frame has attached it): frames
-            // pass until nothing is due.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (int frame = 0; frame < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            }
+            // What the screens posted runs first, as on a phone, where a back press waits its turn on the main thread.
+            shadowOf(Looper.getMainLooper()).idle();
             // The screens the test opened end as the app's own finish ends them: their listeners, bus
             // subscriptions and timers go with them and don't reach the next test.
             ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
