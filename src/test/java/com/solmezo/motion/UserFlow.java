@@ -109,8 +109,10 @@ public abstract class UserFlow {
                     ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).close();
                 }
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            // nor do the pictures they cached: the next test's server numbers its files anew
+            // What they still held is not run on them once ended: a screen's posts wait behind the frame that its
+            // layout asks for, which comes here only as the test's clock moves (a phone draws it within 16 ms,
+            // before a user can leave); the window's end lets them through, and Robolectric drops them with the test.
+            // The pictures they cached go too: the next test's server numbers its files anew
             com.bumptech.glide.Glide.tearDown();
         } finally {
             // a fault met while the screens end stays with this test: the next one has the port
