@@ -1483,6 +1483,8 @@ class Routes {
         on("member/v3/app/coupon/exchange", r -> {
             JsonObject c = st.find("coupons", "code", r.need("code"));
             if (c == null) throw new ApiError(10003, "兑换码无效");
+            // its end in seconds: an ended coupon is refused, as the app shows a failed exchange (403)
+            if (c.get("end").getAsLong() * 1000 < now()) throw new ApiError(403, "优惠券已过期");
             if (!st.rows("userCoupons", uc -> mine(uc, r) && s(c, "id").equals(s(uc, "couponId"))).isEmpty()) {
                 throw new ApiError(403, "您已兑换过该优惠券");
             }

@@ -117,8 +117,8 @@ public class Server {
             path = URLDecoder.decode(path, StandardCharsets.UTF_8);
             byte[] body = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
-            // a picture the seed names: /<table>/<id>.png of a menu, course, plan or order
-            JsonObject item = path.matches("/(menus|courses|plans|orders)/\\d+\\.png")
+            // a picture the seed names: /<table>/<id>.png of a menu, course, plan, membership card or order
+            JsonObject item = path.matches("/(menus|courses|plans|memberCards|orders)/\\d+\\.png")
                 ? state.find(path.split("/")[1], "id", path.replaceAll("\\D", "")) : null;
             if (path.matches("(/api)?/html/[A-Za-z0-9_]+\\.html")) {
                 String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
@@ -170,7 +170,7 @@ public class Server {
         return env;
     }
 
-    /** The picture the seed names for a menu, course, plan or order (/<table>/<id>.png): a plain tile that carries its name. */
+    /** The picture the seed names for a menu, course, plan, membership card or order (/<table>/<id>.png): a plain tile that carries its name. */
     private static byte[] picture(String name) throws IOException {
         java.awt.image.BufferedImage tile = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = tile.createGraphics();

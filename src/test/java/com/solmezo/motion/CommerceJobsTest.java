@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 /** Coupons, membership, points, orders, payment and the store (J26-J31), from the mine tab of a signed-in member. */
@@ -143,6 +144,13 @@ public class CommerceJobsTest extends UserFlow {
         assertTrue(redeem.isEnabled());
         tap(redeem);
         waitFor(() -> log().contains("/member/v3/app/coupon/exchange -> 10003"), "refused");
+        // a coupon that has ended: refused, as a failed exchange
+        server.add("coupons", "{\"id\": 803, \"couponId\": 803, \"title\": \"Old 5 off\", \"coverImage\": \"\", \"start\": 1700000000,"
+            + " \"end\": 1700086400, \"points\": 0, \"offPrice\": 500, \"rights\": [2], \"content\": \"\", \"code\": \"OLDCOUPON05\"}");
+        code.setText("OLDCOUPON05");
+        tap(redeem);
+        waitFor(() -> log().contains("/member/v3/app/coupon/exchange -> 403"), "an ended coupon refused");
+        assertEquals("Redeem failed: check the code", texts(ShadowToast.getLatestToast().getView()).trim());
         code.setText("PLANSAVE020");
         tap(redeem);
         waitFor(() -> held("userCoupons", "couponId", "802").size() == 1, "redeemed");
@@ -197,6 +205,14 @@ public class CommerceJobsTest extends UserFlow {
         assertEquals(19900, order.get("amount").getAsInt());
         assertEquals("12-month membership", order.get("title").getAsString());
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("03010C")), mirror.frames);
+        // my orders show it with the card's cover
+        coverShown(fromMine(R.id.ll_me_order, MyOrderActivity.class).findViewById(R.id.rv_order_data), "12-month membership");
+    }
+
+    /** Waits for the order with this title in my orders, its cover shown. */
+    private static void coverShown(View list, String title) throws InterruptedException {
+        waitFor(() -> row(list, title) != null && ((android.widget.ImageView) row(list, title)
+            .findViewById(R.id.iv_item_my_order_button_bg)).getDrawable() != null, title + "'s order with its cover");
     }
 
     private static String shown(android.app.Dialog dialog) {
@@ -314,9 +330,9 @@ public class CommerceJobsTest extends UserFlow {
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(9900, order.get("amount").getAsInt());
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("03010B")), mirror.frames);
-        // my orders show it by the plan's name
+        // my orders show it by the plan's name and cover
         View list = fromMine(R.id.ll_me_order, MyOrderActivity.class).findViewById(R.id.rv_order_data);
-        waitFor(() -> row(list, "Boxing together") != null, "the plan's order listed");
+        coverShown(list, "Boxing together");
 
         // unpaid, the plan can't be joined
         page(details.findViewById(R.id.html_web_view), "jsCallStart", "");
