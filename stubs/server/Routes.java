@@ -457,11 +457,14 @@ class Routes {
         on("user/v3/app/menu/allMenuList", r -> menuGroups(st.rows("menus", m -> true)));
         on("user/v3/app/menu/allCustomMenuList", r -> menuGroups(st.rows("menus", m -> is(m, "custom"))));
         H userMenus = r -> {
+            // the home shows each menu once: the recommended ones, then (in the star pager) all the others, (in the
+            // grid and the edit screen) the ones the user chose, in the order chosen: none till he saves
             JsonObject sel = st.find("userMenus", "userId", uid(r));
-            JsonArray codes = sel == null ? null : sel.getAsJsonArray("menuCodes");
-            return obj("allMenus", arr(st.rows("menus", m -> true)),
+            JsonArray mine = new JsonArray();
+            if (sel != null) sel.getAsJsonArray("menuCodes").forEach(code -> mine.add(st.find("menus", "code", code.getAsString())));
+            return obj("allMenus", arr(st.rows("menus", m -> !is(m, "recommend"))),
                 "recommendMenus", arr(st.rows("menus", m -> is(m, "recommend"))),
-                "userMenus", arr(st.rows("menus", m -> codes == null ? is(m, "recommend") : codes.contains(m.get("code")))),
+                "userMenus", mine,
                 "systemMenuMaxSize", 4, "userMenuMaxSize", 8);
         };
         on("user/v3/app/menu/getUserCustomMenuList", userMenus);
@@ -483,8 +486,13 @@ class Routes {
         on("course/app/medical/recommend/course/", r -> map(st.rows("courses", c -> is(c, "medical")
             && List.of(s(c, "recommendType").split(",")).contains(r.tail)), c -> obj("coverImage", s(c, "coverImage"), "jumpTarget",
             s(c, "id"), "jumpType", 1, "title", s(c, "title"))));
+        // a style's courses as AllCourseAdapter reads them: duration in milliseconds
         on("course/v3/app/index/style/", r -> st.rows("plans", p -> r.tail.equals(s(p, "styleId"))).isEmpty()
-            ? map(courses("styleId", r.tail), c -> courseView(c, r))
+            ? map(courses("styleId", r.tail), c -> {
+                JsonObject v = courseView(c, r);
+                v.addProperty("duration", c.get("duration").getAsLong() * 1000);
+                return v;
+            })
             : map(st.rows("plans", p -> r.tail.equals(s(p, "styleId"))), p -> planItem(p, r)));
         on("searchapp/v3/app/search/dict", r -> st.table("hotSearch"));
         on("searchapp/v3/app/search/allList", r -> obj("courseList", map(searchCourses(r), this::searchCourse),

@@ -23,6 +23,7 @@ import com.solmezo.motion.mvvm.ui.activity.AllMedicalCareCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.MenuEditActivity;
 import com.solmezo.motion.mvvm.ui.activity.SearchActivity;
 import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.ElectronicWardrobeActivity;
+import com.solmezo.motion.mvvm.ui.activity.home.HomeCourseListActivity;
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 
@@ -103,32 +104,37 @@ public class HomeJobsTest extends UserFlow {
         return codes;
     }
 
-    /** J4: in the edit screen one menu goes, two come (one already chosen changes nothing); the home grid shows them. */
+    /** J4: in the edit screen three menus come (one tapped again changes nothing), one goes; the home grid shows them in the order chosen. */
     @Test
     public void editTheHomeMenus() throws Exception {
         HomeActivity home = signIn();
         ViewGroup grid = homeTab(home).findViewById(R.id.menu_group_view);
-        waitFor(() -> grid.getChildCount() == 6, lazy(() -> "3 recommended + 3 chosen menus: " + grid.getChildCount()));
+        waitFor(() -> grid.getChildCount() == 3, lazy(() -> "3 recommended menus, none chosen: " + grid.getChildCount()));
+        // the star pager's page too shows each menu once
+        View stars = homeTab(home).findViewById(R.id.star_view_pager);
+        waitFor(() -> texts(stars).contains("Live\n"), lazy(() -> texts(stars)));
+        assertEquals(texts(stars), 1, java.util.Collections.frequency(List.of(texts(stars).split("\n")), "Live"));
         tap(homeTab(home).findViewById(R.id.ll_all_menu));
         MenuEditActivity edit = open(MenuEditActivity.class);
         waitFor(() -> ((RecyclerView) edit.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 4);
         TextView save = edit.findViewById(R.id.action_text_3);
         tap(save);
-        tap(tile(edit, "private_education", true));
-        tap(tile(edit, "medical_care", false));
-        tap(tile(edit, "ai_class", false));
         tap(tile(edit, "electronic_wardrobe", false));
+        tap(tile(edit, "challenge_round", false));
+        tap(tile(edit, "medical_care", false));
+        tap(tile(edit, "electronic_wardrobe", false));
+        tap(tile(edit, "challenge_round", true));
         tap(save);
         waitFor(() -> !savedMenus().isEmpty());
-        assertEquals(List.of("direct_seeding", "ai_class", "medical_care", "electronic_wardrobe"), savedMenus());
+        assertEquals(List.of("electronic_wardrobe", "medical_care"), savedMenus());
         edit.finish();
 
-        // Back home the grid holds the four chosen menus after the three recommended ones.
-        waitFor(() -> grid.getChildCount() == 7, lazy(() -> "3 recommended + 4 chosen menus: " + grid.getChildCount()));
-        tap(grid.getChildAt(5));
-        assertEquals(AllMedicalCareCourseActivity.class.getName(), nextScreen());
-        tap(grid.getChildAt(6));
+        // Back home the grid holds the two chosen menus, in that order, after the three recommended ones.
+        waitFor(() -> grid.getChildCount() == 5, lazy(() -> "3 recommended + 2 chosen menus: " + grid.getChildCount()));
+        tap(grid.getChildAt(3));
         assertEquals(ElectronicWardrobeActivity.class.getName(), nextScreen());
+        tap(grid.getChildAt(4));
+        assertEquals(AllMedicalCareCourseActivity.class.getName(), nextScreen());
     }
 
     /** On the screen, with room: what a user can see. */
@@ -166,6 +172,12 @@ public class HomeJobsTest extends UserFlow {
         Intent course = nextStarted();
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
         assertTrue(course.getStringExtra("id"), List.of("301", "303").contains(course.getStringExtra("id")));
+
+        // a style's course list (its header's "all"): each course's minutes
+        HomeCourseListActivity style = Robolectric.buildActivity(HomeCourseListActivity.class,
+            new Intent().putExtra("style_id", "1")).setup().get();
+        View styleList = style.findViewById(R.id.recycler_view_2);
+        waitFor(() -> texts(styleList).contains("HIIT fat burn\n20min") && texts(styleList).contains("30min"), lazy(() -> texts(styleList)));
     }
 
     /** J7: a blank search asks nothing; a hot word (a course and a plan) and a typed name each list what matches in the result tabs. */
