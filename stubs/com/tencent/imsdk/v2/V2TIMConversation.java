@@ -36,7 +36,7 @@ public class V2TIMConversation {
 
     public String getShowName() {
         if (type == V2TIM_C2C) {
-            String nickName = V2TIMManager.getInstance().profile(targetID).getNickname();
+            String nickName = V2TIMManager.getInstance().account(targetID).getNickname();
             if (nickName != null && !nickName.isEmpty()) {
                 return nickName;
             }

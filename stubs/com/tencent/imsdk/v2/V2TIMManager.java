@@ -7,7 +7,9 @@
 // their messages; a message sent to a user is stored in the sender's conversation and in the
 // receiver's, where it counts as unread until read. A group is a class's: the app's backend makes
 // it and adds the class's coach and those who book it, and the service asks the backend for them
-// (groupService) each time the group is used. Callbacks run on the main thread, as the SDK's do.
+// (groupService) each time the group is used. The accounts are the backend's too: a profile's name
+// and picture are the ones it holds (profileService), asked each time a profile is read. Callbacks
+// run on the main thread, as the SDK's do.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -51,6 +53,7 @@ public class V2TIMManager {
     /** userID -> (conversationID -> conversation), in order of creation. */
     private final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
     private volatile String groupService;
+    private volatile String profileService;
     private final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     private int sdkAppID;
     private String loginUser;
@@ -114,15 +117,13 @@ public class V2TIMManager {
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        if (getLoginUser() == null) {
+            answer(callback, null, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
         List<V2TIMUserFullInfo> infos = new ArrayList<>();
-        synchronized (this) {
-            if (loginUser == null) {
-                answer(callback, null, ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                return;
-            }
-            for (String userID : userIDList) {
-                infos.add(profile(userID).copy());
-            }
+        for (String userID : userIDList) {
+            infos.add(account(userID));
         }
         answer(callback, infos, 0, null);
     }
@@ -147,28 +148,52 @@ public class V2TIMManager {
         groupService = url;
     }
 
-    /** The group's members as the backend holds them now; null for a group it doesn't know. */
-    List<String> groupMembers(String groupID) {
-        if (groupService == null || groupID == null) {
+    /** Where the backend answers an account's name and picture, the user id appended (TUIKit.init tells it). */
+    public void setProfileService(String url) {
+        profileService = url;
+    }
+
+    /** The backend's answer (its "data") at the service's address with the id appended; null when it has none. */
+    private static Object ask(String service, String id) {
+        if (service == null || id == null) {
             return null;
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(groupService + URLEncoder.encode(groupID, "UTF-8")).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(service + URLEncoder.encode(id, "UTF-8")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             try (InputStream in = connection.getInputStream()) {
-                JSONArray data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("data");
-                if (data == null) {
-                    return null;
-                }
-                List<String> members = new ArrayList<>();
-                for (int i = 0; i < data.length(); i++) {
-                    members.add(data.getString(i));
-                }
-                return members;
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).opt("data");
             }
         } catch (IOException | JSONException e) {
             return null;
+        }
+    }
+
+    /** The group's members as the backend holds them now; null for a group it doesn't know. */
+    List<String> groupMembers(String groupID) {
+        Object data = ask(groupService, groupID);
+        if (!(data instanceof JSONArray)) {
+            return null;
+        }
+        List<String> members = new ArrayList<>();
+        for (int i = 0; i < ((JSONArray) data).length(); i++) {
+            members.add(((JSONArray) data).optString(i));
+        }
+        return members;
+    }
+
+    /** A copy of the user's profile with the name and picture the backend holds now (as they were when it can't tell). */
+    V2TIMUserFullInfo account(String userID) {
+        Object data = ask(profileService, userID);
+        synchronized (this) {
+            V2TIMUserFullInfo info = profile(userID);
+            if (data instanceof JSONObject) {
+                JSONObject user = (JSONObject) data;
+                info.setNickname(user.isNull("nickName") ? null : user.optString("nickName"));
+                info.setFaceUrl(user.isNull("headImgUrl") ? null : user.optString("headImgUrl"));
+            }
+            return info.copy();
         }
     }
 

@@ -247,6 +247,10 @@ public class SocialJobsTest extends UserFlow {
         // The messages tab shown before the chat lists the conversation (its list follows the sent message).
         RecyclerView conversations = ((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList();
         waitFor(() -> row(conversations, "See you at the HIIT class") != null, "conversation listed");
+        // Listed, and opened from the list, under the name the backend holds for him, not his id.
+        assertTrue(texts(row(conversations, "See you at the HIIT class")).startsWith("Coach Wang\n"));
+        tap(row(conversations, "See you at the HIIT class"));
+        assertEquals("Coach Wang", ((ChatLayout) open(ChatActivity.class).findViewById(R.id.chat_layout)).getTitleBar().getText().toString());
 
         // From the chat, a report: too short a reason is refused, a full one is held.
         tap(chat.findViewById(R.id.tv_chat_report));

@@ -1,8 +1,8 @@
 // Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit, not served), the chat UI module over
 // the Tencent IM SDK; here it runs over the in-memory IM service of the IM SDK stand-in
 // (com.tencent.imsdk.v2.V2TIMManager). init starts that service, tells it the app's backend (which
-// holds the groups' members) and routes its new messages to the IMEventListeners; login/logout
-// answer their callbacks.
+// holds the groups' members and the accounts' names and pictures) and routes its new messages to
+// the IMEventListeners; login/logout answer their callbacks.
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -44,6 +44,7 @@ public class TUIKit {
         V2TIMManager.getInstance().addAdvancedMsgListener(MESSAGE_LISTENER);
         int backend = context.getResources().getIdentifier("base_url", "string", context.getPackageName());
         V2TIMManager.getInstance().setGroupService(backend == 0 ? null : context.getString(backend) + "im/group/members?groupId=");
+        V2TIMManager.getInstance().setProfileService(backend == 0 ? null : context.getString(backend) + "im/user/profile?userId=");
     }
 
     public static void login(String userID, String userSig, IUIKitCallBack callback) {
