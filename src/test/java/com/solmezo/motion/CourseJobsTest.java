@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmezo.motion.mvvm.ui.activity.AllCourseActivity;
@@ -76,6 +77,7 @@ public class CourseJobsTest extends UserFlow {
         Activity yoga = open(AllCourseActivity.class);
         waitFor(() -> screen(yoga).contains("Gentle yoga"), "category list");
         assertTrue(screen(yoga).contains("25min") && !screen(yoga).contains("Core strength"));
+        assertTrue(shows(yoga.findViewById(R.id.title_text_view)) && ((ImageView) yoga.findViewById(R.id.action_button)).getDrawable() != null);
         tap(yoga.findViewById(R.id.iv_collect));
         waitFor(() -> server.table("collects").toString().contains("\"collectTypesId\":\"303\",\"collectType\":\"6\""), "collect");
 
@@ -99,6 +101,10 @@ public class CourseJobsTest extends UserFlow {
         Activity selection = open(MultiFragmentActivity.class);
         waitFor(() -> screen(selection).contains("Daily make-up"), "video selection");
         assertFalse(screen(selection).contains("Morning stretch"));
+        // A video is collected from its card.
+        assertTrue(shows(near(selection.getWindow().getDecorView(), "Daily make-up", R.id.iv_adapter_course_channel_collect)));
+        tap(near(selection.getWindow().getDecorView(), "Daily make-up", R.id.iv_rcmc_times));
+        waitFor(() -> near(selection.getWindow().getDecorView(), "Daily make-up", R.id.iv_rcmc_times).isSelected(), "video collected");
     }
 
     /** J8: a course's detail from its list, started on the mirror from the page's start button (a normal and an AI course). */
