@@ -9,5 +9,5 @@ if [ -f target/classes/server/Server.class ]; then
   trap 'kill $! 2>/dev/null' EXIT
 fi
 repo=$(mvn -q -B help:evaluate -Dexpression=settings.localRepository -DforceStdout | sed 's/\x1b\[[0-9;]*m//g')
-java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" --add-opens java.base/java.lang=ALL-UNNAMED \
+java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "$cp" launcher.StartApp
