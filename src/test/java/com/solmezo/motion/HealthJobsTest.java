@@ -153,6 +153,7 @@ public class HealthJobsTest extends UserFlow {
         // the day tab: a bar a day back from today, empty days too; its card tells of today
         ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tab_layout)).getTabAt(3).select();
         java.util.List<String> days = new java.util.ArrayList<>();
+        View[] dayPage = new View[1];
         for (int i = 0; i < 20; i++) days.add(today.minusDays(i).getMonthValue() + "/" + today.minusDays(i).getDayOfMonth());
         waitFor(() -> {
             shown(data);
@@ -162,12 +163,20 @@ public class HealthJobsTest extends UserFlow {
                     java.util.List<String> bars = new java.util.ArrayList<>();
                     for (app.widget.chart.histogram.model.DeviceProtocol bar : ((com.solmezo.motion.custom.histogram.HistogramGroupView)
                         page.requireView().findViewById(R.id.histogram_group)).getAdapter().getItems()) bars.add(bar.getTitle());
+                    dayPage[0] = page.requireView();
                     return bars.equals(days) && ((TextView) page.requireView().findViewById(R.id.tv_date)).getText().toString()
                         .equals(days.get(0) + ",运动时长");
                 }
             }
             return false;
         }, "the days back from " + days.get(0));
+        // a bar a day, side by side: yesterday's is picked and its card tells of it
+        View yesterday = ((androidx.recyclerview.widget.RecyclerView) ((ViewGroup) dayPage[0].findViewById(R.id.histogram_group))
+            .getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(yesterday.getWidth() * 4 < dayPage[0].getWidth() && yesterday.findViewById(R.id.histogram_view).getHeight() > 0);
+        tap(yesterday.findViewById(R.id.ll_parent));
+        waitFor(() -> shown(data) != null && ((TextView) dayPage[0].findViewById(R.id.tv_date)).getText().toString()
+            .equals(days.get(1) + ",运动时长"), "yesterday picked");
 
         // The health page asks whether the abnormal reading (70 kg) is kept.
         tap(data.findViewById(R.id.tv_healthy));
@@ -192,6 +201,15 @@ public class HealthJobsTest extends UserFlow {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         shown(share);
         assertTrue(share.findViewById(R.id.content_layout_2).getHeight() > 0);
+        // the card's numbers under its date, under the name
+        assertTrue(share.binding.durationText.getTop() >= share.binding.tvDate.getBottom()
+            && share.binding.tvDate.getTop() >= share.binding.tvName.getBottom());
+        // saved to the album
+        tap(share.findViewById(R.id.container_three));
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+            && texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("已保存到本地相册"), "saved");
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            shadowOf(share.getContentResolver()).getInsertStatements().get(0).getUri());
         tap(share.findViewById(R.id.container_five));
         waitFor(() -> !held("dailyPoints", o -> o.get("key").getAsString().startsWith("1001>")).isEmpty(), "points for sharing");
         // shared today: the card no longer offers the points
@@ -281,7 +299,9 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> (dialog[0] = find(all.getSupportFragmentManager(), BloodRecommendDialog.class)) != null
             && dialog[0].getView() != null && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners(),
             "recommendation shown");
-        tap(dialog[0].requireView().findViewById(R.id.img_cover));
+        View cover = dialog[0].requireView().findViewById(R.id.img_cover), close = dialog[0].requireView().findViewById(R.id.img_close);
+        assertTrue(shows(close) && cover.getWidth() > 4 * close.getWidth() && cover.getHeight() > 4 * close.getHeight());
+        tap(cover);
         Intent course = nextStarted();
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
         assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("306"));
