@@ -225,6 +225,8 @@ public class ClassControlJobsTest extends UserFlow {
         waitFor(() -> users.getAdapter().getItemCount() > 0);
         idle(group);
         assertTrue(texts(users), texts(users).contains("Chen"));
+        com.flyco.tablayout.SlidingTabLayout tabs = group.findViewById(R.id.tab_home_course);
+        for (int i = 0; i < tabs.getTabCount(); i++) assertTrue(tabs.getTitleView(i).getCurrentTextColor() != android.graphics.Color.WHITE);
         int before = mirror.frames.size();
         tap(group.findViewById(R.id.btn_synchronization));
         idle(group);

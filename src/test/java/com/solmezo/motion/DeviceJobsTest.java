@@ -187,17 +187,21 @@ public class DeviceJobsTest extends UserFlow {
 
     /** The button of the tab's bottom pager with this title, its page swiped to. */
     private static MirrorButton button(HomeDeviceFragment tab, int title) {
+        return button(tab, tab.getString(title));
+    }
+
+    private static MirrorButton button(HomeDeviceFragment tab, String title) {
         MirrorPager pager = tab.binding.bottomPager;
         for (int page = 0; page < pager.buttonPages.size(); page++) {
             for (MirrorButton button : pager.buttonPages.valueAt(page)) {
-                if (tab.getString(title).equals(button.getTitle())) {
+                if (title.equals(button.getTitle())) {
                     pager.viewPager.setCurrentItem(pager.buttonPages.keyAt(page), false);
                     layout(tab.requireView());
                     return button;
                 }
             }
         }
-        throw new AssertionError(tab.getString(title));
+        throw new AssertionError(title);
     }
 
     /** A user's tap on that button once the pager shows it: the tab builds its buttons anew as the mirror's state comes. */
@@ -342,7 +346,7 @@ public class DeviceJobsTest extends UserFlow {
     }
 
     /**
-     * J38: the device tab's power button, volume and brightness follow the mirror; its scale and band screens each bind
+     * J38: the device tab's power button, volume and brightness follow the mirror; its accessories menu names its entries, and its scale and band screens each bind
      * one of the devices the mirror finds (a row shows its screen's button, within the list).
      */
     @Test
@@ -353,6 +357,10 @@ public class DeviceJobsTest extends UserFlow {
         screenOn(tab, mirror.frames);
         volumeAndBrightness(tab, () -> mirror.state);
 
+        tapButton(tab, R.string.yupp_device_manager_fitting);
+        waitFor(() -> texts(popup()).contains(tab.getString(R.string.device_external_headset))
+            && shows(popup().findViewById(R.id.iv_device_manager_btn_3)), texts(popup()));
+        tap(popup().findViewById(R.id.iv_menu_device_progress_close));
         tapButton(tab, R.string.yupp_device_manager_fitting);
         tap(popup().findViewById(R.id.iv_device_manager_btn_2));
         ConnectBodyFatActivity scales = open(ConnectBodyFatActivity.class);
@@ -381,7 +389,7 @@ public class DeviceJobsTest extends UserFlow {
 
     /**
      * J37: the youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and
-     * brightness follow the tab; J38: its HDMI button switches the mirror's input, and the loading it shows closes on the answer.
+     * brightness follow the tab; J38: its HDMI button switches the mirror's input, and the loading it shows closes on the answer; its casting dialog turns the mirror landscape.
      */
     @Test
     public void youthModelOnTheLanShowsItsInfoAndTakesItsWifi() throws Exception {
@@ -423,6 +431,13 @@ public class DeviceJobsTest extends UserFlow {
             tapButton(tab, R.string.yupp_device_manager_hdmi);
             waitFor(() -> lan.frames.contains("F30004020518FF"));
             waitFor(() -> !tab.getLoadingDialog().isAdded() && button(tab, R.string.yupp_device_manager_hdmi).isSelected(), lan.frames);
+
+            // the direction button's dialog: landscape chosen
+            tapOnceShown(() -> button(tab, "横/竖屏"), "direction");
+            waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+            List<Fragment> shown = tab.getChildFragmentManager().getFragments();
+            tap(shown.get(shown.size() - 1).requireView().findViewById(R.id.ll_horizontal));
+            waitFor(() -> lan.frames.stream().anyMatch(f -> f.endsWith("020516315f57FF")), lan.frames);
         } finally {
             lan.close();
         }
@@ -468,6 +483,8 @@ public class DeviceJobsTest extends UserFlow {
         DeviceScreensaverUploadActivity upload = open(DeviceScreensaverUploadActivity.class);
         TextView start = upload.findViewById(R.id.tv_device_screensaver_upload_start_time);
         waitFor(() -> "08:00".equals(start.getText().toString()), mirror.frames);
+        assertTrue(java.util.stream.IntStream.of(R.id.tv_device_screensaver_upload_time, R.id.tv_until, R.id.tv_device_screensaver_upload_style)
+            .allMatch(label -> ((TextView) upload.findViewById(label)).length() > 0)); // the labels of the times and the style
 
         tap(upload.findViewById(R.id.tv_device_screensaver_upload_next));
         File folder = new File(mirror.state.folder(), "Screensaver");
@@ -548,8 +565,9 @@ public class DeviceJobsTest extends UserFlow {
         RecyclerView list = calls.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         // a member: no offer to join
-        assertEquals(View.GONE, ((com.solmezo.motion.databinding.AdapterVideoCallHeadLayoutBinding) DataBindingUtil.getBinding(row(list, 0)))
-            .subtitleText.getVisibility());
+        com.solmezo.motion.databinding.AdapterVideoCallHeadLayoutBinding head = DataBindingUtil.getBinding(row(list, 0));
+        assertEquals(View.GONE, head.subtitleText.getVisibility());
+        assertTrue(shows(head.badgeText)); // its mirror bound, the way to switch it
         AdapterVideoCallItemLayoutBinding friend = DataBindingUtil.getBinding(row(list, 1));
         tap(friend.rlVideoCallItem);
         tap(dialogButton(calls, R.id.tv_right));
