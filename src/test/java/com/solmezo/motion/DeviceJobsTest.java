@@ -437,7 +437,7 @@ public class DeviceJobsTest extends UserFlow {
             waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
             List<Fragment> shown = tab.getChildFragmentManager().getFragments();
             tap(shown.get(shown.size() - 1).requireView().findViewById(R.id.ll_horizontal));
-            waitFor(() -> lan.frames.stream().anyMatch(f -> f.endsWith("020516315f57FF")), lan.frames);
+            waitFor(() -> java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.endsWith("020516315f57FF")), lan.frames);
         } finally {
             lan.close();
         }
