@@ -149,8 +149,8 @@ public class CommerceJobsTest extends UserFlow {
             + " \"end\": 1700086400, \"points\": 0, \"offPrice\": 500, \"rights\": [2], \"content\": \"\", \"code\": \"OLDCOUPON05\"}");
         code.setText("OLDCOUPON05");
         tap(redeem);
-        waitFor(() -> log().contains("/member/v3/app/coupon/exchange -> 403"), "an ended coupon refused");
-        assertEquals("Redeem failed: check the code", texts(ShadowToast.getLatestToast().getView()).trim());
+        waitFor(() -> log().contains("/member/v3/app/coupon/exchange -> 403") && ShadowToast.getLatestToast() != null
+            && texts(ShadowToast.getLatestToast().getView()).trim().equals("Redeem failed: check the code"), "an ended coupon refused");
         code.setText("PLANSAVE020");
         tap(redeem);
         waitFor(() -> held("userCoupons", "couponId", "802").size() == 1, "redeemed");
