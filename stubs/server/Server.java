@@ -59,7 +59,6 @@ public class Server {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
-        http.createContext("/api/im/user/profile", this::imProfile);
         state.ossEndpoint = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
@@ -143,17 +142,6 @@ public class Server {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    /** An account's name and picture, asked by the IM service (V2TIMManager's stand-in) with no sign-in: {code, data}. */
-    private void imProfile(HttpExchange ex) throws IOException {
-        JsonObject user;
-        synchronized (routes) {
-            user = state.find("users", "id", new Req("GET", "", ex.getRequestURI().getRawQuery(), null, new byte[0]).str("userId"));
-        }
-        JsonObject env = Routes.obj("code", user == null ? 404 : 200, "data", user == null ? null
-            : Routes.obj("nickName", State.s(user, "nickName"), "headImgUrl", State.s(user, "headImgUrl")));
-        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The envelope for one API call: {code, message, data}. */
