@@ -144,6 +144,8 @@ public class CourseJobsTest extends UserFlow {
         pageButton(paid, "jsCallStart");
         tap(dialogView(paid, R.id.tv_right));
         waitFor(() -> started("304") != null, "paid course started");
+        // the app has read the answer once the mirror has the course: its control screen opened with it
+        waitFor(() -> mirror.frames.contains(frame("0303", started("304"))), mirror.frames);
 
         // An AI course from the AI catalogue starts as an AI course.
         tap(menu(signedIn, "ai_class"));
