@@ -68,6 +68,10 @@ public abstract class UserFlow {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // The home banners and pager loop for ever: frames run only as the test's clock moves.
         ShadowChoreographer.setPaused(true);
+        // Each test's clock starts again, but the main thread's animation clock kept the last time it read: a scroll
+        // begun in a frame (a pager's turn to its next page) would start at the last test's end and stand still until
+        // this test's clock passed it. It starts again with the clock.
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(android.view.animation.AnimationUtils.class, "sAnimationState")).remove();
         // A phone's user touches its screen: no view takes the focus of its own, as with keys.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // SPUtils keeps its preferences across tests: a fresh install holds none.
