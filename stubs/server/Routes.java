@@ -414,13 +414,13 @@ class Routes {
         });
         on("user/v3/app/im/userSig", r -> obj("sign", Integer.toHexString((uid(r) + ":im").hashCode()), "userId",
             uid(r)));
-        // A class's IM group (its id is the class's), as the IM service holds it: the coach and those who booked it.
         // An account's name and picture, as the IM service shows them.
         on("im/user/profile", r -> {
             JsonObject u = st.find("users", "id", r.need("userId"));
             if (u == null) throw new ApiError(404, "用户不存在");
             return obj("nickName", s(u, "nickName"), "headImgUrl", s(u, "headImgUrl"));
         });
+        // A class's IM group (its id is the class's), as the IM service holds it: the coach and those who booked it.
         on("im/group/members", r -> {
             JsonObject s = st.find("schedules", "id", r.need("groupId"));
             if (s == null) throw new ApiError(10010, "群组不存在");
