@@ -174,7 +174,7 @@ public class ClassControlJobsTest extends UserFlow {
     }
 
     /** From the mine tab, his courses, the class of that title, and its start. */
-    private static void startsFromHisCourses(HomeActivity mine, String title, Class<? extends Activity> screen)
+    private static void startsFromHisCourses(HomeActivity mine, String title, Class<? extends Activity> screen, int close)
             throws InterruptedException {
         tap(mine.findViewById(R.id.ll_home_mine_course));
         MyCourseNewActivity courses = open(MyCourseNewActivity.class);
@@ -182,6 +182,7 @@ public class ClassControlJobsTest extends UserFlow {
         tap(rowWith(courses, courses.findViewById(R.id.rv_me_course), title).findViewById(R.id.layout_item_root));
         Activity teacher = open(screen);
         waitFor(() -> texts(teacher.getWindow().getDecorView()).contains(title));
+        assertTrue(shows(teacher.findViewById(close)));
         tap(teacher.findViewById(R.id.btn_start_course));
     }
 
@@ -200,6 +201,7 @@ public class ClassControlJobsTest extends UserFlow {
         InfoSignGroupCourseUserActivity student = Robolectric.buildActivity(InfoSignGroupCourseUserActivity.class, booked)
                 .setup().get();
         waitFor(() -> texts(student.getWindow().getDecorView()).contains("Group HIIT"));
+        assertTrue(shows(student.findViewById(R.id.iv_info_group_course_user_close)));
         tap(student.findViewById(R.id.btn_start_course));
         waitFor(() -> lastTask("1002") != null);
         assertEquals(15, lastTask("1002").get("type").getAsInt());
@@ -212,7 +214,7 @@ public class ClassControlJobsTest extends UserFlow {
 
         // the coach: mine tab, his courses, the class, start
         HomeActivity home = coachsMineTab("501");
-        startsFromHisCourses(home, "Group HIIT", InfoSignGroupCourseTeacherActivity.class);
+        startsFromHisCourses(home, "Group HIIT", InfoSignGroupCourseTeacherActivity.class, R.id.iv_info_group_course_teacher_close);
         waitFor(() -> lastTask("2001") != null);
         assertEquals(7, lastTask("2001").get("type").getAsInt());
         String coachFake = lastTask("2001").get("fakeId").getAsString();
@@ -312,7 +314,8 @@ public class ClassControlJobsTest extends UserFlow {
     @Test
     public void privateClassIsStartedAndClosedByItsCoach() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
-        startsFromHisCourses(coachsMineTab("502"), "Private strength", InfoSignPrivateCourseTeacherActivity.class);
+        startsFromHisCourses(coachsMineTab("502"), "Private strength", InfoSignPrivateCourseTeacherActivity.class,
+                R.id.iv_info_private_course_teacher_close);
         waitFor(() -> lastTask("2001") != null);
         assertEquals(8, lastTask("2001").get("type").getAsInt());
         String fake = lastTask("2001").get("fakeId").getAsString();

@@ -119,6 +119,9 @@ public class CourseJobsTest extends UserFlow {
         InfoSelectCourseActivity detail = open(InfoSelectCourseActivity.class);
         waitFor(() -> screen(detail).contains("Stretching for recovery"), "course detail");
         assertTrue(screen(detail), screen(detail).contains("25min"));
+        // A group-buy course: the first opening's hint lies over the page until tapped; the group-buy entry shows.
+        tap(detail.findViewById(R.id.cl_first_open_together_course));
+        assertTrue(shows(detail.findViewById(R.id.ib_include_together)));
         // Cancelled once: nothing starts; confirmed: the server records the start and the mirror gets its id.
         pageButton(detail, "jsCallStart");
         tap(dialogView(detail, R.id.tv_left));
@@ -127,6 +130,11 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> started("303") != null, "course started");
         assertEquals(1, server.table("tasks").size());
         waitFor(() -> mirror.frames.contains(frame("0303", started("303"))), mirror.frames);
+        // Collected from its page, which the close then shuts.
+        tap(detail.findViewById(R.id.iv_info_ai_select_course_collection));
+        waitFor(() -> detail.findViewById(R.id.iv_info_ai_select_course_collection).isSelected(), "course collected");
+        tap(detail.findViewById(R.id.iv_info_ai_select_course_close));
+        assertTrue(detail.isFinishing());
 
         // A paid course is refused until its order is paid (here by the test's own call).
         tap(menu(signedIn, "select_course"));
@@ -178,6 +186,8 @@ public class CourseJobsTest extends UserFlow {
         pageButton(detail, "jsCreateOrder");
         tap(dialogView(detail, R.id.tv_right));
         Activity reservations = open(MyReserveActivity.class);
+        tap(detail.findViewById(R.id.iv_info_private_course_close));
+        assertTrue(detail.isFinishing());
         waitFor(() -> screen(reservations).contains("Private strength"), "my reservations");
         assertEquals(1, held("orders", o -> o.has("todoType") && "502".equals(o.get("relationId").getAsString())
             && o.get("orderStatus").getAsInt() == 1).size());
