@@ -56,12 +56,16 @@ public class CourseJobsTest extends UserFlow {
         Activity courses = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(courses).contains("Core strength"), "course home");
         assertTrue(screen(courses), screen(courses).contains(" 20min"));
-        // A section's arrow opens the courses of each training kind, a tab each.
-        tap(courses.findViewById(R.id.iv_item_next));
+        // A section's "all" (beside its arrow) opens the courses of each training kind, a tab each.
+        View arrow = courses.findViewById(R.id.iv_item_next);
+        assertTrue(shows(arrow));
+        tap(((View) arrow.getParent()).findViewById(R.id.tv_item_course_sel_all));
         Activity kinds = open(InfoSelectCourseNewActivity.class);
         waitFor(() -> screen(kinds).contains("Boxing basics"), "course kinds");
         tap(view(kinds, "Yoga"));
         waitFor(() -> screen(kinds).contains("Gentle yoga"), "yoga tab");
+        tap(courses.findViewById(R.id.ib_home_select_filter));
+        assertEquals(com.solmezo.motion.mvvm.ui.activity.SearchActivity.class.getName(), nextScreen());
         tap(courses.findViewById(R.id.tv_home_select_filter));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> texts(filter).contains("Strength"), "filter groups");
@@ -86,6 +90,8 @@ public class CourseJobsTest extends UserFlow {
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
         assertFalse(screen(ai).contains("HIIT fat burn"));
+        tap(ai.findViewById(R.id.iv_ai_collection));
+        waitFor(() -> ai.findViewById(R.id.iv_collection).isSelected(), "AI course collected");
         tap(menu(signedIn, "whole_network_training"));
         Activity along = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(along).contains("Morning stretch") && screen(along).contains("Advanced HIIT"), "train along");
