@@ -97,6 +97,16 @@ public class AccountJobsTest extends UserFlow {
         return null;
     }
 
+    /** The first view of that kind under root. */
+    private static <T extends View> T find(View root, Class<T> kind) {
+        if (kind.isInstance(root)) return kind.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), kind);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Opens the gallery and picks a picture there. */
     private static void pickPicture(View opener) throws Exception {
         // The gallery lets one opening through every 800 ms of the clock, which starts anew in each test.
@@ -225,6 +235,12 @@ public class AccountJobsTest extends UserFlow {
         tap(settings.findViewById(R.id.tv_base_title_other));
         type(settings, R.id.tv_name, "Lin Wei");
         type(settings, R.id.tv_desc, "Mornings");
+        // The birthday row opens the picker on the stored day; two years back, the month and day start anew.
+        tap(settings.findViewById(R.id.ll_birthday));
+        com.evvero.picker.widget.LinkageWheelLayout wheels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                com.evvero.picker.widget.LinkageWheelLayout.class);
+        wheels.getFirstWheelView().scrollTo(wheels.getFirstWheelView().getCurrentPosition() - 2);
+        confirmPicker();
         pickPicture(settings.findViewById(R.id.ll_head));
         settle();
         tap(settings.findViewById(R.id.tv_base_title_other));
@@ -232,6 +248,7 @@ public class AccountJobsTest extends UserFlow {
         waitFor(() -> posts("user/v3/app/info") > 0);
         assertEquals(1, posts("user/v3/app/info"));
         assertEquals("Mornings", user("id", "1001").get("content").getAsString());
+        assertEquals("1990-01-01", user("id", "1001").get("birth").getAsString());
         String avatar = user("id", "1001").get("headImgUrl").getAsString();
         assertTrue(avatar, avatar.startsWith("http://127.0.0.1:"));
 
@@ -241,6 +258,10 @@ public class AccountJobsTest extends UserFlow {
         PrivateSettingActivity privacy = open(PrivateSettingActivity.class);
         tap(privacy.findViewById(R.id.rb_3));
         waitFor(() -> user("id", "1001").has("privateType") && user("id", "1001").get("privateType").getAsInt() == 2);
+        // Each switch has its own word.
+        View invite = (View) privacy.findViewById(R.id.sv_invite_info).getParent();
+        View searchable = (View) privacy.findViewById(R.id.sv_search_phone).getParent();
+        assertTrue(texts(invite), shows(invite) && shows(searchable) && !texts(invite).equals(texts(searchable)));
         SettingActivity shown = settings;
         waitFor(() -> {
             tap(shown.findViewById(R.id.ll_private1));
