@@ -298,6 +298,8 @@ public class CommerceJobsTest extends UserFlow {
             + " \"relationType\": 2, \"orderType\": 2, \"relationId\": \"602\", \"courseId\": \"602\", \"title\":"
             + " \"Boxing together\", \"coverImage\": \"\", \"amount\": 9900, \"totalFee\": \"9900\","
             + " \"orderStatus\": 1, \"crtOrderTime\": 1797000000000}");
+        server.add("exchanges", "{\"id\": 9101, \"userId\": 1001, \"productId\": 903, \"productTitle\": \"Yoga mat\", \"points\": 100,"
+            + " \"crtDate\": 1796000000, \"status\": 4, \"shippedTime\": 1796100000, \"logisticsNumber\": \"SF1001\"}");
         MyOrderActivity orders = fromMine(R.id.ll_me_order, MyOrderActivity.class);
         View list = orders.findViewById(R.id.rv_order_data);
         waitFor(() -> row(list, "Private strength") != null && row(list, "Boxing together") != null, shown(orders));
@@ -317,6 +319,14 @@ public class CommerceJobsTest extends UserFlow {
         View cancelled = row(list, "Private strength");
         assertEquals(View.GONE, cancelled.findViewById(R.id.tv_item_my_order_button_cancel).getVisibility());
         assertEquals(1, held("orders", "id", "951").get(0).get("orderStatus").getAsInt());
+
+        // a product order's process shows its waybill; a section's More lists that section alone
+        tapIn(list, "Yoga mat", R.id.tv_item_my_order_button_see_process);
+        waitFor(() -> orders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+            && texts(f.getView()).contains("SF1001")), "the order's process");
+        tapIn(list, orders.getString(R.string.text_service_order), R.id.tv_item_my_order_title_more);
+        View services = open(MyOrderActivity.class).findViewById(R.id.rv_order_data);
+        waitFor(() -> row(services, "Boxing together") != null && row(services, "Yoga mat") == null, "the service orders");
     }
 
     @Test
