@@ -161,6 +161,8 @@ public class SocialJobsTest extends UserFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the row is drawn anew
         tap(row(classes, "Core strength").findViewById(R.id.img_open));
         assertTrue(texts(row(classes, "Core strength")), texts(row(classes, "Core strength")).matches("(?s).*Zhou.*Lin.*尚有空位.*"));
+        tap(together.findViewById(R.id.base_back));
+        assertTrue(together.isFinishing());
 
         // Zhou follows Lin back: Chen and Zhou are his friends.
         server.add("follows", "{\"userId\": 1001, \"targetId\": 1003}");
@@ -209,6 +211,8 @@ public class SocialJobsTest extends UserFlow {
         InteractionMessageActivity interaction = open(InteractionMessageActivity.class);
         String zhouFollowed = interaction.getString(R.string.interactive_message_type_0, "Zhou");
         waitFor(() -> shown(interaction).contains(zhouFollowed), "Zhou's follow notice");
+        tap(messages.findViewById(R.id.ll_after_sale_message));
+        assertEquals(ChatActivity.class.getName(), nextScreen());
 
         tap(messages.findViewById(R.id.img_search));
         AddFriendsActivity add = open(AddFriendsActivity.class);
@@ -227,6 +231,11 @@ public class SocialJobsTest extends UserFlow {
         // A name nobody has finds nobody.
         search(field, "Nobody");
         waitFor(() -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().isEmpty(), "no one found");
+        // Cleared, the search lists everyone again; a row opens that user's home page.
+        tap(add.findViewById(R.id.ib_add_friends_delete));
+        waitFor(() -> row(found, "Chen") != null, "everyone listed again");
+        tap(row(found, "Chen").findViewById(R.id.cl_adapter_add_friend_root));
+        assertEquals(WebViewActivity.class.getName(), nextScreen());
 
         // My subscriptions: every user Lin follows has the followed row's button, which opens a chat (no unfollow).
         tap(tab(home, 103).findViewById(R.id.ll_me_sub));
