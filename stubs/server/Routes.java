@@ -652,10 +652,10 @@ class Routes {
 
     private List<JsonObject> filterCourses(Req r) {
         String[] training = codes(r, "trainingCodes"), target = codes(r, "targetCodes"),
-            difficulty = codes(r, "difficultyCodes");
+            difficulty = codes(r, "difficultyCodes"), sex = codes(r, "sexCodes");
         // AI courses (type 0) have their own list.
         return st.rows("courses", c -> !"0".equals(s(c, "type")) && anyOf(training, s(c, "trainingCode")) && anyOf(target, s(c, "targetCode"))
-            && anyOf(difficulty, s(c, "difficultyCode")));
+            && anyOf(difficulty, s(c, "difficultyCode")) && anyOf(sex, s(c, "sexCode")));
     }
 
     private JsonElement collectedItem(JsonObject c) {

@@ -80,6 +80,16 @@ public class CourseJobsTest extends UserFlow {
         assertTrue(shows(yoga.findViewById(R.id.title_text_view)) && ((ImageView) yoga.findViewById(R.id.action_button)).getDrawable() != null);
         tap(yoga.findViewById(R.id.iv_collect));
         waitFor(() -> server.table("collects").toString().contains("\"collectTypesId\":\"303\",\"collectType\":\"6\""), "collect");
+        // Its filter offers the coach's sex and the difficulty alone; a choice filters the list.
+        waitFor(() -> screen(yoga).contains("Calm breathing"), "both yoga courses");
+        tap(((AllCourseActivity) yoga).binding.tvFilter);
+        View yogaFilter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> texts(yogaFilter).contains("Female") && texts(yogaFilter).contains("Medium"), "the category's filter groups");
+        assertFalse(texts(yogaFilter), texts(yogaFilter).contains("Strength"));
+        tap(view(yogaFilter, "Female"));
+        tap(yogaFilter.findViewById(R.id.tv_menu_home_bottom_sure));
+        waitFor(() -> !screen(yoga).contains("Calm breathing"), "the female coaches' yoga");
+        assertTrue(screen(yoga), screen(yoga).contains("Gentle yoga"));
 
         // The AI, train-along and video-selection menus list what the server holds for each.
         tap(menu(signedIn, "ai_class"));
