@@ -1679,6 +1679,26 @@ class Routes {
             "beginDate", r.str("beginDate", day(reg)), "endDate", r.str("endDate", today()), "uerImageUrls", togetherFaces(r));
     }
 
+    /**
+     * The body-data share card's numbers: the day (type 0), its week from Monday (1) or its month (2) of queryDate
+     * (yyyy-MM-dd, else today), or all from the sign-up day (3), with that period's dates.
+     */
+    private JsonObject sharedPeriod(Req r) {
+        int type = r.num("type", 0);
+        LocalDate at = LocalDate.parse(r.str("queryDate", today()));
+        LocalDate from = type == 1 ? at.minusDays(at.getDayOfWeek().getValue() - 1) : type == 2 ? at.withDayOfMonth(1)
+            : type == 3 ? LocalDate.parse(day(r.user.has("crtTime") ? r.user.get("crtTime").getAsLong() : now())) : at;
+        LocalDate to = type == 1 ? from.plusDays(6) : type == 2 ? at.withDayOfMonth(at.lengthOfMonth())
+            : type == 3 ? LocalDate.parse(today()) : at;
+        JsonObject v = history(r, st.rows("trainings", t -> mine(t, r)).stream().filter(t -> {
+            LocalDate d = LocalDate.parse(day(t.get("crtTime").getAsLong()));
+            return !d.isBefore(from) && !d.isAfter(to);
+        }).collect(Collectors.toList()));
+        v.addProperty("beginDate", from.toString());
+        v.addProperty("endDate", to.toString());
+        return v;
+    }
+
     /** The user's face, then those of the people the user trained together with. */
     private JsonArray togetherFaces(Req r) {
         JsonArray faces = new JsonArray();
@@ -1727,7 +1747,7 @@ class Routes {
 
     private void stats() {
         on("statistical/v3/app/training/history", r -> history(r, myTrainings(r)));
-        on("statistical/v3/statistical/search/statisticalData", r -> history(r, myTrainings(r)));
+        on("statistical/v3/statistical/search/statisticalData", this::sharedPeriod);
         on("statistical/v3/statistical/search/getStatisticalCourseData", r -> history(r, myTrainings(r)));
         on("statistical/v3/app/training/histogram", r -> histogram(st.rows("trainings", t -> mine(t, r)), r));
         on("statistical/v3/app/body/histogram", r -> histogram(myBody(r), r));

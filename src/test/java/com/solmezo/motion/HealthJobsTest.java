@@ -204,6 +204,21 @@ public class HealthJobsTest extends UserFlow {
         // the card's numbers under its date, under the name
         assertTrue(share.binding.durationText.getTop() >= share.binding.tvDate.getBottom()
             && share.binding.tvDate.getTop() >= share.binding.tvName.getBottom());
+        // the week tab: the week of the day the body page showed (today from its first page), its dates and minutes
+        java.time.LocalDate day = share.getIntent().getIntExtra("selected_type", 0) == 0 ? today
+            : java.time.LocalDate.parse(share.getIntent().getStringExtra("start_date"));
+        java.time.LocalDate from = day.minusDays(day.getDayOfWeek().getValue() - 1);
+        long weekSeconds = held("trainings", is("userId", "1001")).stream().filter(t -> {
+            java.time.LocalDate d = java.time.Instant.ofEpochMilli(t.get("crtTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            return !d.isBefore(from) && d.isBefore(from.plusDays(7));
+        }).mapToLong(t -> t.get("duration").getAsLong()).sum();
+        String week = from + "-" + from.plusDays(6) + "在YUPP", minutes = weekSeconds == 0 ? "--" : String.valueOf((weekSeconds + 59) / 60);
+        tap(share.binding.tvWeek);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shown(share);
+            return week.equals(share.binding.tvDate.getText().toString()) && minutes.equals(share.binding.durationText.getText().toString());
+        }, week + " " + minutes);
         // saved to the album
         tap(share.findViewById(R.id.container_three));
         waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
