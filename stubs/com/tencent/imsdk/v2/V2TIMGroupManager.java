@@ -1,9 +1,11 @@
 // Stand-in for the Tencent IM SDK's group manager (see V2TIMManager): answers from the groups'
-// members the backend holds.
+// members the backend holds, named as the backend names their accounts.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class V2TIMGroupManager {
     public void getGroupMembersInfo(String groupID, List<String> memberList,
@@ -11,6 +13,7 @@ public class V2TIMGroupManager {
         V2TIMManager manager = V2TIMManager.getInstance();
         List<V2TIMGroupMemberFullInfo> infos = new ArrayList<>();
         List<String> members = manager.groupMembers(groupID);
+        Map<String, String> names = names(members);
         synchronized (manager) {
             if (manager.getLoginUser() == null) {
                 manager.answer(callback, null, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -26,7 +29,7 @@ public class V2TIMGroupManager {
             }
             for (String userID : memberList) {
                 if (members.contains(userID)) {
-                    infos.add(new V2TIMGroupMemberFullInfo(userID, manager.profile(userID).getNickname()));
+                    infos.add(new V2TIMGroupMemberFullInfo(userID, names.get(userID)));
                 }
             }
         }
@@ -38,13 +41,21 @@ public class V2TIMGroupManager {
         V2TIMManager manager = V2TIMManager.getInstance();
         List<V2TIMGroupMemberFullInfo> infos = new ArrayList<>();
         List<String> members = manager.groupMembers(groupID);
-        synchronized (manager) {
-            if (members != null) {
-                for (String userID : members) {
-                    infos.add(new V2TIMGroupMemberFullInfo(userID, manager.profile(userID).getNickname()));
-                }
+        Map<String, String> names = names(members);
+        if (members != null) {
+            for (String userID : members) {
+                infos.add(new V2TIMGroupMemberFullInfo(userID, names.get(userID)));
             }
         }
         return infos;
+    }
+
+    /** The members' names as the backend holds them now (the accounts' profiles). */
+    private static Map<String, String> names(List<String> members) {
+        Map<String, String> names = new HashMap<>();
+        for (String userID : members == null ? List.<String>of() : members) {
+            names.put(userID, V2TIMManager.getInstance().account(userID).getNickname());
+        }
+        return names;
     }
 }

@@ -258,6 +258,9 @@ public class V2TIMManager {
         List<V2TIMMessage> received = new ArrayList<>();
         V2TIMMessage sent;
         List<String> members = type == V2TIMConversation.V2TIM_GROUP ? groupMembers(targetID) : null;
+        // the message carries its sender's name as the backend holds it when it is sent
+        String named = from != null ? from : getLoginUser();
+        String nickName = named == null ? null : account(named).getNickname();
         synchronized (this) {
             String sender = from != null ? from : loginUser;
             if (sender == null) {
@@ -283,10 +286,12 @@ public class V2TIMManager {
             long now = System.currentTimeMillis() / 1000;
             boolean group = type == V2TIMConversation.V2TIM_GROUP;
             sent = new V2TIMMessage(msgID, sender, group ? null : targetID, group ? targetID : null, now, text, custom);
+            sent.nickName = nickName;
             sent.read = true;
             conversation(sender, type, targetID).messages.add(sent);
             for (String receiver : receivers) {
                 V2TIMMessage copy = new V2TIMMessage(msgID, sender, group ? null : sender, group ? targetID : null, now, text, custom);
+                copy.nickName = nickName;
                 conversation(receiver, type, group ? targetID : sender).messages.add(copy);
                 profile(receiver);
                 if (receiver.equals(loginUser)) {

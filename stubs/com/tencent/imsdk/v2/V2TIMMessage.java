@@ -14,6 +14,8 @@ public class V2TIMMessage {
     private final long timestamp;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
+    /** The sender's name when it was sent, as the backend held it. */
+    String nickName;
     boolean read;
 
     V2TIMMessage(String msgID, String sender, String userID, String groupID, long timestamp,
@@ -38,6 +40,10 @@ public class V2TIMMessage {
     /** The other user of a one-to-one message (the receiver when sent, the sender when received). */
     public String getUserID() {
         return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
     }
 
     public String getGroupID() {

@@ -302,12 +302,20 @@ public class SocialJobsTest extends UserFlow {
             .contains(other.getString(R.string.chat_error_partake)), "not in 502's chat");
         assertNull(nextStarted());
 
+        // the coach has greeted the class
+        V2TIMManager.getInstance().login("2001", "sig", null);
+        V2TIMManager.getInstance().sendGroupTextMessage("Welcome to the class", "501", 0, null);
+        V2TIMManager.getInstance().login("1002", "sig", null);
         InfoSignGroupCourseUserActivity.Companion.launch(home, "501", 1, 0);
         InfoSignGroupCourseUserActivity booked = open(InfoSignGroupCourseUserActivity.class);
         // the user opens the chat from the class's page once it shows the class (the chat takes its name from it)
         waitFor(() -> shows(booked.findViewById(R.id.tv_title)), "the class's page");
         tap(booked.findViewById(R.id.ib_include_chat));
         ChatActivity chat = open(ChatActivity.class);
+        // his message is labelled with his name, not his id
+        RecyclerView messages = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        waitFor(() -> row(messages, "Welcome to the class") != null, "the coach's message");
+        assertTrue(texts(row(messages, "Welcome to the class")), texts(row(messages, "Welcome to the class")).contains("Coach Wang\n"));
         LinearLayout input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
         ((EditText) input.getChildAt(0)).setText("Bring a towel");
         tap(input.getChildAt(1));
@@ -322,6 +330,8 @@ public class SocialJobsTest extends UserFlow {
         tap(title);
         ChatGroupInfoActivity info = open(ChatGroupInfoActivity.class);
         assertEquals("群成员(2)", ((TextView) info.findViewById(R.id.tv_chat_group_member_count)).getText().toString());
+        RecyclerView members = info.findViewById(R.id.rv_chat_group_user);
+        assertTrue(row(members, "Coach Wang") != null && row(members, "Chen") != null);
     }
 
     /** J23: the trends page's "post" opens the release screen; an empty post is refused, a text is posted. */

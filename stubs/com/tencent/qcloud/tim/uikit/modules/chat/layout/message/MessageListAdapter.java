@@ -1,5 +1,5 @@
 // Stand-in for Tencent TUIKit's MessageListAdapter (see com.tencent.qcloud.tim.uikit.TUIKit):
-// one row a message; text messages show sender, time and text in a bubble, custom messages are
+// one row a message; text messages show the sender's name (the id of one with none), time and text in a bubble, custom messages are
 // drawn by the layout's IOnCustomMessageDrawListener.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
@@ -110,7 +110,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             time.setText(DateFormat.format("yyyy-MM-dd HH:mm", info.getMsgTime() * 1000));
             time.setTextSize(TypedValue.COMPLEX_UNIT_SP, layout.chatTimeFontSize);
             time.setTextColor(layout.chatTimeFontColor);
-            name.setText(info.getFromUser());
+            String nickName = info.getTimMessage().getNickName();
+            name.setText(nickName != null && !nickName.isEmpty() ? nickName : info.getFromUser());
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, layout.nameFontSize);
             name.setTextColor(layout.nameFontColor);
             name.setVisibility(self ? layout.rightNameVisibility : layout.leftNameVisibility);
