@@ -1,6 +1,6 @@
 // Stand-in for the smart mirror's command handling (the device itself can't be had): it keeps the
 // mirror's state (volume, brightness, Wi-Fi, screen, HDMI input and running task, settings, daily reminders,
-// the screensaver, the accessories it has bound) and reads the frames the app sends: "F3", a
+// the screensaver, the accessories it has bound, casting) and reads the frames the app sends: "F3", a
 // length, type, sub-code, command, the hex of the value, "FF"; over Bluetooth LE also the commands
 // the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
 // the mirror answers with ("F4" ... "FF"); files reach it by FTP (MirrorFtp). BleMirror and
@@ -52,6 +52,8 @@ public final class MirrorFrames {
     private boolean statusBar = true;
     private boolean voiceAuthorized;
     private String screensaver = "false_false_0800_2200_0";
+    /** Casting: 0 off, 1_H portrait, 1_W landscape, as the app last set it. */
+    private String casting = "0";
     private final Map<String, String> bound = new LinkedHashMap<>();
     private final TreeMap<Long, Map<String, String>> reminders = new TreeMap<>();
     private final Map<String, String> draft = new LinkedHashMap<>();
@@ -228,6 +230,11 @@ public final class MirrorFrames {
                     return List.of("02050531");
                 case "19":
                     return List.of(codes + (hdmi ? "31" : "30"));
+                case "15":
+                    return List.of(codes + toHex(casting));
+                case "16":
+                    casting = text;
+                    return List.of(codes + "31");
                 case "14":
                     // the camera the call and the projection need: present
                     return List.of(codes + "30");

@@ -438,6 +438,14 @@ public class DeviceJobsTest extends UserFlow {
             List<Fragment> shown = tab.getChildFragmentManager().getFragments();
             tap(shown.get(shown.size() - 1).requireView().findViewById(R.id.ll_horizontal));
             waitFor(() -> java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.endsWith("020516315f57FF")), lan.frames);
+            // J38: the casting dialog of a device tab opened anew shows what the mirror was told last: landscape
+            HomeDeviceFragment again = deviceTab(home);
+            tapOnceShown(() -> button(again, "横/竖屏"), "direction again");
+            waitFor(() -> !again.getChildFragmentManager().getFragments().isEmpty());
+            List<Fragment> dialogs = again.getChildFragmentManager().getFragments();
+            View casting = dialogs.get(dialogs.size() - 1).requireView();
+            waitFor(() -> casting.findViewById(R.id.horizontal_selected).getVisibility() == View.VISIBLE
+                && casting.findViewById(R.id.vertical_selected).getVisibility() == View.GONE, lan.frames);
         } finally {
             lan.close();
         }
