@@ -4,7 +4,8 @@
 // length, type, sub-code, command, the hex of the value, "FF"; over Bluetooth LE also the commands
 // the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
 // the mirror answers with ("F4" ... "FF"); files reach it by FTP (MirrorFtp). BleMirror and
-// LanMirror carry the frames.
+// LanMirror carry the frames. The code to bind it by, made when the app asks, is shown (its log)
+// and told to its backend (server.Server, the backend stand-in in this process).
 package mirror;
 
 import java.io.File;
@@ -260,6 +261,13 @@ public final class MirrorFrames {
         if (command.equals("10") && (type.equals("03") || type.equals("04"))) {
             videoVolume = Integer.parseInt(text);
             return List.of(codes + "31");
+        }
+        if (type.equals("03") && sub.equals("11") && command.equals("01")) {
+            // the screen with a new code to bind the mirror by (its log), which the mirror tells its backend
+            // under the id it answers the app's 0101 with, which the app knows it by
+            String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+            System.out.println("Mirror " + serial + " shows the bind code " + code);
+            server.Server.mirrorShows(toHex(serial), code);
         }
         if ((type.equals("03") || type.equals("04")) && command.equals("01")) {
             // a task started from its fake number: done, and the mirror is now busy with it (a

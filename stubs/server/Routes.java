@@ -263,6 +263,11 @@ class Routes {
         return out;
     }
 
+    /** A mirror's id (its MAC as the app reads it) as both sides name it: without separators, in capitals. */
+    static String plainMac(String mac) {
+        return mac.replace(":", "").toUpperCase(java.util.Locale.ROOT);
+    }
+
     private static boolean anyOf(String[] wanted, String value) {
         if (wanted.length == 0) return true;
         for (String w : wanted) if (w.equals(value)) return true;
@@ -1427,9 +1432,13 @@ class Routes {
         });
         on("sns/v3/videoCall/user/changeEquipment", r -> {
             String mac = r.need("mac");
+            // the code the mirror shows, as it told it: another is refused, the one shown binds once
+            JsonObject shown = st.find("mirrorCodes", "mac", plainMac(mac));
+            if (shown == null || !s(shown, "code").equals(r.str("code"))) throw new ApiError(10003, "验证码错误");
+            st.remove("mirrorCodes", x -> x == shown);
             JsonObject d = st.find("devices", "mac", mac);
             if (d == null) {
-                d = obj("mac", mac, "name", r.str("code", mac), "vipActivated", false, "vipDays", 0);
+                d = obj("mac", mac, "name", mac, "vipActivated", false, "vipDays", 0);
                 st.add("devices", d);
             } else if (s(d, "userId") != null && !mine(d, r)) {
                 throw new ApiError(403, "该设备已被其他用户绑定");

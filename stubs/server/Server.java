@@ -62,14 +62,29 @@ public class Server {
         state.ossEndpoint = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The server running in this process, which the mirror stand-in reports to as a mirror reports to its backend. */
+    private static volatile Server running;
+
     public Server start() {
         http.start();
+        running = this;
         return this;
     }
 
     public void stop() {
+        if (running == this) running = null;
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** A mirror's report of the code it shows to be bound by: its id (the one the app knows it by) and the code. */
+    public static void mirrorShows(String mac, String code) {
+        Server s = running;
+        if (s == null) return;
+        synchronized (s.routes) {
+            s.state.remove("mirrorCodes", x -> Routes.plainMac(mac).equals(State.s(x, "mac")));
+            s.state.add("mirrorCodes", Routes.obj("mac", Routes.plainMac(mac), "code", code));
+        }
     }
 
     public int port() {

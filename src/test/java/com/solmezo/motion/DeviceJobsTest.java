@@ -39,9 +39,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solmezo.motion.databinding.AdapterVideoCallItemLayoutBinding;
 import com.solmezo.motion.databinding.FragmentDailyRecommendBindingImpl;
+import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyRecommendFragment;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderActivity;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderEditActivity;
+import com.solmezo.motion.mvvm.ui.activity.videoCall.BindMirrorActivity;
 import com.solmezo.motion.mvvm.ui.activity.videoCall.VideoCallActivity;
 import com.solmezo.motion.newv.ui.device.DeviceScreensaverPictureSelectActivity;
 import com.solmezo.motion.newv.ui.device.DeviceScreensaverSettingActivity;
@@ -68,6 +70,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import android.hardware.Camera;
@@ -582,6 +585,29 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.contains("031001")), mirror.frames);
         assertTrue(mirror.frames.toString(), mirror.frames.containsAll(List.of("F30402050DFF", "F304020514FF",
             "F3" + fakeIdFrame("031001", "videoCall 1002"))));
+
+        // binding this mirror by the code it shows (over the call, as the user allows): another code is refused, its own binds it
+        BindMirrorActivity.Companion.start(calls);
+        BindMirrorActivity bind = open(BindMirrorActivity.class);
+        tap(bind.binding.tvVerifyDowntime);
+        waitFor(() -> tipDialog(bind) != null, mirror.frames);
+        tap(tipDialog(bind).requireView().findViewById(R.id.tv_right));
+        waitFor(() -> log().matches("(?s).*shows the bind code \\d{6}\n.*"), mirror.frames);
+        String code = log().replaceAll("(?s).*shows the bind code (\\d{6})\n.*", "$1");
+        bind.binding.inputEdit.setText(code.equals("000000") ? "111111" : "000000");
+        tap(bind.binding.tvVerifyCodeSure);
+        waitFor(() -> "验证码错误".equals(toast()), "another code refused");
+        Predicate<JsonObject> thisMirror = d -> MirrorFrames.toHex(mirror.serial).equalsIgnoreCase(d.get("mac").getAsString().replace(":", ""));
+        assertTrue(held("devices", thisMirror).isEmpty());
+        bind.binding.inputEdit.setText(code);
+        tap(bind.binding.tvVerifyCodeSure);
+        waitFor(() -> held("devices", thisMirror.and(d -> d.has("userId") && "1001".equals(d.get("userId").getAsString()))).size() == 1,
+            "bound by the mirror's code");
+    }
+
+    /** The question the screen shows, if it shows one. */
+    private static Fragment tipDialog(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TipDialog).findFirst().orElse(null);
     }
 
     /** A frame's codes, the fake id the server gave the task of this title, and its end (after the length). */
