@@ -119,6 +119,12 @@ public final class LanMirror implements Closeable {
                 }
                 frames.add(message);
                 for (String reply : state.answer(message, 4)) {
+                    // answered a moment later, as a device on the network would
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     send(out, reply);
                 }
             }
