@@ -1,10 +1,11 @@
 // Stand-in for the smart mirror's command handling (the device itself can't be had): it keeps the
 // mirror's state (volume, brightness, Wi-Fi, screen, HDMI input and running task, settings, daily reminders,
-// the screensaver, the accessories it has bound) and reads the frames the app sends: "F3", a
+// the screensaver, the accessories it has bound, casting) and reads the frames the app sends: "F3", a
 // length, type, sub-code, command, the hex of the value, "FF"; over Bluetooth LE also the commands
 // the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
 // the mirror answers with ("F4" ... "FF"); files reach it by FTP (MirrorFtp). BleMirror and
-// LanMirror carry the frames.
+// LanMirror carry the frames. The code to bind it by, made when the app asks, is shown (its log)
+// and told to its backend (server.Server, the backend stand-in in this process).
 package mirror;
 
 import java.io.File;
@@ -52,6 +53,8 @@ public final class MirrorFrames {
     private boolean statusBar = true;
     private boolean voiceAuthorized;
     private String screensaver = "false_false_0800_2200_0";
+    /** Casting: 0 off, 1_H portrait, 1_W landscape, as the app last set it. */
+    private String casting = "0";
     private final Map<String, String> bound = new LinkedHashMap<>();
     private final TreeMap<Long, Map<String, String>> reminders = new TreeMap<>();
     private final Map<String, String> draft = new LinkedHashMap<>();
@@ -228,6 +231,11 @@ public final class MirrorFrames {
                     return List.of("02050531");
                 case "19":
                     return List.of(codes + (hdmi ? "31" : "30"));
+                case "15":
+                    return List.of(codes + toHex(casting));
+                case "16":
+                    casting = text;
+                    return List.of(codes + "31");
                 case "14":
                     // the camera the call and the projection need: present
                     return List.of(codes + "30");
@@ -253,6 +261,13 @@ public final class MirrorFrames {
         if (command.equals("10") && (type.equals("03") || type.equals("04"))) {
             videoVolume = Integer.parseInt(text);
             return List.of(codes + "31");
+        }
+        if (type.equals("03") && sub.equals("11") && command.equals("01")) {
+            // the screen with a new code to bind the mirror by (its log), which the mirror tells its backend
+            // under the id it answers the app's 0101 with, which the app knows it by
+            String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+            System.out.println("Mirror " + serial + " shows the bind code " + code);
+            server.Server.mirrorShows(toHex(serial), code);
         }
         if ((type.equals("03") || type.equals("04")) && command.equals("01")) {
             // a task started from its fake number: done, and the mirror is now busy with it (a

@@ -263,6 +263,11 @@ class Routes {
         return out;
     }
 
+    /** A mirror's id (its MAC as the app reads it) as both sides name it: without separators, in capitals. */
+    static String plainMac(String mac) {
+        return mac.replace(":", "").toUpperCase(java.util.Locale.ROOT);
+    }
+
     private static boolean anyOf(String[] wanted, String value) {
         if (wanted.length == 0) return true;
         for (String w : wanted) if (w.equals(value)) return true;
@@ -652,10 +657,10 @@ class Routes {
 
     private List<JsonObject> filterCourses(Req r) {
         String[] training = codes(r, "trainingCodes"), target = codes(r, "targetCodes"),
-            difficulty = codes(r, "difficultyCodes");
+            difficulty = codes(r, "difficultyCodes"), sex = codes(r, "sexCodes");
         // AI courses (type 0) have their own list.
         return st.rows("courses", c -> !"0".equals(s(c, "type")) && anyOf(training, s(c, "trainingCode")) && anyOf(target, s(c, "targetCode"))
-            && anyOf(difficulty, s(c, "difficultyCode")));
+            && anyOf(difficulty, s(c, "difficultyCode")) && anyOf(sex, s(c, "sexCode")));
     }
 
     private JsonElement collectedItem(JsonObject c) {
@@ -1427,9 +1432,13 @@ class Routes {
         });
         on("sns/v3/videoCall/user/changeEquipment", r -> {
             String mac = r.need("mac");
+            // the code the mirror shows, as it told it: another is refused, the one shown binds once
+            JsonObject shown = st.find("mirrorCodes", "mac", plainMac(mac));
+            if (shown == null || !s(shown, "code").equals(r.str("code"))) throw new ApiError(10003, "验证码错误");
+            st.remove("mirrorCodes", x -> x == shown);
             JsonObject d = st.find("devices", "mac", mac);
             if (d == null) {
-                d = obj("mac", mac, "name", r.str("code", mac), "vipActivated", false, "vipDays", 0);
+                d = obj("mac", mac, "name", mac, "vipActivated", false, "vipDays", 0);
                 st.add("devices", d);
             } else if (s(d, "userId") != null && !mine(d, r)) {
                 throw new ApiError(403, "该设备已被其他用户绑定");
@@ -1679,6 +1688,26 @@ class Routes {
             "beginDate", r.str("beginDate", day(reg)), "endDate", r.str("endDate", today()), "uerImageUrls", togetherFaces(r));
     }
 
+    /**
+     * The body-data share card's numbers: the day (type 0), its week from Monday (1) or its month (2) of queryDate
+     * (yyyy-MM-dd, else today), or all from the sign-up day (3), with that period's dates.
+     */
+    private JsonObject sharedPeriod(Req r) {
+        int type = r.num("type", 0);
+        LocalDate at = LocalDate.parse(r.str("queryDate", today()));
+        LocalDate from = type == 1 ? at.minusDays(at.getDayOfWeek().getValue() - 1) : type == 2 ? at.withDayOfMonth(1)
+            : type == 3 ? LocalDate.parse(day(r.user.has("crtTime") ? r.user.get("crtTime").getAsLong() : now())) : at;
+        LocalDate to = type == 1 ? from.plusDays(6) : type == 2 ? at.withDayOfMonth(at.lengthOfMonth())
+            : type == 3 ? LocalDate.parse(today()) : at;
+        JsonObject v = history(r, st.rows("trainings", t -> mine(t, r)).stream().filter(t -> {
+            LocalDate d = LocalDate.parse(day(t.get("crtTime").getAsLong()));
+            return !d.isBefore(from) && !d.isAfter(to);
+        }).collect(Collectors.toList()));
+        v.addProperty("beginDate", from.toString());
+        v.addProperty("endDate", to.toString());
+        return v;
+    }
+
     /** The user's face, then those of the people the user trained together with. */
     private JsonArray togetherFaces(Req r) {
         JsonArray faces = new JsonArray();
@@ -1727,7 +1756,7 @@ class Routes {
 
     private void stats() {
         on("statistical/v3/app/training/history", r -> history(r, myTrainings(r)));
-        on("statistical/v3/statistical/search/statisticalData", r -> history(r, myTrainings(r)));
+        on("statistical/v3/statistical/search/statisticalData", this::sharedPeriod);
         on("statistical/v3/statistical/search/getStatisticalCourseData", r -> history(r, myTrainings(r)));
         on("statistical/v3/app/training/histogram", r -> histogram(st.rows("trainings", t -> mine(t, r)), r));
         on("statistical/v3/app/body/histogram", r -> histogram(myBody(r), r));
