@@ -366,6 +366,8 @@ public class DeviceJobsTest extends UserFlow {
         ConnectBodyFatActivity scales = open(ConnectBodyFatActivity.class);
         RecyclerView found = scales.findViewById(R.id.rv_connect_body_fat2);
         waitFor(() -> found.getAdapter().getItemCount() == 2, mirror.frames);
+        tap(scales.findViewById(R.id.ib_refresh_device)); // searched again: the same two scales
+        waitFor(() -> found.getAdapter().getItemCount() == 2, mirror.frames);
         tap(row(found, 1).findViewById(R.id.tv_scale_connect));
         RecyclerView linked = scales.findViewById(R.id.rv_connect_body_fat1);
         waitFor(() -> linked.getAdapter().getItemCount() == 1 && found.getAdapter().getItemCount() == 1, mirror.frames);
@@ -378,6 +380,8 @@ public class DeviceJobsTest extends UserFlow {
         ConnectWristbandActivity bands = open(ConnectWristbandActivity.class);
         RecyclerView near = bands.findViewById(R.id.rv_connect_wristband2);
         waitFor(() -> near.getAdapter().getItemCount() == 2, mirror.frames);
+        tap(bands.findViewById(R.id.ib_refresh_device));
+        waitFor(() -> near.getAdapter().getItemCount() == 2, mirror.frames);
         View connect = row(near, 0).findViewById(R.id.btn_connect_device);
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(connect.getGlobalVisibleRect(seen) && seen.height() == connect.getHeight());
@@ -385,6 +389,8 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> near.getAdapter().getItemCount() == 1, mirror.frames);
         View paired = bands.findViewById(R.id.rv_connect_wristband1);
         waitFor(() -> texts(paired).contains(home.getString(R.string.bluetooth_is_paired)), "the band under Paired");
+        tap(bands.findViewById(R.id.img_send_language)); // the band's language, the list's first
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("020205")), mirror.frames);
     }
 
     /**
@@ -562,6 +568,8 @@ public class DeviceJobsTest extends UserFlow {
         bleFromDeviceTab(deviceTab(home));
         tap(menu(home, "video_call"));
         VideoCallActivity calls = open(VideoCallActivity.class);
+        for (int page = 0; page < 3; page++) tapOnceShown(() -> calls.binding.guideView, "the first open's guide, page " + page);
+        assertEquals(View.GONE, calls.binding.guideView.getVisibility());
         RecyclerView list = calls.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         // a member: no offer to join
@@ -574,6 +582,14 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.contains("031001")), mirror.frames);
         assertTrue(mirror.frames.toString(), mirror.frames.containsAll(List.of("F30402050DFF", "F304020514FF",
             "F3" + fakeIdFrame("031001", "videoCall 1002"))));
+        // calling: its dialog's close hangs up on the mirror
+        tapOnceShown(() -> {
+            for (Fragment calling : calls.getSupportFragmentManager().getFragments()) {
+                if (calling instanceof com.solmezo.motion.dialog.VideoCallSingleDialog && calling.getView() != null) return calling.requireView().findViewById(R.id.iv_close);
+            }
+            return null;
+        }, "the calling dialog");
+        waitFor(() -> mirror.frames.contains("F304031002FF"), mirror.frames);
     }
 
     /** A frame's codes, the fake id the server gave the task of this title, and its end (after the length). */
