@@ -178,6 +178,8 @@ public class HomeJobsTest extends UserFlow {
             new Intent().putExtra("style_id", "1")).setup().get();
         View styleList = style.findViewById(R.id.recycler_view_2);
         waitFor(() -> texts(styleList).contains("HIIT fat burn\n20min") && texts(styleList).contains("30min"), lazy(() -> texts(styleList)));
+        tap(((ViewGroup) styleList).getChildAt(0).findViewById(R.id.rl_item));
+        assertEquals(InfoSelectCourseActivity.class.getName(), nextScreen());
     }
 
     /** J7: a blank search asks nothing; a hot word (a course and a plan) and a typed name each list what matches in the result tabs. */
