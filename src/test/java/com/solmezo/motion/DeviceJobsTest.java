@@ -389,6 +389,7 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> near.getAdapter().getItemCount() == 1, mirror.frames);
         View paired = bands.findViewById(R.id.rv_connect_wristband1);
         waitFor(() -> texts(paired).contains(home.getString(R.string.bluetooth_is_paired)), "the band under Paired");
+        assertTrue(shows(bands.findViewById(R.id.tv_choose_language)));
         tap(bands.findViewById(R.id.img_send_language)); // the band's language, the list's first
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("020205")), mirror.frames);
     }
