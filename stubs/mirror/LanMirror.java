@@ -18,6 +18,9 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LanMirror implements Closeable {
@@ -107,6 +110,11 @@ public final class LanMirror implements Closeable {
         });
         heartbeat.setDaemon(true);
         heartbeat.start();
+        ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        });
         try {
             while (!closed) {
                 String message = in.readUTF();
@@ -119,17 +127,19 @@ public final class LanMirror implements Closeable {
                 }
                 frames.add(message);
                 for (String reply : state.answer(message, 4)) {
-                    // answered a moment later, as a device on the network would
-                    try {
-                        Thread.sleep(50);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    send(out, reply);
+                    // answered a moment later, as a device on the network would, in order, while it reads on
+                    later.schedule(() -> {
+                        try {
+                            send(out, reply);
+                        } catch (IOException ignored) {
+                            // session over
+                        }
+                    }, 50, TimeUnit.MILLISECONDS);
                 }
             }
         } finally {
             heartbeat.interrupt();
+            later.shutdown();
         }
     }
 

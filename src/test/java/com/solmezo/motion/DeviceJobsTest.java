@@ -39,7 +39,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solmezo.motion.databinding.AdapterVideoCallItemLayoutBinding;
 import com.solmezo.motion.databinding.FragmentDailyRecommendBindingImpl;
-import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyRecommendFragment;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderActivity;
 import com.solmezo.motion.mvvm.ui.activity.daily.DailyReminderEditActivity;
@@ -442,9 +441,12 @@ public class DeviceJobsTest extends UserFlow {
             waitFor(() -> lan.frames.contains("F30004020518FF"));
             waitFor(() -> !tab.getLoadingDialog().isAdded() && button(tab, R.string.yupp_device_manager_hdmi).isSelected(), lan.frames);
 
-            // the direction button's dialog: landscape chosen
+            // the direction button's dialog: once it has the mirror's answer (off), landscape chosen
+            List<String> heard = java.util.Collections.synchronizedList(new ArrayList<>());
+            DeviceManager.Companion.getInstance().addDeviceMessageListener(heard::add);
             tapOnceShown(() -> button(tab, "横/竖屏"), "direction");
             waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+            waitFor(() -> List.copyOf(heard).stream().anyMatch(m -> m.toUpperCase().contains("020515")), lan.frames);
             List<Fragment> shown = tab.getChildFragmentManager().getFragments();
             tap(shown.get(shown.size() - 1).requireView().findViewById(R.id.ll_horizontal));
             waitFor(() -> java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.endsWith("020516315f57FF")), lan.frames);
@@ -603,12 +605,10 @@ public class DeviceJobsTest extends UserFlow {
         }, "the calling dialog");
         waitFor(() -> mirror.frames.contains("F304031002FF"), mirror.frames);
 
-        // binding this mirror by the code it shows (over the call, as the user allows): another code is refused, its own binds it
+        // binding this mirror by the code it shows (the call ended, the mirror is free to show it): another code is refused, its own binds it
         BindMirrorActivity.Companion.start(calls);
         BindMirrorActivity bind = open(BindMirrorActivity.class);
         tap(bind.binding.tvVerifyDowntime);
-        waitFor(() -> tipDialog(bind) != null, mirror.frames);
-        tap(tipDialog(bind).requireView().findViewById(R.id.tv_right));
         waitFor(() -> log().matches("(?s).*shows the bind code \\d{6}\n.*"), mirror.frames);
         String code = log().replaceAll("(?s).*shows the bind code (\\d{6})\n.*", "$1");
         bind.binding.inputEdit.setText(code.equals("000000") ? "111111" : "000000");
@@ -620,11 +620,6 @@ public class DeviceJobsTest extends UserFlow {
         tap(bind.binding.tvVerifyCodeSure);
         waitFor(() -> held("devices", thisMirror.and(d -> d.has("userId") && "1001".equals(d.get("userId").getAsString()))).size() == 1,
             "bound by the mirror's code");
-    }
-
-    /** The question the screen shows, if it shows one. */
-    private static Fragment tipDialog(FragmentActivity screen) {
-        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TipDialog).findFirst().orElse(null);
     }
 
     /** A frame's codes, the fake id the server gave the task of this title, and its end (after the length). */
