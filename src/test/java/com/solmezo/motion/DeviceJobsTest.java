@@ -598,7 +598,7 @@ public class DeviceJobsTest extends UserFlow {
         return new Pose(landmarks);
     }
 
-    /** J40 on the Bluetooth mirror: the game page's start sends the game to the mirror and opens its game pad, whose play button reaches the mirror. */
+    /** J40 on the Bluetooth mirror: the game page's start sends the game to the mirror and opens its game pad, whose play and close buttons reach the mirror. */
     @Test
     public void motionGameOnTheBluetoothMirrorOpensItsGamePad() throws Exception {
         HomeActivity home = signIn();
@@ -611,6 +611,8 @@ public class DeviceJobsTest extends UserFlow {
         assertTrue(mirror.frames.toString(), mirror.frames.contains("F3" + fakeIdFrame("040C01", "game Space jump")));
         tap(pad.binding.imgPlayController);
         waitFor(() -> mirror.frames.contains("F304B60102FF"), mirror.frames);
+        tap(pad.binding.ivCourseClose);
+        waitFor(() -> mirror.frames.contains("F304B60104FF") && pad.isFinishing(), mirror.frames);
     }
 
     /** J40: the game page's start opens the game pad over the LAN, the phone camera's pose reaches the mirror, and exit ends the game. */
