@@ -390,7 +390,8 @@ public class MirrorContentJobsTest extends UserFlow {
         Intent order = nextStarted();
         assertEquals(WebViewActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(List.of(String.valueOf(artwork.getId())), order.getStringArrayListExtra("ids"));
-        library.finish();
+        tap(library.binding.backButton);
+        assertTrue(library.isFinishing());
 
         tap(album.binding.llAllCheck);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
