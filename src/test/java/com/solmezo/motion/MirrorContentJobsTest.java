@@ -309,6 +309,8 @@ public class MirrorContentJobsTest extends UserFlow {
             return found != null && (tops[0] = (WardrobeAdapter) found.getAdapter()) != null;
         });
         assertEquals("1601", tops[0].getList().get(0).getId());
+        // the tops' own add tile shows, beside the header's add
+        assertTrue(shows(((View) list(wardrobe, adapter -> adapter == tops[0]).getParent()).findViewById(R.id.fm_add)));
 
         tap(wardrobe.binding.imgAdd);
         tap(binding(popup(), DialogChooseWardrobeClassifyBinding.class).tvSubmit);
