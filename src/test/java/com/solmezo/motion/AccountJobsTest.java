@@ -97,16 +97,6 @@ public class AccountJobsTest extends UserFlow {
         return null;
     }
 
-    /** The first view of that kind under root. */
-    private static <T extends View> T find(View root, Class<T> kind) {
-        if (kind.isInstance(root)) return kind.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), kind);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Opens the gallery and picks a picture there. */
     private static void pickPicture(View opener) throws Exception {
         // The gallery lets one opening through every 800 ms of the clock, which starts anew in each test.
@@ -237,8 +227,8 @@ public class AccountJobsTest extends UserFlow {
         type(settings, R.id.tv_desc, "Mornings");
         // The birthday row opens the picker on the stored day; two years back, the month and day start anew.
         tap(settings.findViewById(R.id.ll_birthday));
-        com.evvero.picker.widget.LinkageWheelLayout wheels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                com.evvero.picker.widget.LinkageWheelLayout.class);
+        com.evvero.picker.widget.LinkageWheelLayout wheels = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                com.evvero.picker.widget.LinkageWheelLayout.class, new ArrayList<>()).get(0);
         wheels.getFirstWheelView().scrollTo(wheels.getFirstWheelView().getCurrentPosition() - 2);
         confirmPicker();
         pickPicture(settings.findViewById(R.id.ll_head));

@@ -236,6 +236,15 @@ public abstract class UserFlow {
         return null;
     }
 
+    /** The views of that type under view (itself included), in the tree's order, added to found. */
+    protected static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
     /** All texts under a view, one a line. */
     protected static String texts(View view) {
         StringBuilder all = new StringBuilder();
