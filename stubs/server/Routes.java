@@ -1676,10 +1676,15 @@ class Routes {
         return d.compareTo(r.str("beginDate", "0000")) >= 0 && d.compareTo(r.str("endDate", "9999")) <= 0;
     }
 
+    /** When the user signed up (now for an account the seed gives no time). */
+    private static long registered(Req r) {
+        return r.user.has("crtTime") ? r.user.get("crtTime").getAsLong() : now();
+    }
+
     private JsonObject history(Req r, List<JsonObject> l) {
         long seconds = l.stream().mapToLong(t -> t.get("duration").getAsLong()).sum();
         long days = l.stream().map(t -> day(t.get("crtTime").getAsLong())).distinct().count();
-        long reg = r.user.has("crtTime") ? r.user.get("crtTime").getAsLong() : now();
+        long reg = registered(r);
         return obj("completeNumber", l.size(), "currentTime", now(), "date", today(), "day", days, "kilocalorie",
             l.stream().mapToLong(t -> t.get("calorie").getAsLong()).sum(), "totalDuration", seconds,
             "userRegisterTime", reg, "week", (days + 6) / 7, "duration", seconds, "weekTrainningCount",
@@ -1696,7 +1701,7 @@ class Routes {
         int type = r.num("type", 0);
         LocalDate at = LocalDate.parse(r.str("queryDate", today()));
         LocalDate from = type == 1 ? at.minusDays(at.getDayOfWeek().getValue() - 1) : type == 2 ? at.withDayOfMonth(1)
-            : type == 3 ? LocalDate.parse(day(r.user.has("crtTime") ? r.user.get("crtTime").getAsLong() : now())) : at;
+            : type == 3 ? LocalDate.parse(day(registered(r))) : at;
         LocalDate to = type == 1 ? from.plusDays(6) : type == 2 ? at.withDayOfMonth(at.lengthOfMonth())
             : type == 3 ? LocalDate.parse(today()) : at;
         JsonObject v = history(r, st.rows("trainings", t -> mine(t, r)).stream().filter(t -> {

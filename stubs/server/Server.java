@@ -81,9 +81,10 @@ public class Server {
     public static void mirrorShows(String mac, String code) {
         Server s = running;
         if (s == null) return;
+        String id = Routes.plainMac(mac);
         synchronized (s.routes) {
-            s.state.remove("mirrorCodes", x -> Routes.plainMac(mac).equals(State.s(x, "mac")));
-            s.state.add("mirrorCodes", Routes.obj("mac", Routes.plainMac(mac), "code", code));
+            s.state.remove("mirrorCodes", x -> id.equals(State.s(x, "mac")));
+            s.state.add("mirrorCodes", Routes.obj("mac", id, "code", code));
         }
     }
 
