@@ -33,7 +33,12 @@ import org.robolectric.Robolectric;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import app.ble.device.MirrorHarness;
+import com.solmezo.motion.entity.DeviceConnectMessageBean;
+import com.solmezo.motion.entity.YouthConnectMessageBean;
+import com.solmezo.motion.util.device.DeviceManager;
 import mirror.BleMirror;
+import mirror.LanMirror;
+import mirror.MirrorFrames;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +51,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class CourseJobsTest extends UserFlow {
 
-    /** J6: the course home and its filter, a category's list, the AI, train-along and video-selection catalogues. */
+    /** J6: the course home and its filter, a category's list, the AI, train-along and video-selection catalogues (a train-along video's play, J8). */
     @Test
     public void cataloguesListWhatTheServerHolds() throws Exception {
         HomeActivity signedIn = signIn();
@@ -62,6 +67,13 @@ public class CourseJobsTest extends UserFlow {
         tap(((View) arrow.getParent()).findViewById(R.id.tv_item_course_sel_all));
         Activity kinds = open(InfoSelectCourseNewActivity.class);
         waitFor(() -> screen(kinds).contains("Boxing basics"), "course kinds");
+        // A course's heart there collects it; its word opens the course's page.
+        View heart = near(kinds.getWindow().getDecorView(), "Boxing basics", R.id.ivHeart);
+        tap(heart);
+        waitFor(heart::isSelected, "collected from its kind's list");
+        assertEquals(1, held("collects", c -> "304".equals(c.get("collectTypesId").getAsString()) && "6".equals(c.get("collectType").getAsString())).size());
+        tap(near(kinds.getWindow().getDecorView(), "Boxing basics", R.id.tvCourseDetailedEvaluation));
+        assertEquals(InfoSelectCourseActivity.class.getName(), nextScreen());
         tap(view(kinds, "Yoga"));
         waitFor(() -> screen(kinds).contains("Gentle yoga"), "yoga tab");
         tap(courses.findViewById(R.id.ib_home_select_filter));
@@ -103,9 +115,26 @@ public class CourseJobsTest extends UserFlow {
         tap(ai.findViewById(R.id.iv_ai_collection));
         waitFor(() -> ai.findViewById(R.id.iv_collection).isSelected(), "AI course collected");
         tap(menu(signedIn, "whole_network_training"));
-        Activity along = open(CommonFragmentHolderActivity.class);
+        CommonFragmentHolderActivity along = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(along).contains("Morning stretch") && screen(along).contains("Advanced HIIT"), "train along");
         assertFalse(screen(along).contains("Daily make-up"));
+        // A video's play (J8): a youth mirror asks for its proportion, and plays the video in the one picked.
+        LanMirror youth = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
+        DeviceManager manager = DeviceManager.Companion.getInstance();
+        try {
+            manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder().buildConnectType(1)
+                .buildYouthConnectMessage(new YouthConnectMessageBean("127.0.0.1", LanMirror.DEVICE_PORT)).build());
+            waitFor(() -> manager.getDeviceType() == 1, "youth mirror");
+            tap(near(along.getWindow().getDecorView(), "Morning stretch", R.id.iv_course_multi_channel_practice_free_experience_cover));
+            tap(dialogView(along, R.id.img_16_9));
+            waitFor(() -> started("401") != null, "video pushed");
+            waitFor(() -> String.join(" ", java.util.List.copyOf(youth.frames)).toUpperCase(java.util.Locale.ROOT).contains("030401" + MirrorFrames.toHex(started("401") + "_2") + "FF"),
+                youth.frames);
+        } finally {
+            manager.disconnect();
+            youth.close();
+        }
+        waitFor(() -> manager.getDeviceType() == -1, "the LAN link closed");
         // A search that matches nothing empties the list; a tag lists its videos again.
         EditText search = along.findViewById(R.id.et_course_multi_channel_input);
         search.setText("zumba");
@@ -175,7 +204,7 @@ public class CourseJobsTest extends UserFlow {
         tap(menu(signedIn, "ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
-        tap(ai.findViewById(R.id.iv_ai_cover));
+        tap(view(ai, "AI squat coach"));
         InfoSelectCourseActivity aiDetail = open(InfoSelectCourseActivity.class);
         waitFor(() -> screen(aiDetail).contains("The mirror counts your squats"), "AI course detail");
         pageButton(aiDetail, "jsCallStart");

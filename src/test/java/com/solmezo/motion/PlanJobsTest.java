@@ -247,6 +247,11 @@ public class PlanJobsTest extends UserFlow {
         server.add("collects",
             "{\"userId\": 1001, \"collectTypesId\": \"701\", \"collectType\": \"2\", \"crtDate\": 1797000000000}");
         MyPlanNewActivity plans = myPlans();
+        // a plan is collected from its row too
+        View ongoing = plans.getMyOngoingPlanNewFragment().requireView().findViewById(R.id.rv_ongoing_plan_new);
+        tapIn(ongoing, "Yoga retreat", R.id.iv_ongoing_plan_collect_plan);
+        waitFor(() -> row(ongoing, "Yoga retreat").findViewById(R.id.iv_ongoing_plan_collect_plan).isSelected(), "collected from its row");
+        assertEquals("1", held("collects", "collectTypesId", "603").get("collectType").getAsString());
         CoursePackDetailsActivity details = planDetails(plans, "Boxing together");
         View heart = details.findViewById(R.id.iv_plan_pack_details_collection);
         assertFalse(heart.isSelected());
@@ -262,7 +267,7 @@ public class PlanJobsTest extends UserFlow {
         assertEquals(2, tabs.getTabCount());
         waitFor(() -> texts(collection.getWindow().getDecorView()).contains("Boxing together"), "the plan");
         String courses = texts(collection.getWindow().getDecorView());
-        assertTrue(courses, courses.contains("¥ 99\n") && courses.contains("Morning stretch"));
+        assertTrue(courses, courses.contains("¥ 99\n") && courses.contains("Morning stretch") && courses.contains("Yoga retreat"));
 
         // the trends tab: the collected trend opens its details
         tabs.getTabAt(1).select();
