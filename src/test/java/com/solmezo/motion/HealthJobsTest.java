@@ -188,8 +188,15 @@ public class HealthJobsTest extends UserFlow {
         String title = ((TextView) offer.requireView().findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title, title.matches("\\d{4}-\\d{2}-\\d{2}  \\d{2}:\\d{2}"));
         assertEquals("70kg", ((TextView) offer.requireView().findViewById(R.id.tv_weight)).getText().toString());
+        server.add("bodyData", "{\"id\": 1203, \"userId\": 1001, \"crtTime\": 1797246000000, \"weight\": 95, \"bmi\": 31.0,"
+            + " \"bfr\": 30.2, \"sex\": 1, \"age\": 34, \"height\": 175, \"adc\": 400, \"uvi\": 0, \"sourceType\": 1, \"abnormal\": true}");
         tap(offer.requireView().findViewById(R.id.tv_right));
         waitFor(() -> held("bodyData", is("id", "1202")).get(0).get("abnormal").getAsBoolean() == false, "reading kept");
+        // the page reloads and offers the next abnormal reading (95 kg), which is ignored: it goes
+        waitFor(() -> shown(data) != null && offer.getView() != null
+            && "95kg".equals(((TextView) offer.requireView().findViewById(R.id.tv_weight)).getText().toString()), "next reading offered");
+        tap(offer.requireView().findViewById(R.id.tv_left));
+        waitFor(() -> held("bodyData", is("id", "1203")).isEmpty(), "reading ignored");
 
         // The body page's share: the card is drawn and shared to Moments, which earns the day's points once.
         tap(data.findViewById(R.id.tv_history));
