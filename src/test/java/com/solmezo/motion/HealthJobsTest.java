@@ -208,6 +208,8 @@ public class HealthJobsTest extends UserFlow {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         shown(share);
         assertTrue(share.findViewById(R.id.content_layout_2).getHeight() > 0);
+        // opened from the day tab, the card is on the day
+        assertEquals(0xFF18D3D8, share.binding.tvDay.getCurrentTextColor());
         // the card's numbers under its date, under the name
         assertTrue(share.binding.durationText.getTop() >= share.binding.tvDate.getBottom()
             && share.binding.tvDate.getTop() >= share.binding.tvName.getBottom());
@@ -236,9 +238,17 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> !held("dailyPoints", o -> o.get("key").getAsString().startsWith("1001>")).isEmpty(), "points for sharing");
         // shared today: the card no longer offers the points
         share.finish();
+        // opened from the week tab, the card is on that week
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shown(data);
         tap(data.findViewById(R.id.ib_base_title_other));
         BodyDataShareActivity again = open(BodyDataShareActivity.class);
         waitFor(() -> again.binding.shareTip.getVisibility() == View.GONE, "no second points");
+        java.time.LocalDate start = java.time.LocalDate.parse(again.getIntent().getStringExtra("start_date"));
+        java.time.LocalDate weekStart = start.minusDays(start.getDayOfWeek().getValue() - 1);
+        assertEquals(0xFF18D3D8, again.binding.tvWeek.getCurrentTextColor());
+        waitFor(() -> shown(again) != null && (weekStart + "-" + weekStart.plusDays(6) + "在YUPP").equals(again.binding.tvDate.getText().toString()),
+            "the week of " + start);
     }
 
     /** J33 from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */

@@ -95,7 +95,7 @@ class BodyDataActivity : BaseActivity() {
         findViewById<AppCompatImageButton>(R.id.ib_base_title_other).setOnDebouncedClickListener {
             val intent = Intent(this, BodyDataShareActivity::class.java)
             // Read at click time, so the extras reflect the body page's current selection.
-            intent.putExtra("selected_type", bodyFragment.selectedTabPosition)
+            intent.putExtra("selected_type", 3 - bodyFragment.selectedTabPosition)
             intent.putExtra("start_date", bodyFragment.startDate)
             startActivity(intent)
         }
