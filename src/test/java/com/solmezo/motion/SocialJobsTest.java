@@ -273,6 +273,15 @@ public class SocialJobsTest extends UserFlow {
         assertEquals(1, held("reports", from("1001", "targetId", "2001")).size());
         assertEquals("Sends advertising in every message",
             held("reports", from("1001", "targetId", "2001")).get(0).get("explain").getAsString());
+
+        // The friends tab: a friend's row shows her picture, which opens her home page, and its chat opens a chat with her.
+        tap(((com.google.android.material.tabs.TabLayout) messages.findViewById(R.id.parent_tab_layout)).getTabAt(1).view);
+        RecyclerView[] friends = {null};
+        waitFor(() -> (friends[0] = messages.findViewById(R.id.friend_list)) != null && row(friends[0], "Chen") != null, "Chen among the friends");
+        tap(((com.solmezo.motion.databinding.AdapterHomeFriendBinding) androidx.databinding.DataBindingUtil.getBinding(row(friends[0], "Chen"))).imgIcon);
+        assertEquals(WebViewActivity.class.getName(), nextScreen());
+        tap(row(friends[0], "Chen").findViewById(R.id.sexText));
+        assertEquals("Chen", ((ChatLayout) open(ChatActivity.class).findViewById(R.id.chat_layout)).getTitleBar().getText().toString());
     }
 
     /**
