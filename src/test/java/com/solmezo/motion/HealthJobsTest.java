@@ -188,8 +188,15 @@ public class HealthJobsTest extends UserFlow {
         String title = ((TextView) offer.requireView().findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title, title.matches("\\d{4}-\\d{2}-\\d{2}  \\d{2}:\\d{2}"));
         assertEquals("70kg", ((TextView) offer.requireView().findViewById(R.id.tv_weight)).getText().toString());
+        server.add("bodyData", "{\"id\": 1203, \"userId\": 1001, \"crtTime\": 1797246000000, \"weight\": 95, \"bmi\": 31.0,"
+            + " \"bfr\": 30.2, \"sex\": 1, \"age\": 34, \"height\": 175, \"adc\": 400, \"uvi\": 0, \"sourceType\": 1, \"abnormal\": true}");
         tap(offer.requireView().findViewById(R.id.tv_right));
         waitFor(() -> held("bodyData", is("id", "1202")).get(0).get("abnormal").getAsBoolean() == false, "reading kept");
+        // the page reloads and offers the next abnormal reading (95 kg), which is ignored: it goes
+        waitFor(() -> shown(data) != null && offer.getView() != null
+            && "95kg".equals(((TextView) offer.requireView().findViewById(R.id.tv_weight)).getText().toString()), "next reading offered");
+        tap(offer.requireView().findViewById(R.id.tv_left));
+        waitFor(() -> held("bodyData", is("id", "1203")).isEmpty(), "reading ignored");
 
         // The body page's share: the card is drawn and shared to Moments, which earns the day's points once.
         tap(data.findViewById(R.id.tv_history));
@@ -201,6 +208,8 @@ public class HealthJobsTest extends UserFlow {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         shown(share);
         assertTrue(share.findViewById(R.id.content_layout_2).getHeight() > 0);
+        // opened from the day tab, the card is on the day
+        assertEquals(0xFF18D3D8, share.binding.tvDay.getCurrentTextColor());
         // the card's numbers under its date, under the name
         assertTrue(share.binding.durationText.getTop() >= share.binding.tvDate.getBottom()
             && share.binding.tvDate.getTop() >= share.binding.tvName.getBottom());
@@ -229,9 +238,17 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> !held("dailyPoints", o -> o.get("key").getAsString().startsWith("1001>")).isEmpty(), "points for sharing");
         // shared today: the card no longer offers the points
         share.finish();
+        // opened from the week tab, the card is on that week
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shown(data);
         tap(data.findViewById(R.id.ib_base_title_other));
         BodyDataShareActivity again = open(BodyDataShareActivity.class);
         waitFor(() -> again.binding.shareTip.getVisibility() == View.GONE, "no second points");
+        java.time.LocalDate start = java.time.LocalDate.parse(again.getIntent().getStringExtra("start_date"));
+        java.time.LocalDate weekStart = start.minusDays(start.getDayOfWeek().getValue() - 1);
+        assertEquals(0xFF18D3D8, again.binding.tvWeek.getCurrentTextColor());
+        waitFor(() -> shown(again) != null && (weekStart + "-" + weekStart.plusDays(6) + "在YUPP").equals(again.binding.tvDate.getText().toString()),
+            "the week of " + start);
     }
 
     /** J33 from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */
