@@ -523,8 +523,9 @@ public class DeviceJobsTest extends UserFlow {
         }, mirror.frames);
     }
 
-    /** J44: two reminders set on the recommended tab are on the mirror, its list shows them on the next read, and a row's delete removes one. */
+    /** J44: two reminders set on the recommended tab are on the mirror, its list shows them on the next read, and a row's delete removes one; one set on the custom tab (its words, a tone, a weekday) is on the mirror too. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone's screen: the custom tab's form and its time wheels fit on it
     public void dailyRemindersAreSavedOnTheMirrorAndListed() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
@@ -573,6 +574,34 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals("07:30", mirror.state.reminders().get(1L).get("1005"));
         pullUntilListed(list, 1);
         assertTrue(texts(row(rows, 0)).contains("微博热搜"));
+
+        // the custom tab: a title, the video option (its picker's row opens) then text and its words, the mirror's second tone, a weekday, Save
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(list.findViewById(R.id.title_bar).findViewById(R.id.title_share));
+        DailyReminderEditActivity edit2 = open(DailyReminderEditActivity.class);
+        edit2.binding.pager.setCurrentItem(1); // swiped to the custom tab
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl own = (com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl)
+            ((com.solmezo.motion.mvvm.ui.activity.daily.DailyCustomFragment) edit2.getSupportFragmentManager().findFragmentByTag("f1")).binding;
+        own.remarkEdit.setText("Stretch");
+        tap(own.layoutInner);
+        waitFor(() -> own.layoutConstraint.isEnabled() && shows(own.layoutConstraint), "the video's row, enabled");
+        tap(own.layoutOption5);
+        own.nameEdit.setText("Time to stretch");
+        waitFor(() -> "Bell".equals(own.toneText.getText().toString()), mirror.frames);
+        tap(own.layoutRelative);
+        tapOnceShown(() -> row(own.mToneListPop.binding.listView, 1), "the mirror's tones");
+        waitFor(() -> "Birds".equals(own.toneText.getText().toString()), "the tone chosen");
+        tap(own.toneLayout);
+        waitFor(() -> shows(own.imageCalendar), "the single date's calendar");
+        tap(own.repeatLayout);
+        tap(own.textWednesday);
+        waitFor(own.textWednesday::isSelected, "Wednesday, chosen");
+        tap(own.titleText);
+        waitFor(() -> mirror.state.reminders().size() == 2, mirror.frames);
+        java.util.Map<String, String> made = mirror.state.reminders().values().stream().filter(r -> "5".equals(r.get("1003"))).findFirst().get();
+        assertEquals(List.of("Stretch", "Time to stretch", "周三", "2"), List.of(made.get("1007"), made.get("1008"), made.get("1004"), made.get("1009")));
     }
 
     /** J45: a call to a friend checks the mirror's state and camera, and the call's fake id reaches the mirror. */
