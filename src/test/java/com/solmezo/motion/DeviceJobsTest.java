@@ -580,7 +580,7 @@ public class DeviceJobsTest extends UserFlow {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(list.findViewById(R.id.title_bar).findViewById(R.id.title_share));
         DailyReminderEditActivity edit2 = open(DailyReminderEditActivity.class);
-        edit2.binding.pager.setCurrentItem(1); // swiped to the custom tab
+        tap(edit2.binding.tabLayout.getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl own = (com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl)
             ((com.solmezo.motion.mvvm.ui.activity.daily.DailyCustomFragment) edit2.getSupportFragmentManager().findFragmentByTag("f1")).binding;
