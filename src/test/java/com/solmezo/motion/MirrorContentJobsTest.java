@@ -31,6 +31,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solmezo.motion.databinding.AdapterArtSourceMaterialBinding;
 import com.solmezo.motion.databinding.AdapterWardrobeBinding;
+import com.solmezo.motion.databinding.AdapterWardrobeClassLeftBindingImpl;
 import com.solmezo.motion.databinding.AdapterYunXiaoWeiSearchBinding;
 import com.solmezo.motion.databinding.ItemAddMaterialLibraryParentBinding;
 import com.solmezo.motion.entity.artGalleries.MaterialRecords;
@@ -353,6 +354,10 @@ public class MirrorContentJobsTest extends UserFlow {
         waitFor(() -> frames(mirror.frames).contains("031201" + MirrorFrames.toHex(fakeId) + "FF"), mirror.frames);
         tap(row(list, 0));
         waitFor(() -> frames(mirror.frames).contains("03121E" + MirrorFrames.toHex("A0101_A010101_" + tops[0].getList().get(0).getId()) + "FF"), mirror.frames);
+
+        // the category tapped on the left is the one marked
+        tap(row(wardrobe.binding.itemList, 1));
+        assertTrue(shows(binding(row(wardrobe.binding.itemList, 1), AdapterWardrobeClassLeftBindingImpl.class).status));
     }
 
     /**
