@@ -1,6 +1,6 @@
 // Stand-in for the smart mirror's command handling (the device itself can't be had): it keeps the
 // mirror's state (volume, brightness, Wi-Fi, screen, HDMI input and running task, settings, daily reminders,
-// the screensaver, the accessories it has bound, casting) and reads the frames the app sends: "F3", a
+// the screensaver and gallery, the accessories it has bound, casting) and reads the frames the app sends: "F3", a
 // length, type, sub-code, command, the hex of the value, "FF"; over Bluetooth LE also the commands
 // the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
 // the mirror answers with ("F4" ... "FF"); files reach it by FTP (MirrorFtp). BleMirror and
@@ -59,6 +59,9 @@ public final class MirrorFrames {
     private final TreeMap<Long, Map<String, String>> reminders = new TreeMap<>();
     private final Map<String, String> draft = new LinkedHashMap<>();
     private final List<String> tones = List.of("Bell", "Birds", "Piano");
+    /** The fake id of the album task the app last gave the gallery ("0" none), and whether the gallery shows. */
+    private String album = "0";
+    private boolean galleryShown;
 
     public MirrorFrames(String serial) {
         this.serial = serial;
@@ -104,6 +107,11 @@ public final class MirrorFrames {
         if (ftp != null) {
             ftp.stop();
         }
+    }
+
+    /** Whether the mirror shows its gallery (started by the app's one-key start). */
+    public synchronized boolean galleryShown() {
+        return galleryShown;
     }
 
     /** The reminders the mirror holds, by id: field key ("1001".."1010") to value. */
@@ -428,9 +436,23 @@ public final class MirrorFrames {
         return "31";
     }
 
-    /** 1C its settings, 01 the start of an upload, 1B new settings (base-64), 1A back to its own. */
+    /**
+     * 1C its settings, 01 the start of an upload or a gallery ("<scene>_<start>_<end>_<batch>_<mode>_0",
+     * scene 0 an album task by its fake id) or the one-key start (its last field 1), 1B new settings
+     * (base-64), 1A back to its own.
+     */
     private List<String> screensaver(String command, String text) {
         String codes = "030E" + command;
+        String[] key = text.split("_");
+        if (command.equals("01") && key.length == 6 && key[5].equals("1")) {
+            // the one-key start: the gallery shows what the mirror holds (020705), or there is nothing to show (020702)
+            String[] uploaded = new File(folder, "Screensaver").list();
+            galleryShown = !album.equals("0") || uploaded != null && uploaded.length > 0;
+            return List.of(galleryShown ? "02070531" : "02070232");
+        }
+        if (command.equals("01") && key.length == 6 && key[0].equals("0")) {
+            album = key[3];
+        }
         switch (command) {
             case "1C":
                 return List.of(codes + toHex(screensaver));

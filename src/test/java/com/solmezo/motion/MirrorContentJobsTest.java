@@ -81,6 +81,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The mirror's content features from the home menus and the mine tab, and the web page host (J41-J43, J46-J48). */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,11 @@ public class MirrorContentJobsTest extends UserFlow {
             if (inner != null) found = inner;
         }
         return found;
+    }
+
+    /** Whether the last toast the app showed says this. */
+    private static boolean toastSays(String words) {
+        return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(words);
     }
 
     private static String frames(List<String> frames) {
@@ -370,6 +376,10 @@ public class MirrorContentJobsTest extends UserFlow {
         BleMirror mirror = bind();
         tap(menu(home, "art_galleries"));
         ArtGalleriesEntranceActivity entrance = open(ArtGalleriesEntranceActivity.class);
+        // the one-key start with nothing on the mirror to show says so, and the mirror shows nothing
+        tap(entrance.findViewById(R.id.iv_one_key_start));
+        waitFor(() -> toastSays("没有找到可用内容"), mirror.frames);
+        assertFalse(mirror.state.galleryShown());
         tap(entrance.findViewById(R.id.iv_device_screensaver_protocol));
         tap(entrance.findViewById(R.id.img_material_library));
         assertEquals(null, nextStarted());
@@ -425,6 +435,11 @@ public class MirrorContentJobsTest extends UserFlow {
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("2_08:00_22:00_2_1_0")), mirror.frames);
         assertTrue(new File(folder, "hill.png").isFile());
         assertArrayEquals(Files.readAllBytes(sea.toPath()), Files.readAllBytes(new File(folder, "sea.png").toPath()));
+
+        // with pictures there, the one-key start starts the mirror's gallery
+        tap(entrance.findViewById(R.id.iv_one_key_start));
+        waitFor(() -> toastSays("启动成功"), mirror.frames);
+        assertTrue(mirror.state.galleryShown());
     }
 
 
