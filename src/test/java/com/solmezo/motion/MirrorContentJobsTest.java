@@ -31,6 +31,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solmezo.motion.databinding.AdapterArtSourceMaterialBinding;
 import com.solmezo.motion.databinding.AdapterWardrobeBinding;
+import com.solmezo.motion.databinding.AdapterWardrobeClassLeftBindingImpl;
 import com.solmezo.motion.databinding.AdapterYunXiaoWeiSearchBinding;
 import com.solmezo.motion.databinding.ItemAddMaterialLibraryParentBinding;
 import com.solmezo.motion.entity.artGalleries.MaterialRecords;
@@ -80,6 +81,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The mirror's content features from the home menus and the mine tab, and the web page host (J41-J43, J46-J48). */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +172,11 @@ public class MirrorContentJobsTest extends UserFlow {
             if (inner != null) found = inner;
         }
         return found;
+    }
+
+    /** Whether the last toast the app showed says this. */
+    private static boolean toastSays(String words) {
+        return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(words);
     }
 
     private static String frames(List<String> frames) {
@@ -353,6 +360,10 @@ public class MirrorContentJobsTest extends UserFlow {
         waitFor(() -> frames(mirror.frames).contains("031201" + MirrorFrames.toHex(fakeId) + "FF"), mirror.frames);
         tap(row(list, 0));
         waitFor(() -> frames(mirror.frames).contains("03121E" + MirrorFrames.toHex("A0101_A010101_" + tops[0].getList().get(0).getId()) + "FF"), mirror.frames);
+
+        // the category tapped on the left is the one marked
+        tap(row(wardrobe.binding.itemList, 1));
+        assertTrue(shows(binding(row(wardrobe.binding.itemList, 1), AdapterWardrobeClassLeftBindingImpl.class).status));
     }
 
     /**
@@ -365,6 +376,10 @@ public class MirrorContentJobsTest extends UserFlow {
         BleMirror mirror = bind();
         tap(menu(home, "art_galleries"));
         ArtGalleriesEntranceActivity entrance = open(ArtGalleriesEntranceActivity.class);
+        // the one-key start with nothing on the mirror to show says so, and the mirror shows nothing
+        tap(entrance.findViewById(R.id.iv_one_key_start));
+        waitFor(() -> toastSays("没有找到可用内容"), mirror.frames);
+        assertFalse(mirror.state.galleryShown());
         tap(entrance.findViewById(R.id.iv_device_screensaver_protocol));
         tap(entrance.findViewById(R.id.img_material_library));
         assertEquals(null, nextStarted());
@@ -420,6 +435,11 @@ public class MirrorContentJobsTest extends UserFlow {
         waitFor(() -> frames(mirror.frames).contains("0E01" + MirrorFrames.toHex("2_08:00_22:00_2_1_0")), mirror.frames);
         assertTrue(new File(folder, "hill.png").isFile());
         assertArrayEquals(Files.readAllBytes(sea.toPath()), Files.readAllBytes(new File(folder, "sea.png").toPath()));
+
+        // with pictures there, the one-key start starts the mirror's gallery
+        tap(entrance.findViewById(R.id.iv_one_key_start));
+        waitFor(() -> toastSays("启动成功"), mirror.frames);
+        assertTrue(mirror.state.galleryShown());
     }
 
 
