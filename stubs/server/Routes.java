@@ -734,7 +734,7 @@ class Routes {
     private Object reserve(Req r, boolean buyout) {
         JsonObject s = sched(r.need("id"));
         if (reservations(s(s, "id")).stream().anyMatch(x -> mine(x, r))) throw new ApiError(500004, "您已预约该课程");
-        if (is(s, "buyout") || reservations(s(s, "id")).size() >= s.get("nums").getAsInt()) {
+        if (s.get("buyout").getAsInt() != 0 || reservations(s(s, "id")).size() >= s.get("nums").getAsInt()) {
             throw new ApiError(403, "课程人数已满");
         }
         if (buyout && !reservations(s(s, "id")).isEmpty()) throw new ApiError(403, "已有人预约，无法包场");
@@ -746,7 +746,8 @@ class Routes {
             throw new ApiError(8001, "预约失败，请先支付订单");
         }
         st.add("reservations", obj("id", st.nextId(), "userId", uid(r), "scheduleId", s(s, "id"), "crtTime", now()));
-        if (buyout) s.addProperty("buyout", 1);
+        // 2: bought out, as the booked class's page reads it (it then offers the invite)
+        if (buyout) s.addProperty("buyout", 2);
         return null;
     }
 
@@ -783,11 +784,15 @@ class Routes {
         on("living/v2/app/schedule/cancel", cancel);
         on("living/v2/app/schedule/personal/cancel", cancel);
         on("living/v2/app/schedule/info/", r -> schedView(sched(r.tail), r));
+        // A private class's own record (its member's page reads it), its coach's private classes of that day beside
+        // it (the booking page reads date and schedules)
         on("living/v2/app/schedule/private/", r -> {
             JsonObject s = sched(r.tail);
-            return obj("date", s(s, "date"), "schedules", map(st.rows("schedules", x -> "0".equals(s(x, "type"))
+            JsonObject v = schedView(s, r);
+            v.add("schedules", map(st.rows("schedules", x -> "0".equals(s(x, "type"))
                 && s(s, "coachUserId").equals(s(x, "coachUserId")) && s(s, "date").equals(s(x, "date"))),
                 x -> schedView(x, r)));
+            return v;
         });
         on("living/v2/app/schedule/mine", r -> {
             String date = r.str("date");

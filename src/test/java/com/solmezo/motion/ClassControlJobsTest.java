@@ -20,6 +20,8 @@ import app.ble.device.MirrorHarness;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.solmezo.motion.mvvm.customView.mirrorPager.mirrorButton.MirrorButton;
+import com.solmezo.motion.dialog.TipDialog;
+import com.solmezo.motion.mvvm.ui.activity.MyReserveActivity;
 import com.solmezo.motion.mvvm.ui.dialog.CloseCourseDialog;
 import com.solmezo.motion.mvvm.ui.activity.deviceController.DeviceChangeWindowActivity;
 import com.solmezo.motion.ui.LiveReadyActivity;
@@ -32,8 +34,10 @@ import com.solmezo.motion.ui.control.ControlGroupActivity;
 import com.solmezo.motion.ui.control.ControlLiveActivity;
 import com.solmezo.motion.ui.control.ControlPrivateActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseTeacherActivity;
+import com.solmezo.motion.ui.course.InfoGroupCourseActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.course.InfoSignPrivateCourseTeacherActivity;
+import com.solmezo.motion.ui.course.InfoSignPrivateCourseUserActivity;
 import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 
@@ -179,10 +183,16 @@ public class ClassControlJobsTest extends UserFlow {
     /**
      * A student starts her booked group class on her mirror; its coach starts it from his courses, its control opens,
      * he puts her window on the mirror; the device tab's windows screen shows her chosen and refuses an empty choice.
+     * A member who buys out another of his classes finds its invite on the class's page.
      */
     @Test
     public void groupClassStartsOnTheMirrorAndItsCoachPicksTheWindows() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
+        JsonObject boxing = row("schedules", "id", "501");
+        boxing.addProperty("id", 511);
+        boxing.addProperty("title", "Group boxing");
+        boxing.addProperty("buyOutPrice", 0);
+        server.add("schedules", boxing.toString());
 
         // Chen booked class 501: she starts it (the screen her order row opens)
         enterCode(CHEN);
@@ -247,6 +257,24 @@ public class ClassControlJobsTest extends UserFlow {
         tap(change.findViewById(R.id.btn_synchronize));
         idle(change);
         assertTrue(row("roomUsers", "key", "501>1002").get("focus").getAsBoolean());
+
+        // Lin buys out class 511 (free for him) from its page; the class's own page, from his reservations, offers the invite
+        HomeActivity lin = signIn();
+        InfoGroupCourseActivity.Companion.getLauncher().start(lin, "511", false, null, null);
+        InfoGroupCourseActivity offer = open(InfoGroupCourseActivity.class);
+        waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Group boxing"));
+        tap(offer.findViewById(R.id.tv_sign_private_bao));
+        View[] confirm = {null};
+        waitFor(() -> offer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TipDialog
+                && f.getView() != null && (confirm[0] = f.getView().findViewById(R.id.tv_right)) != null), "buy-out dialog");
+        tap(confirm[0]);
+        waitFor(() -> row("reservations", "scheduleId", "511") != null, "bought out");
+        tap(tab(lin, 103).findViewById(R.id.ll_subscribe_item));
+        MyReserveActivity reservations = open(MyReserveActivity.class);
+        tap(rowWith(reservations, reservations.findViewById(R.id.rv_my_reserve), "Group boxing").findViewById(R.id.btn_order));
+        InfoSignGroupCourseUserActivity bought = open(InfoSignGroupCourseUserActivity.class);
+        waitFor(() -> texts(bought.getWindow().getDecorView()).contains("Group boxing"));
+        assertTrue(shows(bought.findViewById(R.id.ib_include_invitation)));
     }
 
     /**
@@ -298,12 +326,29 @@ public class ClassControlJobsTest extends UserFlow {
     }
 
     /**
-     * A coach starts his private class on the mirror from his courses; its control closes it on the server and the
-     * mirror, and the close dialog that follows ends the control.
+     * A member starts his booked private class on the mirror from its page (his reservations, its join); its coach starts
+     * it from his courses; its control closes it on the server and the mirror, and the close dialog that follows ends
+     * the control.
      */
     @Test
     public void privateClassIsStartedAndClosedByItsCoach() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
+        // Lin booked class 502: his reservations, its join, its page with its coach and title, the page's start
+        server.add("reservations", "{\"id\": 5103, \"userId\": 1001, \"scheduleId\": 502, \"crtTime\": 1796896800000}");
+        tap(tab(signIn(), 103).findViewById(R.id.ll_subscribe_item));
+        MyReserveActivity reservations = open(MyReserveActivity.class);
+        tap(rowWith(reservations, reservations.findViewById(R.id.rv_my_reserve), "Private strength").findViewById(R.id.btn_order));
+        InfoSignPrivateCourseUserActivity member = open(InfoSignPrivateCourseUserActivity.class);
+        waitFor(() -> "Private strength".contentEquals(((TextView) member.findViewById(R.id.tv_title)).getText()), "his class's page");
+        assertEquals("Coach Wang", ((TextView) member.findViewById(R.id.tv_teacher_name)).getText().toString());
+        page(member.findViewById(R.id.html_web_view), "jsCallStart", new JsonObject());
+        waitFor(() -> lastTask("1001") != null);
+        assertEquals(14, lastTask("1001").get("type").getAsInt());
+        String memberFake = lastTask("1001").get("fakeId").getAsString();
+        waitFor(() -> mirror.frames.contains(frame("030708", memberFake)), mirror.frames);
+        assertEquals("student", openLatest(ControlPrivateActivity.class).getIntent().getStringExtra("idType"));
+        assertTrue(row("roomUsers", "key", "502>1001") != null);
+
         startsFromHisCourses(coachsMineTab("502"), "Private strength", InfoSignPrivateCourseTeacherActivity.class,
                 R.id.iv_info_private_course_teacher_close);
         waitFor(() -> lastTask("2001") != null);
