@@ -844,15 +844,24 @@ class Routes {
         on("living/v2/open/coach/list", r -> {
             String sex = r.str("sex");
             List<JsonObject> coaches = st.rows("coaches", c -> sex == null || sex.isEmpty() || sex.equals(s(c, "sex")));
-            JsonArray rows = map(slice(coaches, r), c -> {
+            Function<JsonObject, JsonElement> card = c -> {
                 JsonObject v = coachView(s(c, "userId"));
                 v.addProperty("title", s(c, "name"));
                 v.addProperty("coverImage", s(c, "head"));
                 v.addProperty("describe", s(c, "synopsis"));
                 return v;
-            });
+            };
             JsonArray out = new JsonArray();
-            out.add(obj("channel", obj("value", "-2", "name", "私教"), "data", rows));
+            // Page 1 leads with the finder's header: every coach, and the training kinds as its type tags
+            if (r.page() == 1) {
+                JsonArray kinds = new JsonArray();
+                for (JsonElement t : trainingTags()) {
+                    kinds.add(obj("id", s(t.getAsJsonObject(), "code"), "title", s(t.getAsJsonObject(), "name")));
+                }
+                out.add(obj("channel", obj("value", "-1", "name", "推荐"), "data", map(st.rows("coaches", c -> true), card)));
+                out.add(obj("channel", obj("value", "-4", "name", "类型"), "data", kinds));
+            }
+            out.add(obj("channel", obj("value", "-2", "name", "私教"), "data", map(slice(coaches, r), card)));
             return out;
         });
         // A coach by the coach record's id (as coach rows and the exclusive coach give it); schedules by day,

@@ -220,11 +220,37 @@ public class CourseJobsTest extends UserFlow {
         tap(near(rows, "Group HIIT", R.id.btn_order));
         assertEquals(InfoSignGroupCourseUserActivity.class.getName(), nextScreen());
 
-        // A member with no coach of his own picks one: the coach's card, which shows his name and words, opens him.
+        // A member with no coach of his own picks one: the finder's header shows the coaches, the day and type tiles
+        // and the All/Male/Female tabs, each tab listing the coaches of its sex; the coach's card, which shows his name
+        // and words, opens him.
         enterCode("13800000002");
         tap(menu(open(HomeActivity.class), "private_education"));
         Activity coaches = open(CommonFragmentHolderActivity.class);
-        waitFor(() -> screen(coaches).contains("Strength and HIIT"), "coaches' cards");
+        androidx.recyclerview.widget.RecyclerView list = coaches.findViewById(R.id.rv_course_private_new_not_coach);
+        com.google.android.material.tabs.TabLayout[] tabs = {null};
+        waitFor(() -> list.getChildCount() > 0
+            && (tabs[0] = list.getChildAt(0).findViewById(R.id.tl_item_private_course)).getTabCount() == 3, "the finder's header");
+        View header = list.getChildAt(0);
+        androidx.recyclerview.widget.RecyclerView recommended = header.findViewById(R.id.recommendView);
+        waitFor(() -> texts(recommended).contains("Coach Wang"), "the header's first coach");
+        recommended.scrollToPosition(1);
+        waitFor(() -> texts(recommended).contains("Coach Li"), "the header's next coach");
+        assertTrue(texts(header), texts(header.findViewById(R.id.rv_item_course_type)).contains("Fat burn")
+            && texts(header.findViewById(R.id.rv_item_course_time)).contains("周"));
+        java.util.function.Supplier<String> listed = () -> {
+            StringBuilder cards = new StringBuilder();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAdapterPosition(list.getChildAt(i)) > 0) cards.append(texts(list.getChildAt(i)));
+            }
+            return cards.toString();
+        };
+        waitFor(() -> listed.get().contains("Coach Wang") && listed.get().contains("Coach Li"), "all coaches");
+        tap(tabs[0].getTabAt(1).view);
+        waitFor(() -> listed.get().contains("Coach Wang") && !listed.get().contains("Coach Li"), "the male coaches");
+        tap(tabs[0].getTabAt(2).view);
+        waitFor(() -> listed.get().contains("Coach Li") && !listed.get().contains("Coach Wang"), "the female coaches");
+        tap(tabs[0].getTabAt(0).view);
+        waitFor(() -> listed.get().contains("Strength and HIIT"), "coaches' cards");
         tap(view(coaches, "Strength and HIIT"));
         open(InfoPrivateTeacherNewActivity.class);
     }
