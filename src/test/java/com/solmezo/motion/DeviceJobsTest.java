@@ -584,12 +584,12 @@ public class DeviceJobsTest extends UserFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl own = (com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl)
             ((com.solmezo.motion.mvvm.ui.activity.daily.DailyCustomFragment) edit2.getSupportFragmentManager().findFragmentByTag("f1")).binding;
+        waitFor(() -> "Bell".equals(own.toneText.getText().toString()), mirror.frames);
         own.remarkEdit.setText("Stretch");
         tap(own.layoutInner);
         waitFor(() -> own.layoutConstraint.isEnabled() && shows(own.layoutConstraint), "the video's row, enabled");
         tap(own.layoutOption5);
         own.nameEdit.setText("Time to stretch");
-        waitFor(() -> "Bell".equals(own.toneText.getText().toString()), mirror.frames);
         tap(own.layoutRelative);
         tapOnceShown(() -> row(own.mToneListPop.binding.listView, 1), "the mirror's tones");
         waitFor(() -> "Birds".equals(own.toneText.getText().toString()), "the tone chosen");
