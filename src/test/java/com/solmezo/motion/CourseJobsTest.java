@@ -33,8 +33,6 @@ import org.robolectric.Robolectric;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import app.ble.device.MirrorHarness;
-import com.solmezo.motion.entity.DeviceConnectMessageBean;
-import com.solmezo.motion.entity.YouthConnectMessageBean;
 import com.solmezo.motion.util.device.DeviceManager;
 import mirror.BleMirror;
 import mirror.LanMirror;
@@ -122,13 +120,11 @@ public class CourseJobsTest extends UserFlow {
         LanMirror youth = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
         DeviceManager manager = DeviceManager.Companion.getInstance();
         try {
-            manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder().buildConnectType(1)
-                .buildYouthConnectMessage(new YouthConnectMessageBean("127.0.0.1", LanMirror.DEVICE_PORT)).build());
-            waitFor(() -> manager.getDeviceType() == 1, "youth mirror");
+            linkOnTheLan();
             tap(near(along.getWindow().getDecorView(), "Morning stretch", R.id.iv_course_multi_channel_practice_free_experience_cover));
             tap(dialogView(along, R.id.img_16_9));
             waitFor(() -> started("401") != null, "video pushed");
-            waitFor(() -> String.join(" ", java.util.List.copyOf(youth.frames)).toUpperCase(java.util.Locale.ROOT).contains("030401" + MirrorFrames.toHex(started("401") + "_2") + "FF"),
+            waitFor(() -> frames(youth.frames).contains("030401" + MirrorFrames.toHex(started("401") + "_2") + "FF"),
                 youth.frames);
         } finally {
             manager.disconnect();

@@ -230,8 +230,7 @@ public class HealthJobsTest extends UserFlow {
         }, week + " " + minutes);
         // saved to the album
         tap(share.findViewById(R.id.container_three));
-        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
-            && texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("已保存到本地相册"), "saved");
+        waitFor(() -> toastSays("已保存到本地相册"), "saved");
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             shadowOf(share.getContentResolver()).getInsertStatements().get(0).getUri());
         tap(share.findViewById(R.id.container_five));

@@ -41,8 +41,6 @@ import com.solmezo.motion.mvvm.ui.fragment.artGalleries.ArtMaterialLibraryFragme
 import com.solmezo.motion.databinding.DialogChooseImageBinding;
 import com.solmezo.motion.databinding.DialogChooseWardrobeClassifyBinding;
 import com.solmezo.motion.dialog.TipDialog;
-import com.solmezo.motion.entity.DeviceConnectMessageBean;
-import com.solmezo.motion.entity.YouthConnectMessageBean;
 import com.solmezo.motion.mvvm.ui.activity.SkillManualActivity;
 import com.solmezo.motion.mvvm.ui.activity.YunXiaoWeiSearchActivity;
 import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtCustomGalleriesActivity;
@@ -69,7 +67,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -81,7 +78,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The mirror's content features from the home menus and the mine tab, and the web page host (J41-J43, J46-J48). */
 @RunWith(RobolectricTestRunner.class)
@@ -174,14 +170,6 @@ public class MirrorContentJobsTest extends UserFlow {
         return found;
     }
 
-    /** Whether the last toast the app showed says this. */
-    private static boolean toastSays(String words) {
-        return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(words);
-    }
-
-    private static String frames(List<String> frames) {
-        return String.join(" ", frames.toArray(new String[0])).toUpperCase(Locale.ROOT);
-    }
 
     /** The first list on the screen whose adapter passes the test. */
     private static RecyclerView list(Activity screen, Predicate<RecyclerView.Adapter<?>> test) {
@@ -258,10 +246,7 @@ public class MirrorContentJobsTest extends UserFlow {
         HomeActivity home = signIn();
         LanMirror mirror = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
         try {
-            DeviceManager manager = DeviceManager.Companion.getInstance();
-            manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder().buildConnectType(1)
-                .buildYouthConnectMessage(new YouthConnectMessageBean("127.0.0.1", LanMirror.DEVICE_PORT)).build());
-            waitFor(() -> manager.getDeviceType() == 1);
+            linkOnTheLan();
             tap(menu(home, "music_zone"));
             WebViewActivity music = open(WebViewActivity.class);
             waitFor(() -> frames(mirror.frames).contains("02051B"), mirror.frames);

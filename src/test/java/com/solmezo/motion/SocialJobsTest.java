@@ -316,8 +316,7 @@ public class SocialJobsTest extends UserFlow {
         InfoSignGroupCourseUserActivity other = open(InfoSignGroupCourseUserActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(other.findViewById(R.id.ib_include_chat));
-        waitFor(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView())
-            .contains(other.getString(R.string.chat_error_partake)), "not in 502's chat");
+        waitFor(() -> toastSays(other.getString(R.string.chat_error_partake)), "not in 502's chat");
         assertNull(nextStarted());
 
         // the coach has greeted the class

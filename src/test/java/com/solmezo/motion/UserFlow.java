@@ -21,16 +21,20 @@ import app.media.ClickThrottle;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixreno.bluetoothmanager.GetContent;
+import com.solmezo.motion.entity.DeviceConnectMessageBean;
 import com.solmezo.motion.entity.MenuBean;
+import com.solmezo.motion.entity.YouthConnectMessageBean;
 import com.solmezo.motion.ui.home.HomeActivity;
 import com.solmezo.motion.ui.login.SignInActivity;
 import com.solmezo.motion.ui.login.SignInVerificationActivity;
+import com.solmezo.motion.util.device.DeviceManager;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -43,8 +47,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import mirror.LanMirror;
 import server.Server;
 
 /**
@@ -253,6 +259,25 @@ public abstract class UserFlow {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** Whether the last toast the app showed says this. */
+    protected static boolean toastSays(String words) {
+        return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(words);
+    }
+
+    /** The app linked to the youth mirror (a LanMirror) on this machine, once the link is up. */
+    protected static DeviceManager linkOnTheLan() throws InterruptedException {
+        DeviceManager manager = DeviceManager.Companion.getInstance();
+        manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder().buildConnectType(1)
+            .buildYouthConnectMessage(new YouthConnectMessageBean("127.0.0.1", LanMirror.DEVICE_PORT)).build());
+        waitFor(() -> manager.getDeviceType() == 1, "youth mirror");
+        return manager;
+    }
+
+    /** The frames a mirror got, in one line, upper case. */
+    protected static String frames(List<String> frames) {
+        return String.join(" ", frames.toArray(new String[0])).toUpperCase(Locale.ROOT);
     }
 
     /** The rows the stand-in server holds now in one of its tables (the seed's names: "users", "blacklist", ...). */
