@@ -106,10 +106,14 @@ public class CourseJobsTest extends UserFlow {
         assertTrue(screen(yoga), screen(yoga).contains("Gentle yoga"));
 
         // The AI, train-along and video-selection menus list what the server holds for each.
+        server.add("collects", "{\"userId\": 1001, \"collectTypesId\": \"305\", \"collectType\": \"0\", \"crtDate\": 1797000000000}");
         tap(menu(signedIn, "ai_class"));
         Activity ai = open(MultiFragmentActivity.class);
         waitFor(() -> screen(ai).contains("AI squat coach"), "AI courses");
         assertFalse(screen(ai).contains("HIIT fat burn"));
+        tap(ai.findViewById(R.id.iv_ai_collection));
+        waitFor(() -> held("collects", c -> "305".equals(c.get("collectTypesId").getAsString())).isEmpty()
+            && !ai.findViewById(R.id.iv_collection).isSelected(), "AI course un-collected");
         tap(ai.findViewById(R.id.iv_ai_collection));
         waitFor(() -> ai.findViewById(R.id.iv_collection).isSelected(), "AI course collected");
         tap(menu(signedIn, "whole_network_training"));

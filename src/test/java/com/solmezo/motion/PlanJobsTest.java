@@ -246,9 +246,14 @@ public class PlanJobsTest extends UserFlow {
     public void collectsAPlanAndListsTheFavourites() throws Exception {
         server.add("collects",
             "{\"userId\": 1001, \"collectTypesId\": \"701\", \"collectType\": \"2\", \"crtDate\": 1797000000000}");
+        server.add("collects",
+            "{\"userId\": 1001, \"collectTypesId\": \"603\", \"collectType\": \"1\", \"crtDate\": 1797000000000}");
         MyPlanNewActivity plans = myPlans();
-        // a plan is collected from its row too
+        // a plan is collected from its row too: held as collected, its first tap un-collects it
         View ongoing = plans.getMyOngoingPlanNewFragment().requireView().findViewById(R.id.rv_ongoing_plan_new);
+        tapIn(ongoing, "Yoga retreat", R.id.iv_ongoing_plan_collect_plan);
+        waitFor(() -> held("collects", "collectTypesId", "603") == null
+            && !row(ongoing, "Yoga retreat").findViewById(R.id.iv_collect).isSelected(), "un-collected from its row");
         tapIn(ongoing, "Yoga retreat", R.id.iv_ongoing_plan_collect_plan);
         waitFor(() -> row(ongoing, "Yoga retreat").findViewById(R.id.iv_ongoing_plan_collect_plan).isSelected(), "collected from its row");
         assertEquals("1", held("collects", "collectTypesId", "603").get("collectType").getAsString());

@@ -36,8 +36,7 @@ public final class CourseAIAdapter extends BaseQuickAdapter<CourseAIListEntity, 
         holder.setText(R.id.tv_duration, DateUtils2.formatMinutes(Long.parseLong(item.getDuration() == null ? "0" : item.getDuration())));
         // The clock icon is made invisible, keeping its space, when the duration is null or empty.
         holder.setVisible(R.id.iv_time, !(item.getDuration() == null || item.getDuration().length() == 0));
-        AppCompatImageView ivCollection = (AppCompatImageView) holder.getView(R.id.iv_collection);
-        ivCollection.setSelected(item.isCollected());
+        holder.getView(R.id.iv_ai_collection).setSelected(item.isCollected());
 
 
     }

@@ -1,5 +1,6 @@
 package com.solmezo.motion.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,7 +38,7 @@ public final class MyPlanAdapter extends BaseQuickAdapter<MyCompletedPlanEntity.
         ImageLoader.INSTANCE.loadCorners(getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(R.id.iv_cover), R.drawable.gym_coach_little, DeviceUtils.INSTANCE.dp2px(8f));
         AppCompatImageView courseFlag = holder.getView(R.id.iv_top_tag);
         AppCompatImageView planFlag = holder.getView(R.id.tag_plan_new);
-        ImageView iconCollect = (AppCompatImageView) holder.getView(R.id.iv_collect);
+        View iconCollect = holder.getView(R.id.iv_ongoing_plan_collect_plan);
         // Completion flag 1 loads the done tag and flag 2 loads the doing tag.
         if (item.getPlanUserCompleteFlag() == 1) {
             ImageLoader.loadWithPlaceholder(
