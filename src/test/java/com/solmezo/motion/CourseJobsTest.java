@@ -65,6 +65,8 @@ public class CourseJobsTest extends UserFlow {
         tap(((View) arrow.getParent()).findViewById(R.id.tv_item_course_sel_all));
         Activity kinds = open(InfoSelectCourseNewActivity.class);
         waitFor(() -> screen(kinds).contains("Boxing basics"), "course kinds");
+        com.flyco.tablayout.SlidingTabLayout kindTabs = kinds.findViewById(R.id.tab_info_select_course);
+        for (int i = 0; i < kindTabs.getTabCount(); i++) assertTrue(kindTabs.getTitleView(i).getCurrentTextColor() != android.graphics.Color.WHITE);
         // A course's heart there collects it; its word opens the course's page.
         View heart = near(kinds.getWindow().getDecorView(), "Boxing basics", R.id.ivHeart);
         tap(heart);
