@@ -53,6 +53,9 @@ public class CourseJobsTest extends UserFlow {
     @Test
     public void cataloguesListWhatTheServerHolds() throws Exception {
         HomeActivity signedIn = signIn();
+        for (String course : new String[] {"301", "302"}) {
+            server.add("collects", "{\"userId\": 1001, \"collectTypesId\": \"" + course + "\", \"collectType\": \"6\", \"crtDate\": 1797000000000}");
+        }
 
         // The course home lists the seed's courses by training kind; its filter opens the filtered list.
         tap(menu(signedIn, "select_course"));
@@ -67,6 +70,10 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> screen(kinds).contains("Boxing basics"), "course kinds");
         com.flyco.tablayout.SlidingTabLayout kindTabs = kinds.findViewById(R.id.tab_info_select_course);
         for (int i = 0; i < kindTabs.getTabCount(); i++) assertTrue(kindTabs.getTitleView(i).getCurrentTextColor() != android.graphics.Color.WHITE);
+        // A row shows only the controls that work here; a course the server holds as collected un-collects on its first tap.
+        assertFalse(screen(kinds), screen(kinds).contains("Details") || screen(kinds).contains("Favourite"));
+        tap(near(kinds.getWindow().getDecorView(), "HIIT fat burn", R.id.ivHeart));
+        waitFor(() -> held("collects", c -> "301".equals(c.get("collectTypesId").getAsString())).isEmpty(), "un-collected from its kind's list");
         // A course's heart there collects it; its word opens the course's page.
         View heart = near(kinds.getWindow().getDecorView(), "Boxing basics", R.id.ivHeart);
         tap(heart);
@@ -87,6 +94,13 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> screen(filtered).contains("Core strength"), "filtered list");
         assertFalse(screen(filtered), screen(filtered).contains("HIIT fat burn") || screen(filtered).contains("Gentle yoga"));
         assertTrue(screen(filtered), screen(filtered).contains(" 30min"));
+        assertFalse(screen(filtered), screen(filtered).contains("Details") || screen(filtered).contains("Favourite"));
+        tap(near(filtered.getWindow().getDecorView(), "Core strength", R.id.tv_collection));
+        waitFor(() -> held("collects", c -> "302".equals(c.get("collectTypesId").getAsString())).isEmpty(), "un-collected from the filtered list");
+        View learnMore = near(filtered.getWindow().getDecorView(), "Core strength", R.id.tv_item_course_name);
+        assertEquals("Learn more", texts(learnMore).trim());
+        tap(learnMore);
+        assertEquals(InfoSelectCourseActivity.class.getName(), nextScreen());
 
         // A category menu lists its courses; a course is collected from the list.
         tap(menu(signedIn, "yoga"));

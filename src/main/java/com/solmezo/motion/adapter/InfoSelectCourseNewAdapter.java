@@ -33,7 +33,7 @@ public final class InfoSelectCourseNewAdapter extends BaseQuickAdapter<SelectCou
 		TextView part = helper.getView(R.id.tv_select_course_part_value);
 		TextView duration = helper.getView(R.id.tv_private_course_time);
 		TextView tags = helper.getView(R.id.tv_select_course_tags_value);
-		ImageView collect = helper.getView(R.id.iv_select_course_collect);
+		ImageView collect = helper.getView(R.id.ivHeart);
 		// A null or empty small image shows the default picture and skips the loader.
 		if ((null == item.getSmallImage() || item.getSmallImage().length() == 0)) {
 			picView.setImageResource(R.drawable.app_img_default);
@@ -83,6 +83,7 @@ public final class InfoSelectCourseNewAdapter extends BaseQuickAdapter<SelectCou
 			duration.setText(" " + DateUtils2.INSTANCE.formatMinutes(Long.parseLong(item.getDuration())));
 		}
 
+		helper.getView(R.id.tv_collection).setSelected(item.isCollected());
 		collect.setSelected(item.isCollected());
 	}
 }
