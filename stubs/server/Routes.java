@@ -842,8 +842,27 @@ class Routes {
         on("living/v2/app/schedule/create", create);
         on("living/v2/app/schedule/personal1/create", create);
         on("living/v2/open/coach/list", r -> {
-            String sex = r.str("sex");
-            List<JsonObject> coaches = st.rows("coaches", c -> sex == null || sex.isEmpty() || sex.equals(s(c, "sex")));
+            String sex = r.str("sex"), day = r.str("startDateTime");
+            String[] asked = codes(r, "channelIdList"), ymd = day == null || day.isEmpty() ? null : day.trim().split("[- ]");
+            LocalDate on = ymd == null ? null : LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            // A day ("yyyy-M-d") keeps the coaches with a private class (type 0) on it; kinds (training codes) keep the
+            // coaches who teach one of them: by their tags, or by a class of theirs with its code or its tag's name.
+            List<JsonObject> coaches = st.rows("coaches", c -> {
+                String id = s(c, "userId");
+                if (sex != null && !sex.isEmpty() && !sex.equals(s(c, "sex"))) return false;
+                if (on != null && st.rows("schedules", x -> id.equals(s(x, "coachUserId")) && "0".equals(s(x, "type"))
+                    && on.equals(LocalDate.parse(s(x, "date")))).isEmpty()) return false;
+                if (asked.length == 0) return true;
+                for (JsonElement t : trainingTags()) {
+                    String code = s(t.getAsJsonObject(), "code");
+                    JsonElement name = t.getAsJsonObject().get("name");
+                    if (!anyOf(asked, code)) continue;
+                    for (JsonElement tag : c.getAsJsonArray("tagIds")) if (code.equals(tag.getAsString())) return true;
+                    if (!st.rows("schedules", x -> id.equals(s(x, "coachUserId"))
+                        && (code.equals(s(x, "trainingCode")) || tagNames(x).contains(name))).isEmpty()) return true;
+                }
+                return false;
+            });
             Function<JsonObject, JsonElement> card = c -> {
                 JsonObject v = coachView(s(c, "userId"));
                 v.addProperty("title", s(c, "name"));

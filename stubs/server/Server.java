@@ -262,7 +262,16 @@ public class Server {
                 int i = kv.indexOf('=');
                 String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
                 String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
-                p.add(k, new JsonPrimitive(v));
+                JsonElement had = p.get(k);
+                if (had == null) {
+                    p.add(k, new JsonPrimitive(v));
+                } else {
+                    // A key given more than once (a list sent as its items) holds them all.
+                    com.google.gson.JsonArray all = had.isJsonArray() ? had.getAsJsonArray() : new com.google.gson.JsonArray();
+                    if (!had.isJsonArray()) all.add(had);
+                    all.add(v);
+                    p.add(k, all);
+                }
             }
         }
 

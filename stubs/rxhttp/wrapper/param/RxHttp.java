@@ -43,9 +43,16 @@ public abstract class RxHttp<R extends RxHttp<R>> {
         return new RxHttpFormParam(url);
     }
 
+    /** A list or an array goes out as its items, each under the key (key=1&key=2), as RxHttp's addAll does. */
     @SuppressWarnings("unchecked")
     public R add(String key, Object value) {
-        params.add(new String[]{key, value == null ? "" : String.valueOf(value)});
+        if (value instanceof Iterable) {
+            for (Object item : (Iterable<?>) value) add(key, item);
+        } else if (value != null && value.getClass().isArray()) {
+            for (int i = 0; i < java.lang.reflect.Array.getLength(value); i++) add(key, java.lang.reflect.Array.get(value, i));
+        } else {
+            params.add(new String[]{key, value == null ? "" : String.valueOf(value)});
+        }
         return (R) this;
     }
 

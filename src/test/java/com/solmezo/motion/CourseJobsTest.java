@@ -276,6 +276,23 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> listed.get().contains("Coach Li") && !listed.get().contains("Coach Wang"), "the female coaches");
         tap(tabs[0].getTabAt(0).view);
         waitFor(() -> listed.get().contains("Strength and HIIT"), "coaches' cards");
+        // A day tile, then Show coaches, lists the coaches with a private class that day (Coach Li's, six days on); after
+        // Reset, a type tile lists those who teach it (Strength: Coach Wang).
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(6);
+        server.add("schedules", "{\"id\": 5601, \"type\": 0, \"title\": \"Private yoga\", \"content\": \"One-to-one\", \"coverImage\": \"\","
+            + " \"coachUserId\": 2002, \"date\": \"" + day + "\", \"start\": \"08:00\", \"end\": \"09:00\", \"duration\": 3600,"
+            + " \"nums\": 1, \"price\": 19900, \"buyOutPrice\": 0, \"buyout\": 0, \"living\": 0, \"tags\": [\"Yoga\"]}");
+        androidx.recyclerview.widget.RecyclerView days = header.findViewById(R.id.rv_item_course_time);
+        days.scrollToPosition(6);
+        waitFor(() -> find(days, String.valueOf(day.getDayOfMonth())) != null, "the day's tile");
+        tap(view(days, String.valueOf(day.getDayOfMonth())));
+        tap(header.findViewById(R.id.generateButton));
+        waitFor(() -> listed.get().contains("Coach Li") && !listed.get().contains("Coach Wang"), "the coaches of that day");
+        tap(header.findViewById(R.id.reselectButton));
+        waitFor(() -> listed.get().contains("Coach Li") && listed.get().contains("Coach Wang"), "all coaches again");
+        tap(view(header.findViewById(R.id.rv_item_course_type), "Strength"));
+        tap(header.findViewById(R.id.generateButton));
+        waitFor(() -> listed.get().contains("Coach Wang") && !listed.get().contains("Coach Li"), "the coaches of that kind");
         tap(view(coaches, "Strength and HIIT"));
         open(InfoPrivateTeacherNewActivity.class);
     }
