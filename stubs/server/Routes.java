@@ -1061,16 +1061,20 @@ class Routes {
                 ? param.get("currentIndex") : new JsonPrimitive(0), "chatStatus", 0, "userId", uid(r), "labelId",
                 param.get("labelId"), "queryData", param.get("queryData"), "status", 1);
         });
+        // A course's order under its todoType; a class's under the class's kind (11 private, 14 group), as its reserve
+        // records it, and once paid it is the member's booking (State.markPaid)
         on("course/v3/app/todo/reserve", r -> {
             String target = r.str("targetId", r.str("id"));
             JsonObject c = st.find("courses", "id", target);
+            boolean course = c != null;
             if (c == null) c = sched(target == null ? r.need("targetId") : target);
             int price = c.has("price") ? c.get("price").getAsInt() : (int) Math.round(Double.parseDouble(s(c, "nowPrice")) * 100);
-            int type = r.num("todoType", 3);
+            int todoType = r.num("todoType", 3);
+            int type = course ? todoType : "0".equals(s(c, "type")) ? 11 : 14;
             JsonObject o = st.paid(r.user, type, target) ? null : order(r, type, target, s(c, "title"),
                 s(c, "coverImage"), price);
             if (o == null) return obj("message", "已支付", "needPay", false);
-            o.addProperty("todoType", type);
+            o.addProperty("todoType", todoType);
             return orderData(o, "请在订单中完成支付");
         });
         // My reservations: booked classes, then what todo/reserve booked (paid or not); durations in seconds.
@@ -1080,7 +1084,9 @@ class Routes {
                 JsonObject s = sched(s(x, "scheduleId"));
                 l.add(todo(s, s.get("type").getAsInt(), true, s.get("price").getAsInt() == 0, false));
             }
-            for (JsonObject o : st.rows("orders", o -> mine(o, r) && o.has("todoType"))) {
+            // a paid class is listed once, as its booking
+            for (JsonObject o : st.rows("orders", o -> mine(o, r) && o.has("todoType") && st.rows("reservations",
+                    x -> mine(x, r) && s(o, "relationId").equals(s(x, "scheduleId"))).isEmpty())) {
                 JsonObject c = st.find("courses", "id", s(o, "relationId"));
                 JsonObject v = todo(c != null ? c : sched(s(o, "relationId")), o.get("todoType").getAsInt(),
                     "2".equals(s(o, "orderStatus")), o.get("amount").getAsInt() == 0, "3".equals(s(o, "orderStatus")));

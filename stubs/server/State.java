@@ -141,6 +141,15 @@ public class State {
         o.addProperty("orderStatus", 2);
         o.addProperty("payTime", System.currentTimeMillis());
         if ("13".equals(s(o, "relationType"))) find("users", "id", s(o, "userId")).addProperty("memberType", 1);
+        // a class booked from its page (todo/reserve, 11 private or 14 group): paid, it is the member's booking
+        if (o.has("todoType") && ("11".equals(s(o, "relationType")) || "14".equals(s(o, "relationType")))) {
+            JsonObject booking = new JsonObject();
+            booking.addProperty("id", nextId());
+            booking.add("userId", o.get("userId"));
+            booking.addProperty("scheduleId", s(o, "relationId"));
+            booking.addProperty("crtTime", System.currentTimeMillis());
+            add("reservations", booking);
+        }
     }
 
     boolean paid(JsonObject user, int relationType, String relationId) {

@@ -35,6 +35,7 @@ import com.solmezo.motion.ui.control.ControlLiveActivity;
 import com.solmezo.motion.ui.control.ControlPrivateActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseTeacherActivity;
 import com.solmezo.motion.ui.course.InfoGroupCourseActivity;
+import com.solmezo.motion.ui.course.InfoPrivateCourseNewActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.course.InfoSignPrivateCourseTeacherActivity;
 import com.solmezo.motion.ui.course.InfoSignPrivateCourseUserActivity;
@@ -326,16 +327,27 @@ public class ClassControlJobsTest extends UserFlow {
     }
 
     /**
-     * A member starts his booked private class on the mirror from its page (his reservations, its join); its coach starts
+     * A member books a private class from its page and, once its order is paid, starts it on the mirror from its own page
+     * (his reservations, its join); its coach starts
      * it from his courses; its control closes it on the server and the mirror, and the close dialog that follows ends
      * the control.
      */
     @Test
     public void privateClassIsStartedAndClosedByItsCoach() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
-        // Lin booked class 502: his reservations, its join, its page with its coach and title, the page's start
-        server.add("reservations", "{\"id\": 5103, \"userId\": 1001, \"scheduleId\": 502, \"crtTime\": 1796896800000}");
-        tap(tab(signIn(), 103).findViewById(R.id.ll_subscribe_item));
+        // Lin books class 502 from its page (his coach's private classes) and pays its order (here by the test's own
+        // call); the booked dialog's way on to his reservations, its join, its page with its coach and title, its start
+        tap(menu(signIn(), "private_education"));
+        Activity classes = open(CommonFragmentHolderActivity.class);
+        tap(rowWith(classes, classes.findViewById(R.id.rv_course_private_new_assign_coach), "Private strength"));
+        InfoPrivateCourseNewActivity booking = open(InfoPrivateCourseNewActivity.class);
+        page(booking.findViewById(R.id.html_web_view), "jsCreateOrder", new JsonObject());
+        View[] reservationsLink = {null};
+        waitFor(() -> booking.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TipDialog
+                && f.getView() != null && (reservationsLink[0] = f.getView().findViewById(R.id.tv_right)) != null), "booked dialog");
+        server.markPaid(held("orders", o -> o.has("todoType") && "502".equals(o.get("relationId").getAsString()))
+                .get(0).get("mchOrderNo").getAsString());
+        tap(reservationsLink[0]);
         MyReserveActivity reservations = open(MyReserveActivity.class);
         tap(rowWith(reservations, reservations.findViewById(R.id.rv_my_reserve), "Private strength").findViewById(R.id.btn_order));
         InfoSignPrivateCourseUserActivity member = open(InfoSignPrivateCourseUserActivity.class);
