@@ -228,6 +228,8 @@ public class HealthJobsTest extends UserFlow {
             shown(share);
             return week.equals(share.binding.tvDate.getText().toString()) && minutes.equals(share.binding.durationText.getText().toString());
         }, week + " " + minutes);
+        // not shared today: the card offers the day's points
+        assertTrue(shows(share.binding.shareTip));
         // saved to the album
         tap(share.findViewById(R.id.container_three));
         waitFor(() -> toastSays("已保存到本地相册"), "saved");
@@ -260,6 +262,8 @@ public class HealthJobsTest extends UserFlow {
         assertEquals(2, share.binding.mCourseShare.getUerImageUrls().size());
         shown(share);
         assertTrue(share.binding.rlContent.getHeight() > 0);
+        // not shared today: the card offers the day's points
+        assertTrue(shows(share.binding.iconFive));
     }
 
     /**
