@@ -541,6 +541,8 @@ public class DeviceJobsTest extends UserFlow {
             DailyRecommendFragment recommend = (DailyRecommendFragment) edit.getSupportFragmentManager().getFragments().get(0);
             FragmentDailyRecommendBindingImpl form = (FragmentDailyRecommendBindingImpl) recommend.binding;
             if (i == 0) {
+                // the recommended reminders read as the list names them
+                assertTrue(texts(form.getRoot()), texts(form.getRoot()).contains("Weibo hot search") && texts(form.getRoot()).contains("Weather forecast"));
                 // saved with no day chosen: the screen asks for one
                 tap(form.titleText);
                 assertEquals("请选择提醒频次日期", toast());
@@ -585,6 +587,9 @@ public class DeviceJobsTest extends UserFlow {
         com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl own = (com.solmezo.motion.databinding.FragmentDailyCustomBindingImpl)
             ((com.solmezo.motion.mvvm.ui.activity.daily.DailyCustomFragment) edit2.getSupportFragmentManager().findFragmentByTag("f1")).binding;
         waitFor(() -> "Bell".equals(own.toneText.getText().toString()), mirror.frames);
+        // the form says what its fields and rows are
+        assertEquals(List.of("Title", "Content"), List.of(own.remarkEdit.getHint().toString(), own.nameEdit.getHint().toString()));
+        assertTrue(texts(own.layoutRelative).startsWith("Tone") && texts((View) own.durationText.getParent()).startsWith("Duration"));
         own.remarkEdit.setText("Stretch");
         tap(own.layoutInner);
         waitFor(() -> own.layoutConstraint.isEnabled() && shows(own.layoutConstraint), "the video's row, enabled");
