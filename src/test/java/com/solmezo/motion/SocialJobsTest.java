@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -123,6 +124,11 @@ public class SocialJobsTest extends UserFlow {
         return o -> "1001".equals(o.get("userId").getAsString()) && o.get("type").getAsInt() == type;
     }
 
+    /** The picture a sex mark shows, as its resource (0: none). */
+    private static int sexMark(ImageView mark) {
+        return mark.getDrawable() == null ? 0 : shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
     private static void search(EditText field, String text) {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -178,6 +184,7 @@ public class SocialJobsTest extends UserFlow {
         String room = held("invites", from("1001", "courseId", "303")).get(0).get("roomId").getAsString();
         RecyclerView rows = friends.findViewById(R.id.rv_recommend_teacher);
         waitFor(() -> row(rows, "Chen") != null && row(rows, "Zhou") != null, "Chen and Zhou");
+        assertEquals(R.mipmap.icon_sex_woman_friend, sexMark(row(rows, "Chen").findViewById(R.id.iv_item_friend_sex)));
         for (String name : new String[] {"Chen", "Zhou"}) {
             tap(row(rows, name).findViewById(R.id.tv_invite));
             waitFor(() -> texts(row(rows, name)).contains(friends.getString(R.string.invited)), name + " invited");
@@ -221,6 +228,8 @@ public class SocialJobsTest extends UserFlow {
 
         // Zhou follows Lin; Lin not yet him: the search offers to follow him, then a message.
         waitFor(() -> row(found, "Chen") != null, "everyone listed before a search");
+        // Chen's mark is the female one.
+        assertEquals(R.mipmap.healthy_woman_ico, sexMark(row(found, "Chen").findViewById(R.id.iv_sex)));
         search(field, "Zho");
         waitFor(() -> row(found, "Zhou") != null && found.getAdapter().getItemCount() == 1, "Zhou found");
         assertTrue(texts(row(found, "Zhou")).contains(add.getString(R.string.app_concern)));
@@ -278,7 +287,9 @@ public class SocialJobsTest extends UserFlow {
         tap(((com.google.android.material.tabs.TabLayout) messages.findViewById(R.id.parent_tab_layout)).getTabAt(1).view);
         RecyclerView[] friends = {null};
         waitFor(() -> (friends[0] = messages.findViewById(R.id.friend_list)) != null && row(friends[0], "Chen") != null, "Chen among the friends");
-        tap(((com.solmezo.motion.databinding.AdapterHomeFriendBinding) androidx.databinding.DataBindingUtil.getBinding(row(friends[0], "Chen"))).imgIcon);
+        com.solmezo.motion.databinding.AdapterHomeFriendBinding chen = androidx.databinding.DataBindingUtil.getBinding(row(friends[0], "Chen"));
+        assertEquals(R.mipmap.friend_sex_female, sexMark(chen.sexIcon));
+        tap(chen.imgIcon);
         assertEquals(WebViewActivity.class.getName(), nextScreen());
         tap(row(friends[0], "Chen").findViewById(R.id.sexText));
         assertEquals("Chen", ((ChatLayout) open(ChatActivity.class).findViewById(R.id.chat_layout)).getTitleBar().getText().toString());
