@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.mvvm.ui.activity.im.InteractionMessageActivity;
 import com.solmezo.motion.mvvm.ui.activity.im.SystemMessageActivity;
+import com.solmezo.motion.ui.FriendAllActivity;
 import com.solmezo.motion.ui.MySubscriptionActivity;
 import com.solmezo.motion.ui.RecommendFriendActivity;
 import com.solmezo.motion.ui.ReportUserActivity;
@@ -198,6 +199,16 @@ public class SocialJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains(ClassControlJobsTest.frame("030B01", up)), mirror.frames);
         assertEquals(1, held("roomUsers", from("1001", "roomId", room)).size());
         open(ControlExerciseTogetherActivity.class);
+
+        // A class's invitation (as a bought-out class offers it): a row offers the invite alone, which invites that user.
+        FriendAllActivity.Companion.start(home, "501");
+        FriendAllActivity invite = open(FriendAllActivity.class);
+        RecyclerView[] users = {null};
+        waitFor(() -> (users[0] = invite.findViewById(R.id.rv_invite_friends)) != null && row(users[0], "Chen") != null, "Chen to invite");
+        View chen = row(users[0], "Chen");
+        assertTrue(!chen.findViewById(R.id.btn_item_course_discuss_more).isShown() && !chen.findViewById(R.id.riv_item_course_discuss_head).isShown());
+        tap(chen.findViewById(R.id.tv_recommend_fans_attention));
+        waitFor(() -> held("invites", from("1001", "courseId", "501")).size() == 1, "Chen invited into the class");
     }
 
     /**
@@ -228,7 +239,8 @@ public class SocialJobsTest extends UserFlow {
 
         // Zhou follows Lin; Lin not yet him: the search offers to follow him, then a message.
         waitFor(() -> row(found, "Chen") != null, "everyone listed before a search");
-        // Chen's mark is the female one.
+        // A row holds the Add friends part alone (none of the other lists' controls, nor their room); Chen's mark is female.
+        assertEquals(row(found, "Chen").getHeight(), row(found, "Chen").findViewById(R.id.cl_adapter_add_friend_root).getHeight());
         assertEquals(R.mipmap.healthy_woman_ico, sexMark(row(found, "Chen").findViewById(R.id.iv_sex)));
         search(field, "Zho");
         waitFor(() -> row(found, "Zhou") != null && found.getAdapter().getItemCount() == 1, "Zhou found");

@@ -30,6 +30,9 @@ public final class AddFriendAdapter extends BaseQuickAdapter<MeSubscriptionEntit
 
     @Override
     public void convert(BaseViewHolder holder, MeSubscriptionEntity.DataBean item) {
+        // The shared row shows this list's part alone: the other lists' friend line takes no room.
+        holder.setGone(R.id.cl_adapter_add_friend_root, false);
+        holder.setGone(R.id.ll_item_friend, true);
         ImageLoader.loadCorners( getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(R.id.iv_friend));
         holder.setText(R.id.tv_nick_name, item.getNickName());
         // Sex 0 and 1 pick an icon. Any other value clears the image, so a recycled row shows no

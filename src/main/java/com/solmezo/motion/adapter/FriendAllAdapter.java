@@ -57,5 +57,11 @@ public final class FriendAllAdapter extends BaseQuickAdapter<MeSubscriptionEntit
         } else {
             helper.setGone(R.id.slt_item_friend_follow, true);
         }
+
+        // The search and the follow/fans tabs share this adapter: a row shows the controls its
+        // screen answers (the tabs' invite, the search's chat and home page).
+        for (int id : new int[] {R.id.tv_recommend_fans_attention, R.id.btn_item_course_discuss_more, R.id.riv_item_course_discuss_head}) {
+            helper.setGone(id, !getChildClickViewIds().contains(id));
+        }
     }
 }
