@@ -200,9 +200,12 @@ public class SocialJobsTest extends UserFlow {
         assertEquals(1, held("roomUsers", from("1001", "roomId", room)).size());
         open(ControlExerciseTogetherActivity.class);
 
-        // A class's invitation (as a bought-out class offers it): a row offers the invite alone, which invites that user.
+        // A class's invitation (as a bought-out class offers it) lists the users under tabs a user reads, not white on
+        // white; a row offers the invite alone, which invites that user.
         FriendAllActivity.Companion.start(home, "501");
         FriendAllActivity invite = open(FriendAllActivity.class);
+        com.flyco.tablayout.SlidingTabLayout tabs = invite.findViewById(R.id.tab_invite_friends);
+        for (int i = 0; i < tabs.getTabCount(); i++) assertTrue((tabs.getTitleView(i).getCurrentTextColor() & 0xFFFFFF) != 0xFFFFFF);
         RecyclerView[] users = {null};
         waitFor(() -> (users[0] = invite.findViewById(R.id.rv_invite_friends)) != null && row(users[0], "Chen") != null, "Chen to invite");
         View chen = row(users[0], "Chen");
