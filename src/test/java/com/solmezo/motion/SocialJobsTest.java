@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.mvvm.ui.activity.im.InteractionMessageActivity;
 import com.solmezo.motion.mvvm.ui.activity.im.SystemMessageActivity;
+import com.solmezo.motion.ui.FriendAllActivity;
 import com.solmezo.motion.ui.MySubscriptionActivity;
 import com.solmezo.motion.ui.RecommendFriendActivity;
 import com.solmezo.motion.ui.ReportUserActivity;
@@ -123,6 +125,11 @@ public class SocialJobsTest extends UserFlow {
         return o -> "1001".equals(o.get("userId").getAsString()) && o.get("type").getAsInt() == type;
     }
 
+    /** The picture a sex mark shows, as its resource (0: none). */
+    private static int sexMark(ImageView mark) {
+        return mark.getDrawable() == null ? 0 : shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
     private static void search(EditText field, String text) {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -178,6 +185,7 @@ public class SocialJobsTest extends UserFlow {
         String room = held("invites", from("1001", "courseId", "303")).get(0).get("roomId").getAsString();
         RecyclerView rows = friends.findViewById(R.id.rv_recommend_teacher);
         waitFor(() -> row(rows, "Chen") != null && row(rows, "Zhou") != null, "Chen and Zhou");
+        assertEquals(R.mipmap.icon_sex_woman_friend, sexMark(row(rows, "Chen").findViewById(R.id.iv_item_friend_sex)));
         for (String name : new String[] {"Chen", "Zhou"}) {
             tap(row(rows, name).findViewById(R.id.tv_invite));
             waitFor(() -> texts(row(rows, name)).contains(friends.getString(R.string.invited)), name + " invited");
@@ -191,6 +199,19 @@ public class SocialJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains(ClassControlJobsTest.frame("030B01", up)), mirror.frames);
         assertEquals(1, held("roomUsers", from("1001", "roomId", room)).size());
         open(ControlExerciseTogetherActivity.class);
+
+        // A class's invitation (as a bought-out class offers it) lists the users under tabs a user reads, not white on
+        // white; a row offers the invite alone, which invites that user.
+        FriendAllActivity.Companion.start(home, "501");
+        FriendAllActivity invite = open(FriendAllActivity.class);
+        com.flyco.tablayout.SlidingTabLayout tabs = invite.findViewById(R.id.tab_invite_friends);
+        for (int i = 0; i < tabs.getTabCount(); i++) assertTrue((tabs.getTitleView(i).getCurrentTextColor() & 0xFFFFFF) != 0xFFFFFF);
+        RecyclerView[] users = {null};
+        waitFor(() -> (users[0] = invite.findViewById(R.id.rv_invite_friends)) != null && row(users[0], "Chen") != null, "Chen to invite");
+        View chen = row(users[0], "Chen");
+        assertTrue(!chen.findViewById(R.id.btn_item_course_discuss_more).isShown() && !chen.findViewById(R.id.riv_item_course_discuss_head).isShown());
+        tap(chen.findViewById(R.id.tv_recommend_fans_attention));
+        waitFor(() -> held("invites", from("1001", "courseId", "501")).size() == 1, "Chen invited into the class");
     }
 
     /**
@@ -221,6 +242,9 @@ public class SocialJobsTest extends UserFlow {
 
         // Zhou follows Lin; Lin not yet him: the search offers to follow him, then a message.
         waitFor(() -> row(found, "Chen") != null, "everyone listed before a search");
+        // A row holds the Add friends part alone (none of the other lists' controls, nor their room); Chen's mark is female.
+        assertEquals(row(found, "Chen").getHeight(), row(found, "Chen").findViewById(R.id.cl_adapter_add_friend_root).getHeight());
+        assertEquals(R.mipmap.healthy_woman_ico, sexMark(row(found, "Chen").findViewById(R.id.iv_sex)));
         search(field, "Zho");
         waitFor(() -> row(found, "Zhou") != null && found.getAdapter().getItemCount() == 1, "Zhou found");
         assertTrue(texts(row(found, "Zhou")).contains(add.getString(R.string.app_concern)));
@@ -278,7 +302,9 @@ public class SocialJobsTest extends UserFlow {
         tap(((com.google.android.material.tabs.TabLayout) messages.findViewById(R.id.parent_tab_layout)).getTabAt(1).view);
         RecyclerView[] friends = {null};
         waitFor(() -> (friends[0] = messages.findViewById(R.id.friend_list)) != null && row(friends[0], "Chen") != null, "Chen among the friends");
-        tap(((com.solmezo.motion.databinding.AdapterHomeFriendBinding) androidx.databinding.DataBindingUtil.getBinding(row(friends[0], "Chen"))).imgIcon);
+        com.solmezo.motion.databinding.AdapterHomeFriendBinding chen = androidx.databinding.DataBindingUtil.getBinding(row(friends[0], "Chen"));
+        assertEquals(R.mipmap.friend_sex_female, sexMark(chen.sexIcon));
+        tap(chen.imgIcon);
         assertEquals(WebViewActivity.class.getName(), nextScreen());
         tap(row(friends[0], "Chen").findViewById(R.id.sexText));
         assertEquals("Chen", ((ChatLayout) open(ChatActivity.class).findViewById(R.id.chat_layout)).getTitleBar().getText().toString());
