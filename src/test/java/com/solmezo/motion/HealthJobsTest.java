@@ -178,11 +178,16 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> shown(data) != null && ((TextView) dayPage[0].findViewById(R.id.tv_date)).getText().toString()
             .equals(days.get(1) + ",运动时长"), "yesterday picked");
 
-        // The health page asks whether the abnormal reading (70 kg) is kept.
+        // The health page asks whether the abnormal reading (70 kg) is kept; it is answered once the page has loaded
+        // (its refresh spinner gone), as a user sees it: the page reloads after the answer only from a finished refresh.
         tap(data.findViewById(R.id.tv_healthy));
         waitFor(() -> {
             shown(data);
-            return find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class) != null;
+            com.solmezo.motion.mvvm.ui.fragment.HealthyDataListFragment page = find(data.getSupportFragmentManager(),
+                com.solmezo.motion.mvvm.ui.fragment.HealthyDataListFragment.class);
+            return find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class) != null
+                && ((com.scwang.smart.refresh.layout.SmartRefreshLayout) page.requireView()).getState()
+                == com.scwang.smart.refresh.layout.constant.RefreshState.None;
         }, "abnormal reading offered");
         DialogFragment offer = find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class);
         String title = ((TextView) offer.requireView().findViewById(R.id.tv_title)).getText().toString();

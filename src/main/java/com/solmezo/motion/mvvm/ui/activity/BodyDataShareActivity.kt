@@ -188,14 +188,29 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
         viewModel.bodyShareLiveData.observe(this, object : ResourceCallBack<BodyShareBean>() {
             override fun onEmpty() {
                 super.onEmpty()
+                if (!answered()) return
                 // An empty result binds a default bean so the card does not keep the previous
                 // tab's values.
                 binding.setBean(BodyShareBean())
             }
 
+            override fun onFailed(code: Int, message: String) {
+                super.onFailed(code, message)
+                awaited = -1
+            }
+
+            override fun onError(e: Exception?) {
+                awaited = -1
+            }
+
+            override fun onNetworkError() {
+                awaited = -1
+            }
+
             override fun onSuccess(bean: BodyShareBean) {
+                if (!answered()) return
                 binding.setBean(bean)
-                // Uses the tab selected when the result arrives. The day tab leaves tvDate as it
+                // The answer is the selected tab's (see answered). The day tab leaves tvDate as it
                 // was; week/month gives e.g. "beginDate-endDate在YUPP", all gives "beginDate在YUPP".
                 when (selectedTab) {
                     0 -> {
@@ -293,10 +308,24 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
      */
     private var queryParams = hashMapOf<String, Any>()
 
+    // The tab whose answer is awaited, -1 when none: one request at a time, so an answer that comes
+    // after a later tap can't fill the card of the tab chosen since.
+    private var awaited = -1
+
     //刷新数据
     private fun loadData(type: Int) {
+        if (awaited != -1) return // the chosen tab is asked for when the awaited answer comes
+        awaited = type
         queryParams = buildQueryParams(type)
         viewModel.loadStatisticalData(queryParams)
+    }
+
+    /** Whether the answer is the selected tab's; if another tab was chosen meanwhile, that one is asked for. */
+    private fun answered(): Boolean {
+        val asked = awaited
+        awaited = -1
+        if (asked != selectedTab) loadData(selectedTab)
+        return asked == selectedTab
     }
 
     /**
