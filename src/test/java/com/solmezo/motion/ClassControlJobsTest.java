@@ -176,8 +176,8 @@ public class ClassControlJobsTest extends UserFlow {
         idle(courses);
         tap(rowWith(courses, courses.findViewById(R.id.rv_me_course), title).findViewById(R.id.layout_item_root));
         Activity teacher = open(screen);
-        waitFor(() -> texts(teacher.getWindow().getDecorView()).contains(title));
-        assertTrue(shows(teacher.findViewById(close)));
+        // the page as drawn: its title and its close (the title can come before the page's first frame)
+        waitFor(() -> texts(teacher.getWindow().getDecorView()).contains(title) && shows(teacher.findViewById(close)), title + " and its close");
         tap(teacher.findViewById(R.id.btn_start_course));
     }
 
