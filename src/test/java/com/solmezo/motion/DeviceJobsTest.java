@@ -178,6 +178,7 @@ public class DeviceJobsTest extends UserFlow {
         Intent scan = nextStarted();
         shadowOf(ready).receiveResult(scan, Activity.RESULT_OK,
             new Intent().putExtra("scan_result", new HmsScan(HmsScan.QRCODE_SCAN_TYPE, "127.0.0.1")));
+        socketThreadReady();
         waitFor(ready::isFinishing, lan.frames);
     }
 

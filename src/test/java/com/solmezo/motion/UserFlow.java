@@ -271,8 +271,20 @@ public abstract class UserFlow {
         DeviceManager manager = DeviceManager.Companion.getInstance();
         manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder().buildConnectType(1)
             .buildYouthConnectMessage(new YouthConnectMessageBean("127.0.0.1", LanMirror.DEVICE_PORT)).build());
+        socketThreadReady();
         waitFor(() -> manager.getDeviceType() == 1, "youth mirror");
         return manager;
+    }
+
+    /**
+     * The app's LAN socket thread, once started, with its handler made: the app asks it again 200 ms after starting it,
+     * by when a phone's thread has its handler; the test's clock runs ahead of the thread, so the link waits in real time.
+     */
+    protected static void socketThreadReady() throws InterruptedException {
+        com.evvero.wifisocket.connect.SocketConnectManager socket = com.evvero.wifisocket.connect.SocketConnectManager.Companion.getManager();
+        for (int i = 0; i < 500 && socket.isAlive() && ReflectionHelpers.getField(socket, "workerHandler") == null; i++) {
+            Thread.sleep(10);
+        }
     }
 
     /** The frames a mirror got, in one line, upper case. */
