@@ -143,12 +143,8 @@ public class State {
         if ("13".equals(s(o, "relationType"))) find("users", "id", s(o, "userId")).addProperty("memberType", 1);
         // a class booked from its page (todo/reserve, 11 private or 14 group): paid, it is the member's booking
         if (o.has("todoType") && ("11".equals(s(o, "relationType")) || "14".equals(s(o, "relationType")))) {
-            JsonObject booking = new JsonObject();
-            booking.addProperty("id", nextId());
-            booking.add("userId", o.get("userId"));
-            booking.addProperty("scheduleId", s(o, "relationId"));
-            booking.addProperty("crtTime", System.currentTimeMillis());
-            add("reservations", booking);
+            add("reservations", Routes.obj("id", nextId(), "userId", o.get("userId"), "scheduleId", s(o, "relationId"),
+                "crtTime", Routes.now()));
         }
     }
 
