@@ -681,6 +681,7 @@ public class DeviceJobsTest extends UserFlow {
 
     /** J40 on the Bluetooth mirror: the game page's start sends the game to the mirror and opens its game pad, whose play and close buttons reach the mirror. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their real width
     public void motionGameOnTheBluetoothMirrorOpensItsGamePad() throws Exception {
         HomeActivity home = signIn();
         bleFromDeviceTab(deviceTab(home));
@@ -694,6 +695,22 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains("F304B60102FF"), mirror.frames);
         tap(pad.binding.ivCourseClose);
         waitFor(() -> mirror.frames.contains("F304B60104FF") && pad.isFinishing(), mirror.frames);
+
+        // the device tab with the game running: its top buttons' words fit them, and its finish row ends the game on the mirror
+        HomeDeviceFragment tab = deviceTab(home);
+        View[] again = new View[1];
+        waitFor(() -> (again[0] = text(tab.binding.secondPager, tab.getString(R.string.yupp_device_manager_again_one))) != null && shows(again[0]), "Play once more");
+        assertTrue(again[0].getLeft() + " " + again[0].getRight(), again[0].getLeft() >= 0 && again[0].getRight() <= ((View) again[0].getParent()).getWidth());
+        assertEquals("退出", texts(tab.binding.llFinish).trim());
+        tap(tab.binding.llFinish);
+        tapOnceShown(() -> {
+            for (Fragment tip : tab.getChildFragmentManager().getFragments()) {
+                if (tip instanceof com.solmezo.motion.dialog.TipDialog && tip.getView() != null) return tip.requireView().findViewById(R.id.tv_right);
+            }
+            return null;
+        }, "the finish tip");
+        waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.endsWith("040C02FF")), mirror.frames);
+        waitFor(() -> !tab.binding.llFinish.isShown(), "the finish row, gone with the game");
     }
 
     /** J40: the game page's start opens the game pad over the LAN, the phone camera's pose reaches the mirror, and exit ends the game. */

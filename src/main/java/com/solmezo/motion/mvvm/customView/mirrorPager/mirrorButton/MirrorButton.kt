@@ -48,6 +48,8 @@ class MirrorButton @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     fun setCellWidth(width : Int) {
+        // The group measures its buttons by their own width, so the title wraps within the cell.
+        layoutParams.width = width
     }
 
     fun setIsEnable(isEnable : Boolean) {
