@@ -303,6 +303,22 @@ public class MirrorContentJobsTest extends UserFlow {
         assertEquals("1601", tops[0].getList().get(0).getId());
         // the tops' own add tile shows, beside the header's add
         assertTrue(shows(((View) list(wardrobe, adapter -> adapter == tops[0]).getParent()).findViewById(R.id.fm_add)));
+        // the clothes' kinds show side by side above their grid, and the kind tapped is the grid shown
+        RecyclerView kinds = list(wardrobe, adapter -> adapter instanceof com.solmezo.motion.mvvm.ui.adapter.electronicWardrobe.WardrobeClassifyTopAdapter && adapter.getItemCount() == 2);
+        View grids = ((View) kinds.getParent()).findViewById(R.id.pager_content);
+        waitFor(() -> kinds.findViewHolderForAdapterPosition(1) != null && shows(kinds.findViewHolderForAdapterPosition(1).itemView), "Bottoms, beside Tops");
+        View topsKind = kinds.findViewHolderForAdapterPosition(0).itemView;
+        View bottomsKind = kinds.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(shows(topsKind) && topsKind.getRight() <= bottomsKind.getLeft() && bottomsKind.getRight() <= kinds.getWidth());
+        assertTrue(kinds.getBottom() <= grids.getTop());
+        tap(bottomsKind);
+        waitFor(() -> {
+            RecyclerView.ViewHolder bottoms = kinds.findViewHolderForAdapterPosition(1);
+            return ((androidx.viewpager2.widget.ViewPager2) grids).getCurrentItem() == 1 && bottoms != null && binding(bottoms.itemView,
+                com.solmezo.motion.databinding.AdapterWardrobeClassifyTopBinding.class).titleText.getCurrentTextColor() == 0xFF18D3D8;
+        }, "the Bottoms grid, its name marked");
+        tapOnceShown(() -> kinds.findViewHolderForAdapterPosition(0) == null ? null : kinds.findViewHolderForAdapterPosition(0).itemView, "Tops");
+        waitFor(() -> ((androidx.viewpager2.widget.ViewPager2) grids).getCurrentItem() == 0, "the Tops grid");
 
         tap(wardrobe.binding.imgAdd);
         tap(binding(popup(), DialogChooseWardrobeClassifyBinding.class).tvSubmit);
