@@ -337,6 +337,8 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> texts(form).contains("Fat burn") && texts(form).contains("13:00"), "group class form");
         tap(view(form, "12:00"));
         tap(view(form, "13:00"));
+        // A chosen chip reads as chosen (teal), the others not.
+        waitFor(() -> fill(find(form, "13:00")) == CHOSEN && fill(find(form, "14:00")) != CHOSEN, "the chosen hours");
         ((EditText) form.findViewById(R.id.et_course_title)).setText("Lunch group HIIT");
         ((EditText) form.findViewById(R.id.et_course_content)).setText("Too short");
         tap(form.findViewById(R.id.btn_crate_group));
@@ -375,6 +377,19 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> texts(privateForm).contains("Strength") && texts(privateForm).contains("15:00"), "private class form");
         tap(view(privateForm, "Strength"));
         tap(view(privateForm, "15:00"));
+        waitFor(() -> fill(find(privateForm, "Strength")) == CHOSEN && fill(find(privateForm, "15:00")) == CHOSEN, "the chosen kind and hour");
+        // The hour of the group class kept that day is taken: it reads as neither free nor chosen.
+        String taken = held("schedules", s -> "Lunch group HIIT".equals(s.get("title").getAsString())).get(0).get("start").getAsString();
+        View hour = find(privateForm, taken);
+        assertTrue(taken, !hour.isEnabled() && fill(hour) != fill(find(privateForm, "14:00")) && fill(hour) != CHOSEN);
+        // The fields say what they take; Add course comes after them.
+        EditText title = privateForm.findViewById(R.id.et_course_title), content = privateForm.findViewById(R.id.et_course_content);
+        assertEquals(java.util.List.of("Course title (at least 8 characters)", "What the course holds (at least 50 characters)"),
+            java.util.List.of(title.getHint().toString(), content.getHint().toString()));
+        int[] field = new int[2], button = new int[2];
+        content.getLocationOnScreen(field);
+        privateForm.findViewById(R.id.btn_create_private).getLocationOnScreen(button);
+        assertTrue(button[1] + " " + field[1], button[1] > field[1]);
         ((EditText) privateForm.findViewById(R.id.et_course_title)).setText("One-to-one strength");
         ((EditText) privateForm.findViewById(R.id.et_course_content)).setText("An hour with the coach alone: strength, mobility and a plan for the week.");
         pickPicture(privateForm.findViewById(R.id.iv_select_course_img));
@@ -395,6 +410,8 @@ public class CourseJobsTest extends UserFlow {
         Activity session = open(AddCooperationSellCourseActivity.class);
         waitFor(() -> screen(session).contains("Fat burn") && screen(session).contains("18:00"), "studio form");
         tap(view(session, "18:00"));
+        waitFor(() -> fill(find(session.getWindow().getDecorView(), "18:00")) == CHOSEN
+            && fill(find(session.getWindow().getDecorView(), "19:00")) != CHOSEN, "the chosen studio hour");
         ((EditText) session.findViewById(R.id.tag_input)).setText("Evening studio strength");
         ((EditText) session.findViewById(R.id.title_input)).setText("One hour in the studio with the coach: strength, mobility and a plan for the next week.");
         ((EditText) session.findViewById(R.id.content_input)).setText("99");
@@ -402,6 +419,16 @@ public class CourseJobsTest extends UserFlow {
         tap(dialogView((androidx.fragment.app.FragmentActivity) session, R.id.tv_right));
         waitFor(() -> server.table("schedules").toString().contains("\"type\":4,\"title\":\"Evening studio strength\""), "studio session");
         assertEquals(9900, held("schedules", s -> "Evening studio strength".equals(s.get("title").getAsString())).get(0).get("price").getAsInt());
+    }
+
+    /** The teal of a chosen chip. */
+    private static final int CHOSEN = 0xFF18D3D8;
+
+    /** The colour a chip's background shows now (0 for none or a picture). */
+    private static int fill(View chip) {
+        android.graphics.drawable.Drawable shown = chip.getBackground() == null ? null : chip.getBackground().getCurrent();
+        return shown instanceof android.graphics.drawable.GradientDrawable
+            ? ((android.graphics.drawable.GradientDrawable) shown).getColor().getDefaultColor() : 0;
     }
 
     /** The text of the last toast. */
