@@ -290,6 +290,8 @@ public class CourseJobsTest extends UserFlow {
             return cards.toString();
         };
         waitFor(() -> listed.get().contains("Coach Wang") && listed.get().contains("Coach Li"), "all coaches");
+        // The rows after the first are one card, as the first is.
+        assertEquals(1, all(list.findViewHolderForAdapterPosition(2).itemView, com.lihang.ShadowLayout.class, new java.util.ArrayList<>()).size());
         tap(tabs[0].getTabAt(1).view);
         waitFor(() -> listed.get().contains("Coach Wang") && !listed.get().contains("Coach Li"), "the male coaches");
         tap(tabs[0].getTabAt(2).view);
@@ -303,6 +305,15 @@ public class CourseJobsTest extends UserFlow {
             + " \"coachUserId\": 2002, \"date\": \"" + day + "\", \"start\": \"08:00\", \"end\": \"09:00\", \"duration\": 3600,"
             + " \"nums\": 1, \"price\": 19900, \"buyOutPrice\": 0, \"buyout\": 0, \"living\": 0, \"tags\": [\"Yoga\"]}");
         androidx.recyclerview.widget.RecyclerView days = header.findViewById(R.id.rv_item_course_time);
+        // A later day on which no coach has a private class lists no coach: the list's empty word.
+        java.time.LocalDate free = java.util.stream.Stream.iterate(java.time.LocalDate.now().plusDays(1), d -> d.plusDays(1))
+            .filter(d -> held("schedules", s -> s.get("type").getAsInt() == 0 && d.toString().equals(s.get("date").getAsString())).isEmpty())
+            .findFirst().get();
+        days.scrollToPosition((int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), free));
+        waitFor(() -> find(days, String.valueOf(free.getDayOfMonth())) != null, "the free day's tile");
+        tap(view(days, String.valueOf(free.getDayOfMonth())));
+        tap(header.findViewById(R.id.generateButton));
+        waitFor(() -> listed.get().contains("No data") && !listed.get().contains("Coach"), "no coach that day");
         days.scrollToPosition(6);
         waitFor(() -> find(days, String.valueOf(day.getDayOfMonth())) != null, "the day's tile");
         tap(view(days, String.valueOf(day.getDayOfMonth())));
