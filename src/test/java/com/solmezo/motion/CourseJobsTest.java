@@ -290,6 +290,8 @@ public class CourseJobsTest extends UserFlow {
             return cards.toString();
         };
         waitFor(() -> listed.get().contains("Coach Wang") && listed.get().contains("Coach Li"), "all coaches");
+        // The rows after the first are one card, as the first is.
+        assertEquals(1, all(list.findViewHolderForAdapterPosition(2).itemView, com.lihang.ShadowLayout.class, new java.util.ArrayList<>()).size());
         tap(tabs[0].getTabAt(1).view);
         waitFor(() -> listed.get().contains("Coach Wang") && !listed.get().contains("Coach Li"), "the male coaches");
         tap(tabs[0].getTabAt(2).view);
@@ -303,6 +305,15 @@ public class CourseJobsTest extends UserFlow {
             + " \"coachUserId\": 2002, \"date\": \"" + day + "\", \"start\": \"08:00\", \"end\": \"09:00\", \"duration\": 3600,"
             + " \"nums\": 1, \"price\": 19900, \"buyOutPrice\": 0, \"buyout\": 0, \"living\": 0, \"tags\": [\"Yoga\"]}");
         androidx.recyclerview.widget.RecyclerView days = header.findViewById(R.id.rv_item_course_time);
+        // A later day on which no coach has a private class lists no coach: the list's empty word.
+        java.time.LocalDate free = java.util.stream.Stream.iterate(java.time.LocalDate.now().plusDays(1), d -> d.plusDays(1))
+            .filter(d -> held("schedules", s -> s.get("type").getAsInt() == 0 && d.toString().equals(s.get("date").getAsString())).isEmpty())
+            .findFirst().get();
+        days.scrollToPosition((int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), free));
+        waitFor(() -> find(days, String.valueOf(free.getDayOfMonth())) != null, "the free day's tile");
+        tap(view(days, String.valueOf(free.getDayOfMonth())));
+        tap(header.findViewById(R.id.generateButton));
+        waitFor(() -> listed.get().contains("No data") && !listed.get().contains("Coach"), "no coach that day");
         days.scrollToPosition(6);
         waitFor(() -> find(days, String.valueOf(day.getDayOfMonth())) != null, "the day's tile");
         tap(view(days, String.valueOf(day.getDayOfMonth())));
@@ -337,6 +348,8 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> texts(form).contains("Fat burn") && texts(form).contains("13:00"), "group class form");
         tap(view(form, "12:00"));
         tap(view(form, "13:00"));
+        // A chosen chip reads as chosen (teal), the others not.
+        waitFor(() -> fill(find(form, "13:00")) == CHOSEN && fill(find(form, "14:00")) != CHOSEN, "the chosen hours");
         ((EditText) form.findViewById(R.id.et_course_title)).setText("Lunch group HIIT");
         ((EditText) form.findViewById(R.id.et_course_content)).setText("Too short");
         tap(form.findViewById(R.id.btn_crate_group));
@@ -375,6 +388,19 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> texts(privateForm).contains("Strength") && texts(privateForm).contains("15:00"), "private class form");
         tap(view(privateForm, "Strength"));
         tap(view(privateForm, "15:00"));
+        waitFor(() -> fill(find(privateForm, "Strength")) == CHOSEN && fill(find(privateForm, "15:00")) == CHOSEN, "the chosen kind and hour");
+        // The hour of the group class kept that day is taken: it reads as neither free nor chosen.
+        String taken = held("schedules", s -> "Lunch group HIIT".equals(s.get("title").getAsString())).get(0).get("start").getAsString();
+        View hour = find(privateForm, taken);
+        assertTrue(taken, !hour.isEnabled() && fill(hour) != fill(find(privateForm, "14:00")) && fill(hour) != CHOSEN);
+        // The fields say what they take; Add course comes after them.
+        EditText title = privateForm.findViewById(R.id.et_course_title), content = privateForm.findViewById(R.id.et_course_content);
+        assertEquals(java.util.List.of("Course title (at least 8 characters)", "What the course holds (at least 50 characters)"),
+            java.util.List.of(title.getHint().toString(), content.getHint().toString()));
+        int[] field = new int[2], button = new int[2];
+        content.getLocationOnScreen(field);
+        privateForm.findViewById(R.id.btn_create_private).getLocationOnScreen(button);
+        assertTrue(button[1] + " " + field[1], button[1] > field[1]);
         ((EditText) privateForm.findViewById(R.id.et_course_title)).setText("One-to-one strength");
         ((EditText) privateForm.findViewById(R.id.et_course_content)).setText("An hour with the coach alone: strength, mobility and a plan for the week.");
         pickPicture(privateForm.findViewById(R.id.iv_select_course_img));
@@ -395,6 +421,8 @@ public class CourseJobsTest extends UserFlow {
         Activity session = open(AddCooperationSellCourseActivity.class);
         waitFor(() -> screen(session).contains("Fat burn") && screen(session).contains("18:00"), "studio form");
         tap(view(session, "18:00"));
+        waitFor(() -> fill(find(session.getWindow().getDecorView(), "18:00")) == CHOSEN
+            && fill(find(session.getWindow().getDecorView(), "19:00")) != CHOSEN, "the chosen studio hour");
         ((EditText) session.findViewById(R.id.tag_input)).setText("Evening studio strength");
         ((EditText) session.findViewById(R.id.title_input)).setText("One hour in the studio with the coach: strength, mobility and a plan for the next week.");
         ((EditText) session.findViewById(R.id.content_input)).setText("99");
@@ -402,6 +430,16 @@ public class CourseJobsTest extends UserFlow {
         tap(dialogView((androidx.fragment.app.FragmentActivity) session, R.id.tv_right));
         waitFor(() -> server.table("schedules").toString().contains("\"type\":4,\"title\":\"Evening studio strength\""), "studio session");
         assertEquals(9900, held("schedules", s -> "Evening studio strength".equals(s.get("title").getAsString())).get(0).get("price").getAsInt());
+    }
+
+    /** The teal of a chosen chip. */
+    private static final int CHOSEN = 0xFF18D3D8;
+
+    /** The colour a chip's background shows now (0 for none or a picture). */
+    private static int fill(View chip) {
+        android.graphics.drawable.Drawable shown = chip.getBackground() == null ? null : chip.getBackground().getCurrent();
+        return shown instanceof android.graphics.drawable.GradientDrawable
+            ? ((android.graphics.drawable.GradientDrawable) shown).getColor().getDefaultColor() : 0;
     }
 
     /** The text of the last toast. */
