@@ -1414,7 +1414,9 @@ class Routes {
             s(u, "id")) == 3 && matches(u, r.str("searchStr"), "nickName", "mobile")), r), u -> userView(u, r));
         on("sns/v2/friend/list", friends);
         on("sns/v2/internal/friends", friends);
-        on("sns/v2/friend/search", r -> map(slice(searchUsers(r), r), u -> userView(u, r)));
+        // type 0: the users this user follows (as follow/list), 1: his fans (as fans/list); each narrowed by searchStr.
+        on("sns/v2/friend/search", r -> map(slice(st.rows("users", u -> (r.num("type", 0) == 1 ? follows(s(u, "id"), uid(r))
+            : follows(uid(r), s(u, "id"))) && matches(u, r.str("searchStr"), "nickName")), r), u -> userView(u, r)));
         on("sns/v2/follow/list", r -> {
             String who = r.str("targetId", uid(r));
             return map(slice(st.rows("follows", f -> who.equals(s(f, "userId"))), r), f -> userView(user(s(f, "targetId")), r));

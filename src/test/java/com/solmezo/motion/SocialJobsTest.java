@@ -212,6 +212,13 @@ public class SocialJobsTest extends UserFlow {
         assertTrue(!chen.findViewById(R.id.btn_item_course_discuss_more).isShown() && !chen.findViewById(R.id.riv_item_course_discuss_head).isShown());
         tap(chen.findViewById(R.id.tv_recommend_fans_attention));
         waitFor(() -> held("invites", from("1001", "courseId", "501")).size() == 1, "Chen invited into the class");
+        // The first tab lists whom Lin follows, the second his fans.
+        waitFor(() -> users[0].getAdapter().getItemCount() == 3 && row(users[0], "Coach Wang") != null && row(users[0], "Zhou") != null,
+            "Chen, Coach Wang and Zhou, whom Lin follows");
+        tap((View) tabs.getTitleView(1).getParent());
+        RecyclerView fans = ((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) invite
+            .findViewById(R.id.vp_invite_friends)).getAdapter()).getItem(1).requireView().findViewById(R.id.rv_invite_friends);
+        waitFor(() -> fans.getAdapter().getItemCount() == 2 && row(fans, "Chen") != null && row(fans, "Zhou") != null, "Chen and Zhou, Lin's fans");
     }
 
     /**
