@@ -25,6 +25,7 @@ import com.solmezo.motion.mvvm.ui.activity.SearchActivity;
 import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.ElectronicWardrobeActivity;
 import com.solmezo.motion.mvvm.ui.activity.home.HomeCourseListActivity;
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
+import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
 
 import java.time.Duration;
@@ -152,6 +153,9 @@ public class HomeJobsTest extends UserFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String feed = texts(main);
         assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn") && feed.contains("直播中"));
+        // the live card's go-live entry opens the live list
+        tap(main.findViewById(R.id.leftPanel));
+        assertTrue(open(CommonFragmentHolderActivity.class).findViewById(R.id.wb_course_live) != null);
         waitFor(() -> {
             List<RecyclerView> courses = new ArrayList<>();
             recyclers(main.findViewById(R.id.home_view_pager), courses);
