@@ -153,15 +153,21 @@ public class HomeJobsTest extends UserFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String feed = texts(main);
         assertTrue(feed, feed.contains("Recommended") && feed.contains("Fat burn") && feed.contains("直播中"));
+        // the menus are on the first screen, above the feed
+        assertTrue(shown(main.findViewById(R.id.menu_group_view)));
         // the live card's go-live entry opens the live list
         tap(main.findViewById(R.id.leftPanel));
         assertTrue(open(CommonFragmentHolderActivity.class).findViewById(R.id.wb_course_live) != null);
+        // the courses are under the menus: the user scrolls down to them, then back up to the banners
+        View feedPager = main.findViewById(R.id.home_view_pager);
+        feedPager.requestRectangleOnScreen(new android.graphics.Rect(0, 0, feedPager.getWidth(), feedPager.getHeight()), true);
         waitFor(() -> {
             List<RecyclerView> courses = new ArrayList<>();
             recyclers(main.findViewById(R.id.home_view_pager), courses);
             return courses.stream().anyMatch(list -> list.getChildCount() > 0 && shown(list.getChildAt(0)));
         }, "the recommended courses show");
         ViewGroup banners = main.findViewById(R.id.banner);
+        banners.requestRectangleOnScreen(new android.graphics.Rect(0, 0, banners.getWidth(), banners.getHeight()), true);
         List<RecyclerView> pages = new ArrayList<>();
         recyclers(banners, pages);
         View[] banner = {null};
