@@ -253,6 +253,9 @@ public class CommerceJobsTest extends UserFlow {
 
         // the address: an area code and a region picked from their lists, sent once confirmed
         EditPointerAddressActivity form = Robolectric.buildActivity(EditPointerAddressActivity.class, address).setup().get();
+        // each field says what it takes
+        assertEquals("Recipient's name", String.valueOf(form.binding.secondInput.getHint()));
+        assertEquals("Detailed address", String.valueOf(form.binding.firstInput.getHint()));
         form.binding.secondInput.setText("Lin Wei");
         form.binding.firstInput.setText("1 Garden Road");
         form.binding.thirdInput.setText(MOBILE);
