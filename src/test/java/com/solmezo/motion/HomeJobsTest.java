@@ -132,9 +132,9 @@ public class HomeJobsTest extends UserFlow {
 
         // Back home the grid holds the two chosen menus, in that order, after the three recommended ones.
         waitFor(() -> grid.getChildCount() == 5, lazy(() -> "3 recommended + 2 chosen menus: " + grid.getChildCount()));
-        tap(grid.getChildAt(3));
+        tapOnceShown(() -> grid.getChildAt(3), "the wardrobe tile, drawn");
         assertEquals(ElectronicWardrobeActivity.class.getName(), nextScreen());
-        tap(grid.getChildAt(4));
+        tapOnceShown(() -> grid.getChildAt(4), "the medical care tile, drawn");
         assertEquals(AllMedicalCareCourseActivity.class.getName(), nextScreen());
     }
 
