@@ -102,6 +102,18 @@ public class HealthJobsTest extends UserFlow {
         return null;
     }
 
+    /** A finger put down on a window at this place (its pixels), moved by dx, dy, then lifted. */
+    private static void touch(View window, float x, float y, float dx, float dy) {
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dx != 0 || dy != 0) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 400, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 800, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 800, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A JPush custom message as the push SDK delivers it. */
     private static void push(String data) throws Exception {
         Intent push = new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).putExtra(JPushInterface.EXTRA_MSG_ID, "1")
@@ -202,6 +214,22 @@ public class HealthJobsTest extends UserFlow {
             && "95kg".equals(((TextView) offer.requireView().findViewById(R.id.tv_weight)).getText().toString()), "next reading offered");
         tap(offer.requireView().findViewById(R.id.tv_left));
         waitFor(() -> held("bodyData", is("id", "1203")).isEmpty(), "reading ignored");
+        // the weight chart holds the readings, the latest at its start: a finger drags it back to the earliest
+        // (1 December) and, put on it, opens its detail
+        com.solmezo.motion.mvvm.ui.fragment.HealthyDataListFragment health = find(data.getSupportFragmentManager(),
+            com.solmezo.motion.mvvm.ui.fragment.HealthyDataListFragment.class);
+        com.github.mikephil.charting.charts.LineChart weights = health.requireView().findViewById(R.id.weight_chart);
+        waitFor(() -> shown(data) != null && weights.getData() != null && ((com.scwang.smart.refresh.layout.SmartRefreshLayout)
+            health.requireView()).getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, "weights charted");
+        int[] chart = new int[2];
+        weights.getLocationInWindow(chart);
+        touch(data.getWindow().getDecorView(), chart[0] + weights.getWidth() / 4f, chart[1] + weights.getHeight() / 2f, weights.getWidth() / 2f, 0);
+        com.github.mikephil.charting.data.Entry earlier = weights.getData().getDataSetByIndex(0).getEntryForXValue(0);
+        float[] point = {earlier.getX(), earlier.getY()};
+        weights.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT).pointValuesToPixel(point);
+        touch(data.getWindow().getDecorView(), chart[0] + point[0], chart[1] + point[1], 0, 0);
+        waitFor(() -> shown(data) != null && "2026/12/01".equals(((TextView) health.requireView().findViewById(R.id.tv_detail_date))
+            .getText().toString()), "the detail of 1 December");
 
         // The body page's share: the card is drawn and shared to Moments, which earns the day's points once.
         tap(data.findViewById(R.id.tv_history));
