@@ -322,8 +322,20 @@ public class HealthJobsTest extends UserFlow {
         String[] types = blood.getResources().getStringArray(R.array.array_diabetes_type);
         // the wheel's first word is the profile's type 0, which the screen shows as normal
         assertEquals("正常", blood.binding.textThird.getText().toString());
-        assertEquals("Normal", picker.getWheelLayout().getWheelView().getCurrentItem());
-        picker.setDefaultValue(types[1]);
+        com.github.gzuliyujiang.wheelview.widget.WheelView wheel = picker.getWheelLayout().getWheelView();
+        assertEquals("Normal", wheel.getCurrentItem());
+        // the sheet shows the wheel: a finger turns it on by one row (40 dp), to the second type
+        waitFor(() -> wheel.isShown() && wheel.getHeight() > 0, "the wheel");
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        touch(picker.getWindow().getDecorView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, 0, -40 * blood.getResources().getDisplayMetrics().density);
+        waitFor(() -> types[1].equals(wheel.getCurrentItem()), types[1]);
+        // OK's word is white: it stands on a colour of its own, not on the sheet's white
+        android.graphics.Bitmap ok = android.graphics.Bitmap.createBitmap(picker.getOkView().getWidth(), picker.getOkView().getHeight(),
+            android.graphics.Bitmap.Config.ARGB_8888);
+        picker.getOkView().draw(new android.graphics.Canvas(ok));
+        int behind = ok.getPixel(ok.getWidth() / 2, 1);
+        assertTrue(Integer.toHexString(behind), android.graphics.Color.alpha(behind) == 255 && behind != android.graphics.Color.WHITE);
         tap(picker.getOkView());
         waitFor(() -> shown(blood) != null && blood.binding.llUserDrug.isShown(), "drug row");
         // no drug yet: the drugs screen says so; one picked from the list shows in its place
