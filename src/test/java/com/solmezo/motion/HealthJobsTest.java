@@ -315,6 +315,14 @@ public class HealthJobsTest extends UserFlow {
             .findViewById(R.id.iv_device_manager_btn_4));
         BloodGlucoseDetectionActivity blood = open(BloodGlucoseDetectionActivity.class);
         waitFor(() -> blood.getViewModel().getBloodMessage() != null, "profile loaded");
+        // each value under the word naming it
+        waitFor(() -> shown(blood).contains(blood.getString(R.string.blood_diabetes_type) + "\n正常\n")
+            && shown(blood).contains(blood.getString(R.string.blood_fasting_sugar) + "\n5.5\n"), "type and fasting value named");
+        int[][] rows = {{R.string.nick_name, R.id.text_fifth}, {R.string.blood_age, R.id.text_first}, {R.string.your_height, R.id.text_fourth},
+            {R.string.your_weight, R.id.text_sixth}};
+        for (int[] row : rows) {
+            assertTrue(shown(blood), shown(blood).contains(blood.getString(row[0]) + "\n" + ((TextView) blood.findViewById(row[1])).getText() + "\n"));
+        }
 
         // a diabetic takes drugs: the drug row shows once the type is diabetes
         tap(blood.binding.llDiabetesType);
