@@ -5,7 +5,7 @@
 // the app writes without that framing, and the Wi-Fi credential segments. It computes the frames
 // the mirror answers with ("F4" ... "FF"); files reach it by FTP (MirrorFtp). BleMirror and
 // LanMirror carry the frames. The code to bind it by, made when the app asks, is shown (its log)
-// and told to its backend (server.Server, the backend stand-in in this process).
+// and told to its backend (server.Server, the backend stand-in in this process), as is the end of a task it ran.
 package mirror;
 
 import java.io.File;
@@ -289,6 +289,7 @@ public final class MirrorFrames {
         }
         if ((type.equals("03") || type.equals("04")) && command.equals("02") && task != null
                 && task.startsWith(type + sub)) {
+            server.Server.mirrorEnds(text(task.substring(4)));
             task = null;
             out.add(codes + "31");
             if (type.equals("04")) {

@@ -88,6 +88,15 @@ public class Server {
         }
     }
 
+    /** A mirror's report that the task it ran, by its fake id, has ended: no longer the user's running task. */
+    public static void mirrorEnds(String fakeId) {
+        Server s = running;
+        if (s == null) return;
+        synchronized (s.routes) {
+            s.state.rows("tasks", t -> fakeId.equals(State.s(t, "fakeId"))).forEach(t -> t.addProperty("state", 2));
+        }
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -711,6 +711,11 @@ public class DeviceJobsTest extends UserFlow {
         }, "the finish tip");
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.endsWith("040C02FF")), mirror.frames);
         waitFor(() -> !tab.binding.llFinish.isShown(), "the finish row, gone with the game");
+        // the mirror tells its backend the game ended: the device tab, loaded anew, has no game to end
+        HomeDeviceFragment later = deviceTab(home);
+        waitFor(() -> later.viewModel.getCurrentStatus().getLastDeviceTaskBean() != null, "the tab's last task");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(later.binding.llFinish.isShown());
     }
 
     /** J40: the game page's start opens the game pad over the LAN, the phone camera's pose reaches the mirror, and exit ends the game. */
