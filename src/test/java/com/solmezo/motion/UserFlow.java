@@ -19,6 +19,11 @@ import androidx.test.runner.lifecycle.Stage;
 
 import app.media.ClickThrottle;
 
+import com.arialyy.aria.core.AriaManager;
+import com.arialyy.aria.core.queue.UTaskQueue;
+import com.arialyy.aria.core.task.UploadTask;
+import com.arialyy.aria.core.upload.UploadEntity;
+import com.arialyy.aria.orm.DbEntity;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixreno.bluetoothmanager.GetContent;
 import com.solmezo.motion.entity.DeviceConnectMessageBean;
@@ -118,6 +123,15 @@ public abstract class UserFlow {
                 for (Activity screen : screens.getActivitiesInStage(stage)) {
                     ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).close();
                 }
+            }
+            // The uploads they began end too. Aria's queue (two uploads at a time, the others waiting) and its records
+            // are the process's: an upload still in the queue kept the next test's waiting behind it, and a record
+            // still waiting was resumed, without its FTP login, as the next test's first upload started.
+            if (AriaManager.getInstance() != null) {
+                UTaskQueue uploads = UTaskQueue.getInstance();
+                uploads.stopAllTask();
+                for (Object task : uploads.getExecutePool().getAllTask()) uploads.removeTaskFormQueue(((UploadTask) task).getKey());
+                DbEntity.clean(UploadEntity.class);
             }
             // What they still held is not run on them once ended: a screen's posts wait behind the frame that its
             // layout asks for, which comes here only as the test's clock moves (a phone draws it within 16 ms,
