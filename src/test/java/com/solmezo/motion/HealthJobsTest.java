@@ -191,7 +191,8 @@ public class HealthJobsTest extends UserFlow {
             .equals(days.get(1) + ",运动时长"), "yesterday picked");
 
         // The health page asks whether the abnormal reading (70 kg) is kept; it is answered once the page has loaded
-        // (its refresh spinner gone), as a user sees it: the page reloads after the answer only from a finished refresh.
+        // (its refresh spinner gone and the latest reading's detail shown), as a user sees it: the page reloads after
+        // the answer only from a finished refresh, and the detail's answer, when it comes later, ends that reload too.
         tap(data.findViewById(R.id.tv_healthy));
         waitFor(() -> {
             shown(data);
@@ -199,7 +200,8 @@ public class HealthJobsTest extends UserFlow {
                 com.solmezo.motion.mvvm.ui.fragment.HealthyDataListFragment.class);
             return find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class) != null
                 && ((com.scwang.smart.refresh.layout.SmartRefreshLayout) page.requireView()).getState()
-                == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+                == com.scwang.smart.refresh.layout.constant.RefreshState.None
+                && ((TextView) page.requireView().findViewById(R.id.tv_detail_date)).length() > 0;
         }, "abnormal reading offered");
         DialogFragment offer = find(data.getSupportFragmentManager(), com.solmezo.motion.mvvm.ui.dialog.HealthyDataErrorDialog.class);
         String title = ((TextView) offer.requireView().findViewById(R.id.tv_title)).getText().toString();
