@@ -703,12 +703,7 @@ public class DeviceJobsTest extends UserFlow {
         assertTrue(again[0].getLeft() + " " + again[0].getRight(), again[0].getLeft() >= 0 && again[0].getRight() <= ((View) again[0].getParent()).getWidth());
         assertEquals("退出", texts(tab.binding.llFinish).trim());
         tap(tab.binding.llFinish);
-        tapOnceShown(() -> {
-            for (Fragment tip : tab.getChildFragmentManager().getFragments()) {
-                if (tip instanceof com.solmezo.motion.dialog.TipDialog && tip.getView() != null) return tip.requireView().findViewById(R.id.tv_right);
-            }
-            return null;
-        }, "the finish tip");
+        tapOnceShown(() -> tipRight(tab.getChildFragmentManager().getFragments()), "the finish tip");
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.startsWith("F3") && f.endsWith("040C02FF")), mirror.frames);
         waitFor(() -> !tab.binding.llFinish.isShown(), "the finish row, gone with the game");
         // the mirror tells its backend the game ended: the device tab, loaded anew, has no game to end

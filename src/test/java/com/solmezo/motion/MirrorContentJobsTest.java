@@ -40,7 +40,6 @@ import com.solmezo.motion.mvvm.ui.adapter.ArtAddMaterialPictureSubAdapter;
 import com.solmezo.motion.mvvm.ui.fragment.artGalleries.ArtMaterialLibraryFragment;
 import com.solmezo.motion.databinding.DialogChooseImageBinding;
 import com.solmezo.motion.databinding.DialogChooseWardrobeClassifyBinding;
-import com.solmezo.motion.dialog.TipDialog;
 import com.solmezo.motion.mvvm.ui.activity.SkillManualActivity;
 import com.solmezo.motion.mvvm.ui.activity.YunXiaoWeiSearchActivity;
 import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtCustomGalleriesActivity;
@@ -152,24 +151,6 @@ public class MirrorContentJobsTest extends UserFlow {
         }
         return file;
     }
-
-    /** The right-hand button of the tip dialog the screen or one of its parts shows (once the answer it waits for is in). */
-    private static View tipRight(FragmentActivity screen) throws InterruptedException {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = tipRight(screen.getSupportFragmentManager().getFragments())) != null, "no tip dialog");
-        return found[0];
-    }
-
-    private static View tipRight(List<Fragment> shown) {
-        View found = null;
-        for (Fragment f : shown) {
-            if (f instanceof TipDialog && f.getView() != null) found = f.getView().findViewById(R.id.tv_right);
-            View inner = f.isAdded() ? tipRight(f.getChildFragmentManager().getFragments()) : null;
-            if (inner != null) found = inner;
-        }
-        return found;
-    }
-
 
     /** The first list on the screen whose adapter passes the test. */
     private static RecyclerView list(Activity screen, Predicate<RecyclerView.Adapter<?>> test) {

@@ -187,6 +187,23 @@ public abstract class UserFlow {
         });
     }
 
+    /** The right-hand button of the tip dialog the screen or one of its parts shows (once the answer it waits for is in). */
+    protected static View tipRight(androidx.fragment.app.FragmentActivity screen) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = tipRight(screen.getSupportFragmentManager().getFragments())) != null, "no tip dialog");
+        return found[0];
+    }
+
+    protected static View tipRight(List<androidx.fragment.app.Fragment> shown) {
+        View found = null;
+        for (androidx.fragment.app.Fragment f : shown) {
+            if (f instanceof com.solmezo.motion.dialog.TipDialog && f.getView() != null) found = f.getView().findViewById(R.id.tv_right);
+            View inner = f.isAdded() ? tipRight(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) found = inner;
+        }
+        return found;
+    }
+
     /** On the screen, of some size, with something to see: a word, a picture or a colour. */
     protected static boolean shows(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
