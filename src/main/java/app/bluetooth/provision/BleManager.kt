@@ -11,7 +11,7 @@ object BleManager {
     fun isBluetoothEnabled(): Boolean {
         val bluetoothAdapter =
             BluetoothAdapter.getDefaultAdapter()
-       return bluetoothAdapter.isEnabled
+       return bluetoothAdapter?.isEnabled == true
 
     }
 
@@ -131,7 +131,7 @@ object BleManager {
 
             gatt?.apply {
                  val encodeStr = WifiPayloadEncoder.insertByteLength(msg)
-                Log.e("==777777777777700==",encodeStr)
+                Log.e("==777777777777700==", "payload length: ${encodeStr.length}")
                 val characteristic: BluetoothGattCharacteristic? =
                     this?.getService(BleUuids.serviceUuid)
                         ?.getCharacteristic(BleUuids.writeUuid)
