@@ -7,6 +7,7 @@ import android.os.Parcel;
 import java.io.BufferedOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +18,15 @@ public final class BluetoothDeviceStore {
     public final BluetoothDevice readDevice(Context context, Object deviceId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        FileInputStream inputStream = null;
+        Parcel instance = null;
         try {
-            FileInputStream inputStream = context.openFileInput(deviceId.toString());
+            inputStream = context.openFileInput(deviceId.toString());
             Intrinsics.checkNotNullExpressionValue(inputStream, "context.openFileInput(deviceId.toString())");
             int available = inputStream.available();
             byte[] byteArray = new byte[available];
             inputStream.read(byteArray);
-            Parcel instance = Parcel.obtain();
+            instance = Parcel.obtain();
             Intrinsics.checkNotNullExpressionValue(instance, "obtain()");
             instance.unmarshall(byteArray, 0, available);
             instance.setDataPosition(0);
@@ -33,6 +36,15 @@ public final class BluetoothDeviceStore {
             return device;
         } catch (Exception e) {
             e.printStackTrace();
+            if (instance != null) {
+                instance.recycle();
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
     }
