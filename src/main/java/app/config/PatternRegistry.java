@@ -89,9 +89,9 @@ public final class PatternRegistry {
     public static final Regex anyDir0131 = new Regex("^f4..0[3,4]..0131");
     public static final Regex anyDir0132 = new Regex("^f4..0[3,4].[^E,^e]0[1,8]32");
 
-    public static final Regex prefixF30_02_08 = new Regex("^[F-f]30[3,4]..0[2,8]");
+    public static final Regex prefixF30_02_08 = new Regex("^[Ff]30[3,4]..0[2,8]");
 
-    public static final Regex prefixF30_01_08 = new Regex("^[F-f]30[3,4].[^E,^e]0[1,8]");
+    public static final Regex prefixF30_01_08 = new Regex("^[Ff]30[3,4].[^E,^e]0[1,8]");
 
     public static final Regex status050d31 = new Regex("^f4..02050d31");
     public static final Regex status050d34 = new Regex("^f4..02050d34");
