@@ -15,7 +15,7 @@ public class ApnMapper {
             name = "";
         }
 
-        if (type == ApnType.APN_TYPE_WAP) {
+        if (type == ApnType.APN_TYPE_NET) {
             // Matching is case-sensitive substring search, tried in this order; the first hit
             // wins.
             if (name.contains("cmnet")) {
@@ -29,7 +29,7 @@ public class ApnMapper {
             }
             // 漫游网络/未知网络使用电信网络
             return EAPNTYPE.APN_CTNET;
-        } else if (type == ApnType.APN_TYPE_NET) {
+        } else if (type == ApnType.APN_TYPE_WAP) {
             if (name.contains("cmwap")) {
                 return EAPNTYPE.APN_CMWAP;
             } else if (name.contains("ctwap")) {
