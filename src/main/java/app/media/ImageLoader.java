@@ -383,7 +383,7 @@ public final class ImageLoader {
         if (params == null || params.length() == 0) {
             return rawUrl;
         }
-        return rawUrl + params;
+        return rawUrl.contains("?") ? rawUrl + "&" + params.substring(1) : rawUrl + params;
     }
 
     /**
@@ -415,8 +415,8 @@ public final class ImageLoader {
                 new GranularRoundedCorners(
                     nonNegative(topLeft),
                     nonNegative(topRight),
-                    nonNegative(bottomLeft),
-                    nonNegative(bottomRight)
+                    nonNegative(bottomRight),
+                    nonNegative(bottomLeft)
                 )
             );
         }
@@ -465,11 +465,11 @@ public final class ImageLoader {
             return;
         }
         Glide.with(context)
-            .applyDefaultRequestOptions(new RequestOptions()
+            .load(url)
+            .apply(new RequestOptions()
                 .frame(1_000_000L)
                 .centerCrop()
                 .placeholder(placeholderRes))
-            .load(url)
             .into(imageView);
     }
 
