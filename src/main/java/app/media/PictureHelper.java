@@ -295,6 +295,7 @@ public final class PictureHelper {
             .openCamera(SelectMimeType.ofVideo())
             .setOutputCameraDir(getOutputDir(activity))
             .setRecordVideoMaxSecond(150)
+            .setRecordVideoMinSecond(minTime)
             .setCameraVideoFormat(".mp4")
             .forResult(listener);
     }
