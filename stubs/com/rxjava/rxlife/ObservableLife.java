@@ -1,6 +1,6 @@
 // Stand-in for RxLife's ObservableLife: an observable bound to a LifecycleOwner; its subscription
-// is disposed when the owner is destroyed, so no callback reaches a closed screen. Its callers all
-// touch views, so results reach them on the main thread.
+// is disposed when the owner is destroyed, so no callback reaches a closed screen. Like RxLife's, it
+// leaves the thread as it is: a caller that touches views observes on the main thread first.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -27,7 +26,7 @@ public class ObservableLife<T> {
 
     /** Subscribes; the subscription is disposed when the owner is destroyed. */
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        Disposable disposable = upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+        Disposable disposable = upstream.subscribe(onNext, onError);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             bind(disposable);
         } else {

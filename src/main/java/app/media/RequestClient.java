@@ -261,7 +261,7 @@ public final class RequestClient {
         applyHeaders(headersBuilder, tookKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
-        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithLifecycleSuccess(jsonCallback, response),
+        stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onGetWithLifecycleError(jsonCallback, error));
     }
 
@@ -281,7 +281,7 @@ public final class RequestClient {
         applyHeaders(headersBuilder, tookKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
-        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithParamsWithLifecycleSuccess(jsonCallback, response),
+        stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithParamsWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onGetWithParamsWithLifecycleError(jsonCallback, error));
     }
 
@@ -298,7 +298,7 @@ public final class RequestClient {
         applyHeaders(headersBuilder, tookKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
-        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostWithLifecycleSuccess(jsonCallback, response),
+        stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onPostWithLifecycleError(jsonCallback, error));
     }
 
@@ -318,7 +318,7 @@ public final class RequestClient {
         applyHeaders(headersBuilder, tookKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
-        stringObservable.as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostFormWithLifecycleSuccess(jsonCallback, response),
+        stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostFormWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onPostFormWithLifecycleError(jsonCallback, error));
     }
 
