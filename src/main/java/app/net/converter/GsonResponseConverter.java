@@ -67,7 +67,7 @@ public final class GsonResponseConverter<T>  implements Converter<ResponseBody, 
             Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
 
             ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-            InputStreamReader read = new InputStreamReader(stream,charset);
+            InputStreamReader read = new InputStreamReader(stream,StandardCharsets.UTF_8);
             JsonReader jsonReader = gson.newJsonReader(read);
             T result =this.adapter.read(jsonReader);
             // Anything after the first JSON value is rejected instead of ignored. For example, the
