@@ -131,7 +131,7 @@ class ArtGalleriesMessageBean {
         result = 31 * result + delay
         result = 31 * result + interval.hashCode()
         result = 31 * result + rotation
-        result = 31 * result + enabledState.hashCode()
+        result = 31 * result + enabledState.get().hashCode()
         result = 31 * result + lastType
         result = 31 * result + hasCustom.hashCode()
         result = 31 * result + (imagePath?.hashCode() ?: 0)
@@ -181,9 +181,10 @@ class ArtGalleriesMessageBean {
                         if (imagePath!!.contains("YUPP", true))
                             imagePath = null
                     }
-                    videoPath = it[14]
-                    repeatCount = it[15].toInt()
-                    isScheduleEnabled = it[16].toBoolean()
+                    val videoEnd = maxOf(15, it.size - 2)
+                    videoPath = it.subList(14, videoEnd).joinToString("_")
+                    repeatCount = it[videoEnd].toInt()
+                    isScheduleEnabled = it[videoEnd + 1].toBoolean()
 
                 } catch (e: Exception) {
                     e.printStackTrace()
