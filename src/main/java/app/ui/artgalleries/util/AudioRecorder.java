@@ -88,9 +88,11 @@ public class AudioRecorder {
                 recorder.start();// 开始录音
 
             } catch (IOException e) {
+				outputFile = null;
 
             	e.printStackTrace();
 			}
+			startTime = new Date().getTime();
 			// Every 100 ms this posts the level as what and the elapsed milliseconds as obj. An
 			// exception, such as recorder becoming null after a stop, ends the loop.
 			new Thread(new Runnable() {
@@ -113,7 +115,6 @@ public class AudioRecorder {
 				}
 			}).start();
 
-			startTime = new Date().getTime();
 			if(outputFile!=null){
 				return outputFile.getAbsolutePath();
 			}
@@ -136,11 +137,11 @@ public class AudioRecorder {
 				// stop() can throw, for example when called right after start. The recorder
 				// reference is dropped either way.
 				recorder.stop();
-				recorder.release();
 
 			}catch (RuntimeException e){
 				e.printStackTrace();
 			}
+			recorder.release();
 			recorder = null;
 
             if (outputFile!=null&&outputFile.exists()&&outputFile.isFile()) {
@@ -172,6 +173,11 @@ public class AudioRecorder {
 					outputFile.delete();
 				}
 			} catch (RuntimeException e) {
+				e.printStackTrace();
+				if (recorder != null) {
+					recorder.release();
+					recorder = null;
+				}
 			}
 			recording = false;
 		}
