@@ -149,7 +149,12 @@ public final class DateUtils2 {
         }
 
         // 提取出生年份
-        int birthYear = Integer.parseInt(StringsKt.split(birthDate, new String[]{"-"}, false, 0).get(0));
+        int birthYear;
+        try {
+            birthYear = Integer.parseInt(StringsKt.split(birthDate, new String[]{"-"}, false, 0).get(0));
+        } catch (NumberFormatException e) {
+            return "18";
+        }
 
         // 检查出生年份是否有效
         if (birthYear < Calendar.getInstance().get(Calendar.YEAR)) {
@@ -173,6 +178,7 @@ public final class DateUtils2 {
         // 设置年和月
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1); // Calendar中月份从0开始
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         // 获取该月最后一天
         int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
