@@ -29,7 +29,7 @@ object DeviceUtils {
         if (latestVersion == getVersionCode(context)) {
             return false
         } else if (latestVersion.length != getVersionCode(context).length) {
-            return true
+            return latestVersion.length > getVersionCode(context).length
         } else {
             // 버전 비교
             return latestVersion.replace(".", "")
@@ -175,7 +175,7 @@ object DeviceUtils {
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val networkInfo =
             connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        // Throws if the system returns no Wi-Fi network info.
-        return networkInfo!!.isConnected
+        // Returns false if the system returns no Wi-Fi network info.
+        return networkInfo?.isConnected == true
     }
 }
