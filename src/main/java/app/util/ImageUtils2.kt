@@ -24,6 +24,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ImageUtils2 {
     private fun getImageCacheDirName(): String {
@@ -96,7 +98,7 @@ class ImageUtils2 {
     //결과 포맷팅(BYTE, KB, MB, GB) : 1 - BYTE, 2 - KB, 3 - MB, 4 - GB, 그 외 - 0
     fun formatFileSize(input_file_size: Long, flag: Int): Double {
         // Keeps two decimals, e.g. 1536 bytes with flag 2 gives 1.5. An unknown flag gives 0.0.
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         return when (flag) {
             1 -> df.format(input_file_size.toDouble()).toDouble()
             2 -> {
@@ -172,6 +174,7 @@ class ImageUtils2 {
             outputStream.flush()
             outputStream.close()
         } catch (ignored: IOException) {
+            return null
         } finally {
             try {
                 outputStream?.close()
@@ -186,7 +189,8 @@ class ImageUtils2 {
         if (bitmap == null) return null
         val currentTimeLong = DateUtils2.getCurrentTimeMillis()
         val fileName = "$currentTimeLong.jpeg"
-        val imageFile = File(getScreenshotDir(context), fileName)
+        val imageFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) File(getScreenshotDir(context), fileName)
+        else File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
         var outputStream: OutputStream? = null
         try {
 
@@ -211,7 +215,7 @@ class ImageUtils2 {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     valuesImages
                 )
-                outputStream = uri?.let { resolver.openOutputStream(it) }
+                outputStream = uri?.let { resolver.openOutputStream(it) } ?: return null
 
                 bitmap.compress(
                     Bitmap.CompressFormat.JPEG,
@@ -220,6 +224,7 @@ class ImageUtils2 {
                 )
 
                 valuesImages.clear()
+                return uri.toString()
             } else {
                 outputStream = FileOutputStream(imageFile)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
