@@ -23,7 +23,8 @@ public final class LoadingDialogHelper {
         if (activity == null) {
             return null;
         } else {
-            if (activity.isDestroyed() && activity.isFinishing()) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                dismissDialog(activity, tool);
                 return null;
             }
             if (tool != null) {
@@ -46,8 +47,8 @@ public final class LoadingDialogHelper {
         if(activity == null){
             return;
         } else {
-            // Does nothing when the activity is destroyed or finishing, or when tool is null.
-            if (!activity.isDestroyed() && !activity.isFinishing() && tool != null) {
+            // Does nothing when the activity is destroyed, or when tool is null.
+            if (!activity.isDestroyed() && tool != null) {
                 tool.close();
             }
         }
