@@ -63,6 +63,7 @@ public class CameraSourcePreview extends ViewGroup {
    */
   public final void setCameraSource(CameraSource cameraSource) throws IOException {
     this.cameraSource = cameraSource;
+    startRequested = false;
 
     if (this.cameraSource != null) {
       startRequested = true;
