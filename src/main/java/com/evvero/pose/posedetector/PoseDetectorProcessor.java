@@ -21,7 +21,10 @@ import com.google.mlkit.vision.pose.defaults.PoseDetectorOptions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A processor to run pose detector.
@@ -101,7 +104,8 @@ public class PoseDetectorProcessor
     this.countListener = callback;
     this.mode = 0;
     this.swapSize = swapSize;
-    this.executor = Executors.newSingleThreadExecutor();
+    // One thread; a continuation arriving after stop() is dropped rather than rejected.
+    this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), new ThreadPoolExecutor.DiscardPolicy());
   }
 
   @Override
@@ -110,6 +114,7 @@ public class PoseDetectorProcessor
     // The detector is closed after the base processor stops. It is final and never recreated here,
     // so a stopped instance keeps the closed client.
     poseDetector.close();
+    ((ExecutorService) executor).shutdown();
   }
 
   @Override
