@@ -208,7 +208,7 @@ class SocketConnectManager private constructor() : Thread(){
         // uiHandler with a 200 ms delay. Its MSG_CONNECTING branch calls connect() again, and by
         // then run() is expected to have created workerHandler.
         if (!::workerHandler.isInitialized) {
-            start()
+            if (state == Thread.State.NEW) start()
             uiHandler.sendMessageDelayed(msg, 200L)
         } else {
             workerHandler.sendMessage(msg)
@@ -241,10 +241,10 @@ class SocketConnectManager private constructor() : Thread(){
     fun disconnect() {
         if (!connected) return
         try {
-            socket?.shutdownInput()
-            socket?.shutdownOutput()
-            outputStream?.close()
-            inputStream?.close()
+            runCatching { socket?.shutdownInput() }
+            runCatching { socket?.shutdownOutput() }
+            runCatching { outputStream?.close() }
+            runCatching { inputStream?.close() }
             socket?.close()
         } catch (_: Exception) {
 
@@ -293,6 +293,7 @@ class SocketConnectManager private constructor() : Thread(){
                         sendHeartbeat()
                         retryCount = 0
                         lastReceiveTime = System.currentTimeMillis()
+                        workerHandler.removeMessages(MSG_START_HEART)
                         workerHandler.sendEmptyMessage(MSG_START_HEART)
                     }
                     val m = Message.obtain()
