@@ -35,6 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 类文件描述：设备内容控制类
@@ -71,7 +72,7 @@ class BleConnectDevice {
 
         private val connectCallbacks: MutableList<ConnectionCallbacks> = ArrayList()
 
-        private val dispatcherCallbacks: MutableList<MessageCallbacks> = ArrayList()
+        private val dispatcherCallbacks: MutableList<MessageCallbacks> = CopyOnWriteArrayList()
 
         fun getInstance(): BleConnectDevice {
             // Creating the instance resets isRegistered, so the receiver is registered again for
@@ -401,16 +402,20 @@ class BleConnectDevice {
 
     fun sendCommands(message: List<String>) {
         message.forEach { enqueue(messageQueue, CommandFrame(it, false)) }
-        if (!processing) {
-            startProcess()
+        synchronized(BleConnectDevice::class) {
+            if (processing) return
+            processing = true
         }
+        startProcess()
     }
 
     fun sendCommands(vararg message: String) {
         message.forEach { enqueue(messageQueue, CommandFrame(it, false)) }
-        if (!processing) {
-            startProcess()
+        synchronized(BleConnectDevice::class) {
+            if (processing) return
+            processing = true
         }
+        startProcess()
     }
 
     private fun <T> enqueue(queue: ConcurrentLinkedQueue<T>, item: T) {
@@ -426,11 +431,11 @@ class BleConnectDevice {
      */
     private fun startProcess() {
         scope.launch(Dispatchers.Default) {
-            if (messageQueue.isNotEmpty()) {
-                processing = true
-                processDeviceMessage(messageQueue.poll())
-            } else {
-                processing = false
+            val next = synchronized(BleConnectDevice::class) {
+                messageQueue.poll().also { if (it == null) processing = false }
+            }
+            if (next != null) {
+                processDeviceMessage(next)
             }
         }
     }
@@ -572,7 +577,7 @@ class BleConnectDevice {
         )
         var index = -1
         DeviceRegistry.getConnectedDevices().forEachIndexed { ix, it ->
-            if (address == it.address) {
+            if (bluetoothDevice.address == it.address) {
                 index = ix
             }
         }
