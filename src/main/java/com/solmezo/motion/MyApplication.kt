@@ -248,7 +248,8 @@ class MyApplication : Application() {
 
         override fun onActivityStopped(activity: Activity) {
             // 防止横竖屏切换会发生
-            if (--activityCount == 0) {
+            changingConfigurations = activity.isChangingConfigurations
+            if (--activityCount == 0 && !changingConfigurations) {
                 //关闭前台在线接收方式，开启离线推送接收方式
                 val total = ConversationManagerKit.getInstance().unreadTotal
                 // The unread total is handed over together with the switch to offline push.
@@ -257,7 +258,6 @@ class MyApplication : Application() {
                 // on the next foreground start.
                 TUIKit.addIMEventListener(imListener)
             }
-            changingConfigurations = activity.isChangingConfigurations
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
