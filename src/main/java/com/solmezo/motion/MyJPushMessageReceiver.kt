@@ -20,6 +20,7 @@ import com.solmezo.motion.ui.home.HomeActivity
 import app.util.logInfo
 import com.blankj.utilcode.util.StringUtils
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class MyJPushMessageReceiver : JPushMessageReceiver() {
@@ -29,11 +30,15 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         "收到了推送".logInfo("极光推送")
         customMessage?.let { message ->
             val content = "推送内容${message.extra.logInfo("极光推送")}"
-            // The extra must be JSON whose "data" field is itself a JSON object stored as a
-            // string, so it is parsed twice.
-            val extras = JSONObject(message.extra)
-            val extraData = extras.optString("data", "")
-            val extra = JSONObject(extraData)
+            // The extra is JSON whose "data" field is itself a JSON object stored as a string,
+            // so it is parsed twice; any other extra is ignored.
+            val extra = try {
+                val extras = JSONObject(message.extra)
+                val extraData = extras.optString("data", "")
+                JSONObject(extraData)
+            } catch (e: JSONException) {
+                return
+            }
             val type = extra.optString("type")
             //status == 0才处理,其他情况不做处理
             if ("0" == extra.optString("status") && type != null) {
