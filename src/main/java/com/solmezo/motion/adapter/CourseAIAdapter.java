@@ -31,9 +31,9 @@ public final class CourseAIAdapter extends BaseQuickAdapter<CourseAIListEntity, 
         // is shown.
         holder.setGone(R.id.tv_type, item.getTags() == null || item.getTags().isEmpty());
         holder.setText(R.id.tv_type, item.getTags() != null && !item.getTags().isEmpty() ? item.getTags().get(0).getName() : null);
-        // Duration must be null or a numeric string. Null counts as 0, and any other non-numeric
-        // value, including an empty string, throws.
-        holder.setText(R.id.tv_duration, DateUtils2.formatMinutes(Long.parseLong(item.getDuration() == null ? "0" : item.getDuration())));
+        // Duration must be null, empty or a numeric string. Null and empty count as 0, and any other
+        // non-numeric value throws.
+        holder.setText(R.id.tv_duration, DateUtils2.formatMinutes(Long.parseLong(item.getDuration() == null || item.getDuration().length() == 0 ? "0" : item.getDuration())));
         // The clock icon is made invisible, keeping its space, when the duration is null or empty.
         holder.setVisible(R.id.iv_time, !(item.getDuration() == null || item.getDuration().length() == 0));
         holder.getView(R.id.iv_ai_collection).setSelected(item.isCollected());
