@@ -110,9 +110,9 @@ class CoursePackDetailsAdapter(val context: Context, val data: List<Any>) : Recy
             }
             dayList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             dayList.adapter = adapter
-            // trainingPlanCourseWeekListBean must be non-null here, or this line throws. For
+            // A null trainingPlanCourseWeekListBean leaves the week number blank. For
             // example, appWeekNum 3 produces "第3周".
-            weekText.text = "第" + coursePackItemEntity.trainingPlanCourseWeekListBean!!.appWeekNum + "周"
+            weekText.text = "第" + (week?.appWeekNum ?: "") + "周"
             // The completion count is computed and shown only when
             // CoursePackDetailsActivity.courseAdded is true.
             if (!CoursePackDetailsActivity.courseAdded) {
