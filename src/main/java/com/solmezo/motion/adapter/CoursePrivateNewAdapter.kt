@@ -189,6 +189,7 @@ class CoursePrivateNewAdapter(
 
             // Tab 0 is selected before this bind adds its listener, so this initial selection does
             // not report a filter change from this bind.
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.getTabAt(0)?.select()
 
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -225,6 +226,7 @@ class CoursePrivateNewAdapter(
                 entity.times?.forEachIndexed { index, cursePrivateNewEntityTimeEntity ->
                     if(index == 0){
                         cursePrivateNewEntityTimeEntity.select = true
+                        monthText.text = cursePrivateNewEntityTimeEntity.month+"\n月"
                         timeAdapter.notifyItemChanged(index)
                     }else{
                         if( cursePrivateNewEntityTimeEntity.select){
