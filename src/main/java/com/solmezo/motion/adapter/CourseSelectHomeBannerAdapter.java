@@ -42,8 +42,8 @@ public final class CourseSelectHomeBannerAdapter
     }
 
     /**
-     * The three early returns leave the holder as it was, so a reused page keeps its last image
-     * and marker.
+     * The null early returns leave the holder as it was; a course with an empty small image clears
+     * the page's image and sets its own marker.
      */
     @Override
     public void onBindView(
@@ -57,6 +57,11 @@ public final class CourseSelectHomeBannerAdapter
         // The small-image check comes before the holder check, so a course failing it never
         // reaches the image loader.
         if (StringUtils.isEmpty(courseBean.getSmallImage())) {
+            if (bannerViewHolder != null) {
+                bannerViewHolder.getBgImage().setImageDrawable(null);
+                bannerViewHolder.getTogetherImage().setVisibility(
+                    courseBean.getTogetherType() == 0 ? View.VISIBLE : View.INVISIBLE);
+            }
             return;
         }
         if (bannerViewHolder == null) {
