@@ -271,6 +271,8 @@ class CourseSelectNewAdapter(
             titleView.text = selectCourseCourseEntity.course.title
             if (selectCourseCourseEntity.course.tags.size > 0) {
                 difficultyView.text = selectCourseCourseEntity.course.tags[0].name
+            } else {
+                difficultyView.text = ""
             }
             shadowLayout.setOnDebouncedClickListener {
                 listener?.onCourseClick(selectCourseCourseEntity.course.id.toString())
@@ -301,6 +303,8 @@ class CourseSelectNewAdapter(
                 // The leading space separates the value from whatever sits before it in the
                 // layout. duration is widened to Long for formatMinutes.
                 timeView.text = " " + DateUtils2.formatMinutes(it.toLong())
+            } ?: run {
+                timeView.text = ""
             }
 
         }
