@@ -391,6 +391,8 @@ class InfoPrivateTeacherNewAdapter(val context: Context, val data: List<Any>) :
                 // as 5.00.
                 val newBd = bd.divide(100.toBigDecimal()).setScale(2, RoundingMode.HALF_UP)
                 moneyView.text = newBd.toEngineeringString()
+            } else {
+                moneyView.text = ""
             }
             timeView2.text = privateCourseItemEntity.items?.itemDateStr
             titleView.text = privateCourseItemEntity.items?.itemTitle
@@ -417,6 +419,7 @@ class InfoPrivateTeacherNewAdapter(val context: Context, val data: List<Any>) :
             if (privateCourseItemEntity.items.onlookers == null || privateCourseItemEntity.items.onlookers.size == 0) {
                 userAvatar.visibility = View.GONE
                 statusIcon.visibility = View.GONE
+                statusView.text = ""
             } else {
                 statusIcon.visibility = View.VISIBLE
                 statusView.text = context.resources.getString(R.string.public_all_see)
