@@ -52,7 +52,7 @@ public final class InfoSelectCourseNewAdapter extends BaseQuickAdapter<SelectCou
 		part.setText(item.getTrainingName());
 		//tags & 器械
 		StringBuffer stringBuffer = new StringBuffer();
-		// Every tag is followed by "·", so tags and machine codes run on as one line.
+		// Tags are joined by "·" and run on into the machine codes as one line.
 		if (null != item.getTags()) {
 			Iterable<SelectCourseListEntity.TagsBean> tagsBeanList = item.getTags();
 			for (SelectCourseListEntity.TagsBean tagsBean : tagsBeanList) {
@@ -76,11 +76,16 @@ public final class InfoSelectCourseNewAdapter extends BaseQuickAdapter<SelectCou
 				index++;
 			}
 		}
+		if ((null == item.getMechineCodes() || item.getMechineCodes().size() == 0) && stringBuffer.length() > 0) {
+			stringBuffer.setLength(stringBuffer.length() - 1);
+		}
 		tags.setText(stringBuffer.toString());
 
 		// The duration string must parse as a long; the leading space separates it from the icon.
 		if (item.getDuration() != null) {
 			duration.setText(" " + DateUtils2.INSTANCE.formatMinutes(Long.parseLong(item.getDuration())));
+		} else {
+			duration.setText("");
 		}
 
 		helper.getView(R.id.tv_collection).setSelected(item.isCollected());
