@@ -48,6 +48,8 @@ public final class MyPlanAdapter extends BaseQuickAdapter<MyCompletedPlanEntity.
             ImageLoader.loadWithPlaceholder(
                     getContext(), R.mipmap.tag_plan_doing, planFlag
             );
+        } else {
+            planFlag.setImageDrawable(null);
         }
         holder.setText(R.id.text_1, item.getPlanPeriodNameAndCourseNumName());
         holder.setText(R.id.text_2, item.getTrainingPlanName());
