@@ -28,7 +28,7 @@ public final class MyReserveAdapter extends BaseQuickAdapter<MyReserveEntity.Dat
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull MyReserveEntity.DataBean item) {
         ImageLoader.loadCorners(getContext(), item.getCoverImage(), (ImageView) holder.getView(R.id.iv_course_cover));
-        holder.setText(R.id.tv_reserve_time, (item.getBeginTime() != null ? item.getBeginTime() : item.getBeginTime()) + "   " + DateUtils2.INSTANCE.formatMinutes(item.getDuration()))
+        holder.setText(R.id.tv_reserve_time, (item.getBeginTime() != null ? item.getBeginTime() : "") + "   " + DateUtils2.INSTANCE.formatMinutes(item.getDuration()))
                 .setText(R.id.tv_reserve_title, item.getTitle())
                 .setVisible(R.id.tag_new_course, item.getTodoType() == 3 || item.getTodoType() == 1);
         // A canceled or refunded booking, or trainingStatus 3, hides all three buttons regardless
