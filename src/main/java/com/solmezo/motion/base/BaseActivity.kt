@@ -26,6 +26,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarX
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarBackground
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -86,6 +87,8 @@ abstract class BaseActivity : BaseManagerActivity() {
     val maxPageSize = 20
 
     private var loadingDialog: LoadingDialog? = null
+
+    private var autoCloseJob: Job? = null
 
     //返回按键监听
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -148,7 +151,8 @@ abstract class BaseActivity : BaseManagerActivity() {
             if (isDestroyed || isFinishing) return
             loadingDialog?.show()
             //规定时间后关闭
-            mainScope.launch(Dispatchers.Default) {
+            autoCloseJob?.cancel()
+            autoCloseJob = mainScope.launch(Dispatchers.Default) {
                 delay(10 * 1000)
                 withContext(Dispatchers.Main) {
                     hideWaiting()
