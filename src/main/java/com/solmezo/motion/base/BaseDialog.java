@@ -103,7 +103,7 @@ public abstract class BaseDialog extends DialogFragment {
             // Removes this instance, then adds it again under tag. commitAllowingStateLoss lets
             // the add go through after state is saved. Failures in this block are only printed.
             try {
-                manager.beginTransaction().remove(this).commit();
+                manager.beginTransaction().remove(this).commitAllowingStateLoss();
                 FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
                 ft.commitAllowingStateLoss();
