@@ -105,6 +105,7 @@ class AndroidDownloadManager(context: Context, url: String) {
                         }
                     }
                 }
+                cursor.close()
             }
         }
     }
