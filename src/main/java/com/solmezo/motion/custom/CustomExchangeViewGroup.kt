@@ -5,6 +5,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -63,7 +64,15 @@ class CustomExchangeViewGroup @JvmOverloads constructor(
             collectImageViews(parent)
         }
         for (imageView in imageViews) {
-            val rect = RectF(imageView.left.toFloat(), imageView.top.toFloat(), imageView.right.toFloat(), imageView.bottom.toFloat())
+            var offsetX = 0f
+            var offsetY = 0f
+            var p = imageView.parent
+            while (p is View && p !== parent) {
+                offsetX += p.left
+                offsetY += p.top
+                p = p.parent
+            }
+            val rect = RectF(imageView.left + offsetX, imageView.top + offsetY, imageView.right + offsetX, imageView.bottom + offsetY)
             if (rect.contains(x, y)) {
                 return imageView
             }
