@@ -259,9 +259,9 @@ class GuideView @JvmOverloads constructor(
                 inflate.findViewById<View>(itemClickBean.viewIdRes).setOnClickListener(itemClickBean.listener)
             }
 
-            // Indexed by stepPos, not 0. Example: a view at screen y 400 with height 100 gives
+            // Uses the step's first highlight. Example: a view at screen y 400 with height 100 gives
             // padding top 500, placing the layout under it.
-            val highlightBean = step.highlights.getOrNull(stepPos)
+            val highlightBean = step.highlights.getOrNull(0)
             if (highlightBean != null) {
                 //获取高亮View 的底部
                 val view = highlightBean.targetView
