@@ -94,11 +94,11 @@ class StarGroupView @JvmOverloads constructor(
             override fun onAnimationRepeat(animation: Animation?) {}
         })
         currentChild.startAnimation(animator)
-        showPage(currentPage, forward = true, makeVisible = false)
+        showPage(currentPage + 1, forward = true, makeVisible = false)
     }
 
     private fun fadeOutChild(child: View) {
-        val animator = AlphaAnimation(1f, 0f)
+        val animator = AlphaAnimation(0f, 1f)
         animator.duration = 1000
         animator.interpolator = AccelerateInterpolator()
         animator.setAnimationListener(FadeOutListener(child, this))
@@ -149,15 +149,14 @@ class StarGroupView @JvmOverloads constructor(
         private val child: View, private val group: StarGroupView
     ) : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {
-            // View alpha multiplies the animation's alpha, so the page stays transparent for the
-            // whole second. It shows at full opacity once alpha returns to 1.
-            child.alpha = 0f
+            // View alpha multiplies the animation's alpha, so it is kept at 1 and the page fades
+            // in over the whole second.
+            child.alpha = 1f
             child.visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animation?) {
             child.alpha = 1f
-            group.currentPage = 0
             // animating stays true from the start of the first fade until the second fade ends.
             group.animating = false
             group.currentPage++
