@@ -176,4 +176,17 @@ class StarViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         return 3000
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pager2Adapter.itemCount > 0) {
+            starHandler.removeMessages(1)
+            starHandler.sendEmptyMessageDelayed(1, 10_000L)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        starHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
 }
