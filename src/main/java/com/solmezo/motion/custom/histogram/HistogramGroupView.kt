@@ -62,7 +62,7 @@ class HistogramGroupView @JvmOverloads constructor(context: Context, attrs: Attr
             currentPage += 1
             loadMoreListener?.invoke(currentPage)
         }
-        adapter.setSelectListener(itemClickListener)
+        adapter.setSelectListener { item -> itemClickListener?.invoke(item) }
 
     }
 
