@@ -175,9 +175,9 @@ public class ActivityActiveVipBindingImpl extends ActivityActiveVipBinding {
         // This still runs when data is null, passing a null url.
         ViewBindingAdapters.loadImage(this.avatarView, headImgUrl, true, 0, 0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownView, remainingDayText);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileView, remainingNumText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileView, mobile);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameView, nickName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainingDayView, mobile);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainingDayView, remainingNumText);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainingNumView, accountLimitText);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, countdownText);
     }
