@@ -24,7 +24,7 @@ data class MenuBean(
     }
 
     override fun hashCode(): Int {
-        return this.id
+        return this.code.hashCode()
     }
 
     override fun describeContents(): Int {
