@@ -113,7 +113,7 @@ public final class DeviceStatusBean {
     }
 
     /**
-     * True for both 2 and 3, while parseStatusTip counts only 2 as online.
+     * True for both 2 and 3, and parseStatusTip counts both as online.
      */
     public final boolean isConnectStatus() {
         int status = this.deviceStatus;
@@ -142,7 +142,7 @@ public final class DeviceStatusBean {
     }
 
     public final String parseStatusTip() {
-        return this.deviceStatus == 2 ? "在线" : "离线";
+        return isConnectStatus() ? "在线" : "离线";
     }
 
     public final void setConnectDevice(boolean isConnectDevice) {
