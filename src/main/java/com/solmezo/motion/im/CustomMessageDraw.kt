@@ -9,6 +9,7 @@ import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.entity.SystemMessageEntity
 import com.solmezo.motion.im.holder.CustomMessageViewHolderFactory
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener
@@ -45,10 +46,14 @@ class CustomMessageDraw(
                 if (messageInfo.isSelf) {
                     InviteCardHelper.instance.addInviteCard(context, iCustomMessageViewGroup, str)
                 } else {
-                    // Gson throws JsonSyntaxException on malformed JSON, so a bad payload fails
-                    // the whole draw.
+                    // Gson throws JsonSyntaxException on malformed JSON, so a bad or empty
+                    // payload draws nothing.
                     val systemMessageEntity =
-                        Gson().fromJson<SystemMessageEntity>(str, SystemMessageEntity::class.java)
+                        try {
+                            Gson().fromJson<SystemMessageEntity>(str, SystemMessageEntity::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: return
                     Log.d(
                         "videoCallEntity",
                         "SystemMessageEntity: ${str}"
