@@ -90,7 +90,7 @@ abstract class BaseBottomSheetDialog : ViewPagerBottomSheetDialogFragment() {
         try {
             // Removing first lets a fragment that is already added be added again under the given
             // tag.
-            manager.beginTransaction().remove(this).commit()
+            manager.beginTransaction().remove(this).commitAllowingStateLoss()
             val ft = manager.beginTransaction()
             ft.add(this, tag)
             // Allowing state loss keeps a show after onSaveInstanceState from throwing.
