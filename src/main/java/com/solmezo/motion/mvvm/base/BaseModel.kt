@@ -62,13 +62,14 @@ class BaseModel {
         scope.launch {
             try {
                 liveData.postValue(Resource.onStart())
-                withContext(Dispatchers.IO) {
+                val result = withContext(Dispatchers.IO) {
                     val data = block.invoke().onStatus()
                     liveData.postValue(data)
+                    data
                 }
-                // postValue hands the value to the main thread later, so value read here may still
-                // be an earlier Resource rather than the one just posted.
-                liveData.value?.handleResult()
+                // postValue hands the value to the main thread later, so the fetched Resource is
+                // handled directly rather than read back from value.
+                result.handleResult()
             } catch (e: Exception) {
                 // Failures from block or from onStatus end up here and reach observers as onError.
                 liveData.postValue(Resource.onError(e))
