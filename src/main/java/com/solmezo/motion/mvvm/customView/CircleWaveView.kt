@@ -128,9 +128,13 @@ class CircleWaveView  @JvmOverloads constructor(
         }
 
         waveAnimator.addListener(object : Animator.AnimatorListener{
+            private var cancelled = false
+
             override fun onAnimationEnd(animation: Animator) {
                 // Each cycle is restarted from here, so onAnimationStart runs again on every loop.
-                waveAnimator.start()
+                if (!cancelled) {
+                    waveAnimator.start()
+                }
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -144,6 +148,7 @@ class CircleWaveView  @JvmOverloads constructor(
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
