@@ -118,9 +118,9 @@ open class ScaleRuleView @JvmOverloads constructor(
      * 自动吸附
      */
     private fun snapToStep() {
-        // Applies the pending delta with the same clamping as updateScrollValue, but leaves the
+        // Uses the same clamping as updateScrollValue, but leaves the
         // scroller running.
-        val newScrollOffset = scrollOffset - scrollDelta
+        val newScrollOffset = scrollOffset
 
 
         when {
