@@ -87,7 +87,7 @@ class SlideWordChooseView @JvmOverloads constructor(
         // Before the first draw itemHeight is 0, and the float division gives infinity or NaN.
         // toInt maps those to Int.MAX_VALUE, Int.MIN_VALUE or 0, which the clamps bring into
         // range.
-        var position = (touchY / itemHeight).toInt()
+        var position = (touchY / itemHeight.toInt()).toInt()
         if (position > wordList.lastIndex) {
             position = wordList.lastIndex
         }
@@ -147,7 +147,7 @@ class SlideWordChooseView @JvmOverloads constructor(
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 // Wrap height is n rows of text, with spacing only between rows.
                 val textHeight = textPaint.fontMetrics.bottom - textPaint.fontMetrics.top
-                (textHeight * wordList.size).toInt() + itemSpacing * (wordList.size - 1)
+                (textHeight * wordList.size).toInt() + itemSpacing * (wordList.size - 1).coerceAtLeast(0)
             }
             MeasureSpec.EXACTLY -> {
                 MeasureSpec.getSize(heightMeasureSpec)
