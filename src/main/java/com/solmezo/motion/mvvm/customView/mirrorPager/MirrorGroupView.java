@@ -51,7 +51,10 @@ public final class MirrorGroupView extends ViewGroup {
         for (MirrorButton button : buttons) {
             // After removeAllViews this check only skips a button that appears twice in buttons.
             boolean exist = indexOfChild(button)!= -1;
-            if (!exist)addView(button);
+            if (!exist) {
+                if (button.getParent() instanceof ViewGroup) ((ViewGroup) button.getParent()).removeView(button);
+                addView(button);
+            }
         }
     }
 
@@ -72,7 +75,7 @@ public final class MirrorGroupView extends ViewGroup {
         int count = getChildCount();
         for (int i=0; i<count; i++) {
             View child = getChildAt(i);
-            child.layout(startLeft , top , startLeft + itemWidth, bottom);
+            child.layout(startLeft , 0 , startLeft + itemWidth, bottom - top);
             startLeft += itemWidth;
         }
 
