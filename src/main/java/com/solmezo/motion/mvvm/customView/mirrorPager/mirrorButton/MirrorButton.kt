@@ -53,8 +53,8 @@ class MirrorButton @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     fun setIsEnable(isEnable : Boolean) {
-        setEnabled(isEnabled)
-        imageView.isEnabled = isEnabled
+        setEnabled(isEnable)
+        imageView.isEnabled = isEnable
         // Without a disabled drawable, the normal drawable is shown in both states.
         if (!isEnable && enableFalseDrawableRes != null) {
             val drawable = AppCompatResources.getDrawable(context, enableFalseDrawableRes!!)
