@@ -68,10 +68,10 @@ class AllFunctionActivity : BaseMVVMActivity<AllFunctionViewModel, ActivityAllFu
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only the last row gets 100dp of bottom space. With 5 groups, position 4 gets it.
-                // Position 0 is never padded, so a one-group list gets none, and NO_POSITION (-1)
-                // is skipped too.
+                // Position 0 is padded when it is the only row, and NO_POSITION (-1)
+                // is skipped.
                 val position = parent.getChildAdapterPosition(view)
-                if (position > 0) {
+                if (position >= 0) {
                     if (parent.adapter != null) {
                         if (position + 1 == parent.adapter!!.itemCount) {
                             outRect.bottom = DeviceUtils.dp2px(100f)
