@@ -113,7 +113,7 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
         ImageLoader.loadCorners(this, headImg, binding.imgHead)
         //性别
         val sex: String = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
-        if (sex.toInt() == 1) {
+        if (sex.toIntOrNull() == 1) {
             binding.imgSex.setImageResource(R.mipmap.img_personal_man)
         } else {
             binding.imgSex.setImageResource(R.mipmap.img_personal_woman)
@@ -196,15 +196,15 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
 
             override fun onFailed(code: Int, message: String) {
                 super.onFailed(code, message)
-                awaited = -1
+                answered()
             }
 
             override fun onError(e: Exception?) {
-                awaited = -1
+                answered()
             }
 
             override fun onNetworkError() {
-                awaited = -1
+                answered()
             }
 
             override fun onSuccess(bean: BodyShareBean) {
