@@ -135,7 +135,10 @@ class MyReserveActivity : BaseActivity() {
         params["pageIndex"] = pageIndex
         params["pageSize"] = maxPageSize
         RequestClient.postFormWithLifecycle(this, ApiUrls.myReserveListUrl(), params, object : BaseJsonCallback<MyReserveEntity>() {
+            private var loaded = false
+
             override fun onDataParsed(bean: MyReserveEntity) {
+                loaded = true
                 if (refresh) {
                     reserveList.clear()
                 }
@@ -148,6 +151,10 @@ class MyReserveActivity : BaseActivity() {
 
             override fun onComplete() {
                 super.onComplete()
+                // A page that did not arrive is asked for again on the next load-more.
+                if (!refresh && !loaded && pageIndex > 1) {
+                    pageIndex--
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
