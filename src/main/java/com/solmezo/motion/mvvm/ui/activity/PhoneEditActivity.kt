@@ -90,7 +90,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                         binding.etVerifyCode.text?.trim()?.length == 6
                 } else {
                     binding.btnGetVerification.isEnabled = false
-
+                    binding.btnSure.isEnabled = false
                 }
             }
         })
@@ -216,6 +216,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
             override fun onFinish() {
                 // Re-enables the button when the countdown ends, so another code can be requested.
                 binding.btnGetVerification.text = "重新获取"
+                phoneLocked = false
                 binding.btnGetVerification.isEnabled = true
             }
         }
@@ -236,6 +237,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                     ToastUtils.showShort(getString(R.string.send_message_success))
                     // Disabled during the countdown so repeat SMS requests aren't sent.
                     binding.btnGetVerification.isEnabled = false
+                    phoneLocked = true
                     timer.start()
                 }
 
