@@ -177,9 +177,11 @@ class TogetherDataShareActivity :
                     ImageLoader.loadCorners(
                         this@TogetherDataShareActivity, bean.uerImageUrls[0]!!, binding.imgPerson
                     )
-                    ImageLoader.loadCorners(
-                        this@TogetherDataShareActivity, bean.uerImageUrls[1]!!, binding.imgPerson2
-                    )
+                    if (bean.uerImageUrls.size > 1) {
+                        ImageLoader.loadCorners(
+                            this@TogetherDataShareActivity, bean.uerImageUrls[1]!!, binding.imgPerson2
+                        )
+                    }
                 }
             }
         )
