@@ -144,10 +144,10 @@ class ArtCustomGalleriesActivity : BaseMVVMActivity<CustomGalleriesViewModel, Ac
                         return
                     }
                     // The current selection is passed in, so the picker returns the full new
-                    // selection. The picker is capped at the remaining capacity under maxCount.
+                    // selection. The picker is capped at maxCount for the whole selection.
                     PictureHelper.openAllMediaGallery(
                         this@ArtCustomGalleriesActivity,
-                        maxCount - pictures.size,
+                        maxCount,
                         selectedMedia,
                         object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
