@@ -225,7 +225,7 @@ class ArtSourceMaterialActivity :
         viewModel.clear()
         binding.llAllCheck.isSelected = isChecked
         binding.tvSubmit.isSelected = !viewModel.allIds.isNullOrEmpty()
-        binding.tvUnlockNow.isSelected = !viewModel.allIds.isNullOrEmpty()
+        binding.tvUnlockNow.isSelected = !viewModel.authType3Ids.isNullOrEmpty()
     }
 
     private fun selectFirstTab(v: View) {
