@@ -219,10 +219,11 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
 
         // 用药信息
         binding.llUserDrug.setOnDebouncedClickListener {
+            val bloodMessage = viewModel.bloodMessage ?: return@setOnDebouncedClickListener
             val intent = Intent(this@BloodGlucoseDetectionActivity, UserDrugActivity::class.java)
             // The current list is passed in so the drug screen can return an edited copy under
             // "save_drug".
-            intent.putParcelableArrayListExtra("drug_list", viewModel.bloodMessage!!.usedDrug)
+            intent.putParcelableArrayListExtra("drug_list", bloodMessage.usedDrug)
             drugRegister.launch(intent)
         }
     }
