@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +42,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
     var refreshCount: Int =0 //刷新计数器
         private set
     private var selectedId: Long = 0
+    private var refreshTimeoutJob: Job? = null
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -73,14 +75,15 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
             }else {
                 // A pull refresh bumps the counter so late replies to older requests no longer
                 // match. It also restarts from id 0 with an empty list.
-                refreshCount++
+                refreshCount = (refreshCount + 1) % 100
                 selectedId = 0
                 reminders.clear()
                 adapter.setList(reminders)
                 // The request tag is "<selectedId>_<count>". The count is zero-padded to two
                 // digits, so it matches the check on incoming replies.
                 DeviceManager.instance.sendRaw("02", "07", "01", "${selectedId}_${String.format("%02d", refreshCount)}")
-                viewModel.viewModelScope.launch {
+                refreshTimeoutJob?.cancel()
+                refreshTimeoutJob = viewModel.viewModelScope.launch {
                     // If no reply ends the refresh within 10 s, the indicator is stopped and the
                     // empty view is shown when nothing arrived.
                     delay(10 * 1000)
@@ -109,7 +112,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
             }else {
                 // Load-more keeps the list and sends the id of the most recently inserted
                 // reminder.
-                refreshCount++
+                refreshCount = (refreshCount + 1) % 100
 
                 DeviceManager.instance.sendRaw("02", "07", "01", "${selectedId}_${String.format("%02d", refreshCount)}")
 
