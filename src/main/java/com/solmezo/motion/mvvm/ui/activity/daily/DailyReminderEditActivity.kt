@@ -36,6 +36,7 @@ import com.solmezo.motion.mvvm.viewmodel.DailyReminderEditViewModel
 import com.solmezo.motion.util.device.DeviceManager
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,6 +50,7 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
     private var ftpPassword: String? = null
 
     private var uploadFailCount = 0
+    private var waitTimeoutJob: Job? = null
     private val deviceListener = DeviceMessageCallBack()
     private val queryRemindBean = RemindMirrorBean()
     private var voiceNetUrl = ""
@@ -443,9 +445,10 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             try {
                 loadingDialog.show(supportFragmentManager)
                 //1分钟后 则消除
-                lifecycleScope.launch(Dispatchers.IO) {
-                    // 60 000 ms. Every call starts its own timer, which later hides the dialog and
-                    // re-enables the reminder even if it was already hidden.
+                waitTimeoutJob?.cancel()
+                waitTimeoutJob = lifecycleScope.launch(Dispatchers.IO) {
+                    // 60 000 ms. Each call replaces the previous timer, which later hides the
+                    // dialog and re-enables the reminder even if it was already hidden.
                     delay(1 * 60 * 1000)
                     withContext(Dispatchers.Main) {
                         hideWaiting()
@@ -454,6 +457,9 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
                 }
                 loadingDialog.setOnDismissListener {
                     viewModel.reminderEnabled.set(true)
+                    if (isUploadInProgress) {
+                        onUploadFinished(false, null)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
