@@ -78,7 +78,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
                 onRecordCleanup();
                 try {
                     int duration = stopRecordAndGetDuration();
-                    if (duration > 0) { // 成功录制本地音频文件
+                    if (duration > 0 && duration != 401) { // 成功录制本地音频文件
                         if (listener != null) {
                             listener.onRecordFinished(getVoiceFilePath(), duration);
                         }
@@ -169,9 +169,9 @@ public class EaseVoiceRecorderView extends RelativeLayout {
                     return true;
                 } else {
                     try {
-                        // Only a duration above zero is reported to the listener.
+                        // Only a duration above zero, other than 401, is reported to the listener.
                         int duration = stopRecordAndGetDuration();
-                        if (duration > 0) { // 成功录制本地音频文件
+                        if (duration > 0 && duration != 401) { // 成功录制本地音频文件
                             if (listener != null) {
                                 listener.onRecordFinished(getVoiceFilePath(), duration);
                             }
@@ -281,7 +281,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
 
     /**
      * Hides the icons, releases the lock and clears timer messages before stopping, so no tick
-     * arrives after the stop. Callers treat a return above zero as a finished clip.
+     * arrives after the stop. Callers treat a return above zero, other than 401, as a finished clip.
      */
     public int stopRecordAndGetDuration() {
         micIcon.setVisibility(INVISIBLE);
