@@ -150,6 +150,7 @@ class YouthScanActivity : BaseMVVMActivity<YouthScanViewModel, ActivityYouthScan
     }
 
     override fun onScanStop() {
+        binding.refreshLayout.finishRefresh()
         findViewById<TitleBar>(R.id.title_bar).apply {
             rightIcon.isEnabled = true
             rightIcon.clearAnimation()
