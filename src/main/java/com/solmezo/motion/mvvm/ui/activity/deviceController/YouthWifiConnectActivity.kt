@@ -73,8 +73,10 @@ class YouthWifiConnectActivity : BaseAbstractActivity(), ScanListener<YouthWifiR
         }
 
         //延迟三秒扫描
-        findViewById<TitleBar>(R.id.title_bar).postDelayed(this::startScanning, 3000)
+        findViewById<TitleBar>(R.id.title_bar).postDelayed(startScanRunnable, 3000)
     }
+
+    private val startScanRunnable = Runnable { startScanning() }
 
     /**
      * Not cancelable, so the only way out is the button, which closes this page.
@@ -124,6 +126,7 @@ class YouthWifiConnectActivity : BaseAbstractActivity(), ScanListener<YouthWifiR
     }
 
     override fun onDestroy() {
+        findViewById<TitleBar>(R.id.title_bar).removeCallbacks(startScanRunnable)
         super.onDestroy()
         scanManager.stopScan()
         scanManager.removeListener(this)
