@@ -76,8 +76,8 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
         // to this lateinit field.
         editWifiName = findViewById<TextView>(R.id.edit_wifi_name)
         // In reverse mode the name field is filled with the current Wi-Fi and refilled on every
-        // reconnect. setText also fires afterTextChanged, so the save button state follows the
-        // prefilled name.
+        // reconnect that reports a non-empty name. setText also fires afterTextChanged, so the save
+        // button state follows the prefilled name.
         if (isReverse) {
             editWifiName.setText(StringFormatUtils.currentWifiName(this))
             NetworkUtils.registerNetworkStatusChangedListener(networkListener)
@@ -156,7 +156,10 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
      */
     private var networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onConnected(networkType: NetworkUtils.NetworkType) {
-            editWifiName.setText(StringFormatUtils.currentWifiName(this@YouthWifiEditActivity))
+            val currentWifiName = StringFormatUtils.currentWifiName(this@YouthWifiEditActivity)
+            if (currentWifiName.isNotEmpty()) {
+                editWifiName.setText(currentWifiName)
+            }
         }
 
         override fun onDisconnected() {
