@@ -457,6 +457,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         // Dropping queued messages keeps pending download steps from running after the activity is
         // gone.
         downloadHandler?.removeCallbacksAndMessages(null)
+        downloadHandler = null
         // Removes the two listeners added in initView.
         DeviceManager.instance.removeDeviceMessageListener(this)
         DeviceManager.instance.removeDeviceStatusListener(deviceConnectCallback)
