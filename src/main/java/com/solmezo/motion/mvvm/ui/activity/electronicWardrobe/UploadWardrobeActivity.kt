@@ -132,7 +132,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
             override fun onItemClick(i: Int) {
 
                 if (pictures[i].res != -1) {
-                    if (pictures.size < maxPictures) {
+                    if (localPictures.size < maxPictures) {
                         // localPictures is passed as the current selection. The result replaces
                         // both lists completely.
                         PictureHelper.openImageGallery(this@UploadWardrobeActivity, maxPictures, localPictures,object : OnResultCallbackListener<LocalMedia> {
@@ -180,16 +180,16 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
     private fun uploadNext() {
         // Checked before the end-of-list step. Gives up only when every entry failed, and clears
         // isUploading so the button works again.
-        if (failCount == pictures.size) {
+        if (failCount == localPictures.size) {
             loadingDialog.dismiss()
             isUploading = false
             failedTip.show(supportFragmentManager)
             return
         }
-        // Stops at index size-1 without uploading it: with 4 entries, indices 0 to 2 are uploaded
-        // and then the collected URLs go to the view model. Failed pictures only leave gaps in
+        // Stops after the last real picture, so the add entry is never uploaded. Then the
+        // collected URLs go to the view model. Failed pictures only leave gaps in
         // uploadedUrls.
-        if (upLoadPosition >= pictures.size-1) {
+        if (upLoadPosition >= localPictures.size) {
             viewModel.upLoadPic(uploadedUrls)
             return
         }
