@@ -173,8 +173,10 @@ class WardrobePictureCropActivity : BaseAbstractActivity() {
             )
             cropImageView.setImageUri(inputUri, destUri)
         } catch (e: Exception) {
-            // Errors are only logged. The screen stays open with no image and no result is set.
+            // Errors are logged, the error result is set and the screen closes.
             LogUtils.logError(e.message)
+            setResultError(e)
+            finish()
         }
     }
 
