@@ -166,6 +166,11 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
         DeviceManager.getInstance().removeDeviceMessageListener(deviceCallback)
     }
 
+    override fun onDestroy() {
+        verifyTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun initView() {
         findViewById<TitleBar>(R.id.title_bar).setTitle(resources.getString(R.string.bind_mirror_dev))
         findViewById<TitleBar>(R.id.title_bar).findViewById<View>(R.id.view_line).visibility =
