@@ -38,8 +38,8 @@ import com.blankj.utilcode.util.SPUtils
 class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCallBinding>() {
 
     /**
-     * Set when a call is tapped and the "0D" query is sent. Cleared once a 050D reply with no
-     * 31/32/33 status leads on to requestPermissionThenCall.
+     * Set when a call is tapped and the "0D" query is sent. Cleared by any 050D reply; one with no
+     * 31/32/33 status first leads on to requestPermissionThenCall.
      */
     var requestPending = false
     /**
@@ -205,8 +205,13 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
         viewModel.videoCallHeadLiveData.observe(this, object : ResourceCallBack<VideoCallHeadBean>() {
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                binding.refreshLayout.finishRefresh()
                 binding.loadNoData.noDataLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
+            }
+
+            override fun onError(e: Exception?) {
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onSuccess(data: VideoCallHeadBean) {
@@ -236,7 +241,16 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (page > 1) {
+                    page -= 1
+                }
                 binding.loadNoData.noDataLayout.visibility = View.VISIBLE
+            }
+
+            override fun onError(e: Exception?) {
+                if (page > 1) {
+                    page -= 1
+                }
             }
 
             override fun onEmpty() {
@@ -428,6 +442,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                         }
                     }
                 }
+                requestPending = false
                 return
             }
             // This reply closes the dialog shown for availability code "0".
