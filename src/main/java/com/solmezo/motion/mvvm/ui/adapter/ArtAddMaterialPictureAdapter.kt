@@ -94,6 +94,8 @@ class ArtAddMaterialPictureAdapter(var orientation: Int = 0) : BaseQuickAdapter<
             holder.getView<RelativeLayout>(R.id.rl_root) .setBackgroundColor(ColorUtils.getColor(R.color.color_f2f3f5))
             holder.getView<ImageView>(R.id.iv_video).visibility = View.GONE
             holder.getView<ImageView>(R.id.iv_check).visibility = View.GONE
+            holder.getView<LinearLayout>(R.id.ll_avatar).visibility = View.GONE
+            holder.getView<RelativeLayout>(R.id.rl_root).setOnClickListener(null)
         }
     }
 }
