@@ -175,6 +175,8 @@ class ArtAddMaterialPictureSubAdapter constructor(val type: Int = 0) : BaseQuick
                             viewTag.rootView.setBackgroundColor(ColorUtils.getColor(R.color.colorF2F3F5))
                             viewTag.confirmIcon.visibility=View.GONE
                             viewTag.closeIcon.visibility=View.GONE
+                            viewTag.container.visibility=View.GONE
+                            viewTag.rootView.setOnClickListener(null)
                         }
                     }
             }
