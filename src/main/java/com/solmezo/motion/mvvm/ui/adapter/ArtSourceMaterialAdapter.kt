@@ -77,6 +77,8 @@ class ArtSourceMaterialAdapter :
                         binding.ivMediaType.visibility = View.GONE
                     }
                     binding.ivLocked.visibility = View.GONE
+                    binding.ivVideo.visibility = View.VISIBLE
+                    binding.ivAuth.visibility = View.GONE
                 }
                 binding.rlContainer.setBackgroundResource(R.drawable.art_bg_art_source)
                 binding.executePendingBindings()
@@ -87,6 +89,7 @@ class ArtSourceMaterialAdapter :
                 binding.ivLocked.visibility = View.GONE
                 binding.ivMask.visibility = View.GONE
                 binding.ivEnlarge.visibility = View.GONE
+                binding.ivAuth.visibility = View.GONE
 
                 binding.rlContainer.setBackgroundColor(ColorUtils.getColor(R.color.art_gray_dddddd))
                 // Above 1 means the landscape ratio (16/9 ≈ 1.78); portrait is 9/16 ≈ 0.56.
