@@ -27,6 +27,7 @@ class WardrobeAdapter : BaseAbstractAdapter<WardrobeBean, AdapterWardrobeBinding
 
     /** The page's selection mode value, as last reported to this list. */
     var selectedCount: Int? = null
+        @JvmName("assignSelectedCount")
         private set
 
     private var onItemClickListener: ((WardrobeBean, Int) -> Unit)? = null
