@@ -20,13 +20,15 @@ class HomeCourseBannerAdapter(list: ArrayList<HomeCourseBean>) : BannerAdapter<H
     private val cornerRadius = DeviceUtils.instance.dp2px(6f).toFloat()
     override fun onBindView(holder: ViewHolder, data: HomeCourseBean, position: Int, size: Int) {
         val context = holder.itemView.context
-        // With no cover URL nothing is loaded, so a recycled holder keeps the image from its
-        // previous item.
+        // With no cover URL nothing is loaded, so the image is cleared to keep a recycled
+        // holder from showing its previous item.
         if (!data.coverImage.isNullOrEmpty()) {
             ImageLoader.loadRoundedOptions(
                 context, data.coverImage!!, holder.coverImage,
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius
             )
+        } else {
+            holder.coverImage.setImageDrawable(null)
         }
 
         // Set again on every bind so a tap reports the item bound at that moment.
