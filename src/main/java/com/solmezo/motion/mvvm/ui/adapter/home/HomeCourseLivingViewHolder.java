@@ -36,7 +36,7 @@ extends BaseAbstractViewHolder<HomeCourseLivingContainerBean, AdapterHomeCourseL
     public void bind(@NotNull HomeCourseLivingContainerBean bean, int position) {
         super.bind(bean, position);
         if (pageIndex > bean.getLivingList().size() - 1) pageIndex = 0;
-        getBinding().setLivingBean((HomeCourseLivingBean) bean.getLivingList().get(pageIndex));
+        getBinding().setLivingBean(bean.getLivingList().isEmpty() ? null : (HomeCourseLivingBean) bean.getLivingList().get(pageIndex));
         getBinding().executePendingBindings();
         adapter.setItems(bean.getLivingList());
         adapter.notifyDataSetChanged();
