@@ -46,6 +46,8 @@ public final class PlanSearchViewHolder extends BaseDBViewHolder<PlanSearchItemB
         if (bean.getJointlyPlanPrice() != null) {
             // The price is formatted from the value's toString with 2 as the third argument.
             getBinding().tvMoney.setText(StringFormatUtils.formatMoney(bean.getJointlyPlanPrice().toString(), true));
+        } else {
+            getBinding().tvMoney.setText("");
         }
 
         ImageLoader imageLoader = ImageLoader.INSTANCE;
