@@ -35,7 +35,7 @@ class BloodRecommendDialog(private val recommendType: Int) :
             object : ResourceCallBack<ArrayList<BloodRecommendBean>>() {
                 override fun onSuccess(list: ArrayList<BloodRecommendBean>) {
                     // Only the first recommendation is shown.
-                    val bean = list[0]
+                    val bean = list.firstOrNull() ?: return
                     ImageLoader.loadUrl(requireContext(), bean.coverImage, imgCover)
 
                     imgCover.setOnDebouncedClickListener {
