@@ -194,7 +194,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
                 timeAdapter.tags = mTimeData
                 // The time list is replaced for each date, so earlier time picks are dropped when
                 // the date changes.
-                timeAdapter.notifyItemRangeChanged(0, mTimeData.size)
+                timeAdapter.notifyDataSetChanged()
             }
         })
     }
