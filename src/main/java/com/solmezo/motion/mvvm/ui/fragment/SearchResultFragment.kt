@@ -134,6 +134,10 @@ class SearchResultFragment(val type: Int) :
                 stopLoadAnim()
             }
 
+            override fun onError(e: Exception?) {
+                pageFailed()
+            }
+
             override fun onSuccess(bean: ArrayList<Course>) {
                 var index = 0
                 bean.forEach {
@@ -154,6 +158,10 @@ class SearchResultFragment(val type: Int) :
                 stopLoadAnim()
             }
 
+            override fun onError(e: Exception?) {
+                pageFailed()
+            }
+
             override fun onSuccess(bean: ArrayList<SearchUserBean>) {
                 var index = 0
                 bean.forEach {
@@ -170,6 +178,10 @@ class SearchResultFragment(val type: Int) :
                 stopLoadAnim()
             }
 
+            override fun onError(e: Exception?) {
+                pageFailed()
+            }
+
             override fun onSuccess(bean: ArrayList<Plan>) {
                 var index = 0
                 bean.forEach {
@@ -184,6 +196,10 @@ class SearchResultFragment(val type: Int) :
             override fun dismissLoading() {
                 super.dismissLoading()
                 stopLoadAnim()
+            }
+
+            override fun onError(e: Exception?) {
+                pageFailed()
             }
 
             override fun onSuccess(bean: ArrayList<DynamicDetail>) {
@@ -362,8 +378,14 @@ class SearchResultFragment(val type: Int) :
         }
         // This is cleared here so onResume does not trigger a second refresh for the same keyword.
         isChanged = false
+        binding.refreshLayout.setNoMoreData(false)
         current = 1
         loadData()
+    }
+
+    /** A page that did not arrive is asked for again on the next load-more. */
+    private fun pageFailed() {
+        if (current > 1) current--
     }
 
     private fun stopLoadAnim() {
@@ -374,7 +396,8 @@ class SearchResultFragment(val type: Int) :
     private fun notifyRefresh(list: ArrayList<SearchResultItemType>) {
         adapter.items = list
         adapter.notifyDataSetChanged()
-        // An empty result sets no-more-data, which blocks load-more until onResume clears it.
+        // An empty result sets no-more-data, which blocks load-more until the next refresh
+        // clears it.
         if(list.isEmpty()){
             binding.refreshLayout.setNoMoreData(true)
         }
