@@ -49,7 +49,7 @@ class WardrobeContentFragment(
         // editing and sends a raw command instead. Any other status does nothing.
         when (parentViewModel.status) {
             1 -> ConnectNavigator.connectIfNeeded(12, 1) {
-                if (DeviceManager.getInstance().isConnected()) {
+                if (!DeviceManager.getInstance().isConnected()) {
                     BusinessDialogTool.notConnectDeviceDialog(requireContext())
                         .show(childFragmentManager)
                 }
@@ -136,9 +136,9 @@ override fun createViewModel(): WardrobeContentViewModel {
     }
 
     override fun initLiveData() {
-        // observeForever is not tied to this fragment's lifecycle, so this runs whether or not the
-        // fragment is resumed.
-        parentViewModel.selectModeLiveData.observeForever {
+        // Tied to this fragment's lifecycle, so the observers are removed when the fragment is
+        // destroyed.
+        parentViewModel.selectModeLiveData.observe(this, Observer {
             // The adapter follows the page's mode: 1 (edit) selects for editing, any other value,
             // including null, puts it back in mode 0.
             contentAdapter.mode = if (it == 1) 1 else 0
@@ -147,10 +147,10 @@ override fun createViewModel(): WardrobeContentViewModel {
             binding.selectedSecond = it
             contentAdapter.notifyDataSetChanged()
            checkIsAllCheck()
-        }
-        parentViewModel.needRefreshNotify.observeForever{
+        })
+        parentViewModel.needRefreshNotify.observe(this, Observer {
             notifyRefresh()
-        }
+        })
         viewModel.getCategoryLiveData(classifyBean.code).observe(this, object :
             ResourceCallBack<ArrayList<WardrobeBean>>() {
             override fun onSuccess(bean: ArrayList<WardrobeBean>) {
