@@ -148,12 +148,17 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
 
                 }
 
+                override fun onError(e: Exception?) {
+                    // A page that did not arrive is asked for again on the next load-more.
+                    if (addCourseItemPosition == -1 && current > 1) current--
+                }
+
                 override fun onSuccess(bean: ArrayList<CourseTogetherBean>) {
                     if (addCourseItemPosition != -1) {
                         // A non-negative addCourseItemPosition marks this response as the
                         // single-item refresh from refreshAddedCourse, so its only element
                         // replaces that row instead of loading a page.
-                        mAdapter.list[addCourseItemPosition] = bean[0]
+                        if (bean.isNotEmpty()) mAdapter.list[addCourseItemPosition] = bean[0]
                         // Re-binds the follow listeners, because they capture item and user
                         // indices that change when the list content changes.
                         loadDataSource()
