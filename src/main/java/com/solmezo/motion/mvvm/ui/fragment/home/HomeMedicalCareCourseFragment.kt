@@ -41,6 +41,8 @@ class HomeMedicalCareCourseFragment :
 
     private var pageIndex = 1
 
+    private var requestPageIndex = 1
+
     private var hasMore = true
 
     override fun getLayoutId(): Int {
@@ -98,6 +100,7 @@ class HomeMedicalCareCourseFragment :
         viewModel.courseData.observe(this, object :
             ResourceCallBack<ArrayList<HomeMedicalCareCourseBean>>() {
             override fun onSuccess(data: ArrayList<HomeMedicalCareCourseBean>) {
+                pageIndex = requestPageIndex
 
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
@@ -211,12 +214,12 @@ class HomeMedicalCareCourseFragment :
     }
 
     private fun loadMore() {
-        // The page number goes up before the request, so the first loadMore after a refresh asks
-        // for page 2 with the same tag and size of 20 as refresh.
-        pageIndex++
+        // The next page is requested and the page number goes up only on success, so the first
+        // loadMore after a refresh asks for page 2 with the same tag and size of 20 as refresh.
+        requestPageIndex = pageIndex + 1
         val params = HashMap<String, Any>()
         params["tag"] = id
-        params["pageIndex"] = pageIndex
+        params["pageIndex"] = requestPageIndex
         params["pageSize"] = 20
 
         loadData(params)
@@ -397,6 +400,7 @@ class HomeMedicalCareCourseFragment :
         if (isInit && needRefresh) {
             binding.courseRefreshLayout.setNoMoreData(false)
             pageIndex = 1
+            requestPageIndex = pageIndex
             needRefresh = false
             isInit = true
             hasMore = true
