@@ -33,6 +33,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
     private boolean isInit;
     private String id = "";
     private int pageIndex = 1;
+    private int requestPageIndex = 1;
     private final HomeRecommendCourseAdapter mAdapter = new HomeRecommendCourseAdapter();
     private int scrollType = -1;
     private LinearLayoutManager linearLayoutManager;
@@ -88,15 +89,15 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
     }
 
     private final void loadMore() {
-        // onSuccess clears the list only while pageIndex is 1. The increment must happen before
-        // the request, so the first load-more asks for page 2.
-        pageIndex += 1;
+        // onSuccess clears the list only while pageIndex is 1. The next page is requested here and
+        // pageIndex advances only in onSuccess, so the first load-more asks for page 2.
+        requestPageIndex = pageIndex + 1;
         HashMap<String, Object> hashMap = new HashMap<>();
         // The tag is sent only for a non-empty id. A null id would throw here.
         if (id.length() > 0) {
             hashMap.put("tag", id);
         }
-        hashMap.put("pageIndex", pageIndex);
+        hashMap.put("pageIndex", requestPageIndex);
         hashMap.put("pageSize", 20);
         loadData(hashMap);
     }
@@ -155,6 +156,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             getBinding().refreshLayout.setNoMoreData(false);
             // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
             pageIndex = 1;
+            requestPageIndex = 1;
             needRefresh = false;
             hasMore = true;
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -194,6 +196,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
 
             @Override
             public void onSuccess(ArrayList<HomeRecommendCourseBean> bean) {
+                pageIndex = requestPageIndex;
                 // Page 1 replaces the list contents. Later pages append to them.
                 if(pageIndex == 1) {
                     mAdapter.getList().clear();
