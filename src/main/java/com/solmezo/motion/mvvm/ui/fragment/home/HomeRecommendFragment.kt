@@ -58,6 +58,7 @@ class HomeRecommendFragment : BaseMVVMFragment<HomeRecommendViewModel, FragmentH
                 // The live header shows the first item. Paging then replaces it through
                 // onPageSelected.
                 if (!bean.livingList.isNullOrEmpty()){
+                    binding.layoutLiving.rootLayout.visibility=View.VISIBLE
                     binding.layoutLiving.livingBean=bean.livingList[0]
                     livingAdapter.setItems(bean.livingList)
                     livingAdapter.notifyDataSetChanged()
