@@ -44,7 +44,7 @@ class AllCourseViewModel(application: Application) : BaseViewModel(application) 
                 // Only a SUCCESS status counts as collected; any other status returns false.
                 body.onStatus().status == Resource.SUCCESS
             }
-        return deferred.await()
+        return try { deferred.await() } catch (e: Exception) { false }
     }
     
     /**
@@ -55,7 +55,7 @@ class AllCourseViewModel(application: Application) : BaseViewModel(application) 
             val body = RetrofitClient.getInstance().gsonApiService.cancelAccuCollect(model.createRequestBody(map))
             body.onStatus().status == Resource.SUCCESS
         }
-        return deferred.await()
+        return try { deferred.await() } catch (e: Exception) { false }
     }
     
     /**
