@@ -17,16 +17,22 @@ class MedicalCareCourseViewModel(application: Application) : BaseViewModel(appli
         // Awaited inside viewModelScope, so the call is cancelled with the ViewModel. Returns true
         // only when the response status is Resource.SUCCESS.
         return viewModelScope.async {
-            val result =
+            val result = try {
                 RetrofitClient.getInstance().gsonApiService.addAccuCollect(getModel().createRequestBody(map))
+            } catch (e: Exception) {
+                return@async false
+            }
             result.onStatus().status == Resource.SUCCESS
         }.await()
     }
 
     private suspend fun removeOfCollection(map: HashMap<String, Any>): Boolean {
         return viewModelScope.async {
-            val result =
+            val result = try {
                 RetrofitClient.getInstance().gsonApiService.cancelAccuCollect(getModel().createRequestBody(map))
+            } catch (e: Exception) {
+                return@async false
+            }
             result.onStatus().status == Resource.SUCCESS
         }.await()
     }
