@@ -144,7 +144,7 @@ class ArtGalleriesViewModel(application: Application) : BaseViewModel(applicatio
         viewModelScope.launch(Dispatchers.IO) {
             // 设备类型为1时无需ping，直接视为可达
             if (DeviceManager.getInstance().getDeviceType() == 1) {
-                runnable(true)
+                withContext(Dispatchers.Main) { runnable(true) }
                 return@launch
             }
             val isSuccess = try {
