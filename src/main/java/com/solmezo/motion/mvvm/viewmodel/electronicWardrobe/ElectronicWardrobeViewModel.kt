@@ -75,7 +75,11 @@ class ElectronicWardrobeViewModel(application: Application) : BaseViewModel(appl
             var isOk = false
             var message = ""
             withContext(Dispatchers.IO) {
-                val info = RetrofitClient.getInstance().gsonApiService.createWardrobeTask()
+                val info = try {
+                    RetrofitClient.getInstance().gsonApiService.createWardrobeTask()
+                } catch (e: Exception) {
+                    null
+                } ?: return@withContext
                 info.onStatus()
                 if (info.code == 200 && info.data != null) {
                     // Success sets status to 4 before sending the fake id to the device.
@@ -143,7 +147,11 @@ class ElectronicWardrobeViewModel(application: Application) : BaseViewModel(appl
     fun addSelectedBeans(list: ArrayList<WardrobeBean>) {
         if (mode != 1) return
 
-        selectedBeans.addAll(list)
+        list.forEach {
+            if (!selectedBeans.contains(it)) {
+                selectedBeans.add(it)
+            }
+        }
     }
 
     /**
@@ -284,12 +292,15 @@ class ElectronicWardrobeViewModel(application: Application) : BaseViewModel(appl
                     statusLiveData.postValue(status)
                     return@withContext
                 }
-                val response =
+                val response = try {
                     RetrofitClient.getInstance().gsonApiService.getLastDeviceTask().onStatus()
-                val bean = response.data
+                } catch (e: Exception) {
+                    null
+                }
+                val bean = response?.data
                 // parseType runs before type is read below.
                 bean?.parseType()
-                status = if (bean != null && response.code == 200) {
+                status = if (bean != null && response?.code == 200) {
                     if (bean.state == 1) {
                         if (bean.type == 1000) {
                             4
