@@ -36,13 +36,13 @@ class ChooseAreaCodeViewModel(application: Application) : BaseViewModel(applicat
             "  \"code\": 852\n" +
             "},\n" +
             "{\n" +
-            "    \"en\": \"HongKong\",\n" +
+            "    \"en\": \"Macao\",\n" +
             "    \"zh\": \"中国澳门\",\n" +
             "    \"locale\": \"CN\",\n" +
             "    \"code\": 853\n" +
             "},\n" +
             "{\n" +
-            "  \"en\": \"HongKong\",\n" +
+            "  \"en\": \"Taiwan\",\n" +
             "  \"zh\": \"中国台湾\",\n" +
             "  \"locale\": \"CN\",\n" +
             "  \"code\": 886\n" +
@@ -65,8 +65,10 @@ class ChooseAreaCodeViewModel(application: Application) : BaseViewModel(applicat
                 var data: String? = ""
                 // readLine strips line breaks, so the file's lines are joined with no separator.
                 // JSON whitespace between tokens does not need them.
-                while (bufferedReader.readLine().also { data = it } != null) {
-                    stringBuilder.append(data)
+                bufferedReader.use {
+                    while (it.readLine().also { line -> data = line } != null) {
+                        stringBuilder.append(data)
+                    }
                 }
             } catch (ex: IOException) {
                 ex.printStackTrace()
