@@ -128,6 +128,22 @@ public class V2TIMManager {
         answer(callback, infos, 0, null);
     }
 
+    /** Stores the signed-in user's name, picture and gender (the name and picture the backend holds still win when read). */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        int code = 0;
+        synchronized (this) {
+            if (loginUser == null) {
+                code = ERR_SDK_NOT_LOGGED_IN;
+            } else {
+                V2TIMUserFullInfo self = profile(loginUser);
+                self.setNickname(info.getNickname());
+                self.setFaceUrl(info.getFaceUrl());
+                self.setGender(info.getGender());
+            }
+        }
+        answer(callback, code, "not logged in");
+    }
+
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         return send(null, V2TIMConversation.V2TIM_C2C, userID, new V2TIMTextElem(text), null, callback);
     }

@@ -16,6 +16,7 @@ import com.solmezo.motion.entity.TuiKitSignEntity
 import com.solmezo.motion.ui.home.GenderStatusEnum
 import com.tencent.imsdk.TIMManager
 import com.tencent.imsdk.TIMOfflinePushSettings
+import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -111,8 +112,8 @@ object TIMStatusSetTool {
     class UserInfoCallback(private val callback: (() -> Unit)?) :
         V2TIMValueCallback<List<V2TIMUserFullInfo>?> {
         override fun onSuccess(v2TIMUserFullInfos: List<V2TIMUserFullInfo>?) {
-            // A null list still reaches callback. This only assigns to the returned objects, and
-            // no call here sends them back to the server.
+            // A null list still reaches callback. The returned objects are filled from stored
+            // values and sent back with setSelfInfo, without waiting for the result.
             if (null != v2TIMUserFullInfos)
                 for (info in v2TIMUserFullInfos) {
                     info.faceUrl = SPUtils.getInstance("sp_base_info").getString("sp_key_image")
@@ -126,6 +127,13 @@ object TIMStatusSetTool {
                     } else {
                         info.gender = 2
                     }
+                    V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {
+                        override fun onSuccess() {}
+
+                        override fun onError(code: Int, desc: String?) {
+                            LogUtils.logError("TUIKit setSelfInfo onError!!")
+                        }
+                    })
                 }
             callback?.invoke()
         }
