@@ -149,6 +149,8 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
             mGestureCropImageView.setImageUri(sourceUri, destinationUri)
         } catch (e: Exception) {
             LogUtils.logError(e.message)
+            setResultError(e)
+            finish()
         }
     }
 
