@@ -164,7 +164,9 @@ class MyCollectionWithCourseFragment : BaseFragment() {
         param["pageIndex"] = mPage
         param["pageSize"] = mMaxPageSize
         RequestClient.postFormWithLifecycle(this,ApiUrls.collectionCourseListUrl(),param,object:BaseJsonCallback<CollectionCourseBean>(){
+            private var loaded = false
             override fun onDataParsed(data: CollectionCourseBean) {
+                loaded = true
                 if (isRefresh){
                     myCollectionCourseList.clear()
                 }
@@ -175,15 +177,18 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 // A short page marks the end: with a page size of 10, a reply of 7 rows means no
                 // further page is requested.
                 if (data.data.data.size<mMaxPageSize){
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).setNoMoreData(true)
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.setNoMoreData(true)
                 }
             }
             override fun onComplete() {
                 super.onComplete()
                 // Runs in onComplete, so both calls happen whether the request was a refresh or a
                 // load-more.
-                requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course).finishLoadMore()
+                if (!isRefresh && !loaded) {
+                    mPage--
+                }
+                view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.finishRefresh()
+                view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.finishLoadMore()
             }
         })
     }
@@ -204,6 +209,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         //每次回到本页面重新请求数据
+        mPage=1
         initNetData()
     }
 
