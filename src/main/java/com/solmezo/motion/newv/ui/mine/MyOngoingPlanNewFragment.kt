@@ -153,8 +153,8 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                     // The selected state of the icon stands for "currently collected" and decides
                     // add or remove.
                     if (view.isSelected) {
-                        // The model flag changes immediately, but the icon's selected state flips
-                        // only when the request succeeds.
+                        // The model flag changes immediately and the icon's selected state flips
+                        // when the request succeeds; onComplete sets the flag back to the icon's.
                         myPlanList[position].setCollected(false)
                         removeOfCollection(myPlanList[position].id, view)
                     } else {
@@ -259,7 +259,10 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                 put("type", currentPageStatus)
             }, object : BaseJsonCallback<MyCompletedPlanEntity>() {
 
+                private var loaded = false
+
                 override fun onDataParsed(entity: MyCompletedPlanEntity) {
+                    loaded = true
                     // A refresh replaces the list, while load-more keeps the earlier pages and
                     // appends.
                     if (isRefresh) {
@@ -278,6 +281,9 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                 // rows are already held.
                 override fun onComplete() {
                     super.onComplete()
+                    if (!isRefresh && !loaded && mPage > 1) {
+                        mPage--
+                    }
                     srl_ongoing_plan_new.finishRefresh()
                     srl_ongoing_plan_new.finishLoadMore()
 
@@ -457,6 +463,11 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                     view.isSelected = true
                 }
 
+                override fun onComplete() {
+                    super.onComplete()
+                    myPlanList.firstOrNull { it.id == coursePlanId }?.setCollected(view.isSelected)
+                }
+
             })
     }
 
@@ -475,6 +486,11 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                 override fun onDataParsed(entity: DefaultEntity) {
                     ToastUtils.showShort(resources.getString(R.string.remove_of_collection_success))
                     view.isSelected = false
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                    myPlanList.firstOrNull { it.id == coursePlanId }?.setCollected(view.isSelected)
                 }
 
             })
