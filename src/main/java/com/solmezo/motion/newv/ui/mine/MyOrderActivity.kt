@@ -93,13 +93,10 @@ class MyOrderActivity : BaseActivity() {
     override fun initLayout(savedInstanceState: Bundle?): Int = R.layout.activity_my_order
 
     /**
-     * The initial load passes refresh as false, so it appends to orderItems instead of clearing
-     * it.
+     * Nothing loads here: onResume, which follows at once, makes the first load, so two chains of
+     * requests never fill orderItems together.
      */
     override fun initData2(savedInstanceState: Bundle?) {
-
-        val loadType = intent.getIntExtra("order_type", 10001)
-        loadOrders(loadType, false)
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
@@ -342,6 +339,13 @@ class MyOrderActivity : BaseActivity() {
                 }
             }
 
+            // A failed load-more gives its page back; in the combined view the product request
+            // that follows decides.
+            override fun onErrorMessage(error: String) {
+                super.onErrorMessage(error)
+                if (!refresh && !withTitle && pageIndex > 1) pageIndex--
+            }
+
             @SuppressLint("NotifyDataSetChanged")
             override fun onComplete() {
                 super.onComplete()
@@ -374,15 +378,19 @@ class MyOrderActivity : BaseActivity() {
             override fun onComplete() {
                 super.onComplete()
                 if (orderItems.isEmpty()) {
-                    // The placeholder text depends on the mode: the combined view and the
-                    // product-only list use different strings.
-                    val emptyMsg = if (withTitle) resources.getString(R.string.text_product_order_title)
-                    else resources.getString(R.string.text_service_order_empty)
+                    // The combined view and the product-only list use the general order empty
+                    // text.
+                    val emptyMsg = resources.getString(R.string.text_order_empty_tip)
                     orderItems.add(MyOrderEmptyEntity(emptyMsg))
                 }
                 myOrderAdapter.notifyDataSetChanged()
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+            }
+
+            override fun onErrorMessage(error: String) {
+                super.onErrorMessage(error)
+                if (!refresh && pageIndex > 1) pageIndex--
             }
 
             override fun onDataParsed(entity: MyOrderProductEntity) {
