@@ -32,8 +32,8 @@ class MyPlanNewActivity : BaseActivity() {
         // Both fragments live in one container and are switched with show and hide. The "all" list
         // is visible at first.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fl_my_plan, myOngoingPlanNewFragment)
-            add(R.id.fl_my_plan, myAllPlanFragment)
+            if (!myOngoingPlanNewFragment.isAdded) add(R.id.fl_my_plan, myOngoingPlanNewFragment, "my_plan_ongoing")
+            if (!myAllPlanFragment.isAdded) add(R.id.fl_my_plan, myAllPlanFragment, "my_plan_all")
             hide(myOngoingPlanNewFragment)
             show(myAllPlanFragment)
             commitAllowingStateLoss()
@@ -75,7 +75,8 @@ class MyPlanNewActivity : BaseActivity() {
      * 进行中的训练计划
      */
     val myOngoingPlanNewFragment by lazy {
-        MyOngoingPlanNewFragment().apply {
+        ((supportFragmentManager.findFragmentByTag("my_plan_ongoing") as? MyOngoingPlanNewFragment)
+            ?: MyOngoingPlanNewFragment()).apply {
             setCurrentPageStatus(CoursePlanTypeEnum.COURSE_PLAN_TYPE_MY_ONGOING.code)
         }
     }
@@ -84,7 +85,8 @@ class MyPlanNewActivity : BaseActivity() {
      * 全部训练计划
      */
     val myAllPlanFragment by lazy {
-        MyOngoingPlanNewFragment().apply {
+        ((supportFragmentManager.findFragmentByTag("my_plan_all") as? MyOngoingPlanNewFragment)
+            ?: MyOngoingPlanNewFragment()).apply {
             setCurrentPageStatus(CoursePlanTypeEnum.COURSE_PLAN_TYPE_ALL.code)
         }
     }
