@@ -35,9 +35,9 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
 
     /**
      * Page index starts at 1. Pull-to-refresh and onResume set it back to 1, and load-more
-     * increments it.
+     * increments it; TrendsLoadCallback takes a failed load-more's page back.
      */
-    private var mPage = 1
+    var mPage = 1
 
     lateinit var myCollectionWithTrendsAdapter: MyCollectionWithTrendsAdapter
     /**

@@ -9,15 +9,22 @@ import app.base.BaseJsonCallback
 class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: MyCollectionWithTrendsFragment) :
     BaseJsonCallback<CollectionTrendsBean>() {
 
+    private var loaded = false
+
     override fun onComplete() {
         super.onComplete()
-        // requireView throws IllegalStateException if the fragment's view is already gone when the
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isRefresh && !loaded) {
+            fragment.mPage--
+        }
+        // The fragment's view may already be gone when the
         // request completes.
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).finishRefresh()
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).finishLoadMore()
+        fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.finishRefresh()
+        fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.finishLoadMore()
     }
 
     override fun onDataParsed(t: CollectionTrendsBean) {
+        loaded = true
         // A refresh replaces the list, and load-more appends to it.
         if (isRefresh) {
             fragment.myCollectionTrendsList.clear()
@@ -28,7 +35,7 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
         // A short page counts as the last one. With a page size of 10, a page of 7 items ends
         // paging.
         if (t.data.data.size < fragment.mMaxPageSize) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends).setNoMoreData(true)
+            fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.setNoMoreData(true)
         }
     }
 
