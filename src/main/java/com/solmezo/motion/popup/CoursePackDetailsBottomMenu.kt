@@ -299,13 +299,13 @@ class CoursePackDetailsBottomMenu(
             // The lists are filled in place because the lazy adapters hold these exact list
             // objects. Assigning a new list would leave the adapters showing stale data.
             trainingPlanWeekList.addAll(trainingPlanCourseWeekStatusList)
-            weekAdapter.notifyItemRangeChanged(0, trainingPlanWeekList.size)
+            weekAdapter.notifyDataSetChanged()
 
         } else {
             // 未加入：刷新非计划周列表
             notTrainingPlanWeekList.clear()
             notTrainingPlanWeekList.addAll(notTrainingPlanCourseWeekStatusList)
-            weekNotAdapter.notifyItemRangeChanged(0, notTrainingPlanWeekList.size)
+            weekNotAdapter.notifyDataSetChanged()
         }
 
         // This runs after the refresh because the join state may have changed since the last bind,
