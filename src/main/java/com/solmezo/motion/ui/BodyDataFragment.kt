@@ -112,12 +112,12 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
     }
 
     /**
-     * Page 0 takes its start from userRegisterTime, not from its fragment. That value stays ""
+     * The 总 page takes its start from userRegisterTime, not from its fragment. That value stays ""
      * until the history request succeeds.
      */
     val startDate: String
         get() {
-            if (pagerContent.currentItem == 0) {
+            if (tabId == 0 && pagerContent.currentItem == 0) {
                 return userRegisterTime
             }
             return (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).beginDate
@@ -125,8 +125,8 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
 
     val endDate: String
         get() {
-            // Page 0 always ends today, formatted as yyyy-MM-dd.
-            if (pagerContent.currentItem == 0) {
+            // The 总 page ends today, formatted as yyyy-MM-dd.
+            if (tabId == 0 && pagerContent.currentItem == 0) {
                 return DateUtils2.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
             }
             return (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).endDate
