@@ -121,7 +121,10 @@ class ChooseCouponActivity : BaseActivity() {
             "courseType" to intent.getIntExtra("userType", 0)
         )
         RequestClient.postFormWithLifecycle(this, ApiUrls.couponList(), params, object : BaseJsonCallback<CouponListEntity>() {
+            private var parsed = false
+
             override fun onDataParsed(entity: CouponListEntity) {
+                parsed = true
                 // Page 1 replaces the list and later pages append to it. Preselection runs after
                 // the data is added, so the target coupon can be found.
                 if (pageIndex == 1) {
@@ -131,7 +134,9 @@ class ChooseCouponActivity : BaseActivity() {
                 couponId?.let {
                     if (adapter.selectedCoupon == null) {
                         adapter.selectCouponByUserLogId(it)
-                        couponId = null
+                        if (adapter.selectedCoupon != null) {
+                            couponId = null
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged()
@@ -150,6 +155,9 @@ class ChooseCouponActivity : BaseActivity() {
             override fun onFinish() {
                 super.onFinish()
                 updateListState()
+                if (!parsed && pageIndex > 1) {
+                    pageIndex--
+                }
             }
         })
     }
