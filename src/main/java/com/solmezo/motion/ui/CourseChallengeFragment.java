@@ -31,6 +31,8 @@ import java.util.HashMap;
  * screens or a challenge start request.
  */
 public final class CourseChallengeFragment extends BaseFragment {
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
+
     @Override
     public void initListener(Bundle savedInstanceState) {
     }
@@ -52,7 +54,7 @@ public final class CourseChallengeFragment extends BaseFragment {
         // The challenge page URL gets the token appended before it is loaded.
         webView.loadUrl(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CHALLENGE)).toString());
         // The jump handler is registered one second after the page starts loading.
-        (new Handler(Looper.getMainLooper())).postDelayed(() -> initData$lambda_2(this), 1000L);
+        delayHandler.postDelayed(() -> initData$lambda_2(this), 1000L);
     }
 
     @Override
@@ -86,6 +88,12 @@ public final class CourseChallengeFragment extends BaseFragment {
         // Ask the page to refresh; its reply is ignored.
         ((BridgeWebView) this.getView().findViewById(R.id.bw_course_challenge)).callHandler("refresh", "", data -> {
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
