@@ -203,6 +203,13 @@ class FriendAllFragment:BaseFragment() {
     }
 
     class SearchDataCallback(val isFirst:Boolean,val fragment: FriendAllFragment) : BaseJsonCallback<MeSubscriptionEntity>(){
+        override fun onErrorMessage(error: String) {
+            super.onErrorMessage(error)
+            if(!isFirst && fragment.mPage > 1){
+                fragment.mPage--
+            }
+        }
+
         override fun onDataParsed(data: MeSubscriptionEntity) {
             if(isFirst){
                 fragment.mFriendList.clear()
