@@ -77,8 +77,8 @@ public final class HistoryUserActivity extends BaseActivity {
         // Tags come from getMonthDays while pages come from getDays. Both must give the same count
         // and order, because a pager position is used directly as a tag index.
         for (FutureEntity item : DateUtils2.INSTANCE.getMonthDays(this.year, this.month)) {
-            // The third argument compares day numbers only, whatever the year and month.
-            this.tagEntities.add(new TagEntity(String.valueOf(item.getDay()), DateUtils2.INSTANCE.getWeekdayChinese(item.getWeek()), item.getDay() == DateUtils2.INSTANCE.getCurrentDayOfMonth(), true));
+            // The third argument is true only for today's day in the current year and month.
+            this.tagEntities.add(new TagEntity(String.valueOf(item.getDay()), DateUtils2.INSTANCE.getWeekdayChinese(item.getWeek()), this.year == DateUtils2.INSTANCE.getCurrentYear() && this.month == DateUtils2.INSTANCE.getCurrentMonth() && item.getDay() == DateUtils2.INSTANCE.getCurrentDayOfMonth(), true));
         }
 
         // Notify only after all lists are refilled. The pager returns POSITION_NONE, so every page
@@ -210,7 +210,7 @@ public final class HistoryUserActivity extends BaseActivity {
         picker.setTopLineVisible(false);
         DateUtils2 dateUtils = DateUtils2.INSTANCE;
         picker.setRangeStart(dateUtils.getCurrentYear() - 5, 1, 1);
-        picker.setRangeEnd(dateUtils.getCurrentYear(), 12, dateUtils.getCurrentDayOfMonth());
+        picker.setRangeEnd(dateUtils.getCurrentYear(), dateUtils.getCurrentMonth(), dateUtils.getCurrentDayOfMonth());
         picker.setSelectedItem(this$0.year, this$0.month);
         picker.show();
         picker.setOnDatePickListener(new com.solmezo.pickerslibrary.picker.DatePicker.OnYearMonthPickListener() {
