@@ -124,14 +124,12 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.tv_collection: {
                     // The view's selected state stands for "collected", so a tap toggles it. The
-                    // entity flag flips at once, but the view's selected state changes only after
-                    // the server confirms.
+                    // entity flag and the view's selected state change only after the server
+                    // confirms.
                     if (view.isSelected()) {
-                        courseList.get(position).setCollected(false);
                         String courseId = courseList.get(position).getId();
                         cancelCollection(courseId, view);
                     } else {
-                        courseList.get(position).setCollected(true);
                         String courseId = courseList.get(position).getId();
                         addCollection(courseId, view);
                     }
@@ -255,6 +253,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                                 HomeCourseFilterResultActivity.this.
                                         getResources().getString(2131887472)
                         );
+                        setCollectedById(id, true);
                         view.setSelected(true);
                     }
                 });
@@ -281,6 +280,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                                 HomeCourseFilterResultActivity.this.
                                         getResources().getString(2131887471)
                         );
+                        setCollectedById(id, false);
                         view.setSelected(false);
                     }
                 });
@@ -311,6 +311,14 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
             logUtils.logError(e.getMessage());
         }
 
+    }
+
+    private void setCollectedById(String id, boolean collected) {
+        for (SelectCourseListEntity entity : courseList) {
+            if (Objects.equals(entity.getId(), id)) {
+                entity.setCollected(collected);
+            }
+        }
     }
 
     /**
