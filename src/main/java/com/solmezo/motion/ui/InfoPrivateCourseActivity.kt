@@ -143,7 +143,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
                 allSchedules[pageIndex].date
             dayCourses.clear()
             dayCourses.addAll(allSchedules)
-            courseAdapter.notifyItemRangeChanged(0, dayCourses.size)
+            courseAdapter.notifyDataSetChanged()
             selectCourse(0)
             if (allSchedules.size > 1) {
                 //下一页
@@ -258,6 +258,8 @@ class InfoPrivateCourseActivity : BaseActivity() {
                 getHostContext(),
                 findViewById(R.id.tv_des)
             )
+        } else {
+            findViewById<AppCompatTextView>(R.id.tv_des).text = ""
         }
 
         findViewById<AppCompatTextView>(R.id.tv_money).text =
@@ -306,8 +308,8 @@ class InfoPrivateCourseActivity : BaseActivity() {
 
         RequestClient.postFormWithLifecycle(this, ApiUrls.privateCourseReserveUrl(), map, object : BaseJsonCallback<DefaultEntity>() {
             override fun showToast(code: String, message: String) {
-                // Only these two codes get a dialog. This override never calls the base method, so
-                // other failure codes show nothing here.
+                // Only these two codes get a dialog. Other failure codes are passed to the base
+                // method.
                 when (code) {
                     "500004" -> {
                         showReserveTipDialog()
@@ -325,6 +327,7 @@ class InfoPrivateCourseActivity : BaseActivity() {
                         )
                         dialog.show(supportFragmentManager)
                     }
+                    else -> super.showToast(code, message)
                 }
             }
 
