@@ -164,7 +164,7 @@ class InfoPrivateTeacherActivity : BaseActivity() {
                 //课程
                 courses.clear()
                 courses.addAll(data.data.schedules)
-                mInfoTeacherPrivateCourseAdapter.notifyItemRangeChanged(0, courses.size)
+                mInfoTeacherPrivateCourseAdapter.notifyDataSetChanged()
                 (getCachedView(R.id.tv_use_course_title) as AppCompatTextView).text = "${data.data.coach.name}的私教课"
             }
 
