@@ -102,6 +102,7 @@ public final class MySubscriptionActivity extends BaseActivity {
          // friendShip 0 sends a follow request, 1 opens chat, and any other value does nothing.
          RequestClient client = RequestClient.instance;
          HashMap<String, Object> params = client.newParams();
+         final MeSubscriptionEntity.DataBean item = activity.subscriptionList.get(position);
          String targetId = activity.subscriptionList.get(position).getId();
          Intrinsics.checkNotNullExpressionValue(targetId, "meSubscriptionList[position].id");
          params.put("targetId", targetId);
@@ -113,14 +114,17 @@ public final class MySubscriptionActivity extends BaseActivity {
                ToastUtils.showShort(activity.getResources().getString(2131887312));
                // Setting the row to 1 locally makes the next tap on the same button open chat
                // rather than follow again, without reloading the page; only this row is redrawn.
-               MySubscriptionActivity.subscriptionListOf(activity).get(position).setFriendShip(1);
+               item.setFriendShip(1);
+               int index = MySubscriptionActivity.subscriptionListOf(activity).indexOf(item);
                RecyclerView.Adapter changedAdapter = MySubscriptionActivity.adapterOf(activity);
                if (changedAdapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");
                   changedAdapter = null;
                }
 
-               changedAdapter.notifyItemChanged(position);
+               if (index >= 0) {
+                  changedAdapter.notifyItemChanged(index);
+               }
             }
          });
       } else if (activity.subscriptionList.get(position).getFriendShip() == 1) {
