@@ -92,8 +92,10 @@ class TrendsReleaseActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.tv_base_title_other).setOnDebouncedClickListener {
             loadingDialog2.show()
             // 没有待上传的图片或视频时直接提交
+            photoSrcList.clear()
+            videoSrcList.clear()
             pictures.none { it.res == -1 }.run {
-                if (this) submit() else uploadNextPicture(pictures)
+                if (this) submit() else uploadNextPicture(pictures.toMutableList())
             }
         }
         adapter.setListener(object : PictureAdapter.OnPictureActionListener {
@@ -107,10 +109,10 @@ class TrendsReleaseActivity : BaseActivity() {
 
             override fun onItemClick(clickPosition: Int) {
                 if (pictures[clickPosition].res != -1) {
-                    // The size includes the add-button entry. With 3 media plus the button, size
-                    // is 4, and the gallery is opened with 10 - 4 = 6.
+                    // The size includes the add-button entry. The current selection is passed in,
+                    // so the picker returns the full new selection, capped at 9 in all.
                     if (pictures.size < 10) {
-                        PictureHelper.openGallery2(getHostActivity(), 10 - pictures.size, PictureResultCallback(this@TrendsReleaseActivity), SelectMimeType.ofAll(), selectedMedia)
+                        PictureHelper.openGallery2(getHostActivity(), 9, PictureResultCallback(this@TrendsReleaseActivity), SelectMimeType.ofAll(), selectedMedia)
                     } else {
                         ToastUtils.showShort(resources.getString(R.string.comm_max_video_or_photo_count))
                     }
@@ -218,27 +220,26 @@ class TrendsReleaseActivity : BaseActivity() {
              * @param result 上传后的地址
              */
             override fun onResult(result: String, msg: String?) {
-                // Results are inserted at index 0, so the stored addresses run in reverse of
-                // upload order. For example, uploads of A then B give [B, A].
+                // Results are appended, so the stored addresses follow upload order. For
+                // example, uploads of A then B give [A, B].
                 if (list[0].fileType == "video/mp4") {
-                    videoSrcList.add(0, result)
+                    videoSrcList.add(result)
                 } else {
-                    photoSrcList.add(0, result)
+                    photoSrcList.add(result)
                 }
                 list.removeAt(0)
                 uploadNextPicture(list)
             }
 
             override fun showToast(error: String) {
-                // A failed upload still drops the item and moves on, so that file is left out of
-                // the submission.
-                list.removeAt(0)
-                uploadNextPicture(list)
+                // A failed upload stops the chain and reports the error, so nothing is submitted.
+                ToastUtils.showShort(error)
+                loadingDialog2.close()
             }
 
             override fun hideLoading() {
-                // Submits only once no entry with res == -1 remains in pictures.
-                pictures.none { it.res == -1 }.run {
+                // Submits only once no entry with res == -1 remains in the upload list.
+                list.none { it.res == -1 }.run {
                     if (this) submit()
                 }
             }
