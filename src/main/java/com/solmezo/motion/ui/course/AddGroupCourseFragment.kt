@@ -298,7 +298,7 @@ class AddGroupCourseFragment : BaseFragment() {
                         // enable is 0.
                         mTimeData.add(TagEntity(bean.time, bean.enable == 0, false))
                     }
-                    mTimeCourseTagAdapter.notifyItemRangeChanged(0, mTimeData.size)
+                    mTimeCourseTagAdapter.notifyDataSetChanged()
                 }
             }
         )
@@ -348,10 +348,10 @@ class AddGroupCourseFragment : BaseFragment() {
                             }
                         }
                     }
-                    mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
-                    mMuBiaoCourseTagAdapter.notifyItemRangeChanged(0, mMuBiaoData.size)
-                    mBuWeiCourseTagAdapter.notifyItemRangeChanged(0, mBuWeiData.size)
-                    mNanDuCourseTagAdapter.notifyItemRangeChanged(0, mNanDuData.size)
+                    mTypeCourseTagAdapter.notifyDataSetChanged()
+                    mMuBiaoCourseTagAdapter.notifyDataSetChanged()
+                    mBuWeiCourseTagAdapter.notifyDataSetChanged()
+                    mNanDuCourseTagAdapter.notifyDataSetChanged()
                 }
             }
         )
@@ -371,7 +371,7 @@ class AddGroupCourseFragment : BaseFragment() {
             tagEntity.year = "${bean.year}"
             mDateData.add(tagEntity)
         }
-        mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
+        mDateCourseTagAdapter.notifyItemRangeChanged(0, mDateData.size)
         mSelectDate = mDateData[0].extra
         tv_year.text = mDateData[0].year
     }
