@@ -234,7 +234,7 @@ class AddPrivateCourseFragment : BaseFragment() {
                 mDateData.add(this)
             }
         }
-        mTypeCourseTagAdapter.notifyItemRangeChanged(0, mDateData.size)
+        mDateCourseTagAdapter.notifyItemRangeChanged(0, mDateData.size)
         // Keeps mSelectDate consistent with the preselected first tag. Indexing [0] requires
         // getFutureDates to return at least one entry.
         mSelectDate = mDateData[0].extra
@@ -269,7 +269,7 @@ class AddPrivateCourseFragment : BaseFragment() {
                         return@model
                     }
                 }
-                mTypeCourseTagAdapter.notifyItemRangeChanged(0, mTypeData.size)
+                mTypeCourseTagAdapter.notifyDataSetChanged()
             }
 
             override fun onRequestStart(dialogText: String) {
@@ -298,7 +298,7 @@ class AddPrivateCourseFragment : BaseFragment() {
                                 mTimeData.add(this)
                             }
                     }
-                    mTimeCourseTagAdapter.notifyItemRangeChanged(0, mTimeData.size)
+                    mTimeCourseTagAdapter.notifyDataSetChanged()
                 }
             })
     }
