@@ -40,7 +40,7 @@ class CourseDetailFragment() : BaseFragment() {
 
     private val imgAdapter: Adapter by lazy { Adapter() }
     override fun initAdapter(savedInstanceState: Bundle?) {
-        view!!.findViewById<RecyclerView>(R.id.recycler_img_detail).layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(R.id.recycler_img_detail).layoutManager = OffsetLinearLayoutManager(requireActivity())
         view!!.findViewById<RecyclerView>(R.id.recycler_img_detail).adapter = imgAdapter
     }
 
@@ -80,11 +80,9 @@ class CourseDetailFragment() : BaseFragment() {
                     Target.SIZE_ORIGINAL
                 )
                 .format(DecodeFormat.PREFER_RGB_565)
-            // These options become defaults of the request manager for this context, so its later
-            // loads use them too.
             Glide.with(holder.itemView.context)
-                .applyDefaultRequestOptions(options)
                 .load(imgList[position])
+                .apply(options)
                 .into(holder.imgDetails)
         }
 
