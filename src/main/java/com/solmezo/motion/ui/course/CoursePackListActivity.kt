@@ -94,7 +94,7 @@ class CoursePackListActivity : BaseActivity() {
             if (reload){
                 activity.mCoursePackList.clear()
                 activity.mCoursePackList.addAll(entity.data.rows)
-                activity.mCoursePackListAdapter.notifyItemRangeChanged(0, activity.mCoursePackList.size)
+                activity.mCoursePackListAdapter.notifyDataSetChanged()
             }else{
                 activity.mCoursePackList.addAll(entity.data.rows)
                 // The inserted range starts at the old size: with 20 rows held and 20 returned,
@@ -102,8 +102,16 @@ class CoursePackListActivity : BaseActivity() {
                 activity.mCoursePackListAdapter.notifyItemRangeInserted(activity.mCoursePackList.size - entity.data.rows.size, entity.data.rows.size)
             }
             if (entity.data.rows.size < activity.maxPageSize){
+                activity.findViewById<SmartRefreshLayout>(R.id.srl_course_pack_list).setEnableLoadMore(false)
+            }else{
                 activity.findViewById<SmartRefreshLayout>(R.id.srl_course_pack_list).setEnableLoadMore(true)
             }
+        }
+
+        // A failed load-more gives its page back, so the next one asks for it again.
+        override fun onErrorMessage(error: String) {
+            super.onErrorMessage(error)
+            if (!reload && activity.pageIndex > 1) activity.pageIndex--
         }
 
         /**
