@@ -144,9 +144,11 @@ class InfoPrivateCourseNewActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // Only currentItem is cleared. currentCoach keeps its value until the next start()
-        // overwrites it.
-        currentItem = null
+        // Only currentItem is cleared, and not when the screen is recreated for a configuration
+        // change. currentCoach keeps its value until the next start() overwrites it.
+        if (!isChangingConfigurations) {
+            currentItem = null
+        }
         super.onDestroy()
     }
 
