@@ -144,11 +144,13 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
 
                     // Index 1 is the first day entry, because groupDates always puts a month entry
                     // at index 0.
-                    if (!recyclerView.canScrollVertically(-1)) {
-                        setDateSelected(1)
-                    }
-                    if (!recyclerView.canScrollVertically(1)) {
-                        setDateSelected(dateItems.size - 1)
+                    if (dateItems.size > 1) {
+                        if (!recyclerView.canScrollVertically(-1)) {
+                            setDateSelected(1)
+                        }
+                        if (!recyclerView.canScrollVertically(1)) {
+                            setDateSelected(dateItems.size - 1)
+                        }
                     }
                 }
             })
@@ -190,9 +192,9 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
 
                     bindEntity(entity)
 
-                    teacherAdapter.notifyItemRangeRemoved(0, items.size)
+                    teacherAdapter.notifyDataSetChanged()
 
-                    dateAdapter.notifyItemRangeRemoved(0, dateItems.size)
+                    dateAdapter.notifyDataSetChanged()
                 }
 
                 override fun onComplete() {
