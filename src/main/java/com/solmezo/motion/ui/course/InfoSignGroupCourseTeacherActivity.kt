@@ -109,7 +109,7 @@ class InfoSignGroupCourseTeacherActivity : BaseActivity() {
                     }
                     tv_user_size.text =
                         (entity.data.currentNums.toString() + " / " + entity.data.nums.toString())
-                    mInfoTeacherGroupSignUserAdapter.notifyItemRangeChanged(0, mGroupSignUserList.size)
+                    mInfoTeacherGroupSignUserAdapter.notifyDataSetChanged()
 
                     // This runs only after a successful response. Until then, both buttons keep
                     // their layout visibility.
