@@ -259,7 +259,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
 
                 // The adapter was built around groupSignUserList, so changing that list and
                 // notifying is enough to redraw.
-                signUserAdapter.notifyItemRangeChanged(0, groupSignUserList.size)
+                signUserAdapter.notifyDataSetChanged()
 
                 // 根据 join 和 cancelEnable 的值显示按钮
                 updateActionButtons(entity.data.join, entity.data.cancelEnable)
