@@ -125,7 +125,7 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
                 }
                 findViewById<AppCompatTextView>(R.id.tv_user_size)
                     .setText(entity.data.currentNums.toString() + " / " + entity.data.nums)
-                mInfoTeacherGroupSignUserAdapter.notifyItemRangeChanged(0, mGroupSignUserList.size)
+                mInfoTeacherGroupSignUserAdapter.notifyDataSetChanged()
                 refreshCourseButtons(entity.data.open, entity.data.cancelEnable)
             }
         })
