@@ -254,7 +254,7 @@ class ConnectBodyFatActivity : BaseActivity() {
                 ToastUtils.showShort(resources.getString(R.string.device_connect_sc_successful))
             } else if (PatternRegistry.status030232.containsMatchIn(message)) {//体脂连接失败
                 hideWaiting()
-                ToastUtils.showShort(resources.getString(R.string.device_connect_successful))
+                ToastUtils.showShort(resources.getString(R.string.connect_fail))
             } else if (PatternRegistry.status0307.containsMatchIn(message)) {//体脂扫描结束
                 // Stops the animation before the 10 s fallback runs out.
                 stopRefreshAnim()
