@@ -22,6 +22,7 @@ import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.entity.DeviceListEntity
 import com.solmezo.motion.util.device.DeviceManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,7 @@ class ConnectHeadSetActivity : BaseActivity() {
     private lateinit var mLinkDeviceAdapter: DeviceAdapter//已经连接设备的Adapter
     private lateinit var mSearchDeviceAdapter: DeviceAdapter//搜索设备的Adapter
     private var selectedMac: String? = null
+    private var refreshJob: Job? = null
 
     companion object {
         fun start(activity: Activity) {
@@ -140,7 +142,8 @@ class ConnectHeadSetActivity : BaseActivity() {
      * 开始刷新动画
      */
     private fun startRefreshAnim() {
-        mainScope.launch(Dispatchers.Main) {
+        refreshJob?.cancel()
+        refreshJob = mainScope.launch(Dispatchers.Main) {
             findViewById<AppCompatImageButton>(R.id.ib_refresh_device).apply {
                 // The button stays disabled while scanning so repeated taps cannot start
                 // overlapping scans.
