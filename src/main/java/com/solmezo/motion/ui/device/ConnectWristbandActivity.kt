@@ -26,6 +26,7 @@ import com.solmezo.motion.entity.DeviceListEntity
 import com.solmezo.motion.util.device.DeviceManager
 import kotlinx.android.synthetic.main.activity_connect_wristband.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -61,6 +62,8 @@ class ConnectWristbandActivity : BaseActivity() {
 
     private val mSearchDeviceList = ArrayList<DeviceListEntity>()
 
+    private var refreshJob: Job? = null
+
     private val refreshAnim: Animation by lazy {
         val linearInterpolator = LinearInterpolator()
         val rotateAnimation = AnimationUtils.loadAnimation(hostContext, R.anim.rotating)
@@ -73,7 +76,8 @@ class ConnectWristbandActivity : BaseActivity() {
      * stop-query message, and running stopRefreshAnim twice does no harm.
      */
     private fun startRefreshAnim() {
-        mainScope.launch(Dispatchers.Main) {
+        refreshJob?.cancel()
+        refreshJob = mainScope.launch(Dispatchers.Main) {
             findViewById<AppCompatImageButton>(R.id.ib_refresh_device).isEnabled = false
             findViewById<AppCompatImageButton>(R.id.ib_refresh_device).startAnimation(refreshAnim)
             delay(1000 * 10)
@@ -225,9 +229,10 @@ class ConnectWristbandActivity : BaseActivity() {
         mSearchDeviceAdapter.addChildClickViewIds(R.id.btn_connect_device)
         mSearchDeviceAdapter.setOnItemChildClickListener { _, _, position ->
             //启动超时连接
-            mainScope.launch(Dispatchers.Default) {
+            val mac = mSearchDeviceList[position].deviceMac
+            mainScope.launch(Dispatchers.Main) {
                 delay(1000 * 20)
-                if (linkDeviceList.size == 0) {
+                if (linkDeviceList.none { it.deviceMac == mac }) {
                     ToastUtils.showShort(resources.getString(R.string.connect_timeout))
                 }
             }
