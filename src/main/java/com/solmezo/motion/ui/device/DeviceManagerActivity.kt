@@ -225,7 +225,7 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
         if (DeviceManager.getInstance().isConnected()){
             dmv_device_manager.showConnected()
         }else{
-            dmv_device_manager.showConnecting()
+            dmv_device_manager.showDisconnected()
         }
     }
 
