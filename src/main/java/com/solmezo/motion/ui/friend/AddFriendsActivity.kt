@@ -281,7 +281,10 @@ class AddFriendsActivity : BaseActivity() {
             put("searchStr", text ?: "")
         }.let {
             RequestClient.postFormWithLifecycle(this, ApiUrls.friendListUrl(), it, object : BaseJsonCallback<MeSubscriptionEntity>(){
+                private var loaded = false
+
                 override fun onDataParsed(data: MeSubscriptionEntity) {
+                    loaded = true
                     // Refresh, search and clear replace the list; only load-more passes false so
                     // the next page is appended.
                     if (isClear) {
@@ -300,6 +303,9 @@ class AddFriendsActivity : BaseActivity() {
                 // indicators always stop.
                 override fun onComplete() {
                     super.onComplete()
+                    if (!isClear && !loaded) {
+                        pageIndex--
+                    }
                     srl_add_friends.finishRefresh()
                     srl_add_friends.finishLoadMore()
                 }
