@@ -32,7 +32,7 @@ class SearchFriendActivity : BaseActivity() {
 
     /**
      * Page number sent as "pageIndex". It starts at 1, is reset to 1 before every new search, and
-     * is incremented before the next page is fetched.
+     * is incremented once the next page has loaded.
      */
     private var pageIndex = 1
 
@@ -71,10 +71,9 @@ class SearchFriendActivity : BaseActivity() {
                     ?.trim()
             loadFriends(searchStr)
         }
-        // pageIndex is advanced before the request is sent. Passing false keeps the existing rows,
-        // so the new page is appended to them.
+        // The next page number is sent, and pageIndex advances only once that page loads. Passing
+        // false keeps the existing rows, so the new page is appended to them.
         findViewById<SmartRefreshLayout>(R.id.srl_search_friends).setOnLoadMoreListener {
-            pageIndex++
             val searchStr =
                 findViewById<AppCompatEditText>(R.id.et_search_friends_search).text?.toString()
                     ?.trim()
@@ -160,7 +159,7 @@ class SearchFriendActivity : BaseActivity() {
         // isLoading becomes the callback's isFirstPage: true replaces the list, false appends to
         // it.
         val params = RequestClient.newParams()
-        params["pageIndex"] = pageIndex
+        params["pageIndex"] = if (isLoading) pageIndex else pageIndex + 1
         params["pageSize"] = maxPageSize
         params["type"] = 0
         // A null or empty query leaves out "searchStr", so the request carries only paging and
@@ -196,6 +195,8 @@ class SearchFriendActivity : BaseActivity() {
         override fun onDataParsed(data: MeSubscriptionEntity) {
             if (isFirstPage) {
                 activity.friendList.clear()
+            } else {
+                activity.pageIndex++
             }
             activity.friendList.addAll(data.data)
             activity.adapter.setList(activity.friendList)
