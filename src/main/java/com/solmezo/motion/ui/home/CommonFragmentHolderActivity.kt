@@ -103,7 +103,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
                 // The four menu branches dereference menuBean with !!. The start helpers never
                 // pass these values, so they must arrive through launch().
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
+                    .replace(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
                     .commitAllowingStateLoss()
                 icNoTransparency.visibility = View.INVISIBLE
                 rootView.setBackgroundColor(Color.WHITE)
@@ -111,7 +111,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
 
             "wear_and_match" -> {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
+                    .replace(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
                     .commitAllowingStateLoss()
                 icNoTransparency.visibility = View.INVISIBLE
                 rootView.setBackgroundColor(Color.WHITE)
@@ -119,7 +119,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
 
             "gourmet_food" -> { //美食
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
+                    .replace(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
                     .commitAllowingStateLoss()
                 icNoTransparency.visibility = View.INVISIBLE
                 rootView.setBackgroundColor(Color.WHITE)
@@ -127,7 +127,7 @@ class CommonFragmentHolderActivity : BaseActivity() {
 
             "beauty_makeup" -> {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
+                    .replace(R.id.fragment_container, CourseVideoSelectionFragment.newInstance(menuBean!!))
                     .commitAllowingStateLoss()
                 icNoTransparency.visibility = View.INVISIBLE
                 rootView.setBackgroundColor(Color.WHITE)
@@ -136,15 +136,15 @@ class CommonFragmentHolderActivity : BaseActivity() {
             "practice_together_(1vn)" -> {
                 // This branch keeps the default background and leaves ic_no_transparency visible.
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseTogetherFragment())
+                    .replace(R.id.fragment_container, CourseTogetherFragment())
                     .commitAllowingStateLoss()
             }
 
             "direct_seeding" -> { //直播
-                // commitAllowingStateLoss lets the add go ahead even after state is saved, but the
+                // commitAllowingStateLoss lets the replace go ahead even after state is saved, but the
                 // transaction may then not be restored.
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseLiveFragment())
+                    .replace(R.id.fragment_container, CourseLiveFragment())
                     .commitAllowingStateLoss()
                 // Only this branch shows the right-hand title, which opens the playback list.
                 val tvAllPlayback = findViewById<TextView>(R.id.tv_base_right_title)
@@ -159,19 +159,19 @@ class CommonFragmentHolderActivity : BaseActivity() {
                 icNoTransparency.visibility = View.INVISIBLE
                 findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.WHITE)
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CoursePrivateNewFragment())
+                    .replace(R.id.fragment_container, CoursePrivateNewFragment())
                     .commitAllowingStateLoss()
             }
 
             "select_course" -> { //精选课程
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseSelectNewFragment())
+                    .replace(R.id.fragment_container, CourseSelectNewFragment())
                     .commitAllowingStateLoss()
             }
 
             "whole_network_training" -> { //全网跟练
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, CourseMultiChannelPracticeFragment())
+                    .replace(R.id.fragment_container, CourseMultiChannelPracticeFragment())
                     .commitAllowingStateLoss()
                 icNoTransparency.visibility = View.INVISIBLE
                 rootView.setBackgroundColor(Color.WHITE)
