@@ -76,13 +76,11 @@ class CourseAIFragment : BaseFragment() {
                 }
                 R.id.iv_ai_collection -> {
                     // The selected state of the view shows the last state the server confirmed.
-                    // The item's collected flag changes at once, but the view changes only when
-                    // the request succeeds.
+                    // The item's collected flag and the view change only when the request
+                    // succeeds.
                     if (view.isSelected) {
-                        mCourseAIs[position].collected = false
                         removeOfCollection(mCourseAIs[position].id, view)
                     } else {
-                        mCourseAIs[position].collected = true
                         addToCollection(mCourseAIs[position].id, view)
                     }
                 }
@@ -97,11 +95,12 @@ class CourseAIFragment : BaseFragment() {
         }
 
         refreshLayout.setOnLoadMoreListener {
-            // The page number goes up before the request is sent, so the request fetches the next
-            // page.
+            // The request fetches the next page, but the page number only stays advanced once
+            // that page arrives.
             mPage++
 
             initNetData(false)
+            mPage--
 
         }
     }
@@ -147,7 +146,7 @@ class CourseAIFragment : BaseFragment() {
 
         override fun onDataParsed(entity: AICourseHomeListEntity) {
 
-            if (isRefresh) fragment!!.mCourseAIs.clear()
+            if (isRefresh) fragment!!.mCourseAIs.clear() else fragment!!.mPage++
 
             fragment!!.mCourseAIs.addAll(entity.data)
             fragment!!.mCourseAIAdapter.setList(fragment!!.mCourseAIs)
@@ -171,6 +170,7 @@ class CourseAIFragment : BaseFragment() {
             override fun onDataParsed(entity: DefaultEntity) {
 
                 ToastUtils.showShort(resources.getString(2131887472))
+                mCourseAIs.firstOrNull { it.id == id }?.collected = true
                 view.isSelected = true
             }
         })
@@ -185,6 +185,7 @@ class CourseAIFragment : BaseFragment() {
             override fun onDataParsed(entity: DefaultEntity) {
 
                 ToastUtils.showShort(resources.getString(2131887471))
+                mCourseAIs.firstOrNull { it.id == id }?.collected = false
                 view.isSelected = false
             }
         })
