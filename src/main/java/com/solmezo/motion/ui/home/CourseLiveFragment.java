@@ -131,6 +131,9 @@ public final class CourseLiveFragment extends BaseFragment {
         // The first refresh and the jsCallJump registration both run 1000 ms after the page load
         // starts. Until then this fragment has no jsCallJump handler.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (getView() == null) {
+                return;
+            }
 
             refreshHtmlData();
             // Jump requests sent from the web page
@@ -188,8 +191,8 @@ public final class CourseLiveFragment extends BaseFragment {
                                     companion.setStreamId(entity.getData().getStreamId());
                                     companion.setLiveId(entity.getData().getFakeNumber());
                                     // Only the first tag is passed, or null when the tag list is
-                                    // null.
-                                    companion.start(getMActivity(), dataBean.getParams().getClassid(), dataBean.getParams().getGroupName(), dataBean.getParams().getTags() != null ? dataBean.getParams().getTags().get(0) : null, dataBean.getParams().getCoverImage());
+                                    // null or empty.
+                                    companion.start(getMActivity(), dataBean.getParams().getClassid(), dataBean.getParams().getGroupName(), dataBean.getParams().getTags() != null && !dataBean.getParams().getTags().isEmpty() ? dataBean.getParams().getTags().get(0) : null, dataBean.getParams().getCoverImage());
                                 }
                             });
                         }
