@@ -55,7 +55,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
      * 1-based page index. Any new tag, search, clear or pull-down resets it to 1. Only load-more
      * increments it.
      */
-    private var mPage = 1
+    var mPage = 1
 
     /**
      * Null leaves labelId out of the request. Searching or clearing sets it to null, so a tag and
@@ -171,14 +171,12 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
                     }
 
                     R.id.rl_course_multi_channel_practice_collect -> {
-                        // The entity flag flips at once. The icon's selected state changes only
-                        // when the server answers with success.
+                        // The entity flag and the icon's selected state change only when the
+                        // server answers with success.
                         if (view.isSelected) {
-                            courseMultiChannelPracticeEntity[position].isCollected = false
                             val id = (courseMultiChannelPracticeEntity[position]).id
                             removeOfCollection(id, view)
                         } else {
-                            courseMultiChannelPracticeEntity[position].isCollected = true
                             val id = (courseMultiChannelPracticeEntity[position]).id
                             addToCollection(id, view)
                         }
@@ -223,6 +221,8 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
             requireView().findViewById<AppCompatImageButton>(R.id.ib_course_multi_channel_delete).visibility = View.INVISIBLE
             // Clearing drops both the tag and the query, so the next load is unfiltered.
             labelId = null
+            simpleTagAdapter.data.forEach { it.isSelected = false }
+            simpleTagAdapter.notifyDataSetChanged()
             queryData = null
             // 访问适配器，未初始化时会抛出异常
             courseMultiChannelPracticeAdapter
@@ -324,6 +324,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
             ApiUrls.collect(), map, object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
                     ToastUtils.showShort(resources.getString(R.string.add_to_collection_successfully))
+                    courseMultiChannelPracticeEntity.firstOrNull { it.id == collectId }?.isCollected = true
                     view.isSelected = true
                 }
             })
@@ -338,6 +339,7 @@ class CourseMultiChannelPracticeFragment : BaseFragment() {
             ApiUrls.cancelCollect(), map, object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
                     ToastUtils.showShort(resources.getString(R.string.remove_from_collection_successfully))
+                    courseMultiChannelPracticeEntity.firstOrNull { it.id == collectId }?.isCollected = false
                     view.isSelected = false
                 }
             })
