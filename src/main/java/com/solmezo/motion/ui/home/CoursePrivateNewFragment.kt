@@ -381,7 +381,7 @@ class CoursePrivateNewFragment : BaseFragment() {
                 }
             }
         }
-        mCoursePrivateNewAdapter.notifyItemRangeChanged(1, mCoursePrivateEntities.size - 1)
+        mCoursePrivateNewAdapter.notifyItemRangeInserted(1, mCoursePrivateEntities.size - 1)
 
         // pageSize is the size of the "-2" channel only and stays 0 when that channel is absent. A
         // short or missing page therefore turns off load-more.
@@ -451,7 +451,7 @@ class CoursePrivateNewFragment : BaseFragment() {
             }
         }
         // Notifies only the appended range, starting at the old size.
-        mCoursePrivateNewAdapter.notifyItemRangeChanged(baseSize, mCoursePrivateEntities.size - baseSize)
+        mCoursePrivateNewAdapter.notifyItemRangeInserted(baseSize, mCoursePrivateEntities.size - baseSize)
 
         if (pageSize < mMaxPageSize) {
             srl_course_private_new.setNoMoreData(true)
@@ -516,6 +516,12 @@ class CoursePrivateNewFragment : BaseFragment() {
         override fun onComplete() {
             fragment.srl_course_private_new.finishRefresh()
             fragment.srl_course_private_new.finishLoadMore()
+        }
+
+        // A failed load-more gives its page back, so the next one asks for it again.
+        override fun onErrorMessage(error: String) {
+            super.onErrorMessage(error)
+            if (requestType == TYPE_ADD && fragment.mPage > 1) fragment.mPage--
         }
 
         override fun onDataParsed(mCoursePrivateNewEntity: CoursePrivateNewEntity) {
