@@ -68,7 +68,7 @@ class CourseSelectNewFragment : BaseFragment() {
     }
 
     // Items are placed by code. "0" (banner) always goes first. "-2" goes to index 1 if anything
-    // is already in the list, otherwise to index 0 as an empty entity. All other codes are
+    // is already in the list, otherwise to index 0. All other codes are
     // appended as a title, then their courses, then a footer. For example, [banner, -2, A with 2
     // courses] gives Banner, SearchAndTraining, Title A, Course, Course, Foot. A group with no
     // courses gets a title but no footer. If data is null, nothing is added.
@@ -82,7 +82,7 @@ class CourseSelectNewFragment : BaseFragment() {
                     if(mCourseSelectEntities.size!=0){
                         mCourseSelectEntities.add(1,SelectCourseSearchAndTrainingEntity(it.dict.name,it.course))
                     }else{
-                        mCourseSelectEntities.add(0,SelectCourseSearchAndTrainingEntity())
+                        mCourseSelectEntities.add(0,SelectCourseSearchAndTrainingEntity(it.dict.name,it.course))
                     }
 
                 }//搜索/训练模块数据
