@@ -288,13 +288,16 @@ class CourseVideoSelectionFragment : BaseFragment() {
                 override fun onErrorMessage(error: String) {
                     super.onErrorMessage(error)
                     // On a refresh that fails, the list is emptied. The removed count is read
-                    // before clear(), so it covers every row that was shown.
+                    // before clear(), so it covers every row that was shown. A failed load-more
+                    // steps the page number back so the same page is requested again.
                     if (isRefresh) {
                         courseMultiChannelPracticeAdapter.notifyItemRangeRemoved(
                             0,
                             courseMultiChannelPracticeAdapter.data.size
                         )
                         courseMultiChannelPracticeAdapter.data.clear()
+                    } else {
+                        mPage -= 1
                     }
                 }
 
@@ -314,6 +317,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
                             // A refresh drops the old rows before the new page is added, so the
                             // list holds only page 1. Load-more keeps them and appends.
                             courseMultiChannelPracticeEntity.clear()
+                            courseMultiChannelPracticeAdapter.notifyDataSetChanged()
                         }
                         withContext(Dispatchers.IO) {
                             // Column width for two staggered columns: the 16dp subtracted equals
@@ -393,6 +397,11 @@ class CourseVideoSelectionFragment : BaseFragment() {
                     )
                     view.isSelected = true
                 }
+
+                override fun onErrorMessage(error: String) {
+                    super.onErrorMessage(error)
+                    courseMultiChannelPracticeEntity.find { it.id == id }?.isCollected = false
+                }
             })
     }
 
@@ -422,6 +431,11 @@ class CourseVideoSelectionFragment : BaseFragment() {
                         resources.getString(R.string.cancel_ok)
                     )
                     view.isSelected = false
+                }
+
+                override fun onErrorMessage(error: String) {
+                    super.onErrorMessage(error)
+                    courseMultiChannelPracticeEntity.find { it.id == id }?.isCollected = true
                 }
             })
     }
