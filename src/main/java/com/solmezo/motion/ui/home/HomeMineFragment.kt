@@ -769,7 +769,7 @@ class HomeMineFragment : BaseFragment() {
          */
         val sex = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
         // Only "1" selects the male icon. Any other value selects the female one.
-        if (sex.toInt() == 1) {
+        if (sex.toIntOrNull() == 1) {
             ivMirrorGender.setImageResource(R.mipmap.ic_male)
         } else {
             ivMirrorGender.setImageResource(R.mipmap.ic_female)
