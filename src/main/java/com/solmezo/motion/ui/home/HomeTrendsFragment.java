@@ -77,7 +77,7 @@ public final class HomeTrendsFragment extends BaseFragment {
         // This block runs 1000 ms later on the main thread. Until then, none of the handlers below
         // are registered.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (((BridgeWebView) getView().findViewById(R.id.bw_home_trends)) == null) {
+            if (getView() == null || ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)) == null) {
                 return;
             }
             ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).callHandler("refresh", "", jsValue -> {
