@@ -24,7 +24,7 @@ class PageLoadCallback(private val isRefresh: Boolean
         if (isRefresh) {
             fragment.courseMultiChannelPracticeAdapter.setList(fragment.courseMultiChannelPracticeEntity)
         } else {
-            fragment.courseMultiChannelPracticeAdapter.notifyItemInserted(size)
+            fragment.courseMultiChannelPracticeAdapter.notifyItemRangeInserted(size, entity.data.rows.size)
         }
         // A short page ends paging. With mMaxPageSize 10, a page of 7 rows passes true and a page
         // of 10 passes false.
@@ -33,6 +33,12 @@ class PageLoadCallback(private val isRefresh: Boolean
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_course_multi_channel).setNoMoreData(false)
         }
+    }
+
+    override fun onErrorMessage(error: String) {
+        super.onErrorMessage(error)
+        // A failed load-more steps the page back, so the next load asks for the same page again.
+        if (!isRefresh) fragment.mPage--
     }
 
     override fun onComplete() {
