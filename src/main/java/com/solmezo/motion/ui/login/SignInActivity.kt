@@ -62,6 +62,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
     }
 
     private val mediaPlayer by lazy { MediaPlayer() }
+    private var resumeOnSurface = false
     /**
      * Resolved on first access; findViewById only finds the view once the layout from initLayout
      * is in place, so this must not be read earlier.
@@ -286,7 +287,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
         // and the protocol check below still runs.
         try {
             val afd = resources.openRawResourceFd(R.raw.sign_in_background)
-            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.use { mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length) }
             mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             mediaPlayer.setLooping(true)
             mediaPlayer.prepare()
@@ -393,6 +394,7 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
         super.onDestroy()
         // stop() is only called while playing, and release() always runs so the player's resources
         // are freed even when prepare() failed.
+        surfaceHolder.removeCallback(this)
         if (mediaPlayer.isPlaying) mediaPlayer.stop()
         mediaPlayer.release()
     }
@@ -403,6 +405,10 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         mediaPlayer.setDisplay(holder)
+        if (resumeOnSurface) {
+            resumeOnSurface = false
+            mediaPlayer.start()
+        }
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -410,6 +416,10 @@ class SignInActivity : BaseActivity(), SurfaceHolder.Callback {
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-
+        if (mediaPlayer.isPlaying) {
+            mediaPlayer.pause()
+            resumeOnSurface = true
+        }
+        mediaPlayer.setDisplay(null)
     }
 }
