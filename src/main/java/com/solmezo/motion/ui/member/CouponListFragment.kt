@@ -126,10 +126,13 @@ class CouponListFragment(val status: Int) : BaseFragment() {
         body["pageSize"] = mMaxPageSize
         body["status"] = status
         RequestClient.postFormWithLifecycle(this, ApiUrls.couponListUrl(), body, object : BaseJsonCallback<CouponListEntity>() {
+            private var parsed = false
+            
             override fun onRequestStart(dialogText: String) {
             }
             
             override fun onDataParsed(entity: CouponListEntity) {
+                parsed = true
                 // Page 1 replaces the list. Later pages are added to the end, so page 2 follows
                 // page 1's items.
                 if (page == 1) {
@@ -150,6 +153,9 @@ class CouponListFragment(val status: Int) : BaseFragment() {
             
             override fun onComplete() {
                 super.onComplete()
+                if (!parsed && page > 1) {
+                    page--
+                }
                 loadFinish()
             }
         })
