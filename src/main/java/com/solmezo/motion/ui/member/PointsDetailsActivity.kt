@@ -65,8 +65,12 @@ class PointsDetailsActivity : BaseActivity() {
         val params = RequestClient.newParams()
         params["pageIndex"] = pageIndex
         params["pageSize"] = maxPageSize
+        val requestedPage = pageIndex
         RequestClient.postFormWithLifecycle(this, ApiUrls.pointsDetailsUrl(), params, object : BaseJsonCallback<PointsDetailsEntity>() {
+            private var parsed = false
+
             override fun onDataParsed(bean: PointsDetailsEntity) {
+                parsed = true
                 if (refresh) {
                     detailsList.clear()
                 }
@@ -79,6 +83,9 @@ class PointsDetailsActivity : BaseActivity() {
 
             override fun onComplete() {
                 super.onComplete()
+                if (!parsed && !refresh && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
