@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solmezo.motion.R
 import com.solmezo.motion.adapter.PointsMallAdapter
@@ -124,16 +125,17 @@ class PointsMallActivity : BaseActivity() {
                     override fun onDataParsed(entity: BaseEntity<PointerExchangeBean>) {
                         //重新获取积分数
                         loadMyPoints()
-                        // Paging restarts from the first page after an exchange, but the list
-                        // shown is not reloaded here.
+                        // Paging restarts from the first page after an exchange, and the list
+                        // shown is reloaded from it.
                         pageIndex = 1
+                        loadMallCommodities()
                         // Never lets the local count drop below zero; the row is redrawn in place
-                        // instead of reloading the whole list.
-                        if (mPointsMallList[position].remainNums > 0) {
-                            mPointsMallList[position].remainNums -= 1
+                        // until the reloaded list arrives.
+                        val index = mPointsMallList.indexOfFirst { it.id == id }
+                        if (index >= 0 && mPointsMallList[index].remainNums > 0) {
+                            mPointsMallList[index].remainNums -= 1
+                            mPointsMallAdapter.notifyItemChanged(index)
                         }
-
-                        mPointsMallAdapter.notifyItemChanged(position)
                         // With no data in the reply, the stock and points are still updated but no
                         // follow-up dialog is shown.
                         val data = entity.data ?: return
@@ -172,6 +174,8 @@ class PointsMallActivity : BaseActivity() {
                                     }
                                     .setCancelable(true)
                                     .build().show(supportFragmentManager)
+                        } else {
+                            Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
@@ -215,6 +219,12 @@ class PointsMallActivity : BaseActivity() {
                         //完成刷新
                         sml_points_mall.finishRefresh()
                         sml_points_mall.finishLoadMore()
+                    }
+
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    override fun onErrorMessage(error: String) {
+                        super.onErrorMessage(error)
+                        if (!shouldReset && pageIndex > 1) pageIndex--
                     }
 
                     override fun onDataParsed(entity: PointsCommodityNewEntity) {
