@@ -72,13 +72,19 @@ class MyCompletedPlanFragment : BaseFragment() {
         private val refresh: Boolean,
         private val fragment: MyCompletedPlanFragment
     ) : BaseJsonCallback<MyCompletedPlanEntity>() {
+        private var parsed = false
+
         override fun onComplete() {
             super.onComplete()
+            if (!refresh && !parsed) {
+                fragment.mPage--
+            }
             fragment.srl_completed_plan.finishRefresh()
             fragment.srl_completed_plan.finishLoadMore()
         }
 
         override fun onDataParsed(entity: MyCompletedPlanEntity) {
+            parsed = true
             // A refresh replaces the list with page 1. Loading more appends this page after the
             // rows already shown.
             if (refresh) {
