@@ -59,7 +59,6 @@ class MyFansActivity : BaseActivity() {
             loadList(true)
         }
         refreshLayout.setOnLoadMoreListener {
-            pageIndex++
             loadList(false)
         }
         fansAdapter.addChildClickViewIds(R.id.bt_me_fans_subscription, R.id.iv_me_fans_headimg)
@@ -102,11 +101,13 @@ class MyFansActivity : BaseActivity() {
     /** A refresh replaces the rows with page 1; otherwise the page is appended. */
     private fun loadList(refresh: Boolean) {
         val params = RequestClient.newParams()
-        params["pageIndex"] = pageIndex
+        val requestedPage = if (refresh) pageIndex else pageIndex + 1
+        params["pageIndex"] = requestedPage
         params["pageSize"] = maxPageSize
         intent.getStringExtra("targetId")?.let { params["targetId"] = it }
         RequestClient.postFormWithLifecycle(this, ApiUrls.fansListUrl(), params, object : BaseJsonCallback<MeSubscriptionEntity>() {
             override fun onDataParsed(bean: MeSubscriptionEntity) {
+                pageIndex = requestedPage
                 if (refresh) {
                     fansList.clear()
                 }
