@@ -21,4 +21,15 @@ public class UiExtTest {
         assertEquals("2025-01-05", DateUtils2.formatCalendar(last, "yyyy-MM-dd"));
         assertEquals(5, sunday.get(Calendar.DAY_OF_MONTH));
     }
+
+    @Test
+    public void fileSizeIsReadBackUnderACommaLocale() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(1.5, new ImageUtils2().formatFileSize(1536, 2), 0.0);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
