@@ -10,6 +10,7 @@ import app.util.LoadingDialogHelper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -35,6 +36,8 @@ abstract class BaseFragment : Fragment() {
     var isFirstLoad = true
 
     private var loadingDialog: LoadingDialog? = null
+
+    private var autoCloseJob: Job? = null
 
     /**
      * The first read must happen while attached. The cached value is then kept even after detach.
@@ -116,8 +119,9 @@ abstract class BaseFragment : Fragment() {
         loadingDialog = LoadingDialogHelper.showFragmentDialog(this, loadingDialog)
         loadingDialog?.show()
         //Timer:规定时间后关闭
-        mainScope.launch(Dispatchers.Default) {
-            // Each call starts its own 10 s timer, and any pending timer closes the current
+        autoCloseJob?.cancel()
+        autoCloseJob = mainScope.launch(Dispatchers.Default) {
+            // Each call replaces any pending timer, so only the latest 10 s timer closes the
             // dialog.
             delay(10 * 1000)
             withContext(Dispatchers.Main) {
