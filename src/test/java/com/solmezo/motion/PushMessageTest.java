@@ -107,4 +107,13 @@ public class PushMessageTest extends UserFlow {
         assertEquals(Set.of(HomeActivity.class.getName(), TogetherDataShareActivity.class.getName()),
                 new java.util.HashSet<>(java.util.Arrays.asList(nextScreen(), nextScreen())));
     }
+
+    /** A custom message whose extra has no JSON "data" field is ignored; the next one still opens its screen. */
+    @Test
+    public void aMessageWithoutItsDataIsIgnored() throws Exception {
+        new MyJPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE)
+                .putExtra(JPushInterface.EXTRA_MSG_ID, "2").putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"23\",\"status\":\"0\"}"));
+        push("{\"type\":\"23\",\"status\":\"0\"}");
+        assertEquals(CourseDataShareActivity.class.getName(), nextScreen());
+    }
 }
