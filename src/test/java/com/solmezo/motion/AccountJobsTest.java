@@ -328,4 +328,14 @@ public class AccountJobsTest extends UserFlow {
             return next != null && SignInActivity.class.getName().equals(next.getComponent().getClassName());
         });
     }
+
+    /** J1: a newer screen's request that finds the session expired leads back to sign-in. */
+    @Test
+    public void anExpiredSessionLeadsBackToSignIn() throws Exception {
+        SPUtils.getInstance("sp_base_info").put("sp_key_token", "expired");
+        Robolectric.buildActivity(com.solmezo.motion.mvvm.ui.activity.AllFunctionActivity.class).setup();
+        waitFor(() -> log().contains("/api/user/v3/app/menu/allMenuList -> 401"), log());
+        boolean[] signIn = {false};
+        waitFor(() -> signIn[0] |= SignInActivity.class.getName().equals(nextScreen()), "sent to sign-in");
+    }
 }
