@@ -75,7 +75,7 @@ class HomeDeviceAdapter : BaseAbstractAdapter<DeviceStatusBean, AdapterHomeDevic
                 // turned.
                 binding.llNoDevice.rotationY = 0F
                 binding.llDevice.rotationY = 0F
-                binding.llDevice.visibility = if (bean.deviceStatus == 2) View.VISIBLE else View.INVISIBLE
+                binding.llDevice.visibility = if (bean.isConnectStatus) View.VISIBLE else View.INVISIBLE
             }
 
             if (bean.deviceType == 1) {
