@@ -396,4 +396,35 @@ public class HealthJobsTest extends UserFlow {
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
         assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("306"));
     }
+
+    /** J33 for a profile that names no sex (a user the server keeps without one): the share card opens. */
+    @Test
+    public void aShareCardForAProfileWithoutSex() throws Exception {
+        server.add("users", "{\"id\": 1004, \"mobile\": \"13800000004\", \"nickName\": \"Wu\", \"memberType\": 0, \"roleCodes\": [10001]}");
+        enterCode("13800000004");
+        BodyDataShareActivity share = Robolectric.buildActivity(BodyDataShareActivity.class).setup().get();
+        assertEquals("Wu", share.binding.tvName.getText().toString());
+    }
+
+    /** J33 from a push for a member who trained together alone (Zhou): the card shows the one face. */
+    @Test
+    public void aTogetherShareCardWithOneFace() throws Exception {
+        enterCode("13800000003");
+        push("{\"type\":\"24\",\"status\":\"0\"}");
+        TogetherDataShareActivity share = open(TogetherDataShareActivity.class);
+        waitFor(() -> share.binding.mCourseShare != null, "card filled");
+        assertEquals(1, share.binding.mCourseShare.getUerImageUrls().size());
+    }
+
+    /** J35: a blood-sugar push of a type no course is recommended for (4): the dialog stays, its cover inert. */
+    @Test
+    public void aRecommendationWithNoCourse() throws Exception {
+        HomeActivity home = signIn();
+        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":4}");
+        BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
+        waitFor(() -> (dialog[0] = find(home.getSupportFragmentManager(), BloodRecommendDialog.class)) != null
+            && dialog[0].viewModel.getRecommendResult().getValue() != null
+            && dialog[0].viewModel.getRecommendResult().getValue().getStatus() == com.solmezo.motion.entity.Resource.SUCCESS, "answer");
+        assertTrue(!dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners());
+    }
 }
