@@ -55,6 +55,9 @@ public final class CourseSelectHomeBannerNewAdapter
         // The channel image is checked and loaded here, not the small image the other banner
         // adapter uses.
         if (StringUtils.isEmpty(courseBean.getChannelImage())) {
+            if (bannerViewHolder != null) {
+                bannerViewHolder.getBgImage().setImageDrawable(null);
+            }
             return;
         }
         if (bannerViewHolder == null) {
