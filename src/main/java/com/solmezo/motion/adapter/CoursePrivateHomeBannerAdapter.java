@@ -56,8 +56,8 @@ public final class CoursePrivateHomeBannerAdapter extends BannerAdapter<CourseNe
     @Override
     public void onBindView(BannerViewHolder bannerViewHolder, CourseNetPrivateHomeEntity.DataBean.DataBeanImage data, int position, int pageSize) {
 
-        // Pages with null data, or whose cover fails the StringUtils check, are left unbound, so a
-        // recycled view keeps its previous image.
+        // Pages with null data, or whose cover fails the StringUtils check, get no image, so a
+        // recycled view does not keep its previous one.
         if ((data != null) && (!StringUtils.isEmpty(data.getCoverImage()))) {
             String coverImage = data.getCoverImage();
             Intrinsics.checkNotNull(coverImage);
@@ -66,6 +66,8 @@ public final class CoursePrivateHomeBannerAdapter extends BannerAdapter<CourseNe
             ImageLoader.loadCorners(this.context,
                     coverImage,
                     imageView);
+        } else if (bannerViewHolder != null) {
+            bannerViewHolder.getImageView().setImageDrawable(null);
         }
     }
 }
