@@ -25,13 +25,13 @@ class HomeMedicalCareCourseViewModel(application: Application) : BaseViewModel(a
     suspend fun addToCollection(map: HashMap<String, Any>): Boolean {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. Any
         // status other than SUCCESS yields false.
-        return viewModelScope.async {
+        return try { viewModelScope.async {
             val resource = RetrofitClient.getInstance().gsonApiService.addAccuCollect(model.createRequestBody(map))
             if (resource.onStatus().status == Resource.SUCCESS) {
                 return@async true
             }
             return@async false
-        }.await()
+        }.await() } catch (e: Exception) { false }
     }
 
     /**
@@ -39,13 +39,13 @@ class HomeMedicalCareCourseViewModel(application: Application) : BaseViewModel(a
      */
     suspend fun removeFromCollection(map: HashMap<String, Any>): Boolean {
         // Same rule as addToCollection: only a SUCCESS status returns true.
-        return viewModelScope.async {
+        return try { viewModelScope.async {
             val resource = RetrofitClient.getInstance().gsonApiService.cancelAccuCollect(model.createRequestBody(map))
             if (resource.onStatus().status == Resource.SUCCESS) {
                 return@async true
             }
             return@async false
-        }.await()
+        }.await() } catch (e: Exception) { false }
     }
 
     /**
