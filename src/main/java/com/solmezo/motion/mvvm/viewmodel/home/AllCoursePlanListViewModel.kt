@@ -46,28 +46,28 @@ class AllCoursePlanListViewModel(application: Application) : BaseViewModel(appli
 
     /**
      * Returns true only for a SUCCESS status. The request runs in viewModelScope, so clearing the
-     * ViewModel cancels it and await throws instead of returning false.
+     * ViewModel cancels it; a failed or cancelled request returns false.
      */
     suspend fun removeOfCollection(map: HashMap<String, Any>): Boolean {
-        return viewModelScope.async {
+        return try { viewModelScope.async {
             val onStatus = RetrofitClient.instance.gsonApiService.run {
                 model.createRequestBody(map).run {
                     cancelAccuCollect(this)
                 }
             }.onStatus()
             onStatus.status == Resource.SUCCESS
-        }.await()
+        }.await() } catch (e: Exception) { false }
     }
 
     suspend fun addToCollection(map: HashMap<String, Any>): Boolean {
-        return viewModelScope.async {
+        return try { viewModelScope.async {
             val onStatus = RetrofitClient.instance.gsonApiService.run {
                 model.createRequestBody(map).run {
                     addAccuCollect(this)
                 }
             }.onStatus()
             onStatus.status == Resource.SUCCESS
-        }.await()
+        }.await() } catch (e: Exception) { false }
     }
 
     /**
