@@ -91,6 +91,8 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
             mGestureCropImageView.setImageUri(inputUri, destinationUri)
         } catch (e: java.lang.Exception) {
             LogUtils.logError(e.message)
+            setResultError(e)
+            finish()
         }
     }
 
