@@ -89,6 +89,14 @@ class MedicalCareCourseFragment(val code: String)
                     // An empty page stops paging and leaves the shown list as it is.
                     mHasMore = false
                 }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                override fun onFailed(code: Int, message: String) {
+                    super.onFailed(code, message)
+                    if (mPage > 1) mPage--
+                }
+                override fun onError(e: Exception?) {
+                    if (mPage > 1) mPage--
+                }
             })
         }
     }
