@@ -370,4 +370,18 @@ public class CommerceJobsTest extends UserFlow {
         String payUrl = shadowOf((WebView) pay.findViewById(R.id.html_web_view)).getLastLoadedUrl();
         assertTrue(payUrl, payUrl.contains("/html/querenzhifu.html?") && payUrl.contains("&orderId=960"));
     }
+
+    /** My orders list each order once, however the screen's first requests interleave. */
+    @Test
+    public void listsEachOrderOnce() throws Exception {
+        server.add("exchanges", "{\"id\": 9101, \"userId\": 1001, \"productId\": 903, \"productTitle\": \"Yoga mat\", \"points\": 100,"
+            + " \"crtDate\": 1796000000, \"status\": 4, \"shippedTime\": 1796100000, \"logisticsNumber\": \"SF1001\"}");
+        View list = fromMine(R.id.ll_me_order, MyOrderActivity.class).findViewById(R.id.rv_order_data);
+        waitFor(() -> row(list, "Yoga mat") != null, "the product order");
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(200);
+        }
+        assertEquals(texts(list), 1, texts(list).split("Yoga mat", -1).length - 1);
+    }
 }
