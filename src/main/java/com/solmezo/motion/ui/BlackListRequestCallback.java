@@ -29,6 +29,15 @@ public final class BlackListRequestCallback extends BaseJsonCallback<BlackListEn
     }
 
     @Override
+    public void onErrorMessage(String error) {
+        super.onErrorMessage(error);
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!refresh && activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+    }
+
+    @Override
     public void onComplete() {
         super.onComplete();
         BlackListActivity.access$getSrl_black_list$p(activity).finishRefresh();
