@@ -26,6 +26,15 @@ public final class TransactionRecordListCallback extends BaseJsonCallback<BaseEn
    }
 
    @Override
+   public void onErrorMessage(String error) {
+      super.onErrorMessage(error);
+      // A failed load-more gives its page back, so the next one asks for it again.
+      if (!this.refresh && this.activity.pageIndex > 1) {
+         this.activity.pageIndex--;
+      }
+   }
+
+   @Override
    public void onComplete() {
       super.onComplete();
       // q and l run after every request, whether it came from refresh or load-more.
