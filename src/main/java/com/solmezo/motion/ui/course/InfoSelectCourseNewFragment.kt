@@ -134,6 +134,12 @@ class InfoSelectCourseNewFragment constructor(
                     }
                 }
 
+                // A failed load-more gives its page back, so the next one asks for it again.
+                override fun onErrorMessage(error: String) {
+                    super.onErrorMessage(error)
+                    if (!isRefresh && mPage > 1) mPage--
+                }
+
                 override fun onComplete() {
                     super.onComplete( )
                     srl_info_select_course.finishRefresh()
