@@ -63,6 +63,16 @@ class ArtSourceMaterialFragment(val type: Int) :
                 binding.refreshLayout.setNoMoreData(true)
             }
 
+            // A failed load-more gives its page back, so the next one asks for it again.
+            override fun onFailed(code: Int, message: String) {
+                super.onFailed(code, message)
+                if (pageIndex > 1) pageIndex--
+            }
+
+            override fun onError(e: Exception?) {
+                if (pageIndex > 1) pageIndex--
+            }
+
             override fun onSuccess(bean: MaterialLibraryBean) {
                 // On page 1 the placeholder goes in before the empty check, so an empty but
                 // non-null record list still shows the placeholder row. A null list adds nothing.
