@@ -426,4 +426,19 @@ public class SocialJobsTest extends UserFlow {
         ClipboardManager clipboard = (ClipboardManager) code.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("P1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** Signed in to the IM, the app gives Lin's IM profile the gender his account holds (a man's, 1). */
+    @Test
+    public void givesTheImProfileTheUsersGender() throws Exception {
+        signIn();
+        waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
+        int[] gender = {0};
+        waitFor(() -> {
+            V2TIMManager.getInstance().getUsersInfo(java.util.List.of("1001"), new com.tencent.imsdk.v2.V2TIMValueCallback<>() {
+                public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMUserFullInfo> infos) { gender[0] = infos.get(0).getGender(); }
+                public void onError(int code, String desc) { }
+            });
+            return gender[0] == 1;
+        }, "Lin's IM gender");
+    }
 }
