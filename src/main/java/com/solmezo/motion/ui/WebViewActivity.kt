@@ -1246,7 +1246,7 @@ class WebViewActivity : BaseActivity() {
                                     LiveReadyActivity.setLiveId(data.data.roomId)
                                     LiveReadyActivity.setStreamId(data.data.streamId)
                                     LiveReadyActivity.setRoomToken(data.data.fakeNumber)
-                                    LiveReadyActivity.start(getHostActivity(),intent.getStringExtra("classId"),dataBean.params.groupName,dataBean.params.tags?.get(0),dataBean.params.coverImage)
+                                    LiveReadyActivity.start(getHostActivity(),intent.getStringExtra("classId"),dataBean.params.groupName,dataBean.params.tags?.firstOrNull(),dataBean.params.coverImage)
                                 }
                             })
                     }else{
