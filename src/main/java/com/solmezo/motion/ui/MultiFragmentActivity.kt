@@ -65,7 +65,7 @@ class MultiFragmentActivity : BaseActivity() {
                 // per type is added.
                 if (practiceFragment == null) {
                     practiceFragment = CourseMultiChannelPracticeFragment()
-                    manager.add(R.id.fcv_multi_fragment, practiceFragment!!)
+                    manager.replace(R.id.fcv_multi_fragment, practiceFragment!!)
                 }
                 manager.show(practiceFragment!!)
             }
@@ -73,7 +73,7 @@ class MultiFragmentActivity : BaseActivity() {
             10002 -> {
                 if (videoSelectionFragment == null) {
                     videoSelectionFragment = CourseVideoSelectionFragment()
-                    manager.add(R.id.fcv_multi_fragment, videoSelectionFragment!!)
+                    manager.replace(R.id.fcv_multi_fragment, videoSelectionFragment!!)
                 }
                 manager.show(videoSelectionFragment!!)
             }
@@ -81,7 +81,7 @@ class MultiFragmentActivity : BaseActivity() {
             10003 -> {
                 if (aiFragment == null) {
                     aiFragment = CourseAIFragment()
-                    manager.add(R.id.fcv_multi_fragment, aiFragment!!)
+                    manager.replace(R.id.fcv_multi_fragment, aiFragment!!)
                 }
                 manager.show(aiFragment!!)
             }
@@ -89,7 +89,7 @@ class MultiFragmentActivity : BaseActivity() {
             10004 -> {
                 if (challengeFragment == null) {
                     challengeFragment = CourseChallengeFragment()
-                    manager.add(R.id.fcv_multi_fragment, challengeFragment!!)
+                    manager.replace(R.id.fcv_multi_fragment, challengeFragment!!)
                 }
                 manager.show(challengeFragment!!)
             }
