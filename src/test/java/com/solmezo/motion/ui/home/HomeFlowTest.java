@@ -66,6 +66,11 @@ public class HomeFlowTest extends UserFlow {
         // The mine tab's fans row opens the user's fans.
         tap(shown.get(103).requireView().findViewById(R.id.ll_me_fans));
         assertEquals(MyFansActivity.class.getName(), nextScreen());
+
+        // A user who never set a gender: the mine tab still shows.
+        com.blankj.utilcode.util.SPUtils.getInstance("sp_base_info").remove("sp_key_sex");
+        View noGender = tab(home, 103);
+        waitFor(() -> texts(noGender).contains("Lin\n"), "the mine tab without a gender");
     }
 
     private static void menus(View view, Map<String, View> byCode) {
