@@ -403,4 +403,15 @@ public class ClassControlJobsTest extends UserFlow {
         tap(control.findViewById(R.id.iv_volume_jia));
         waitFor(() -> mirror.frames.subList(before, mirror.frames.size()).contains("F304EB0201FF"), mirror.frames);
     }
+
+    /** J9: the live list, turned (recreated) and left within a second, shows one list and goes on running. */
+    @Test
+    public void liveListTurnedAndLeftAtOnce() throws Exception {
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentHolderActivity.class).putExtra("detail", "direct_seeding");
+        android.os.Bundle turned = new android.os.Bundle();
+        Robolectric.buildActivity(CommonFragmentHolderActivity.class, live).setup().pause().stop().saveInstanceState(turned).destroy();
+        Activity lives = Robolectric.buildActivity(CommonFragmentHolderActivity.class, live).setup(turned).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ((android.view.ViewGroup) lives.findViewById(R.id.fragment_container)).getChildCount());
+    }
 }
