@@ -25,6 +25,15 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
    }
 
    @Override
+   public void onErrorMessage(String error) {
+      super.onErrorMessage(error);
+      // A failed load-more steps the page back, so the same page is asked for again.
+      if (!this.refresh) {
+         this.activity.pageIndex--;
+      }
+   }
+
+   @Override
    public void onComplete() {
       // q and l are both called no matter whether refresh or load-more started the request.
       super.onComplete();
