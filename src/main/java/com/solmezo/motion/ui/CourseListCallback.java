@@ -29,6 +29,15 @@ public final class CourseListCallback extends BaseJsonCallback<AllCourseResultBe
 
 
     @Override
+    public void onErrorMessage(String error) {
+        super.onErrorMessage(error);
+        // A failed load-more steps the page back, so the same page is asked for again.
+        if (!this.clearList) {
+            activity.pageNo--;
+        }
+    }
+
+    @Override
     public void onComplete() {
         super.onComplete();
         int srl_select_course_new = R.id.srl_select_course_new;
