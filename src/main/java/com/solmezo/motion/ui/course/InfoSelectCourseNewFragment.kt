@@ -77,13 +77,11 @@ class InfoSelectCourseNewFragment constructor(
                     //点击●评论组件收藏按钮
                     if (view.isSelected) {
                         //取消
-                        mCourseList[position].isCollected = false
                         val id = mCourseList[position].id//课程ID
                         //收藏或取消收藏
                         removeOfCollection(id , view)
                     } else {
                         //收藏
-                        mCourseList[position].isCollected = true
                         val id = mCourseList[position].id//课程ID
                         //收藏或取消收藏
                         addToCollection(id , view)
@@ -163,6 +161,7 @@ class InfoSelectCourseNewFragment constructor(
             object : BaseJsonCallback<DefaultEntity>( ) {
                 override fun onDataParsed(entity: DefaultEntity) {
                     ToastUtils.showShort(resources.getString(R.string.collect_alert_success))
+                    mCourseList.find { it.id == courseId }?.isCollected = true
                     //成功后改变图标
                     view.isSelected = true
                 }
@@ -183,6 +182,7 @@ class InfoSelectCourseNewFragment constructor(
             object : BaseJsonCallback<DefaultEntity>( ) {
                 override fun onDataParsed(entity: DefaultEntity) {
                     ToastUtils.showShort(resources.getString(R.string.collect_alert_delete))
+                    mCourseList.find { it.id == courseId }?.isCollected = false
                     //成功后改变图标
                     view.isSelected = false
                 }
