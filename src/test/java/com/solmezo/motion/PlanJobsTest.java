@@ -289,4 +289,13 @@ public class PlanJobsTest extends UserFlow {
         assertNull(held("collects", "collectTypesId", "602"));
         assertTrue(held("collects", "collectTypesId", "401") != null);
     }
+
+    /** J17: the plan list, fewer plans than a page, asks for no page after its last. */
+    @Test
+    public void planListStopsAtItsLastPage() throws Exception {
+        signIn();
+        Activity list = Robolectric.buildActivity(com.solmezo.motion.ui.course.CoursePackListActivity.class).setup().get();
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("4-week starter"), "the plans");
+        assertFalse((Boolean) org.robolectric.util.ReflectionHelpers.getField(list.findViewById(R.id.srl_course_pack_list), "mEnableLoadMore"));
+    }
 }
