@@ -398,6 +398,31 @@ public class SocialJobsTest extends UserFlow {
         tap(release.findViewById(R.id.tv_base_title_other));
         waitFor(release::isFinishing, "posted");
         assertEquals(1, held("trends", from("1001", "contentText", "Ran 5 km before work")).size());
+        // Two pictures picked in order are posted in that order: the first uploaded (its lower id) comes first.
+        bridge(tab(home, 102).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
+        TrendsReleaseActivity photos = open(TrendsReleaseActivity.class);
+        RecyclerView grid = photos.findViewById(R.id.rv_trends_release);
+        waitFor(() -> grid.getChildCount() == 1, "the add tile");
+        java.lang.reflect.Field opened = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        opened.setAccessible(true);
+        opened.set(null, 0L);
+        app.media.ClickThrottle.lastClickTime = 0;
+        grid.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : new String[] {"first", "second"}) {
+            java.io.File file = java.io.File.createTempFile(name, ".png");
+            java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            picked.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png"));
+            picked.get(picked.size() - 1).setId(picked.size());
+            picked.get(picked.size() - 1).setRealPath(file.getPath());
+        }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        tap(photos.findViewById(R.id.tv_base_title_other));
+        waitFor(photos::isFinishing, "photos posted");
+        java.util.List<JsonObject> posted = held("trends", t -> !t.get("contentPhotoSrclist").getAsString().isEmpty());
+        String[] urls = posted.get(posted.size() - 1).get("contentPhotoSrclist").getAsString().split(",");
+        assertEquals(2, urls.length);
+        assertTrue(String.join(",", urls), urls[0].compareTo(urls[1]) < 0);
     }
 
     /**
