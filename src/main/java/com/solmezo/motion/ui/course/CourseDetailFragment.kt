@@ -44,11 +44,6 @@ class CourseDetailFragment() : BaseFragment() {
         view!!.findViewById<RecyclerView>(R.id.recycler_img_detail).adapter = imgAdapter
     }
 
-    /**
-     * Lazy because requireActivity throws before the fragment is attached.
-     */
-    private val layoutManager: OffsetLinearLayoutManager by lazy { OffsetLinearLayoutManager(requireActivity()) }
-
     @SuppressLint("NotifyDataSetChanged")
     @BusUtils.Bus(tag = "event_detail_intro", threadMode = BusUtils.ThreadMode.MAIN)
     fun courseDetailIntro(images: List<String>) {

@@ -92,7 +92,7 @@ class PointsMallActivity : BaseActivity() {
                 val pointsBean = mPointsMallList[position]
                 TipDialog.Builder("是否兑换")
                         .setRightButton(getString(R.string.sure)) { dialog ->
-                            buyPointsCommodity(pointsBean.id, position)
+                            buyPointsCommodity(pointsBean.id)
                             dialog.dismiss()
                         }
                         .build().show(supportFragmentManager)
@@ -117,7 +117,7 @@ class PointsMallActivity : BaseActivity() {
     /**
      * 积分商品兑换
      */
-    private fun buyPointsCommodity(id: String, position: Int) {
+    private fun buyPointsCommodity(id: String) {
         val params = RequestClient.newParams()
         params["id"] = id
         RequestClient.postFormWithLifecycle(this, ApiUrls.exchangePointsCommodityUrl(), params,
