@@ -164,6 +164,10 @@ class MyOngoingPlanFragment : BaseFragment() {
                 override fun onDataParsed(defaultEntity: DefaultEntity) {
                     initNetData()
                 }
+
+                override fun onErrorMessage(errorMessage: String) {
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_ongoing_plan).finishRefresh()
+                }
             })
     }
 
