@@ -10,10 +10,14 @@ import com.google.android.material.tabs.TabLayout
 class MyPlanActivity : BaseActivity() {
     /**
      * Lazy properties keep one instance of each fragment, shared by the initial transaction and
-     * every tab switch.
+     * every tab switch. After a recreation they are the fragments the manager restored.
      */
-    val ongoingPlanFragment: MyOngoingPlanFragment by lazy { MyOngoingPlanFragment() }
-    val completedPlanFragment: MyCompletedPlanFragment by lazy { MyCompletedPlanFragment() }
+    val ongoingPlanFragment: MyOngoingPlanFragment by lazy {
+        supportFragmentManager.findFragmentByTag("ongoing_plan") as? MyOngoingPlanFragment ?: MyOngoingPlanFragment()
+    }
+    val completedPlanFragment: MyCompletedPlanFragment by lazy {
+        supportFragmentManager.findFragmentByTag("completed_plan") as? MyCompletedPlanFragment ?: MyCompletedPlanFragment()
+    }
     override fun initLayout(savedInstanceState: Bundle?): Int {
         return 2131558543
     }
@@ -23,9 +27,10 @@ class MyPlanActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Both fragments share one container. Ongoing is added last and shown, so it appears at
         // start, matching tab position 0.
-        transaction.add(R.id.fl_my_plan_content, completedPlanFragment)
-        transaction.add(R.id.fl_my_plan_content, ongoingPlanFragment)
+        if (!completedPlanFragment.isAdded) transaction.add(R.id.fl_my_plan_content, completedPlanFragment, "completed_plan")
+        if (!ongoingPlanFragment.isAdded) transaction.add(R.id.fl_my_plan_content, ongoingPlanFragment, "ongoing_plan")
         transaction.show(ongoingPlanFragment)
+        transaction.hide(completedPlanFragment)
         transaction.commitAllowingStateLoss()
     }
 
