@@ -398,6 +398,7 @@ class SettingActivity : BaseActivity() {
             } else {
                 layoutParams.topMargin = DeviceUtils.instance.dp2px(30f)
             }
+            bottomSetting.layoutParams = layoutParams
         }
     }
 
