@@ -214,6 +214,7 @@ class VideoShareActivity :
                 // data and leaves page unchanged.
                 if (page == 1) {
                     videoAdapter.setList(data)
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
                     videoAdapter.addData(data)
                 }
