@@ -306,6 +306,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
         // When no frame can be extracted, Glide is asked for frame 0 of the file itself, so a
         // thumbnail is still attempted.
         val frameAtTimeMicro = mmr.getFrameAtTime(0)  // 可能返回 null
+        mmr.release()
         if (frameAtTimeMicro != null) {
             Glide.with(binding.ivVideoFrame)
                 .load(frameAtTimeMicro)
@@ -423,9 +424,13 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private fun uploadVideo(data: OssTokenBean) {
+        videoTask?.cancel()
+        val uploadPath = videoPath!!
         videoUploading = true
+        // A cancelled earlier task still reports a failure; only the current task's results count.
+        lateinit var task: OSSAsyncTask<PutObjectResult>
         //初始化上传任务
-        videoTask = OssUploader.uploadFile(videoPath!!,
+        task = OssUploader.uploadFile(uploadPath,
             data,
             object : OSSProgressCallback<PutObjectRequest> {
                 override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
@@ -444,6 +449,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
             object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     runOnUiThread {
+                        if (task !== videoTask) return@runOnUiThread
                         // 上传失败
                         videoUploading = false // 上传失败，重置标志位
                         binding.progressBar.visibility = View.GONE
@@ -457,20 +463,22 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
 
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     runOnUiThread {
+                        if (task !== videoTask) return@runOnUiThread
                         // 上传成功
                         videoUploading = false // 上传成功，重置标志位
                     }
                 }
             }, fun(ossUrl: String) {
-                // This reads metadata from videoPath again, so it depends on videoPath still
-                // pointing at the uploaded file when the upload finishes.
+                // This reads metadata from the path this task uploaded, so a later selection does
+                // not change what is stored here.
                 runOnUiThread {
+                    if (task !== videoTask) return@runOnUiThread
                     val mmr = MediaMetadataRetriever()
-                    val realPath = videoPath
-                    if (realPath!!.startsWith("content")) {
-                        mmr.setDataSource(this, Uri.parse(videoPath))
+                    val realPath = uploadPath
+                    if (realPath.startsWith("content")) {
+                        mmr.setDataSource(this, Uri.parse(realPath))
                     } else {
-                        mmr.setDataSource(videoPath)
+                        mmr.setDataSource(realPath)
                     }
                     detailBean.videoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
                     detailBean.videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -479,7 +487,8 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
                     // here, e.g. 95400 becomes 95.
                     detailBean.videoDuration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                         .toInt() / 1000
-                    detailBean.videoSize = File(videoPath!!).length()
+                    mmr.release()
+                    detailBean.videoSize = File(realPath).length()
                     // Setting videoUrl is what later enables the publish button; a failed upload
                     // never sets it.
                     detailBean.videoUrl = ossUrl
@@ -493,6 +502,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
                     refreshSubmitState()
                 }
             })
+        videoTask = task
     }
 
     private fun refreshSubmitState() {
