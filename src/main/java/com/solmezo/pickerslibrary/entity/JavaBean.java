@@ -37,6 +37,7 @@ public class JavaBean implements Serializable {
         for (Field item : fields) {
             String fieldName = item.getName();
             try {
+                item.setAccessible(true);
                 Object fieldValue = item.get(this);
                 str.append(fieldName + "=");
                 str.append(fieldValue + "\n");
