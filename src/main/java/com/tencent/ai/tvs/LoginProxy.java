@@ -275,6 +275,7 @@ public class LoginProxy {
         DMLog.i(TAG, "tvsTokenVerify: callback = [" + callback + "]");
         Validator.mustNotBeNull(callback, "callback must not be null");
         if (!isThirdPartyTokenExist()) {
+            callback.onError(-233004);
             return;
         }
         if (isTokenExist(ELoginPlatform.WX)) {
