@@ -37,15 +37,15 @@ public class NorbeLiaDelegate implements AuthDelegate {
     }
 
     /**
-     * Static and shared by all instances, keyed by reqId. Entries are added here and not removed
-     * in this class.
+     * Static and shared by all instances, keyed by reqId. Entries are added here and removed once
+     * the activity result is delivered.
      */
     private static final Map<Integer, QQLoginCallback> callbacks = new TreeMap<>();
     /**
      * incrementAndGet makes the first id 1, so ids are always positive and pass QQLoginActivity's
      * reqId < 0 check.
      */
-    private final AtomicInteger requestCounter = new AtomicInteger(0);
+    private static final AtomicInteger requestCounter = new AtomicInteger(0);
 
     public interface QQLoginCallback {
         void onActivityCreate(Activity activity);
@@ -74,7 +74,7 @@ public class NorbeLiaDelegate implements AuthDelegate {
 
     public static void onQQLoginActivityResult(int reqId, int requestCode, int resultCode, Intent data) {
         DMLog.i("NorbeLiaDelegate", "onQQLoginActivityResult: reqId = [" + reqId + "], requestCode = [" + requestCode + "], resultCode = [" + resultCode + "]");
-        QQLoginCallback callback = callbacks.get(reqId);
+        QQLoginCallback callback = callbacks.remove(reqId);
         if (callback != null) {
             callback.onActivityResult(requestCode, resultCode, data);
         } else {
