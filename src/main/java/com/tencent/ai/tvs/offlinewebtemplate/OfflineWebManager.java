@@ -30,6 +30,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -85,7 +86,7 @@ public class OfflineWebManager implements Handler.Callback
 
     private OfflineWebManager()
     {
-        loadedUrls = new ArrayList<>();
+        loadedUrls = Collections.synchronizedList(new ArrayList<String>());
         singleTaskIdList = new ArrayList<>();
     }
 
@@ -218,6 +219,14 @@ public class OfflineWebManager implements Handler.Callback
 
     private void initWebViews()
     {
+        // A replaced view still shown by a page is left to its host, whose destroyWebView call
+        // destroys it once it is no longer one of the shared views.
+        if (normalWebView != null && normalWebView.getParent() == null) {
+            normalWebView.destroy();
+        }
+        if (singleTaskWebView != null && singleTaskWebView.getParent() == null) {
+            singleTaskWebView.destroy();
+        }
         normalWebView = new TMSWebView(context);
         normalWebView.setListener(webViewListener);
         // "#00000000" is fully transparent, so the page is drawn over whatever lies behind the
@@ -714,9 +723,9 @@ public class OfflineWebManager implements Handler.Callback
         if (!TextUtils.isEmpty(mediaId) && !TextUtils.isEmpty(mediaPlayStatus)) {
             notifyMediaIdAndPlayStatus(mediaId, parentId, mediaPlayStatus);
         }
-        // The TTS replay is gated on dialogRequestId and ttsStatus.
-        if (!TextUtils.isEmpty(dialogRequestId) && !TextUtils.isEmpty(ttsStatus)) {
-            notifyTTSPlayStatus(dialogRequestId, ttsStatus);
+        // The TTS replay is gated on ttsDialogRequestId and ttsStatus.
+        if (!TextUtils.isEmpty(ttsDialogRequestId) && !TextUtils.isEmpty(ttsStatus)) {
+            notifyTTSPlayStatus(ttsDialogRequestId, ttsStatus);
         }
     }
 
@@ -796,7 +805,7 @@ public class OfflineWebManager implements Handler.Callback
         }
         // The page pulls the last TTS state here, the one cached while no activity was set.
         if ("tmpl_ttsstatus".equals(sFuncName)) { // web主动拉取播放状态
-            pushTtsStatus(dialogRequestId, ttsStatus);
+            pushTtsStatus(ttsDialogRequestId, ttsStatus);
             return true;
         }
         if ("tmpl_reportaction".equals(sFuncName)) {
