@@ -220,9 +220,9 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
                         JSONObject jResp = new JSONObject(data);
 
                         String accountBaseInfo = jResp.optString("accountBaseInfo");
-                        // A missing accountBaseInfo gives "", which JSONObject rejects. The catch
-                        // then skips the error check and the call ends in -233005.
-                        JSONObject jAccountBaseInfo = new JSONObject(accountBaseInfo);
+                        // A missing accountBaseInfo gives "", which is read as an empty object, so
+                        // no account is built and the error check below still runs.
+                        JSONObject jAccountBaseInfo = new JSONObject(TextUtils.isEmpty(accountBaseInfo) ? "{}" : accountBaseInfo);
                         String acctType = jAccountBaseInfo.optString("acctType");
                         String acctId = jAccountBaseInfo.optString("acctId");
                         String appId = jAccountBaseInfo.optString("appId");
