@@ -100,6 +100,11 @@ public class PoseRule {
         } catch (IOException e) {
             e.printStackTrace();
             return;
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
