@@ -16,7 +16,7 @@ public final  class SocketReaderThread extends Thread {
     @Override
     public void run() {
         super.run();
-        // An EOFException is ignored and reading retries. Any other failure interrupts the loop
+        // An EOFException (remote side closed) or any other failure interrupts the loop
         // and posts 501 to the handler.
         while (!isInterrupted()) {
             try {
@@ -25,6 +25,8 @@ public final  class SocketReaderThread extends Thread {
                     listener.onMessage(message);
                 }
             } catch (EOFException e) {
+                interrupt();
+                handler.sendEmptyMessage(501);
             } catch (Exception e) {
                 interrupt();
                 handler.sendEmptyMessage(501);
