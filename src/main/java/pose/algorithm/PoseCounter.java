@@ -15,6 +15,7 @@ import com.google.mlkit.vision.pose.PoseLandmark;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import pose.overlay.CountCallback;
@@ -111,7 +112,7 @@ public class PoseCounter {
             if (countStatus == PoseDetectorProcessor.CountStatus.START_COUNT) {
                 // onStateChanged(false) fires after more than 5 s out of posture; clearing
                 // startTime then restarts the timing on the next such frame.
-                if (!isRightPosture && startTime == 0) {
+                if (!isRightPosture && startTime <= 0) {
                     startTime = System.currentTimeMillis(); // 记录冲出画面的时间
                 }
                 if (!isRightPosture) {
@@ -126,8 +127,8 @@ public class PoseCounter {
             // STEP1: Check if positioned in the camera frame
             if (countStatus == PoseDetectorProcessor.CountStatus.POSITION_CHECK) {
                 // For the first 3 s of holding posture, the frame returns early with no callback.
-                // After that, or on any out-of-posture frame, the timer clears and inPosition is
-                // reported.
+                // After that, or on any out-of-posture frame, the timer clears and the current
+                // posture is reported.
                 if (isRightPosture) {
                     if (lastPositionTime == -1) {
                         lastPositionTime = System.currentTimeMillis();
@@ -138,7 +139,7 @@ public class PoseCounter {
                     }
                 }
                 lastPositionTime = -1;
-                listener.onStateChanged(inPosition);
+                listener.onStateChanged(isRightPosture);
             }
         }
 
@@ -152,15 +153,15 @@ public class PoseCounter {
         // STEP0: If the posture is not supported, output pose coordinates and do not count
         if (!config.isRuleExists()) {
             // Outputs 33 landmarks of 3 values each, 99 numbers joined by commas. x and y are
-            // divided by the image size, a missing landmark gives zeros, and the default locale
-            // sets the decimal separator.
+            // divided by the image size, a missing landmark gives zeros, and the decimal
+            // separator is always a period.
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i <= 32; i++) {
                 PoseLandmark lm = pose.getPoseLandmark(i);
                 float posePoint1 = lm == null ? 0.0f : lm.getPosition3D().getX() / imageWidth;
                 float posePoint2 = lm == null ? 0.0f : lm.getPosition3D().getY() / imageHeight;
                 float posePoint3 = lm == null ? 0.0f : lm.getPosition3D().getZ();
-                builder.append(String.format("%.4f,%.4f,%.4f", posePoint1, posePoint2, posePoint3));
+                builder.append(String.format(Locale.US, "%.4f,%.4f,%.4f", posePoint1, posePoint2, posePoint3));
                 if (i != 32) {
                     builder.append(",");
                 }
@@ -184,8 +185,8 @@ public class PoseCounter {
             }
         }
 
-        // Outside START_COUNT, processing stops here after the counter has been created.
-        if (countStatus != PoseDetectorProcessor.CountStatus.START_COUNT) {
+        // Outside START_COUNT, or without a counter for the rule name, processing stops here.
+        if (countStatus != PoseDetectorProcessor.CountStatus.START_COUNT || counter == null) {
             return feedback;
         }
         //获取运动代理逻辑结果
