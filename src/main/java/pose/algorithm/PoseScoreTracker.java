@@ -82,7 +82,7 @@ public class PoseScoreTracker {
     public void reset() {
         this.scores.clear();
         this.maxScore = 0f;
-        this.minScore = 0f;
+        this.minScore = 1f;
         this.lastScore = 0f;
         this.highStreak = 0;
         this.mediumStreak = 0;
