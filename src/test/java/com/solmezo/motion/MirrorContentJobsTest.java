@@ -191,6 +191,8 @@ public class MirrorContentJobsTest extends UserFlow {
         shares.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains("Morning run"));
+        // the empty search marked no more pages; the new search's list can load more again
+        assertTrue(shares.binding.refreshLayout.autoLoadMore());
 
         tap(row(list, 0));
         waitFor(() -> !held("tasks", "relationId", "1401").isEmpty());
