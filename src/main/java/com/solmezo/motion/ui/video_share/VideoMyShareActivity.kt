@@ -82,6 +82,7 @@ class VideoMyShareActivity : BaseMVVMActivity<MyVideoShareViewModel, ActivityVid
                 // check must run before page is advanced below.
                 if (page == 1) {
                     videoAdapter.setList(bean)
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
                     videoAdapter.addData(bean)
                 }
