@@ -238,6 +238,7 @@ class AllCourseActivity : BaseMVVMActivity<AllCourseViewModel, ActivityAllCourse
                 // set once per refresh, not on every appended page.
                 if (page == 1) {
                     allCourseAdapter.setNewInstance(courseList)
+                    binding.refreshLayout.setNoMoreData(false)
                     showCourseList(response)
                 } else {
                     allCourseAdapter.addData(courseList)
