@@ -195,6 +195,7 @@ class SearchFriendActivity : BaseActivity() {
         override fun onDataParsed(data: MeSubscriptionEntity) {
             if (isFirstPage) {
                 activity.friendList.clear()
+                activity.findViewById<SmartRefreshLayout>(R.id.srl_search_friends).setNoMoreData(false)
             } else {
                 activity.pageIndex++
             }
