@@ -289,6 +289,7 @@ class AddFriendsActivity : BaseActivity() {
                     // the next page is appended.
                     if (isClear) {
                         friendList.clear()
+                        srl_add_friends.setNoMoreData(false)
                     }
                     friendList.addAll(data.data)
                     friendAdapter.setList(friendList)
