@@ -213,6 +213,7 @@ class FriendAllFragment:BaseFragment() {
         override fun onDataParsed(data: MeSubscriptionEntity) {
             if(isFirst){
                 fragment.mFriendList.clear()
+                fragment.srl_invite_friends.setNoMoreData(false)
             }
             fragment.mFriendList.addAll(data.data)
             fragment.mFriendAllAdapter.notifyDataSetChanged()
