@@ -223,6 +223,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                 // This clear is the only reset of the list, so a refresh rebuilds the list from
                 // here.
                 adapter.list.clear()
+                binding.refreshLayout.setNoMoreData(false)
                 adapter.list.add(data)
                 adapter.notifyDataSetChanged()
                 viewModel.getVideoCallFriendList(page, pageSize)
