@@ -68,6 +68,7 @@ public final class MySubscriptionListCallback extends BaseJsonCallback<MeSubscri
       // earlier ones.
       if (this.refresh) {
          MySubscriptionActivity.subscriptionListOf(this.activity).clear();
+         MySubscriptionActivity.refreshLayoutOf(this.activity).setNoMoreData(false);
       }
 
       List subscriptionList = MySubscriptionActivity.subscriptionListOf(this.activity);
