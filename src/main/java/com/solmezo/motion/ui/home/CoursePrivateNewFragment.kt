@@ -359,6 +359,7 @@ class CoursePrivateNewFragment : BaseFragment() {
             mCoursePrivateEntities.removeLast()
         }
         mCoursePrivateNewAdapter.notifyItemRangeRemoved(1, removeCount)
+        srl_course_private_new.setNoMoreData(false)
         var pageSize = 0
         var isTemp = false
         // Only channel "-2" (course rows) is read. Its first row becomes
