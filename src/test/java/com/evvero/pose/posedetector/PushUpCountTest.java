@@ -26,6 +26,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pose.algorithm.PoseCounter;
 import pose.overlay.CountCallback;
@@ -43,6 +44,7 @@ public class PushUpCountTest {
 
     private volatile int lastCount = -1;
     private volatile int progressReports = 0;
+    private final List<String> reports = new ArrayList<>();
 
     @Test
     public void fivePushUpsFromTheTopCountFiveAndFinishTheTarget() throws Exception {
@@ -95,6 +97,49 @@ public class PushUpCountTest {
 
         assertEquals(5, lastCount);
         assertEquals(1, progressReports);
+    }
+
+    @Test
+    public void theGameHearsOfTheFrameOnlyAsThePlayerStands() throws Exception {
+        Pose nobody = new Pose(new ArrayList<>());
+        PoseCounter counter = gameCounter();
+        // In the frame for less than the 3 s hold, then out of it: not in position.
+        counter.processPose(pushUpPose(170), 1000, 1000);
+        counter.processPose(nobody, 1000, 1000);
+        assertEquals(List.of("false"), reports);
+
+        reports.clear();
+        counter = gameCounter();
+        counter.setCountStatus(PoseDetectorProcessor.CountStatus.START_COUNT);
+        // While counting, leaving the frame is told only after 5 s.
+        counter.processPose(nobody, 1000, 1000);
+        assertEquals(List.of(), reports);
+    }
+
+    @Test
+    public void theMirrorGets99CoordinatesWhereTheLocaleWritesDecimalCommas() throws Exception {
+        PoseCounter counter = gameCounter();
+        counter.setCountStatus(PoseDetectorProcessor.CountStatus.START_COUNT);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            counter.processPose(pushUpPose(170), 1000, 1000);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(99, reports.get(reports.size() - 1).split(",").length);
+    }
+
+    /** The counter PoseDetectorProcessor makes for the game: no rule, so the pose goes to the mirror. */
+    private PoseCounter gameCounter() {
+        return new PoseCounter(RuntimeEnvironment.getApplication(), true, null, null, 0,
+                "{\"left\":0.1,\"top\":0.1,\"right\":0.9,\"bottom\":0.98}", new CountCallback() {
+            @Override public void onCountChanged(int count) { }
+            @Override public void onProgressChanged(float score, int level) { }
+            @Override public void onPoseCoordinates(String coordinates) { reports.add(coordinates); }
+            @Override public void onStateChanged(boolean inPosition) { reports.add(String.valueOf(inPosition)); }
+            @Override public void onCountInfo(int count, float score, int level) { }
+        });
     }
 
     /** 33 landmarks of a push-up side view with the given elbow angle, hands under the shoulders. */
