@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.bluetooth.provision.AppContextHolder;
 import app.device.command.DeviceCommand05;
@@ -70,7 +71,7 @@ public class YouthMirrorTest {
     }
 
     @Test
-    public void connectsOverTheSocketAndKeepsTheHeartbeat() {
+    public void connectsOverTheSocketAndKeepsTheHeartbeat() throws Exception {
         Robolectric.buildActivity(HostActivity.class).setup();
         DeviceManager manager = DeviceManager.Companion.getInstance();
         manager.setConnectInfo(new DeviceConnectMessageBean.DeviceConnectBuilder()
@@ -87,6 +88,12 @@ public class YouthMirrorTest {
         // a course's fake number goes out framed with its two-byte length
         DeviceCommand05.sendFakeNumber("77");
         waitFor(() -> mirror.frames.contains("F300060305013737FF"));
+
+        // the mirror switched off closes its end: the app lets it go at once, not at the heartbeat's timeout (20 s on)
+        long off = SystemClock.uptimeMillis();
+        mirror.close();
+        waitFor(() -> manager.getDeviceType() == -1);
+        assertTrue(SystemClock.uptimeMillis() - off < 10000);
     }
 
     private static void waitFor(BooleanSupplier condition) {
