@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -15,9 +16,13 @@ import com.solmezo.motion.base.BaseManagerActivity;
 import com.solmezo.motion.entity.DeviceConnectMessageBean;
 import com.solmezo.motion.entity.YouthConnectMessageBean;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import f.e0.c.c.ScanTask;
 import mirror.LanMirror;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,6 +99,18 @@ public class YouthMirrorTest {
         mirror.close();
         waitFor(() -> manager.getDeviceType() == -1);
         assertTrue(SystemClock.uptimeMillis() - off < 10000);
+    }
+
+    /** The LAN scan probes an address whose port is open but never answers: after its 2 s it lets the connection go. */
+    @Test
+    public void scanLetsGoOfAnAddressThatNeverAnswers() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            new ScanTask("127.0.0.1", silent.getLocalPort(), () -> { }, "probe", new Handler(Looper.getMainLooper())).run();
+            Socket probed = silent.accept();
+            probed.setSoTimeout(1000);
+            // the probe, framed with its two-byte length, then the end of the stream
+            assertEquals(7, probed.getInputStream().readAllBytes().length);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) {
