@@ -169,6 +169,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 loaded = true
                 if (isRefresh){
                     myCollectionCourseList.clear()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.setNoMoreData(false)
                 }
                 // Rows are appended in server order, so after a refresh the list holds exactly
                 // page 1.
