@@ -267,6 +267,7 @@ class MyOngoingPlanNewFragment : BaseFragment() {
                     // appends.
                     if (isRefresh) {
                         myPlanList.clear()
+                        srl_ongoing_plan_new.setNoMoreData(false)
                     }
                     myPlanList.addAll(entity.data.rows)
                     myPlanAdapter.setList(myPlanList)
