@@ -28,6 +28,7 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
         // A refresh replaces the list, and load-more appends to it.
         if (isRefresh) {
             fragment.myCollectionTrendsList.clear()
+            fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.setNoMoreData(false)
         }
         fragment.myCollectionTrendsList.addAll(t.data.data)
         fragment.myCollectionWithTrendsAdapter.setList(fragment.myCollectionTrendsList)
