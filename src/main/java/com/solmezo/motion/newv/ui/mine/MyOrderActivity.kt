@@ -326,7 +326,10 @@ class MyOrderActivity : BaseActivity() {
         RequestClient.postFormWithLifecycle(this, ApiUrls.serviceOrderListUrl(), params, object : BaseJsonCallback<OrderResultBean>() {
             override fun onDataParsed(entity: OrderResultBean) {
                 // Without refresh the page is appended, which load-more relies on.
-                if (refresh) orderItems.clear()
+                if (refresh) {
+                    orderItems.clear()
+                    refreshLayout.setNoMoreData(false)
+                }
                 // A page shorter than maxPageSize is treated as the last one, even when a
                 // smaller pageSize was sent.
                 if (entity.data.size < maxPageSize) refreshLayout.setNoMoreData(true)
@@ -397,7 +400,10 @@ class MyOrderActivity : BaseActivity() {
                 // In the combined view this request follows the service request, which already
                 // cleared the list and added its own section, so clearing here would drop the
                 // service orders.
-                if (refresh && !withTitle) orderItems.clear()
+                if (refresh && !withTitle) {
+                    orderItems.clear()
+                    refreshLayout.setNoMoreData(false)
+                }
                 if (entity.data.data.size < maxPageSize) refreshLayout.setNoMoreData(true)
 
                 entity.data.data.takeIf { it.isNotEmpty() }?.let { list ->
