@@ -22,12 +22,15 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solmezo.motion.newv.ui.mine.MyCollectionActivity;
 import com.solmezo.motion.newv.ui.mine.MyPlanNewActivity;
 import com.solmezo.motion.ui.WebViewActivity;
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity;
 import com.solmezo.motion.ui.course.CoursePackJoinDetailsActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
+import com.solmezo.motion.ui.mine.MyPlanActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -297,5 +300,37 @@ public class PlanJobsTest extends UserFlow {
         Activity list = Robolectric.buildActivity(com.solmezo.motion.ui.course.CoursePackListActivity.class).setup().get();
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("4-week starter"), "the plans");
         assertFalse((Boolean) org.robolectric.util.ReflectionHelpers.getField(list.findViewById(R.id.srl_course_pack_list), "mEnableLoadMore"));
+    }
+
+    /** J18, the first "My plans" screen: one tab's list at a time; a pull without a network ends. */
+    @Test
+    public void firstPlanScreenShowsOneTabAndEndsAFailedPull() throws Exception {
+        signIn();
+        org.robolectric.android.controller.ActivityController<MyPlanActivity> screen =
+            Robolectric.buildActivity(MyPlanActivity.class).setup();
+        MyPlanActivity plans = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View done = plans.getCompletedPlanFragment().requireView();
+        assertFalse(done.isShown());
+        TabLayout tabs = plans.findViewById(R.id.tab_home_plan);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(done.isShown());
+        assertFalse(plans.getOngoingPlanFragment().requireView().isShown());
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        server.stop();
+        SmartRefreshLayout pulled = plans.getOngoingPlanFragment().requireView().findViewById(R.id.srl_ongoing_plan);
+        assertTrue(pulled.autoRefresh());
+        waitFor(() -> pulled.getState() == RefreshState.None, "the pull ended");
+        // recreated (say, after the system ended it in the background): the completed tab shows its list alone
+        android.os.Bundle saved = new android.os.Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        MyPlanActivity again = Robolectric.buildActivity(MyPlanActivity.class).setup(saved).get();
+        ((TabLayout) again.findViewById(R.id.tab_home_plan)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Fragment part : again.getSupportFragmentManager().getFragments()) {
+            assertEquals(part.toString(), part == again.getCompletedPlanFragment(), part.getView() != null && part.getView().isShown());
+        }
     }
 }
