@@ -159,6 +159,10 @@ class MyFriendActivity : BaseActivity() {
 
                 }
 
+                override fun onErrorMessage(error: String) {
+                    refreshLayout.finishRefresh()
+                }
+
             })
 
     }
