@@ -197,6 +197,10 @@ class RecommendFriendActivity : BaseActivity() {
                     srlPosterLibrary.finishRefresh()
                     srlPosterLibrary.finishLoadMore()
                 }
+
+                override fun onErrorMessage(error: String) {
+                    srlPosterLibrary.finishRefresh()
+                }
             }
         )
     }
