@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.io.DataInputStream;
-import java.io.EOFException;
 
 /**
  * 数据接收线程
@@ -16,17 +15,14 @@ public final  class SocketReaderThread extends Thread {
     @Override
     public void run() {
         super.run();
-        // An EOFException (remote side closed) or any other failure interrupts the loop
-        // and posts 501 to the handler.
+        // Any failure, the remote side closing (EOFException) included, interrupts the loop and
+        // posts 501 to the handler.
         while (!isInterrupted()) {
             try {
                 String message = input.readUTF();
                 if (listener != null) {
                     listener.onMessage(message);
                 }
-            } catch (EOFException e) {
-                interrupt();
-                handler.sendEmptyMessage(501);
             } catch (Exception e) {
                 interrupt();
                 handler.sendEmptyMessage(501);
