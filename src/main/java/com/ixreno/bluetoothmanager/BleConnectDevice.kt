@@ -410,12 +410,7 @@ class BleConnectDevice {
     }
 
     fun sendCommands(vararg message: String) {
-        message.forEach { enqueue(messageQueue, CommandFrame(it, false)) }
-        synchronized(BleConnectDevice::class) {
-            if (processing) return
-            processing = true
-        }
-        startProcess()
+        sendCommands(message.asList())
     }
 
     private fun <T> enqueue(queue: ConcurrentLinkedQueue<T>, item: T) {
