@@ -158,6 +158,10 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
     }
 
+    /** The view may already be gone when a request completes. */
+    private val refreshLayout: SmartRefreshLayout?
+        get() = view?.findViewById(R.id.srl_my_collection_course)
+
     private fun initNetData(isRefresh: Boolean = true) {
 
         val param=RequestClient.newParams()
@@ -169,7 +173,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 loaded = true
                 if (isRefresh){
                     myCollectionCourseList.clear()
-                    view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.setNoMoreData(false)
+                    refreshLayout?.setNoMoreData(false)
                 }
                 // Rows are appended in server order, so after a refresh the list holds exactly
                 // page 1.
@@ -178,7 +182,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 // A short page marks the end: with a page size of 10, a reply of 7 rows means no
                 // further page is requested.
                 if (data.data.data.size<mMaxPageSize){
-                    view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.setNoMoreData(true)
+                    refreshLayout?.setNoMoreData(true)
                 }
             }
             override fun onComplete() {
@@ -188,8 +192,8 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 if (!isRefresh && !loaded) {
                     mPage--
                 }
-                view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.finishRefresh()
-                view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_course)?.finishLoadMore()
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
             }
         })
     }

@@ -11,16 +11,18 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
 
     private var loaded = false
 
+    /** The fragment's view may already be gone when the request completes. */
+    private val refreshLayout: SmartRefreshLayout?
+        get() = fragment.view?.findViewById(R.id.srl_my_collection_trends)
+
     override fun onComplete() {
         super.onComplete()
         // A failed load-more gives its page back, so the next one asks for it again.
         if (!isRefresh && !loaded) {
             fragment.mPage--
         }
-        // The fragment's view may already be gone when the
-        // request completes.
-        fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.finishRefresh()
-        fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.finishLoadMore()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun onDataParsed(t: CollectionTrendsBean) {
@@ -28,7 +30,7 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
         // A refresh replaces the list, and load-more appends to it.
         if (isRefresh) {
             fragment.myCollectionTrendsList.clear()
-            fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.setNoMoreData(false)
+            refreshLayout?.setNoMoreData(false)
         }
         fragment.myCollectionTrendsList.addAll(t.data.data)
         fragment.myCollectionWithTrendsAdapter.setList(fragment.myCollectionTrendsList)
@@ -36,7 +38,7 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
         // A short page counts as the last one. With a page size of 10, a page of 7 items ends
         // paging.
         if (t.data.data.size < fragment.mMaxPageSize) {
-            fragment.view?.findViewById<SmartRefreshLayout>(R.id.srl_my_collection_trends)?.setNoMoreData(true)
+            refreshLayout?.setNoMoreData(true)
         }
     }
 
