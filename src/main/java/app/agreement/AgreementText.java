@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.ApiUrls;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.ui.WebViewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class AgreementText {
     public final void apply(Context context, AppCompatTextView appCompatTextView) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appCompatTextView, "appCompatTextView");
-        SpannableStringBuilder builder = new SpannableStringBuilder().append(context.getResources().getString(2131887263));
+        SpannableStringBuilder builder = new SpannableStringBuilder().append(context.getResources().getString(R.string.setting_private_user_protocol));
         // Offsets are fixed character positions in the string resource: 0–8, 9–15 and 16–25, with
         // the end exclusive, so characters 8 and 15 stay plain. Rewording the string needs new
         // offsets, and a string shorter than 25 characters makes setSpan throw. Flag 33 is
@@ -35,11 +36,11 @@ public final class AgreementText {
         builder.setSpan(new UserAgreementSpan(context), 0, 8, 33);
         // The color comes from this span alone, because the click spans' updateDrawState does not
         // apply the link color.
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), 0, 8, 33);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 0, 8, 33);
         builder.setSpan(new PrivacyPolicySpan(context), 9, 15, 33);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), 9, 15, 33);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 9, 15, 33);
         builder.setSpan(new ThirdPartyPolicySpan(context), 16, 25, 33);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), 16, 25, 33);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 16, 25, 33);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         appCompatTextView.setMovementMethod(LinkMovementMethod.getInstance());
         appCompatTextView.setText(builder);
@@ -58,7 +59,7 @@ public final class AgreementText {
             StringBuilder sb = new StringBuilder();
             sb.append("https://docs.example/userAgreement/");
             Context ctx = this.context;
-            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(2131887431), sb.toString(), null);
+            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(R.string.user_use_protocol), sb.toString(), null);
         }
 
         @Override
@@ -82,7 +83,7 @@ public final class AgreementText {
             StringBuilder sb = new StringBuilder();
             sb.append("https://docs.example/policy/");
             Context ctx = this.context;
-            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(2131887425), sb.toString(), null);
+            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(R.string.user_private_protocol), sb.toString(), null);
         }
 
         @Override
@@ -105,7 +106,7 @@ public final class AgreementText {
             // Unlike the other two spans, this URL comes from ApiUrls instead of a literal.
             StringBuilder sb = new StringBuilder(ApiUrls.getThirdPartyPolicyUrl());
             Context ctx = this.context;
-            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(2131887430), sb.toString(), null);
+            WebViewActivity.Companion.launch(ctx, ctx.getResources().getString(R.string.user_third_private_protocol), sb.toString(), null);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.RecommendTeacherListEntity;
 
 import app.media.ImageLoader;
@@ -19,8 +20,8 @@ public final class RecommendTeacherAdapter extends BaseQuickAdapter<RecommendTea
 
     @Override
     public void convert(BaseViewHolder holder, RecommendTeacherListEntity item) {
-        ImageView image = holder.getView(2131362703);
+        ImageView image = holder.getView(R.id.item_teacher_image);
         ImageLoader.loadCorners(getContext(), item.getCoverImage(), image);
-        holder.setText(2131364265, item.getTitle());
+        holder.setText(R.id.count_text, item.getTitle());
     }
 }

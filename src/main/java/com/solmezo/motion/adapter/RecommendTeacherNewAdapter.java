@@ -2,6 +2,7 @@ package com.solmezo.motion.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.CourseNetPrivateHomeEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -21,8 +22,8 @@ public final class RecommendTeacherNewAdapter
     public void convert(BaseViewHolder holder, CourseNetPrivateHomeEntity.DataBean.DataBeanImage item) {
         // This id must be a CircleImageView in the item layout, or the generic cast throws
         // ClassCastException.
-        CircleImageView image = holder.getView(2131362823);
+        CircleImageView image = holder.getView(R.id.iv_teacher_avatar);
         ImageLoader.loadCorners(getContext(), item.getCoverImage(), image);
-        holder.setText(2131364105, item.getTitle());
+        holder.setText(R.id.tv_teacher_title, item.getTitle());
     }
 }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.SelectCourseListEntity;
 
 import app.media.ImageLoader;
@@ -16,7 +17,7 @@ public final class SelectCourseInfoAdapter extends BaseQuickAdapter<SelectCourse
 
     @Override
     public void convert(BaseViewHolder holder, SelectCourseListEntity item) {
-        ImageView coverImg = holder.getView(2131362789);
+        ImageView coverImg = holder.getView(R.id.cover_img);
         StringBuilder stringBuilder = new StringBuilder();
         // Only the first tag is shown, followed by a space before the duration. getTags() must not
         // be null.
@@ -30,15 +31,15 @@ public final class SelectCourseInfoAdapter extends BaseQuickAdapter<SelectCourse
         if (null != duration) {
             stringBuilder.append(DateUtils2.formatMinutes(Long.parseLong(duration)));
         }
-        holder.setText(2131364118, item.getTitle())
-                .setText(2131364115, stringBuilder.toString());
+        holder.setText(R.id.tv_course_info_title, item.getTitle())
+                .setText(R.id.tv_course_info, stringBuilder.toString());
         ImageLoader.loadCorners(getContext(), item.getBigImage(), coverImg);
         // Both branches are needed because recycled rows keep the last visibility. Type 0 shows
         // the marker, and any other value removes it from layout.
         if (item.getTogetherType() == 0) {
-            holder.setVisible(2131362790, true);
+            holder.setVisible(R.id.iv_together_mark, true);
         } else {
-            holder.setGone(2131362790, true);
+            holder.setGone(R.id.iv_together_mark, true);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.Row;
 
 import app.media.ImageLoader;
@@ -16,18 +17,18 @@ import java.util.List;
 public final class TransactionRecordAdapter extends BaseQuickAdapter<Row, BaseViewHolder> {
 
     public TransactionRecordAdapter(List<Row> data) {
-        super(2131558960, data);
+        super(R.layout.item_transaction_record, data);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Row item) {
-        ImageView img = holder.getView(2131362671);
+        ImageView img = holder.getView(R.id.item_tr_img);
         ImageLoader.loadCorners(getContext(), item.getCoverImage(), img);
-        holder.setText(2131362674, item.getProductTitle());
-        holder.setText(2131362673, DateUtils2.formatDateFromSeconds(item.getExchangeDate()));
+        holder.setText(R.id.item_tr_title, item.getProductTitle());
+        holder.setText(R.id.item_tr_time, DateUtils2.formatDateFromSeconds(item.getExchangeDate()));
         // Points are shown as spent, so 120 becomes "-120".
-        holder.setText(2131362672, "-" + item.getPoints());
-        TextView status = holder.getView(2131363842);
+        holder.setText(R.id.item_tr_points, "-" + item.getPoints());
+        TextView status = holder.getView(R.id.status_text);
         // Only product type 3 has a status label. Other types hide it, which recycled rows rely
         // on.
         if (item.getProductType() == 3) {

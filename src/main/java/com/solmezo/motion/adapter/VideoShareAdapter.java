@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.VideoShareDetailBean;
 
 import app.media.ImageLoader;
@@ -22,12 +23,12 @@ public final class VideoShareAdapter extends BaseQuickAdapter<VideoShareDetailBe
     public final float cornerRadius = (float) DeviceUtils.INSTANCE.dp2px(8.0F);
 
     public VideoShareAdapter() {
-        super(2131558963, null);
+        super(R.layout.item_video_share, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, VideoShareDetailBean item) {
-        ImageView ivCover = holder.getView(2131362716);
+        ImageView ivCover = holder.getView(R.id.first_image_3);
         // Size is set on every bind because recycled views keep the previous item's size.
         // getLayoutParams() must not be null here.
         ivCover.getLayoutParams().width = itemWidth;
@@ -54,10 +55,10 @@ public final class VideoShareAdapter extends BaseQuickAdapter<VideoShareDetailBe
                     ivCover, item.getVideoUrl(), null, null, false, 0, cornerRadius, cornerRadius, 0.0F, 0.0F, 0,
                     true, true);
         }
-        holder.setText(2131364316, item.getTitle())
-                .setText(2131364315, item.parseDuration())
-                .setText(2131364164, item.getNickname());
-        ImageView ivImage = holder.getView(2131362688);
+        holder.setText(R.id.tv_video_title, item.getTitle())
+                .setText(R.id.tv_video_duration, item.parseDuration())
+                .setText(R.id.tv_nickname_2, item.getNickname());
+        ImageView ivImage = holder.getView(R.id.iv_image);
         ImageLoader.loadFormattedUrl(
                 ivImage, item.getHeadImgUrl(), null, null, true, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0, true, false);
     }

@@ -11,6 +11,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
 
 import com.blankj.utilcode.util.ColorUtils;
+import com.solmezo.motion.R;
 
 /**
  * ClassName:CustomWeekView。<br/>
@@ -41,7 +42,7 @@ public class CustomWeekView extends WeekView {
 
         selectedBackgroundPaint.setStyle(Paint.Style.FILL);
         selectedBackgroundPaint.setStrokeWidth(4f);
-        selectedBackgroundPaint.setColor(ColorUtils.getColor(2131099725));
+        selectedBackgroundPaint.setColor(ColorUtils.getColor(R.color.accent_selected));
         selectedBackgroundPaint.setAntiAlias(true);
 
         selectedTextPaint.setAntiAlias(true);
@@ -54,13 +55,13 @@ public class CustomWeekView extends WeekView {
         normalTextPaint.setStyle(Paint.Style.FILL);
         normalTextPaint.setTextAlign(Paint.Align.CENTER);
         normalTextPaint.setTextSize(dipToPx(getContext(), 12));
-        normalTextPaint.setColor(ColorUtils.getColor(2131099719));
+        normalTextPaint.setColor(ColorUtils.getColor(R.color.text_primary_dark));
 
         unselectedSpecialTextPaint.setAntiAlias(true);
         unselectedSpecialTextPaint.setStyle(Paint.Style.FILL);
         unselectedSpecialTextPaint.setTextAlign(Paint.Align.CENTER);
         unselectedSpecialTextPaint.setTextSize(dipToPx(getContext(), 12));
-        unselectedSpecialTextPaint.setColor(ColorUtils.getColor(2131099719));
+        unselectedSpecialTextPaint.setColor(ColorUtils.getColor(R.color.text_primary_dark));
 
         selectedSpecialTextPaint.setAntiAlias(true);
         selectedSpecialTextPaint.setStyle(Paint.Style.FILL);
@@ -71,10 +72,10 @@ public class CustomWeekView extends WeekView {
         // A 1dp shift applied to the selected background's top and to the second text line.
         topOffset = dipToPx(getContext(), 1);
 
-        schemeBitmap0 = BitmapFactory.decodeResource(context.getResources(), 2131689574, null);
-        schemeBitmap2 = BitmapFactory.decodeResource(context.getResources(), 2131689576, null);
-        schemeBitmap3 = BitmapFactory.decodeResource(context.getResources(), 2131689578, null);
-        selectedMarkBitmap = BitmapFactory.decodeResource(context.getResources(), 2131689575, null);
+        schemeBitmap0 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.week_scheme_0, null);
+        schemeBitmap2 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.week_scheme_2, null);
+        schemeBitmap3 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.week_scheme_3, null);
+        selectedMarkBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.week_selected_mark, null);
 
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Dirty bits: 0x1 means data changed and 0x2 means a full invalidate. executeBindings acts if
@@ -22,7 +23,7 @@ public class ActivityActiveVipBindingImpl extends ActivityActiveVipBinding {
     sViewsWithIds = new android.util.SparseIntArray();
     // This view is found by id rather than by tag and lands in slot 8, which becomes
     // btnConfirm. That is why it gets no setTag(null) below.
-    sViewsWithIds.put(2131361982, 8);
+    sViewsWithIds.put(R.id.account_count_view, 8);
   }
   /**
    * All bits are set until the constructor's invalidateAll replaces them with 0x2.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solmezo.motion.R;
 
 /**
  * There are no variables, and every child view is found by id, so only the root's tag is cleared.
@@ -19,14 +20,14 @@ public class ActivityAiGameCotrollerBindingImpl extends ActivityAiGameCotrollerB
     sViewsWithIds = new android.util.SparseIntArray();
     // mapBindings looks up each key, and the value is the slot the matching view lands in. The
     // constructor reads the slots in its own order, not the order listed here.
-    sViewsWithIds.put(2131362614, 1);
-    sViewsWithIds.put(2131362949, 2);
-    sViewsWithIds.put(2131362908, 3);
-    sViewsWithIds.put(2131362906, 4);
-    sViewsWithIds.put(2131362910, 5);
-    sViewsWithIds.put(2131362691, 6);
-    sViewsWithIds.put(2131362692, 7);
-    sViewsWithIds.put(2131362701, 8);
+    sViewsWithIds.put(R.id.img_play_controller, 1);
+    sViewsWithIds.put(R.id.controller_layout, 2);
+    sViewsWithIds.put(R.id.iv_volume_jia, 3);
+    sViewsWithIds.put(R.id.iv_volume, 4);
+    sViewsWithIds.put(R.id.iv_volume_jian, 5);
+    sViewsWithIds.put(R.id.iv_brightness_less, 6);
+    sViewsWithIds.put(R.id.iv_brightness_plus, 7);
+    sViewsWithIds.put(R.id.iv_course_close, 8);
   }
   public long mDirtyFlags = -1L;
   // views

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Binds the all-course layout. It has no variables or observable fields, so a binding pass only
@@ -22,15 +23,15 @@ public class ActivityAllCourseBindingImpl extends ActivityAllCourseBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 holds the root, so these ids
         // take slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363408, 1);
-        sViewsWithIds.put(2131363215, 2);
-        sViewsWithIds.put(2131362199, 3);
-        sViewsWithIds.put(2131363395, 4);
-        sViewsWithIds.put(2131363804, 5);
-        sViewsWithIds.put(2131363793, 6);
-        sViewsWithIds.put(2131363835, 7);
-        sViewsWithIds.put(2131362876, 8);
-        sViewsWithIds.put(2131363988, 9);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.coordinator_layout, 2);
+        sViewsWithIds.put(R.id.banner, 3);
+        sViewsWithIds.put(R.id.recycler_view_2, 4);
+        sViewsWithIds.put(R.id.toolbar_2, 5);
+        sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.title_text, 7);
+        sViewsWithIds.put(R.id.image_view, 8);
+        sViewsWithIds.put(R.id.title_text_view, 9);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class ActivityAllDrugListBindingImpl extends ActivityAllDrugListBinding  {
 
@@ -18,9 +19,9 @@ public class ActivityAllDrugListBindingImpl extends ActivityAllDrugListBinding  
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 hold the tab layout, the pager and the title, in that order. Slot 0 is the
         // root.
-        sViewsWithIds.put(2131363740, 1);
-        sViewsWithIds.put(2131363259, 2);
-        sViewsWithIds.put(2131364207, 3);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.result_pager, 2);
+        sViewsWithIds.put(R.id.text_title, 3);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

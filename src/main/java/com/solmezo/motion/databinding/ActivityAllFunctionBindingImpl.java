@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class ActivityAllFunctionBindingImpl extends ActivityAllFunctionBinding  {
 
@@ -18,12 +19,12 @@ public class ActivityAllFunctionBindingImpl extends ActivityAllFunctionBinding  
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root. These six ids take slots 1 to 6, which the cast list reads back by
         // index.
-        sViewsWithIds.put(2131363395, 1);
-        sViewsWithIds.put(2131363804, 2);
-        sViewsWithIds.put(2131363793, 3);
-        sViewsWithIds.put(2131363835, 4);
-        sViewsWithIds.put(2131364205, 5);
-        sViewsWithIds.put(2131363798, 6);
+        sViewsWithIds.put(R.id.recycler_view_2, 1);
+        sViewsWithIds.put(R.id.toolbar_2, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.text_subtitle, 5);
+        sViewsWithIds.put(R.id.button_more, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

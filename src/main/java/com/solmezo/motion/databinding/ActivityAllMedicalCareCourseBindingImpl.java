@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class ActivityAllMedicalCareCourseBindingImpl extends ActivityAllMedicalCareCourseBinding  {
 
@@ -17,8 +18,8 @@ public class ActivityAllMedicalCareCourseBindingImpl extends ActivityAllMedicalC
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the tab layout and slot 2 is the pager. Slot 0 is the root.
-        sViewsWithIds.put(2131363740, 1);
-        sViewsWithIds.put(2131363259, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.result_pager, 2);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.view.binding.ViewBindingAdapters;
 import app.ui.artgalleries.model.ArtGalleriesMessageBean;
+import com.solmezo.motion.R;
 
 /**
  * Binds an ArtGalleriesMessageBean to the gallery settings screen. Dirty bits: 0x1 means
@@ -32,9 +33,9 @@ public class ActivityArtGalleriesBindingImpl extends ActivityArtGalleriesBinding
         // Views found by id rather than by binding tag; each value is that view's slot in the
         // bindings array and must stay below the 34 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362582, 31);
-        sViewsWithIds.put(2131363957, 32);
-        sViewsWithIds.put(2131362963, 33);
+        sViewsWithIds.put(R.id.button_close, 31);
+        sViewsWithIds.put(R.id.text_value_one, 32);
+        sViewsWithIds.put(R.id.layout_container, 33);
     }
     // views
     @NonNull
@@ -311,24 +312,24 @@ public class ActivityArtGalleriesBindingImpl extends ActivityArtGalleriesBinding
 
                 // A repeat count of exactly 1 picks the first colour and drawable for title,
                 // subtitle and labels. Any other count, such as 0 or 2, picks the second.
-                textSubtitleColor = stateRepeatCountIsOne ? ViewDataBinding.getColorFromResource(textSubtitle, 2131099737)
-                        : ViewDataBinding.getColorFromResource(textSubtitle, 2131099739);
-                textLabelTwoColor = stateRepeatCountIsOne ? ViewDataBinding.getColorFromResource(textLabelTwo, 2131099737)
-                        : ViewDataBinding.getColorFromResource(textLabelTwo, 2131099739);
+                textSubtitleColor = stateRepeatCountIsOne ? ViewDataBinding.getColorFromResource(textSubtitle, R.color.text_enabled)
+                        : ViewDataBinding.getColorFromResource(textSubtitle, R.color.text_alternate);
+                textLabelTwoColor = stateRepeatCountIsOne ? ViewDataBinding.getColorFromResource(textLabelTwo, R.color.text_enabled)
+                        : ViewDataBinding.getColorFromResource(textLabelTwo, R.color.text_alternate);
                 Context subtitleContext = textSubtitle.getContext();
-                textSubtitleDrawableEnd = stateRepeatCountIsOne ? AppCompatResources.getDrawable(subtitleContext, 2131231596)
-                        : AppCompatResources.getDrawable(subtitleContext, 2131231302);
+                textSubtitleDrawableEnd = stateRepeatCountIsOne ? AppCompatResources.getDrawable(subtitleContext, R.drawable.ic_svg_bottom_arrow_black)
+                        : AppCompatResources.getDrawable(subtitleContext, R.drawable.ic_bottom_arrow);
                 if (stateRepeatCountIsOne) {
-                    textTitleDrawableEnd = AppCompatResources.getDrawable(textTitle.getContext(), 2131231596);
+                    textTitleDrawableEnd = AppCompatResources.getDrawable(textTitle.getContext(), R.drawable.ic_svg_bottom_arrow_black);
                 } else {
-                    textTitleDrawableEnd = AppCompatResources.getDrawable(textTitle.getContext(), 2131231302);
+                    textTitleDrawableEnd = AppCompatResources.getDrawable(textTitle.getContext(), R.drawable.ic_bottom_arrow);
                 }
-                textLabelOneColor = stateRepeatCountIsOne ? ViewDataBinding.getColorFromResource(textLabelOne, 2131099737)
-                        : ViewDataBinding.getColorFromResource(textLabelOne, 2131099739);
+                textLabelOneColor = stateRepeatCountIsOne ? ViewDataBinding.getColorFromResource(textLabelOne, R.color.text_enabled)
+                        : ViewDataBinding.getColorFromResource(textLabelOne, R.color.text_alternate);
                 if (stateRepeatCountIsOne) {
-                    textTitleColor = ViewDataBinding.getColorFromResource(textTitle, 2131099737);
+                    textTitleColor = ViewDataBinding.getColorFromResource(textTitle, R.color.text_enabled);
                 } else {
-                    textTitleColor = ViewDataBinding.getColorFromResource(textTitle, 2131099739);
+                    textTitleColor = ViewDataBinding.getColorFromResource(textTitle, R.color.text_alternate);
                 }
             }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Shows the viewModel's selected count on the badge views. Dirty bits: 0x1 means selectedCount
@@ -23,12 +24,12 @@ public class ActivityArtMaterialLibraryBindingImpl extends ActivityArtMaterialLi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 8 are found by id. Slots 1 and 2, the badge views, are reached through
         // binding tags, so they are absent here.
-        sViewsWithIds.put(2131363699, 3);
-        sViewsWithIds.put(2131363442, 4);
-        sViewsWithIds.put(2131362582, 5);
-        sViewsWithIds.put(2131363740, 6);
-        sViewsWithIds.put(2131363266, 7);
-        sViewsWithIds.put(2131362967, 8);
+        sViewsWithIds.put(R.id.status_bar, 3);
+        sViewsWithIds.put(R.id.header_layout, 4);
+        sViewsWithIds.put(R.id.button_close, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.view_pager_2, 7);
+        sViewsWithIds.put(R.id.tab_container, 8);
     }
     // views
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * This binding has no variables and no observable fields. localFieldCount is 0 and a bind pass
@@ -19,18 +20,18 @@ public class ActivityArtSourceMaterialBindingImpl extends ActivityArtSourceMater
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362582, 1);
-        sViewsWithIds.put(2131362749, 2);
-        sViewsWithIds.put(2131364207, 3);
-        sViewsWithIds.put(2131362627, 4);
-        sViewsWithIds.put(2131362628, 5);
-        sViewsWithIds.put(2131363259, 6);
-        sViewsWithIds.put(2131363434, 7);
-        sViewsWithIds.put(2131362960, 8);
-        sViewsWithIds.put(2131364234, 9);
-        sViewsWithIds.put(2131363428, 10);
-        sViewsWithIds.put(2131363928, 11);
-        sViewsWithIds.put(2131364276, 12);
+        sViewsWithIds.put(R.id.button_close, 1);
+        sViewsWithIds.put(R.id.iv_edit, 2);
+        sViewsWithIds.put(R.id.text_title, 3);
+        sViewsWithIds.put(R.id.tab_first, 4);
+        sViewsWithIds.put(R.id.tab_second, 5);
+        sViewsWithIds.put(R.id.result_pager, 6);
+        sViewsWithIds.put(R.id.normal_layout, 7);
+        sViewsWithIds.put(R.id.ll_all_check, 8);
+        sViewsWithIds.put(R.id.message_text, 9);
+        sViewsWithIds.put(R.id.edit_layout, 10);
+        sViewsWithIds.put(R.id.tv_delete, 11);
+        sViewsWithIds.put(R.id.tv_unlock_now, 12);
     }
     // views
     @NonNull

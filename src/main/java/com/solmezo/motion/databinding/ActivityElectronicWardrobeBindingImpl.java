@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.mvvm.customView.NoScrollViewPager;
 import com.lihang.ShadowLayout;
 
@@ -32,16 +33,16 @@ public class ActivityElectronicWardrobeBindingImpl extends ActivityElectronicWar
         // Maps view ids to binding slots 6 to 15. Slots 0 to 5 are found by tag instead, so
         // mapBindings must still be given 16 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363440, 6);
-        sViewsWithIds.put(2131362582, 7);
-        sViewsWithIds.put(2131364265, 8);
-        sViewsWithIds.put(2131362977, 9);
-        sViewsWithIds.put(2131363401, 10);
-        sViewsWithIds.put(2131363259, 11);
-        sViewsWithIds.put(2131362991, 12);
-        sViewsWithIds.put(2131362993, 13);
-        sViewsWithIds.put(2131362992, 14);
-        sViewsWithIds.put(2131363611, 15);
+        sViewsWithIds.put(R.id.title_layout, 6);
+        sViewsWithIds.put(R.id.button_close, 7);
+        sViewsWithIds.put(R.id.count_text, 8);
+        sViewsWithIds.put(R.id.container_layout, 9);
+        sViewsWithIds.put(R.id.item_list, 10);
+        sViewsWithIds.put(R.id.result_pager, 11);
+        sViewsWithIds.put(R.id.ll_edit_delete, 12);
+        sViewsWithIds.put(R.id.ll_edit_save, 13);
+        sViewsWithIds.put(R.id.ll_edit_move, 14);
+        sViewsWithIds.put(R.id.shadow_card, 15);
     }
     // views
     @NonNull

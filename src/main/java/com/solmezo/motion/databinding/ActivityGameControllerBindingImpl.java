@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solmezo.motion.R;
 import com.valratro.sdk.widget.roundwidget.QMUIRoundTextView;
 import com.evvero.pose.camera.CameraSourcePreview;
 import com.evvero.pose.graphic.GraphicOverlay;
@@ -29,13 +30,13 @@ public class ActivityGameControllerBindingImpl extends ActivityGameControllerBin
     static {
         // Seven ids map to slots 1 to 7. Slot 0 is the root, so mapBindings gets 8 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363291, 1);
-        sViewsWithIds.put(2131362450, 2);
-        sViewsWithIds.put(2131364183, 3);
-        sViewsWithIds.put(2131363059, 4);
-        sViewsWithIds.put(2131363804, 5);
-        sViewsWithIds.put(2131363793, 6);
-        sViewsWithIds.put(2131361988, 7);
+        sViewsWithIds.put(R.id.camera_preview, 1);
+        sViewsWithIds.put(R.id.graphic_overlay, 2);
+        sViewsWithIds.put(R.id.title_text_4, 3);
+        sViewsWithIds.put(R.id.content_layout, 4);
+        sViewsWithIds.put(R.id.toolbar_2, 5);
+        sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.round_text_view_2, 7);
     }
     // views
     @NonNull

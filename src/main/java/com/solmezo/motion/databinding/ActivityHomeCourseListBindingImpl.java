@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.solmezo.motion.R;
 
 /**
  * The refresh layout is the root in slot 0 and the list is in slot 1. No variables are bound.
@@ -23,7 +24,7 @@ public class ActivityHomeCourseListBindingImpl extends ActivityHomeCourseListBin
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the list is found by id. The root comes from slot 0, making two slots in all.
-        sViewsWithIds.put(2131363395, 1);
+        sViewsWithIds.put(R.id.recycler_view_2, 1);
     }
 
     public ActivityHomeCourseListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * The root is a LinearLayout kept in mboundView0, and the input and label are found by id. No
@@ -24,8 +25,8 @@ public class ActivityHomeShareBindingImpl extends ActivityHomeShareBinding {
     static {
         // The ids fill slots 1 and 2. With the root in slot 0, the array needs 3 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362273, 1);
-        sViewsWithIds.put(2131364234, 2);
+        sViewsWithIds.put(R.id.input_text, 1);
+        sViewsWithIds.put(R.id.message_text, 2);
     }
     // views
     @NonNull

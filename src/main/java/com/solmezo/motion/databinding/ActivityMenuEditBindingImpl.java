@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class ActivityMenuEditBindingImpl extends ActivityMenuEditBinding  {
 
@@ -16,11 +17,11 @@ public class ActivityMenuEditBindingImpl extends ActivityMenuEditBinding  {
         sIncludes = null;
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363394, 1);
-        sViewsWithIds.put(2131363804, 2);
-        sViewsWithIds.put(2131363793, 3);
-        sViewsWithIds.put(2131363835, 4);
-        sViewsWithIds.put(2131363981, 5);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.toolbar_2, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.action_text_3, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

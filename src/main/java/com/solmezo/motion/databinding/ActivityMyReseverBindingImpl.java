@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class ActivityMyReseverBindingImpl extends ActivityMyReseverBinding  {
 
@@ -16,14 +17,14 @@ public class ActivityMyReseverBindingImpl extends ActivityMyReseverBinding  {
         sIncludes = null;
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363804, 1);
-        sViewsWithIds.put(2131362088, 2);
-        sViewsWithIds.put(2131362533, 3);
-        sViewsWithIds.put(2131363863, 4);
-        sViewsWithIds.put(2131362534, 5);
-        sViewsWithIds.put(2131363862, 6);
-        sViewsWithIds.put(2131363666, 7);
-        sViewsWithIds.put(2131363517, 8);
+        sViewsWithIds.put(R.id.toolbar_2, 1);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.tv_base_title_title, 4);
+        sViewsWithIds.put(R.id.right_button, 5);
+        sViewsWithIds.put(R.id.empty_text, 6);
+        sViewsWithIds.put(R.id.refresh_layout_4, 7);
+        sViewsWithIds.put(R.id.recycler_view_3, 8);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

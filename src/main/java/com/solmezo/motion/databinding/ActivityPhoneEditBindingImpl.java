@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class ActivityPhoneEditBindingImpl extends ActivityPhoneEditBinding  {
 
@@ -16,14 +17,14 @@ public class ActivityPhoneEditBindingImpl extends ActivityPhoneEditBinding  {
         sIncludes = null;
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363804, 1);
-        sViewsWithIds.put(2131363793, 2);
-        sViewsWithIds.put(2131363835, 3);
-        sViewsWithIds.put(2131364171, 4);
-        sViewsWithIds.put(2131362307, 5);
-        sViewsWithIds.put(2131362315, 6);
-        sViewsWithIds.put(2131361990, 7);
-        sViewsWithIds.put(2131362018, 8);
+        sViewsWithIds.put(R.id.toolbar_2, 1);
+        sViewsWithIds.put(R.id.action_button, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.confirm_text, 4);
+        sViewsWithIds.put(R.id.phone_input, 5);
+        sViewsWithIds.put(R.id.code_input, 6);
+        sViewsWithIds.put(R.id.submit_text, 7);
+        sViewsWithIds.put(R.id.phone_label, 8);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

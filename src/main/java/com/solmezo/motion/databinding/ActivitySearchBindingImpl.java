@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.custom.tablayout.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -32,22 +33,22 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         // Each entry maps a view id to its slot in the bindings array. Slots 1 to 16 come from
         // here, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362617, 1);
-        sViewsWithIds.put(2131362619, 2);
-        sViewsWithIds.put(2131362276, 3);
-        sViewsWithIds.put(2131362590, 4);
-        sViewsWithIds.put(2131363877, 5);
-        sViewsWithIds.put(2131363573, 6);
-        sViewsWithIds.put(2131362508, 7);
-        sViewsWithIds.put(2131363888, 8);
-        sViewsWithIds.put(2131362506, 9);
-        sViewsWithIds.put(2131362507, 10);
-        sViewsWithIds.put(2131363226, 11);
-        sViewsWithIds.put(2131362521, 12);
-        sViewsWithIds.put(2131362524, 13);
-        sViewsWithIds.put(2131363066, 14);
-        sViewsWithIds.put(2131363740, 15);
-        sViewsWithIds.put(2131363259, 16);
+        sViewsWithIds.put(R.id.clear_icon, 1);
+        sViewsWithIds.put(R.id.search_icon, 2);
+        sViewsWithIds.put(R.id.search_input, 3);
+        sViewsWithIds.put(R.id.back_icon, 4);
+        sViewsWithIds.put(R.id.second_text_view, 5);
+        sViewsWithIds.put(R.id.refresh_layout_2, 6);
+        sViewsWithIds.put(R.id.history_container, 7);
+        sViewsWithIds.put(R.id.hint_text, 8);
+        sViewsWithIds.put(R.id.divider_2, 9);
+        sViewsWithIds.put(R.id.history_tags, 10);
+        sViewsWithIds.put(R.id.cancel_text, 11);
+        sViewsWithIds.put(R.id.history_divider, 12);
+        sViewsWithIds.put(R.id.hot_tags, 13);
+        sViewsWithIds.put(R.id.hot_container, 14);
+        sViewsWithIds.put(R.id.tab_layout, 15);
+        sViewsWithIds.put(R.id.result_pager, 16);
     }
     
     /**

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.BodyShareBean;
 
 /**
@@ -35,23 +36,23 @@ public class ActivitySportsDataShareBindingImpl extends ActivitySportsDataShareB
         // Slots 4 to 20 are found by view id. Slots 1 to 3 are the three text views this class
         // writes, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363804, 4);
-        sViewsWithIds.put(2131363794, 5);
-        sViewsWithIds.put(2131363835, 6);
-        sViewsWithIds.put(2131364236, 7);
-        sViewsWithIds.put(2131364238, 8);
-        sViewsWithIds.put(2131364240, 9);
-        sViewsWithIds.put(2131364237, 10);
-        sViewsWithIds.put(2131363427, 11);
-        sViewsWithIds.put(2131362601, 12);
-        sViewsWithIds.put(2131364160, 13);
-        sViewsWithIds.put(2131363924, 14);
-        sViewsWithIds.put(2131362611, 15);
-        sViewsWithIds.put(2131363092, 16);
-        sViewsWithIds.put(2131363093, 17);
-        sViewsWithIds.put(2131363594, 18);
-        sViewsWithIds.put(2131362954, 19);
-        sViewsWithIds.put(2131363063, 20);
+        sViewsWithIds.put(R.id.toolbar_2, 4);
+        sViewsWithIds.put(R.id.title_back_2, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.tv_all, 7);
+        sViewsWithIds.put(R.id.tv_day_2, 8);
+        sViewsWithIds.put(R.id.tv_month_2, 9);
+        sViewsWithIds.put(R.id.tv_share_date, 10);
+        sViewsWithIds.put(R.id.content_layout_2, 11);
+        sViewsWithIds.put(R.id.img_head, 12);
+        sViewsWithIds.put(R.id.tv_share_week, 13);
+        sViewsWithIds.put(R.id.tv_name_3, 14);
+        sViewsWithIds.put(R.id.icon_three, 15);
+        sViewsWithIds.put(R.id.container_four, 16);
+        sViewsWithIds.put(R.id.container_five, 17);
+        sViewsWithIds.put(R.id.icon_five, 18);
+        sViewsWithIds.put(R.id.container_one, 19);
+        sViewsWithIds.put(R.id.container_three, 20);
     }
     @Override
     public void setBean(@Nullable com.solmezo.motion.entity.BodyShareBean BodyShare) {

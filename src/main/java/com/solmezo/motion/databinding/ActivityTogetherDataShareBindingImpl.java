@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.CourseShareBean;
 
 /**
@@ -44,17 +45,17 @@ public class ActivityTogetherDataShareBindingImpl extends ActivityTogetherDataSh
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 13 are found by view id. Slots 1 and 2 are the two text views, and slot 0 is
         // the root.
-        sViewsWithIds.put(2131362585, 3);
-        sViewsWithIds.put(2131363427, 4);
-        sViewsWithIds.put(2131362583, 5);
-        sViewsWithIds.put(2131362977, 6);
-        sViewsWithIds.put(2131362611, 7);
-        sViewsWithIds.put(2131362612, 8);
-        sViewsWithIds.put(2131363092, 9);
-        sViewsWithIds.put(2131363093, 10);
-        sViewsWithIds.put(2131363594, 11);
-        sViewsWithIds.put(2131362954, 12);
-        sViewsWithIds.put(2131363063, 13);
+        sViewsWithIds.put(R.id.first_image, 3);
+        sViewsWithIds.put(R.id.content_layout_2, 4);
+        sViewsWithIds.put(R.id.icon_one, 5);
+        sViewsWithIds.put(R.id.container_layout, 6);
+        sViewsWithIds.put(R.id.icon_three, 7);
+        sViewsWithIds.put(R.id.icon_four, 8);
+        sViewsWithIds.put(R.id.container_four, 9);
+        sViewsWithIds.put(R.id.container_five, 10);
+        sViewsWithIds.put(R.id.icon_five, 11);
+        sViewsWithIds.put(R.id.container_one, 12);
+        sViewsWithIds.put(R.id.container_three, 13);
     }
     @Override
     public void setCourseShare(@Nullable com.solmezo.motion.entity.CourseShareBean CourseShare) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Binding with no variables and no observed fields: it only maps views, so a rebind just clears
@@ -24,8 +25,8 @@ public class ActivityUploadWardrobeBindingImpl extends ActivityUploadWardrobeBin
         // Keys are view ids and values are slots in the array mapBindings fills; slot 0 is the
         // root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363395, 1);
-        viewIdMap.put(2131364280, 2);
+        viewIdMap.put(R.id.recycler_view_2, 1);
+        viewIdMap.put(R.id.text_view, 2);
     }
     // views
     @NonNull

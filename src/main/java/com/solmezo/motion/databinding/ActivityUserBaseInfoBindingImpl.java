@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Maps 17 views plus the root and binds no variables, so executeBindings only clears the dirty
@@ -24,23 +25,23 @@ public class ActivityUserBaseInfoBindingImpl extends ActivityUserBaseInfoBinding
         // Each view id maps to its slot in the bindings array; slots run 1 to 17 with no gaps,
         // slot 0 being the root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362901, 1);
-        viewIdMap.put(2131364295, 2);
-        viewIdMap.put(2131362313, 3);
-        viewIdMap.put(2131363378, 4);
-        viewIdMap.put(2131363376, 5);
-        viewIdMap.put(2131363377, 6);
-        viewIdMap.put(2131363865, 7);
-        viewIdMap.put(2131364287, 8);
-        viewIdMap.put(2131364293, 9);
-        viewIdMap.put(2131362602, 10);
-        viewIdMap.put(2131363456, 11);
-        viewIdMap.put(2131364299, 12);
-        viewIdMap.put(2131364300, 13);
-        viewIdMap.put(2131362640, 14);
-        viewIdMap.put(2131363457, 15);
-        viewIdMap.put(2131364262, 16);
-        viewIdMap.put(2131362023, 17);
+        viewIdMap.put(R.id.iv_user_base_info_head, 1);
+        viewIdMap.put(R.id.tv_user_info_tip, 2);
+        viewIdMap.put(R.id.et_nick_name, 3);
+        viewIdMap.put(R.id.rg_sex, 4);
+        viewIdMap.put(R.id.rb_sex_female, 5);
+        viewIdMap.put(R.id.rb_sex_male, 6);
+        viewIdMap.put(R.id.tv_sex_title, 7);
+        viewIdMap.put(R.id.tv_height_title, 8);
+        viewIdMap.put(R.id.tv_nick_name_title, 9);
+        viewIdMap.put(R.id.iv_height_icon, 10);
+        viewIdMap.put(R.id.ruler_height, 11);
+        viewIdMap.put(R.id.tv_user_height_value, 12);
+        viewIdMap.put(R.id.tv_user_weight_value, 13);
+        viewIdMap.put(R.id.iv_weight_icon, 14);
+        viewIdMap.put(R.id.ruler_weight, 15);
+        viewIdMap.put(R.id.tv_birthday, 16);
+        viewIdMap.put(R.id.btn_user_base_info_next, 17);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Maps the layout's views and one nested layout; no variables, so a rebind only clears the dirty
@@ -24,10 +25,10 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding {
         // Slot 1 has no entry here, so mapBindings fills it from the view's binding tag rather
         // than from an id.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362282, 2);
-        viewIdMap.put(2131363408, 3);
-        viewIdMap.put(2131363395, 4);
-        viewIdMap.put(2131362498, 5);
+        viewIdMap.put(R.id.empty_include, 2);
+        viewIdMap.put(R.id.refresh_layout, 3);
+        viewIdMap.put(R.id.recycler_view_2, 4);
+        viewIdMap.put(R.id.guide_view, 5);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Maps six views under the root and binds no variables; executeBindings only resets the dirty
@@ -23,12 +24,12 @@ public class ActivityVideoMyShareBindingImpl extends ActivityVideoMyShareBinding
         includedLayouts = null;
         // View id to slot in the bindings array, slots 1 to 6; slot 0 is the root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363804, 1);
-        viewIdMap.put(2131363793, 2);
-        viewIdMap.put(2131363835, 3);
-        viewIdMap.put(2131363916, 4);
-        viewIdMap.put(2131363618, 5);
-        viewIdMap.put(2131363394, 6);
+        viewIdMap.put(R.id.toolbar_2, 1);
+        viewIdMap.put(R.id.action_button, 2);
+        viewIdMap.put(R.id.title_text, 3);
+        viewIdMap.put(R.id.action_text_2, 4);
+        viewIdMap.put(R.id.refresh_layout_3, 5);
+        viewIdMap.put(R.id.recycler_view, 6);
     }
     // views
     @NonNull

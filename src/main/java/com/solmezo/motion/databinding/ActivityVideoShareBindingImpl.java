@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Maps eleven views under the root and binds no variables, so executeBindings only clears the
@@ -25,17 +26,17 @@ public class ActivityVideoShareBindingImpl extends ActivityVideoShareBinding {
         // the last two move from 5 and 6 to 10 and 11, so slot numbers do not carry over between
         // the two.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363804, 1);
-        viewIdMap.put(2131363793, 2);
-        viewIdMap.put(2131363835, 3);
-        viewIdMap.put(2131364159, 4);
-        viewIdMap.put(2131362129, 5);
-        viewIdMap.put(2131362705, 6);
-        viewIdMap.put(2131362706, 7);
-        viewIdMap.put(2131362302, 8);
-        viewIdMap.put(2131362537, 9);
-        viewIdMap.put(2131363618, 10);
-        viewIdMap.put(2131363394, 11);
+        viewIdMap.put(R.id.toolbar_2, 1);
+        viewIdMap.put(R.id.action_button, 2);
+        viewIdMap.put(R.id.title_text, 3);
+        viewIdMap.put(R.id.action_text_4, 4);
+        viewIdMap.put(R.id.constraint_layout_2, 5);
+        viewIdMap.put(R.id.first_image_2, 6);
+        viewIdMap.put(R.id.second_image_2, 7);
+        viewIdMap.put(R.id.edit_text, 8);
+        viewIdMap.put(R.id.back_button_2, 9);
+        viewIdMap.put(R.id.refresh_layout_3, 10);
+        viewIdMap.put(R.id.recycler_view, 11);
     }
     // views
     @NonNull

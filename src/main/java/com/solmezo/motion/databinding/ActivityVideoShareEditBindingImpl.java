@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solmezo.motion.R;
 import com.valratro.sdk.widget.roundwidget.QMUIRoundLinearLayout;
 import com.valratro.sdk.widget.roundwidget.QMUIRoundRelativeLayout;
 import com.valratro.sdk.widget.roundwidget.QMUIRoundTextView;
@@ -35,22 +36,22 @@ public class ActivityVideoShareEditBindingImpl extends ActivityVideoShareEditBin
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and is not
         // listed. Each slot must match the cast used for it in the constructor below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363804, 1);
-        sViewsWithIds.put(2131363793, 2);
-        sViewsWithIds.put(2131363835, 3);
-        sViewsWithIds.put(2131362897, 4);
-        sViewsWithIds.put(2131364281, 5);
-        sViewsWithIds.put(2131363299, 6);
-        sViewsWithIds.put(2131363425, 7);
-        sViewsWithIds.put(2131362902, 8);
-        sViewsWithIds.put(2131362718, 9);
-        sViewsWithIds.put(2131363424, 10);
-        sViewsWithIds.put(2131362716, 11);
-        sViewsWithIds.put(2131363429, 12);
-        sViewsWithIds.put(2131363927, 13);
-        sViewsWithIds.put(2131362311, 14);
-        sViewsWithIds.put(2131364126, 15);
-        sViewsWithIds.put(2131361987, 16);
+        sViewsWithIds.put(R.id.toolbar_2, 1);
+        sViewsWithIds.put(R.id.action_button, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.third_image, 4);
+        sViewsWithIds.put(R.id.third_text, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.bottom_round_layout, 7);
+        sViewsWithIds.put(R.id.fourth_image, 8);
+        sViewsWithIds.put(R.id.second_image_3, 9);
+        sViewsWithIds.put(R.id.round_linear_layout, 10);
+        sViewsWithIds.put(R.id.first_image_3, 11);
+        sViewsWithIds.put(R.id.round_relative_layout, 12);
+        sViewsWithIds.put(R.id.first_text, 13);
+        sViewsWithIds.put(R.id.edit_text_2, 14);
+        sViewsWithIds.put(R.id.second_text, 15);
+        sViewsWithIds.put(R.id.round_text_view, 16);
     }
     // views
     @NonNull

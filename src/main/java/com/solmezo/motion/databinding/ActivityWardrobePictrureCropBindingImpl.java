@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solmezo.motion.R;
 import com.yalantis.ucrop.view.UCropView;
 
 /**
@@ -23,7 +24,7 @@ public class ActivityWardrobePictrureCropBindingImpl extends ActivityWardrobePic
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the crop view needs an id slot (1). The root container takes slot 0.
-        sViewsWithIds.put(2131364336, 1);
+        sViewsWithIds.put(R.id.crop_view, 1);
     }
     // views
     @NonNull

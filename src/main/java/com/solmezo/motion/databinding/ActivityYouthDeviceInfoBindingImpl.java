@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Binding for the device info layout. It has no variables, so binding only maps views and clears
@@ -27,16 +28,16 @@ public class ActivityYouthDeviceInfoBindingImpl extends ActivityYouthDeviceInfoB
     static {
         // Ten ids fill slots 1 to 10. The scroll view root takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364324, 1);
-        sViewsWithIds.put(2131362227, 2);
-        sViewsWithIds.put(2131363940, 3);
-        sViewsWithIds.put(2131363944, 4);
-        sViewsWithIds.put(2131363943, 5);
-        sViewsWithIds.put(2131363965, 6);
-        sViewsWithIds.put(2131363946, 7);
-        sViewsWithIds.put(2131363722, 8);
-        sViewsWithIds.put(2131363942, 9);
-        sViewsWithIds.put(2131363941, 10);
+        sViewsWithIds.put(R.id.tip_text, 1);
+        sViewsWithIds.put(R.id.root_layout_3, 2);
+        sViewsWithIds.put(R.id.device_name_text, 3);
+        sViewsWithIds.put(R.id.device_status_text, 4);
+        sViewsWithIds.put(R.id.device_version_text, 5);
+        sViewsWithIds.put(R.id.title_text_3, 6);
+        sViewsWithIds.put(R.id.info_container, 7);
+        sViewsWithIds.put(R.id.device_switch, 8);
+        sViewsWithIds.put(R.id.device_id_text, 9);
+        sViewsWithIds.put(R.id.device_model_text, 10);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.solmezo.motion.R;
 
 /**
  * Binding for the scan layout. It has no variables, so binding only maps views and clears the
@@ -27,9 +28,9 @@ public class ActivityYouthScanBindingImpl extends ActivityYouthScanBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots run opposite to the constructor arguments: title is 1, refresh layout is 2, list
         // is 3.
-        sViewsWithIds.put(2131363896, 1);
-        sViewsWithIds.put(2131363408, 2);
-        sViewsWithIds.put(2131363395, 3);
+        sViewsWithIds.put(R.id.title_text_2, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view_2, 3);
     }
     // views
     @NonNull

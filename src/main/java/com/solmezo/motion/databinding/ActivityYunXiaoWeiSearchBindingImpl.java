@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.mvvm.viewmodel.YunXiaoWeiSearchViewModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -33,15 +34,15 @@ public class ActivityYunXiaoWeiSearchBindingImpl extends ActivityYunXiaoWeiSearc
         // Id slots start at 5. Slots 0 to 4 hold the views found by tag, and the constructor
         // clears their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362282, 5);
-        sViewsWithIds.put(2131362617, 6);
-        sViewsWithIds.put(2131362619, 7);
-        sViewsWithIds.put(2131362276, 8);
-        sViewsWithIds.put(2131362590, 9);
-        sViewsWithIds.put(2131363877, 10);
-        sViewsWithIds.put(2131362523, 11);
-        sViewsWithIds.put(2131363929, 12);
-        sViewsWithIds.put(2131363399, 13);
+        sViewsWithIds.put(R.id.empty_include, 5);
+        sViewsWithIds.put(R.id.clear_icon, 6);
+        sViewsWithIds.put(R.id.search_icon, 7);
+        sViewsWithIds.put(R.id.search_input, 8);
+        sViewsWithIds.put(R.id.back_icon, 9);
+        sViewsWithIds.put(R.id.second_text_view, 10);
+        sViewsWithIds.put(R.id.history_flow, 11);
+        sViewsWithIds.put(R.id.tv_history_title, 12);
+        sViewsWithIds.put(R.id.result_list, 13);
     }
     // views
     @NonNull

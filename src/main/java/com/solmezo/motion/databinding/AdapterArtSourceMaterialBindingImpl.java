@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Shows a MaterialRecords item's small picture and whether it is selected.
@@ -21,11 +22,11 @@ public class AdapterArtSourceMaterialBindingImpl extends AdapterArtSourceMateria
         // Maps six views that have ids but no bound expression to slots 3 to 8. Slots 0 to 2
         // belong to the root and the two bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362995, 3);
-        sViewsWithIds.put(2131362751, 4);
-        sViewsWithIds.put(2131362840, 5);
-        sViewsWithIds.put(2131362862, 6);
-        sViewsWithIds.put(2131362750, 7);
+        sViewsWithIds.put(R.id.iv_media_type, 3);
+        sViewsWithIds.put(R.id.iv_enlarge, 4);
+        sViewsWithIds.put(R.id.iv_locked, 5);
+        sViewsWithIds.put(R.id.iv_mask, 6);
+        sViewsWithIds.put(R.id.iv_auth, 7);
         sViewsWithIds.put(com.solmezo.motion.R.id.iv_video, 8);
     }
 

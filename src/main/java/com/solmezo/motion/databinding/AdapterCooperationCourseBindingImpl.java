@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solmezo.motion.R;
 
 /**
  * Shows a TagEntity's name plus either the fixed "今" text or its extra text, depending on
@@ -20,7 +21,7 @@ public class AdapterCooperationCourseBindingImpl extends AdapterCooperationCours
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps one id-only view to slot 3, which becomes the base class's rootLayout. The actual
         // root is slot 0 and is kept as rootLayout3.
-        sViewsWithIds.put(2131362107, 3);
+        sViewsWithIds.put(R.id.root_layout_2, 3);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds one HomeCourseBean into a grid cell. A null bean gives empty texts, a false collected
@@ -21,8 +22,8 @@ public class AdapterCourseGridItemBindingImpl extends AdapterCourseGridItemBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363021, 8);
-        sViewsWithIds.put(2131362971, 9);
+        sViewsWithIds.put(R.id.bottom_layout, 8);
+        sViewsWithIds.put(R.id.info_layout, 9);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a HomeCourseLivingBean: a background and a cover image, the title, the begin time, and a
@@ -21,9 +22,9 @@ public class AdapterCourseLivingItemBindingImpl extends AdapterCourseLivingItemB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363075, 6);
-        sViewsWithIds.put(2131363029, 7);
-        sViewsWithIds.put(2131362605, 8);
+        sViewsWithIds.put(R.id.info_layout_2, 6);
+        sViewsWithIds.put(R.id.action_layout_2, 7);
+        sViewsWithIds.put(R.id.animation_view, 8);
     }
     // views
     @NonNull

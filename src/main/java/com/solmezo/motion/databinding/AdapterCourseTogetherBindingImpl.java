@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solmezo.motion.R;
 
 /**
  * Binds a CourseTogetherBean: course name, start time, status text and combined description, plus
@@ -19,17 +20,17 @@ public class AdapterCourseTogetherBindingImpl extends AdapterCourseTogetherBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362089, 6);
-        sViewsWithIds.put(2131362926, 7);
-        sViewsWithIds.put(2131362631, 8);
-        sViewsWithIds.put(2131362632, 9);
-        sViewsWithIds.put(2131362633, 10);
-        sViewsWithIds.put(2131362634, 11);
-        sViewsWithIds.put(2131362635, 12);
-        sViewsWithIds.put(2131363836, 13);
-        sViewsWithIds.put(2131363406, 14);
-        sViewsWithIds.put(2131362610, 15);
-        sViewsWithIds.put(2131363802, 16);
+        sViewsWithIds.put(R.id.cl_content, 6);
+        sViewsWithIds.put(R.id.repair_success_icon, 7);
+        sViewsWithIds.put(R.id.avatar_image1, 8);
+        sViewsWithIds.put(R.id.avatar_image2, 9);
+        sViewsWithIds.put(R.id.avatar_image3, 10);
+        sViewsWithIds.put(R.id.avatar_image4, 11);
+        sViewsWithIds.put(R.id.avatar_image5, 12);
+        sViewsWithIds.put(R.id.tv_add_course, 13);
+        sViewsWithIds.put(R.id.rv_users, 14);
+        sViewsWithIds.put(R.id.img_open, 15);
+        sViewsWithIds.put(R.id.img_partner, 16);
     }
     // views
     @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solmezo.motion.R;
 
 /**
  * Binds only the name and tip texts. The avatar in slot 3 is mapped but receives no data here.
@@ -18,7 +19,7 @@ public class AdapterCourseTogetherUserBindingImpl extends AdapterCourseTogetherU
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362581, 3);
+        sViewsWithIds.put(R.id.avatar_image, 3);
     }
     // views
     @NonNull

@@ -143,7 +143,7 @@ public class AdapterHomeFriendBindingImpl extends AdapterHomeFriendBinding {
 
 
                 // icon resource chosen by friend.sex
-                drawableSex = ((friendSexInt0) ? (2131689586) : (2131689587));
+                drawableSex = ((friendSexInt0) ? (R.mipmap.friend_sex_female) : (R.mipmap.friend_sex_male));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.loadImage(this.imgIcon, friendHeadUrl, true, 0, 0);

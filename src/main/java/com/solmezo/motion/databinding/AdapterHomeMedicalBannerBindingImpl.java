@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a HomeMedicalCareCourseBean to a banner row: cover image, title and collected icon. In
@@ -22,8 +23,8 @@ public class AdapterHomeMedicalBannerBindingImpl extends AdapterHomeMedicalBanne
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. These two views are found
         // by id rather than by tag, and they fill slots 4 and 5.
-        sViewsWithIds.put(2131362974, 4);
-        sViewsWithIds.put(2131363891, 5);
+        sViewsWithIds.put(R.id.action_layout, 4);
+        sViewsWithIds.put(R.id.title, 5);
     }
     // views
     @NonNull

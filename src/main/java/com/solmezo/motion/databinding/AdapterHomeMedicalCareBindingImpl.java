@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a HomeMedicalCareCourseBean to a row. The row shows either a cover image or a video
@@ -21,9 +22,9 @@ public class AdapterHomeMedicalCareBindingImpl extends AdapterHomeMedicalCareBin
         sViewsWithIds = new android.util.SparseIntArray();
         // These views are found by id and fill slots 5 to 7 of the eight-slot bindings array. The
         // rest come from tags.
-        sViewsWithIds.put(2131363444, 5);
-        sViewsWithIds.put(2131362974, 6);
-        sViewsWithIds.put(2131363891, 7);
+        sViewsWithIds.put(R.id.video_layout, 5);
+        sViewsWithIds.put(R.id.action_layout, 6);
+        sViewsWithIds.put(R.id.title, 7);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a HomeRecommendCourseBean to a row with a cover or video player, title text, tags text and
@@ -20,7 +21,7 @@ public class AdapterHomeRecommendVideoBindingImpl extends AdapterHomeRecommendVi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only rlVideoParent is found by id, in slot 6. Slots 0 to 5 come from tagged views.
-        sViewsWithIds.put(2131363444, 6);
+        sViewsWithIds.put(R.id.video_layout, 6);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Shows or hides parts of a training plan row according to plan status. No text is bound here.
@@ -20,8 +21,8 @@ public class AdapterHomeTrainPtogramBindingImpl extends AdapterHomeTrainPtogramB
         sViewsWithIds = new android.util.SparseIntArray();
         // tvAddTrain and countText are looked up by id and fill slots 3 and 4 of the five-slot
         // array. They are not bound below.
-        sViewsWithIds.put(2131364265, 3);
-        sViewsWithIds.put(2131363839, 4);
+        sViewsWithIds.put(R.id.count_text, 3);
+        sViewsWithIds.put(R.id.name_text, 4);
     }
     // views
     @NonNull

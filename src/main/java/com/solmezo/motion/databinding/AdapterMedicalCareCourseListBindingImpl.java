@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.SelectCourseListEntity;
 import com.lihang.ShadowLayout;
 
@@ -33,7 +34,7 @@ public class AdapterMedicalCareCourseListBindingImpl extends AdapterMedicalCareC
         sViewsWithIds = new SparseIntArray();
         // Maps one view id that has no binding expression to slot 8, so it fills the linear-layout
         // argument without being bound.
-        sViewsWithIds.put(2131362971, 8);
+        sViewsWithIds.put(R.id.info_layout, 8);
     }
     // views
     @NonNull

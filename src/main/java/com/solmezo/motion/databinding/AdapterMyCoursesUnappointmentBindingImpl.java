@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.MyCoursesBean;
 
 /**
@@ -28,10 +29,10 @@ public class AdapterMyCoursesUnappointmentBindingImpl extends AdapterMyCoursesUn
         sViewsWithIds = new SparseIntArray();
         // Four id-only views fill slots 5–8. tagView is slot 5, titleView slot 6, tvCancelCourse
         // slot 7 and tvInvitation slot 8.
-        sViewsWithIds.put(2131363913, 5);
-        sViewsWithIds.put(2131363914, 6);
-        sViewsWithIds.put(2131363878, 7);
-        sViewsWithIds.put(2131364017, 8);
+        sViewsWithIds.put(R.id.tag_view, 5);
+        sViewsWithIds.put(R.id.title_view, 6);
+        sViewsWithIds.put(R.id.duration_view, 7);
+        sViewsWithIds.put(R.id.end_view, 8);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.electronicWardrobe.WardrobeClassifyBean;
 
 /**
@@ -27,7 +28,7 @@ public class AdapterSecondClassifyDialogBindingImpl extends AdapterSecondClassif
     static {
         sViewsWithIds = new SparseIntArray();
         // The id-only view goes to slot 2, which the base class exposes as iconView.
-        sViewsWithIds.put(2131362620, 2);
+        sViewsWithIds.put(R.id.icon_view, 2);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.SportsTrajectoryBean;
 
 import app.util.view.binding.ViewBindingAdapters;
@@ -31,7 +32,7 @@ public class AdapterSportsTrajectoryWholeNetBindingImpl extends AdapterSportsTra
         sViewsWithIds = new SparseIntArray();
         // The id-only view goes to slot 5, which is exposed as llLayout. ivTogether comes
         // from the bound slot 4.
-        sViewsWithIds.put(2131363028, 5);
+        sViewsWithIds.put(R.id.container_layout_2, 5);
     }
     // views
     @NonNull

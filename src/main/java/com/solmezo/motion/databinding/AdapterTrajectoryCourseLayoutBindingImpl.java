@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds one SportsTrajectoryBean to a course item. Either dirty flag redraws every bound view
@@ -23,9 +24,9 @@ public class AdapterTrajectoryCourseLayoutBindingImpl extends AdapterTrajectoryC
         // Keys are view ids and values are slots in the bindings array. The views in these slots
         // carry no bound expression, so they are found by id rather than by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363427, 7);
-        sViewsWithIds.put(2131362977, 8);
-        sViewsWithIds.put(2131363900, 9);
+        sViewsWithIds.put(R.id.content_layout_2, 7);
+        sViewsWithIds.put(R.id.container_layout, 8);
+        sViewsWithIds.put(R.id.time_view, 9);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a VideoCallHeadBean onto the header. Only avatar, macText, textUnFind and
@@ -23,11 +24,11 @@ public class AdapterVideoCallHeadLayoutBindingImpl extends AdapterVideoCallHeadL
         // Slots 5 to 9 are looked up by id: statusIcon, subtitleText, iconTipsLayout, levelText
         // and badgeText. Nothing in this class binds them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362719, 5);
-        sViewsWithIds.put(2131363993, 6);
-        sViewsWithIds.put(2131362986, 7);
-        sViewsWithIds.put(2131363934, 8);
-        sViewsWithIds.put(2131363880, 9);
+        sViewsWithIds.put(R.id.icon_img, 5);
+        sViewsWithIds.put(R.id.phone_code_text, 6);
+        sViewsWithIds.put(R.id.icon_tips_layout, 7);
+        sViewsWithIds.put(R.id.level_text, 8);
+        sViewsWithIds.put(R.id.text_in_call, 9);
     }
     // views
     @NonNull

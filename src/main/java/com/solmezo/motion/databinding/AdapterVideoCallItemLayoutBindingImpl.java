@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a VideoCallFriendBean: the head image, the sex icon, the selected state of switchCallStatus, and the
@@ -22,8 +23,8 @@ public class AdapterVideoCallItemLayoutBindingImpl extends AdapterVideoCallItemL
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 and 6, rlVideoCallItem and iconImage, are found by id and never bound here.
-        sViewsWithIds.put(2131363443, 5);
-        sViewsWithIds.put(2131362719, 6);
+        sViewsWithIds.put(R.id.item_layout, 5);
+        sViewsWithIds.put(R.id.icon_img, 6);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.view.binding.ViewBindingAdapters;
+import com.solmezo.motion.R;
 
 /**
  * Binds a WardrobeBean: the picture URL goes to img and the edit selection to imgCheckStatues.
@@ -21,7 +22,7 @@ public class AdapterWardrobeBindingImpl extends AdapterWardrobeBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only imgLayout, slot 3, is found by id. It takes no bound value.
-        sViewsWithIds.put(2131363432, 3);
+        sViewsWithIds.put(R.id.img_layout, 3);
     }
 
     public AdapterWardrobeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Exposes two image views and the root layout. There are no variables or expressions, so a rebind
@@ -24,8 +25,8 @@ public class DialogBloodRecommendBindingImpl extends DialogBloodRecommendBinding
 
     static {
         // view ids mapped to their binding indices
-        sViewsWithIds.put(2131362588, 1);
-        sViewsWithIds.put(2131362585, 2);
+        sViewsWithIds.put(R.id.second_image, 1);
+        sViewsWithIds.put(R.id.first_image, 2);
     }
 
     public DialogBloodRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

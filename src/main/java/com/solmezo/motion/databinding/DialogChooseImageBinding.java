@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * Abstract base holding three text views. The Impl subclass passes them to this constructor in
@@ -42,6 +43,6 @@ public abstract class DialogChooseImageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and attachToParent false, so the caller must attach the returned
     // root.
-    return ViewDataBinding.<DialogChooseImageBinding>inflateInternal(inflater, 2131558710, null, false, component);
+    return ViewDataBinding.<DialogChooseImageBinding>inflateInternal(inflater, R.layout.dialog_choose_image, null, false, component);
   }
 }

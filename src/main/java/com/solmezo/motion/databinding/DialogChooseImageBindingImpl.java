@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 /**
  * No variables or observables: binding work is limited to clearing the dirty flag.
@@ -23,9 +24,9 @@ public class DialogChooseImageBindingImpl extends DialogChooseImageBinding {
 
     static {
         // view ids mapped to their binding indices
-        sViewsWithIds.put(2131363851, 1);
-        sViewsWithIds.put(2131364172, 2);
-        sViewsWithIds.put(2131363877, 3);
+        sViewsWithIds.put(R.id.first_text_view, 1);
+        sViewsWithIds.put(R.id.third_text_view, 2);
+        sViewsWithIds.put(R.id.second_text_view, 3);
     }
 
     public DialogChooseImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

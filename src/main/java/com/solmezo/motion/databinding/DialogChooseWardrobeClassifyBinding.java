@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.solmezo.motion.R;
 
 /**
  * Base binding exposing one image view, two recycler views and two text views. All are final and
@@ -54,6 +55,6 @@ public abstract class DialogChooseWardrobeClassifyBinding extends ViewDataBindin
       @Nullable Object component) {
     // Null parent and false attach: the inflated root comes back unattached, and no parent layout
     // params are applied.
-    return ViewDataBinding.<DialogChooseWardrobeClassifyBinding>inflateInternal(inflater, 2131558711, null, false, component);
+    return ViewDataBinding.<DialogChooseWardrobeClassifyBinding>inflateInternal(inflater, R.layout.dialog_choose_wardrobe_classify, null, false, component);
   }
 }

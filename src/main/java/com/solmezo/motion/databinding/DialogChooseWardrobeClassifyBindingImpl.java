@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solmezo.motion.R;
 
 public class DialogChooseWardrobeClassifyBindingImpl extends DialogChooseWardrobeClassifyBinding {
 
@@ -20,11 +21,11 @@ public class DialogChooseWardrobeClassifyBindingImpl extends DialogChooseWardrob
 
     static {
         // view ids mapped to their binding indices
-        sViewsWithIds.put(2131362585, 1);
-        sViewsWithIds.put(2131364265, 2);
-        sViewsWithIds.put(2131364234, 3);
-        sViewsWithIds.put(2131363397, 4);
-        sViewsWithIds.put(2131363402, 5);
+        sViewsWithIds.put(R.id.first_image, 1);
+        sViewsWithIds.put(R.id.count_text, 2);
+        sViewsWithIds.put(R.id.message_text, 3);
+        sViewsWithIds.put(R.id.first_recycler_view, 4);
+        sViewsWithIds.put(R.id.second_recycler_view, 5);
     }
 
     public DialogChooseWardrobeClassifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

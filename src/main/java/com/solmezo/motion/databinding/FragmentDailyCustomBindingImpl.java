@@ -853,7 +853,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             }
             // For example, no video with type 4 gives resource 2131231698, and no video with any
             // other type gives 2131689617.
-            remindIcon = isRemindType4 ? 2131231698 : 2131689617;
+            remindIcon = isRemindType4 ? R.drawable.ic_svg_reminder_video_upload_selected : R.mipmap.remind_no_video;
         } else {
             remindIcon = 0;
         }
@@ -863,7 +863,7 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
         long remindIconFlags = dirtyFlags & 0xc1004L;
         if (remindIconFlags != 0) {
             if (hasVideo) {
-                remindIcon = 2131231562;
+                remindIcon = R.drawable.ic_reminder_video_data;
             }
         } else {
             remindIcon = 0;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.custom.tablayout.TabLayout;
 
 // @formatter:off
@@ -23,8 +24,8 @@ public class FragmentHealthyDataBindingImpl extends FragmentHealthyDataBinding  
         // Maps layout view ids to their slots in the bindings array. Slot 0 is the root,
         // contentLayout, so these views take slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363740, 1);
-        sViewsWithIds.put(2131363259, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.result_pager, 2);
     }
     @NonNull
     public final LinearLayoutCompat contentLayout;

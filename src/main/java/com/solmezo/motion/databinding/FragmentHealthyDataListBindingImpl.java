@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.blood.BodyResult;
 import com.solmezo.motion.entity.userdata.HealthyDetailBean;
 import com.solmezo.motion.mvvm.customView.PagerLineChart;
@@ -30,16 +31,16 @@ public class FragmentHealthyDataListBindingImpl extends FragmentHealthyDataListB
         // Views that have ids but no expressions take slots 19 to 28, after the bound views in
         // slots 0 to 18. That is why mapBindings is asked for 29 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363866, 19);
-        sViewsWithIds.put(2131364130, 20);
-        sViewsWithIds.put(2131364148, 21);
-        sViewsWithIds.put(2131361953, 22);
-        sViewsWithIds.put(2131363091, 23);
-        sViewsWithIds.put(2131364322, 24);
-        sViewsWithIds.put(2131363996, 25);
-        sViewsWithIds.put(2131364129, 26);
-        sViewsWithIds.put(2131364418, 27);
-        sViewsWithIds.put(2131364013, 28);
+        sViewsWithIds.put(R.id.tv_blood_max, 19);
+        sViewsWithIds.put(R.id.tv_integral_tip_2, 20);
+        sViewsWithIds.put(R.id.tv_weight_high, 21);
+        sViewsWithIds.put(R.id.blood_chart, 22);
+        sViewsWithIds.put(R.id.blood_data_layout, 23);
+        sViewsWithIds.put(R.id.tv_weight_low, 24);
+        sViewsWithIds.put(R.id.tv_blood_measure_time, 25);
+        sViewsWithIds.put(R.id.tv_detail_date, 26);
+        sViewsWithIds.put(R.id.weight_chart, 27);
+        sViewsWithIds.put(R.id.tv_blood_min, 28);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.custom.BetterGesturesRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -22,7 +23,7 @@ public class FragmentHomeCourseListBindingImpl extends FragmentHomeCourseListBin
         // One id maps to slot 1, courseList. Slot 0 is the root refreshLayout, which gives an
         // array size of 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363109, 1);
+        sViewsWithIds.put(R.id.course_list, 1);
     }
 
     public FragmentHomeCourseListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.device.DeviceStatusBean;
 import com.solmezo.motion.mvvm.customView.mirrorPager.MirrorPager;
 import com.lihang.ShadowLayout;
@@ -32,22 +33,22 @@ public class FragmentHomeDeviceBindingImpl extends FragmentHomeDeviceBinding  {
         // Views that have ids but no expressions take slots 10 to 25. The bound views occupy slots
         // 0 to 9, which gives the array size of 26.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362622, 10);
-        sViewsWithIds.put(2131362576, 11);
-        sViewsWithIds.put(2131362228, 12);
-        sViewsWithIds.put(2131364393, 13);
-        sViewsWithIds.put(2131363812, 14);
-        sViewsWithIds.put(2131363810, 15);
-        sViewsWithIds.put(2131362613, 16);
-        sViewsWithIds.put(2131362043, 17);
-        sViewsWithIds.put(2131363152, 18);
-        sViewsWithIds.put(2131363151, 19);
-        sViewsWithIds.put(2131363150, 20);
-        sViewsWithIds.put(2131363148, 21);
-        sViewsWithIds.put(2131363149, 22);
-        sViewsWithIds.put(2131362997, 23);
-        sViewsWithIds.put(2131361962, 24);
-        sViewsWithIds.put(2131361959, 25);
+        sViewsWithIds.put(R.id.iv_picture3, 10);
+        sViewsWithIds.put(R.id.image_view7, 11);
+        sViewsWithIds.put(R.id.view_pager, 12);
+        sViewsWithIds.put(R.id.view, 13);
+        sViewsWithIds.put(R.id.user_pager, 14);
+        sViewsWithIds.put(R.id.user_indicator, 15);
+        sViewsWithIds.put(R.id.iv_picture2, 16);
+        sViewsWithIds.put(R.id.divider, 17);
+        sViewsWithIds.put(R.id.iv_picture8, 18);
+        sViewsWithIds.put(R.id.iv_picture7, 19);
+        sViewsWithIds.put(R.id.iv_picture6, 20);
+        sViewsWithIds.put(R.id.iv_picture4, 21);
+        sViewsWithIds.put(R.id.iv_picture5, 22);
+        sViewsWithIds.put(R.id.if_connection2, 23);
+        sViewsWithIds.put(R.id.device_pager, 24);
+        sViewsWithIds.put(R.id.device_indicator, 25);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.solmezo.motion.R;
 
 /**
  * Abstract holder for the four views; the Impl subclass supplies the binding logic.
@@ -54,6 +55,6 @@ public abstract class ItemAddMaterialLibraryParentBinding extends ViewDataBindin
   public static ItemAddMaterialLibraryParentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must belong to this binding class, or the cast fails.
-    return ViewDataBinding.<ItemAddMaterialLibraryParentBinding>inflateInternal(inflater, 2131558853, root, attachToRoot, component);
+    return ViewDataBinding.<ItemAddMaterialLibraryParentBinding>inflateInternal(inflater, R.layout.item_add_material_library_parent, root, attachToRoot, component);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.solmezo.motion.R;
 
 public class ItemAddMaterialLibraryParentBindingImpl extends ItemAddMaterialLibraryParentBinding {
 
@@ -22,10 +23,10 @@ public class ItemAddMaterialLibraryParentBindingImpl extends ItemAddMaterialLibr
         sIncludes = null;
         // Keys are view ids, values their slots in bindings; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364185, 1);
-        sViewsWithIds.put(2131363879, 2);
-        sViewsWithIds.put(2131364016, 3);
-        sViewsWithIds.put(2131364392, 4);
+        sViewsWithIds.put(R.id.recommend_button, 1);
+        sViewsWithIds.put(R.id.collect_button, 2);
+        sViewsWithIds.put(R.id.no_data_button, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     @NonNull
     public final RelativeLayout mboundView0;

@@ -44,7 +44,7 @@ public final class ItemStarBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks here, leaving id set to the missing view's id.
     missingId: {
-      id = 2131362887;
+      id = R.id.image_view_2;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemStarBinding implements ViewBinding {
   public static ItemStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(2131558955, parent, false);
+    View root = inflater.inflate(R.layout.item_star, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

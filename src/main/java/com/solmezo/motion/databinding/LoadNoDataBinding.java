@@ -46,7 +46,7 @@ public final class LoadNoDataBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then names that view.
     missingId: {
-      id = 2131363222;
+      id = R.id.image_view_3;
       AppCompatImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;

@@ -45,9 +45,9 @@ public final class BottomListMenu extends BasePopupWindow {
         super(context);
         this.context = context;
         // The list always starts with exactly these two entries, so click positions are 0 or 1.
-        mBottomList.add(new SearchDeviceEntity(context.getResources().getString(2131887551)));
-        mBottomList.add(new SearchDeviceEntity(context.getResources().getString(2131887524)));
-        setContentView(2131559011);
+        mBottomList.add(new SearchDeviceEntity(context.getResources().getString(R.string.yupp_view_picture)));
+        mBottomList.add(new SearchDeviceEntity(context.getResources().getString(R.string.yupp_save_picture)));
+        setContentView(R.layout.menu_sliding_bottom_list);
         // bottom | center_horizontal
         setPopupGravity(81);
         // bindViews must run before initAdapter, which uses rvMenuBottomList and would otherwise

@@ -22,7 +22,7 @@ public final class KilocalorieTipPup extends BasePopupWindow {
 
     public KilocalorieTipPup(Context context, String content) {
         super(context);
-        setContentView(createPopupById(2131559087));
+        setContentView(createPopupById(R.layout.layout_pop_kilocalorie));
         // bottom | center_horizontal
         setPopupGravity(81);
 

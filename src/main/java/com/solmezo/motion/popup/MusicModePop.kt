@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.util.setOnDebouncedClickListener
+import com.solmezo.motion.R
 import com.solmezo.motion.databinding.PopMusicModeBinding
 import com.solmezo.motion.util.device.DeviceManager
 import razerdp.basepopup.BasePopupWindow
@@ -20,7 +21,7 @@ class MusicModePop(context: Context) : BasePopupWindow(context) {
      */
     init {
         contentView = binding.root
-        setBackground(2131232003)
+        setBackground(R.drawable.shape_video_share_pop_bg)
         binding.root.setOnClickListener {
             dismiss()
         }

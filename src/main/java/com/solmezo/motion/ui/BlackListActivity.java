@@ -75,7 +75,7 @@ public final class BlackListActivity extends BaseActivity {
 
     @Override
     public int initLayout(Bundle savedInstanceState) {
-        return 2131558447;
+        return R.layout.activity_black_list;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class BlackListActivity extends BaseActivity {
     @Override
     public void initStatusBar(Bundle savedInstanceState) {
         super.initStatusBar(savedInstanceState);
-        tvTitle.setText(getResources().getString(2131887240));
+        tvTitle.setText(getResources().getString(R.string.setting_black_user));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class BlackListActivity extends BaseActivity {
         blackListAdapter = new BlackListAdapter(blackList);
         rvBlackList.setLayoutManager(new LinearLayoutManager(getHostContext()));
         rvBlackList.setAdapter(blackListAdapter);
-        blackListAdapter.setEmptyView(2131558986);
+        blackListAdapter.setEmptyView(R.layout.load_no_data);
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class BlackListActivity extends BaseActivity {
         });
 
         int[] childViewIds = {
-                2131362012,
-                2131362760
+                R.id.btn_item_action,
+                R.id.item_user_home
         };
         blackListAdapter.addChildClickViewIds(childViewIds[0], childViewIds[1]);
         blackListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -36,7 +36,7 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
         private set
 
     override fun initLayout(): Int {
-        return 2131558811
+        return R.layout.fragment_physical_data
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -51,13 +51,13 @@ class ChooseCouponActivity : BaseActivity() {
     private var pageIndex = 1
 
     override fun initLayout(savedInstanceState: Bundle?): Int {
-        return 2131558456
+        return R.layout.activity_choose_coupon
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
         findViewById<AppCompatTextView>(R.id.tv_base_title_other).visibility = View.VISIBLE
-        findViewById<AppCompatTextView>(R.id.tv_base_title_other).text = resources.getString(2131886238)
+        findViewById<AppCompatTextView>(R.id.tv_base_title_other).text = resources.getString(R.string.buy_points_commodity)
     }
 
     override fun initSet(savedInstanceState: Bundle?) {

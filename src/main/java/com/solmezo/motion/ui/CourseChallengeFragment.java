@@ -43,7 +43,7 @@ public final class CourseChallengeFragment extends BaseFragment {
 
     @Override
     public int initLayout() {
-        return 2131558776;
+        return R.layout.fragment_course_challenge;
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class CourseChallengeFragment extends BaseFragment {
         switch (dataBean.getType()) {
             case 3:
                 // Open a user's home page
-                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(2131886660), InitBridgeWebView.Companion.appendParam(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null);
+                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(R.string.home_page), InitBridgeWebView.Companion.appendParam(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null);
                 return;
             case 12:
                 // Start a challenge
@@ -113,7 +113,7 @@ public final class CourseChallengeFragment extends BaseFragment {
                 return;
             case 16:
                 // Open the membership purchase page
-                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(2131886742), InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null);
+                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(R.string.join_membership), InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null);
                 return;
         }
     }
@@ -130,7 +130,7 @@ public final class CourseChallengeFragment extends BaseFragment {
             dialog.show(fragmentManager);
         } else if (DeviceManager.Companion.getInstance().getDeviceType() == 1) {
             // Device type 1 gets the youth tip instead of a challenge
-            String tip = MyApplication.Companion.getInstance().getResources().getString(2131887466);
+            String tip = MyApplication.Companion.getInstance().getResources().getString(R.string.youth_unable_tip);
             UiUtilsKt.showUtilsToast(tip);
         } else {
             String championId = dataBean.getParams().getChampionId();

@@ -24,8 +24,8 @@ class FriendAllActivity : BaseActivity() {
      */
     private val titles: ArrayList<String> by lazy {
         arrayListOf(
-                resources.getString(2131886722),
-                resources.getString(2131886715)
+                resources.getString(R.string.invite_friends_sub),
+                resources.getString(R.string.invite_friends_new)
         )
     }
 
@@ -33,7 +33,7 @@ class FriendAllActivity : BaseActivity() {
      * 加载界面
      */
     override fun initLayout(savedInstanceState: Bundle?): Int {
-        return 2131558500
+        return R.layout.activity_friend_all
     }
 
 

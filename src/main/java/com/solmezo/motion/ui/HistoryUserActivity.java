@@ -89,7 +89,7 @@ public final class HistoryUserActivity extends BaseActivity {
 
     @Override
     public int initLayout(Bundle savedInstanceState) {
-        return 2131558507;
+        return R.layout.activity_history_user;
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class HistoryUserActivity extends BaseActivity {
         year = dateInfo.getCurrentYear();
         month = dateInfo.getCurrentMonth();
         this.ib_base_title_other.setVisibility(View.VISIBLE);
-        this.ib_base_title_other.setImageDrawable(ContextCompat.getDrawable(getHostContext(), 2131231304));//下拉时间选择图标
-        this.tv_base_title_title.setText(this.getResources().getString(2131886630));
+        this.ib_base_title_other.setImageDrawable(ContextCompat.getDrawable(getHostContext(), R.drawable.ic_calendar));//下拉时间选择图标
+        this.tv_base_title_title.setText(this.getResources().getString(R.string.home_me_history_training));
         this.tv_base_title_other.setVisibility(View.VISIBLE);
         this.tv_base_title_other.setPadding(0, 0, 0, 0);
         this.tv_base_title_other.setText(String.valueOf(year));

@@ -44,7 +44,7 @@ public final class HistoryUserFragment extends BaseFragment {
 
     @Override
     public int initLayout() {
-        return 2131558508;
+        return R.layout.activity_history_user_fragment;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class HistoryUserFragment extends BaseFragment {
         this.mHistoryUserAdapter = new HistoryUserAdapter(mHistoryUserList);
         this.rv_history_content.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rv_history_content.setAdapter(this.mHistoryUserAdapter);
-        this.mHistoryUserAdapter.setEmptyView(2131558986);
+        this.mHistoryUserAdapter.setEmptyView(R.layout.load_no_data);
     }
 
     @Override

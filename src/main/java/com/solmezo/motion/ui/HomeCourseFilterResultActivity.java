@@ -87,7 +87,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
 
     @Override
     public int initLayout(Bundle savedInstanceState) {
-        return 2131558511;
+        return R.layout.activity_home_course_filter_result;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
         view.setAdapter(adapter);
 
         InfoSelectCourseNewAdapter adapter2 = this.infoSelectCourseNewAdapter;
-        adapter2.setEmptyView(2131558986);
+        adapter2.setEmptyView(R.layout.load_no_data);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
     @Override
     public void initStatusBar(Bundle savedInstanceState) {
         super.initStatusBar(savedInstanceState);
-        ((AppCompatTextView) findCachedView(R.id.tv_base_title_title)).setText(getResources().getString(2131887208));
+        ((AppCompatTextView) findCachedView(R.id.tv_base_title_title)).setText(getResources().getString(R.string.search_course_filter_result));
         BusUtils.register(this);
     }
 
@@ -251,7 +251,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                     public void onDataParsed(DefaultEntity entity) {
                         ToastUtils.showShort(
                                 HomeCourseFilterResultActivity.this.
-                                        getResources().getString(2131887472)
+                                        getResources().getString(R.string.yupp_collection_success)
                         );
                         setCollectedById(id, true);
                         view.setSelected(true);
@@ -278,7 +278,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                     public void onDataParsed(DefaultEntity entity) {
                         ToastUtils.showShort(
                                 HomeCourseFilterResultActivity.this.
-                                        getResources().getString(2131887471)
+                                        getResources().getString(R.string.yupp_collection_cancel)
                         );
                         setCollectedById(id, false);
                         view.setSelected(false);

@@ -93,15 +93,15 @@ class InfoPrivateCourseActivity : BaseActivity() {
      * show rather than at construction.
      */
     private val signDialog: TipDialog by lazy {
-        TipDialog.Builder(resources.getString(2131886368))
+        TipDialog.Builder(resources.getString(R.string.course_reserve_success_go_to_center))
             .setRightButton(
-                rightText = resources.getString(2131886181),
+                rightText = resources.getString(R.string.attention_coach_and_say_hello),
                 onClickListener = {
                     it.dismiss()
                     ChatActivity.start(getHostActivity(), coachUserId, 1, coachName)
                 })
             .setLeftButton(
-                leftText = resources.getString(2131886545),
+                leftText = resources.getString(R.string.go_to_home_me_mine_reserve),
                 onClickListener = {
                     it.dismiss()
                     MyReserveActivity.start(this@InfoPrivateCourseActivity)
@@ -119,9 +119,9 @@ class InfoPrivateCourseActivity : BaseActivity() {
         }
     }
     private val signTwoDialog: TipDialog by lazy {
-        TipDialog.Builder(resources.getString(2131886368))
+        TipDialog.Builder(resources.getString(R.string.course_reserve_success_go_to_center))
             .setRightButton(
-                rightText = getString(2131886545),
+                rightText = getString(R.string.go_to_home_me_mine_reserve),
                 onClickListener = {
                     it.dismiss()
                     MyReserveActivity.start(this@InfoPrivateCourseActivity)

@@ -56,7 +56,7 @@ public final class InfoSelectCourseNewActivity extends BaseActivity {
 
     @Override
     public int initLayout(Bundle savedInstanceState) {
-        return 2131558525;
+        return R.layout.activity_info_select_course_new;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class InfoSelectCourseNewActivity extends BaseActivity {
     @Override
     public void initStatusBar(Bundle savedInstanceState) {
         super.initStatusBar(savedInstanceState);
-        ((AppCompatTextView) this.findCachedView(R.id.tv_base_title_title)).setText(this.getResources().getString(2131886168));
+        ((AppCompatTextView) this.findCachedView(R.id.tv_base_title_title)).setText(this.getResources().getString(R.string.all_course));
     }
 
     public final void loadTags() {

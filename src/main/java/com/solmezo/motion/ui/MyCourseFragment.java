@@ -74,7 +74,7 @@ public final class MyCourseFragment extends BaseFragment{
     public void initListener(Bundle savedInstanceState) {
         // The stop button is registered here so that the click branch below can tell it apart from
         // the rest of the row.
-        mineCourseAdapter.addChildClickViewIds(2131363023, R.id.tv_new_item_mine_course_stop);
+        mineCourseAdapter.addChildClickViewIds(R.id.layout_item_root, R.id.tv_new_item_mine_course_stop);
         mineCourseAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // The stop button cancels according to the course type, and any other view in the row
             // opens the details.

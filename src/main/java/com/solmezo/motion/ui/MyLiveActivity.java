@@ -90,7 +90,7 @@ public final class MyLiveActivity extends BaseActivity {
     public void initListener(Bundle savedInstanceState) {
         dateAdapter.addChildClickViewIds(R.id.liv_mine_live_month);
         dateAdapter.setOnItemChildClickListener((adapter, view, position) -> onMonthItemClick(this, adapter, view, position));
-        liveAdapter.addChildClickViewIds(2131363023);
+        liveAdapter.addChildClickViewIds(R.id.layout_item_root);
         liveAdapter.setOnItemChildClickListener((adapter, view, position) -> onLiveItemClick(this, adapter, view, position));
         refreshLayout.setOnRefreshListener(it -> onRefresh(this));
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solmezo.motion.R;
 import com.solmezo.motion.adapter.MeSubscriptionAdapter;
 import com.solmezo.motion.base.BaseActivity;
 import com.solmezo.motion.entity.DefaultEntity;
@@ -82,11 +83,11 @@ public final class MySubscriptionActivity extends BaseActivity {
       Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
       Intrinsics.checkNotNullParameter(view, "view");
       int id = view.getId();
-      if (id != 2131362012) {
-         if (id == 2131362760) {
+      if (id != R.id.btn_item_action) {
+         if (id == R.id.item_user_home) {
             WebViewActivity.Companion webCompanion = WebViewActivity.Companion;
             Context context = activity.getHostContext();
-            String title = activity.getResources().getString(2131886660);
+            String title = activity.getResources().getString(R.string.home_page);
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.home_page)");
             InitBridgeWebView.Companion bridge = InitBridgeWebView.Companion;
             StringBuilder builder = bridge.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE);
@@ -111,7 +112,7 @@ public final class MySubscriptionActivity extends BaseActivity {
             @Override
             public void onDataParsed(DefaultEntity entity) {
                Intrinsics.checkNotNullParameter(entity, "entity");
-               ToastUtils.showShort(activity.getResources().getString(2131887312));
+               ToastUtils.showShort(activity.getResources().getString(R.string.subscription_success));
                // Setting the row to 1 locally makes the next tap on the same button open chat
                // rather than follow again, without reloading the page; only this row is redrawn.
                item.setFriendShip(1);
@@ -168,12 +169,12 @@ public final class MySubscriptionActivity extends BaseActivity {
          target = current;
       }
 
-      target.setEmptyView(2131558986);
+      target.setEmptyView(R.layout.load_no_data);
    }
 
    @Override
    public int initLayout(Bundle savedInstanceState) {
-      return 2131558536;
+      return R.layout.activity_me_subscription;
    }
 
    @Override
@@ -185,7 +186,7 @@ public final class MySubscriptionActivity extends BaseActivity {
          title = null;
       }
 
-      CharSequence text = this.getResources().getString(2131886623);
+      CharSequence text = this.getResources().getString(R.string.home_me_center_follow_list);
       title.setText(text);
       // Paired with BusUtils.unregister in onDestroy; adding, moving or removing one needs the other to
       // match.
@@ -197,13 +198,13 @@ public final class MySubscriptionActivity extends BaseActivity {
       // Binds the three views that initAdapter, initListener and initStatusBar read. If one of
       // those runs first, its field is still null and it throws
       // UninitializedPropertyAccessException.
-      View found = this.findViewById(2131363507);
+      View found = this.findViewById(R.id.rv_me_sub);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.rv_me_sub)");
       this.recyclerView = (RecyclerView)found;
-      found = this.findViewById(2131363662);
+      found = this.findViewById(R.id.srl_me_sub);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.srl_me_sub)");
       this.refreshLayout = (SmartRefreshLayout)found;
-      found = this.findViewById(2131363863);
+      found = this.findViewById(R.id.tv_base_title_title);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.tv_base_title_title)");
       this.titleTextView = (AppCompatTextView)found;
    }
@@ -251,7 +252,7 @@ public final class MySubscriptionActivity extends BaseActivity {
       }
 
       // These are the only two ids that handleItemChildClick acts on.
-      current.addChildClickViewIds(new int[]{2131362012, 2131362760});
+      current.addChildClickViewIds(new int[]{R.id.btn_item_action, R.id.item_user_home});
       current = this.adapter;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("meSubscriptionAdapter");

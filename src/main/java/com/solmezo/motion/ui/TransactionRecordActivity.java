@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solmezo.motion.R;
 import com.solmezo.motion.adapter.TransactionRecordAdapter;
 import com.solmezo.motion.base.BaseActivity;
 import com.solmezo.motion.base.BaseDialog;
@@ -137,7 +138,7 @@ public final class TransactionRecordActivity extends BaseActivity {
          current = null;
       }
 
-      current.setEmptyView(2131558992);
+      current.setEmptyView(R.layout.load_no_transaction_record);
       current = this.adapter;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mTransactionRecordAdapter");
@@ -160,7 +161,7 @@ public final class TransactionRecordActivity extends BaseActivity {
 
    @Override
    public int initLayout(Bundle savedInstanceState) {
-      return 2131558572;
+      return R.layout.activity_transaction_record;
    }
 
    @Override
@@ -203,19 +204,19 @@ public final class TransactionRecordActivity extends BaseActivity {
          title = null;
       }
 
-      CharSequence text = this.getResources().getText(2131887153);
+      CharSequence text = this.getResources().getText(R.string.redeem_recording);
       title.setText(text);
    }
 
    @Override
    public void initSet(Bundle savedInstanceState) {
-      View found = this.findViewById(2131363536);
+      View found = this.findViewById(R.id.rv_transaction_record);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.rv_transaction_record)");
       this.recyclerView = (RecyclerView)found;
-      found = this.findViewById(2131363677);
+      found = this.findViewById(R.id.srl_transaction_record);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.srl_transaction_record)");
       this.refreshLayout = (SmartRefreshLayout)found;
-      found = this.findViewById(2131363863);
+      found = this.findViewById(R.id.tv_base_title_title);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.tv_base_title_title)");
       this.titleTextView = (AppCompatTextView)found;
    }

@@ -3,6 +3,7 @@ package com.solmezo.motion.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.userdata.BaseBodyDataViewHolder;
 import com.solmezo.motion.entity.userdata.BodyDataAllBean;
 import com.solmezo.motion.entity.userdata.BodyDataItemType;
@@ -15,9 +16,9 @@ public final class BodyDataAllViewHolder extends BaseBodyDataViewHolder {
 
     public BodyDataAllViewHolder(View itemView) {
         super(itemView);
-        bfrView = itemView.findViewById(2131363864);
-        weightView = itemView.findViewById(2131364321);
-        bmiView = itemView.findViewById(2131363867);
+        bfrView = itemView.findViewById(R.id.tv_bfr);
+        weightView = itemView.findViewById(R.id.tv_weight_2);
+        bmiView = itemView.findViewById(R.id.tv_bmi);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.CoursePrivateNewEntity;
 
 import app.media.ImageLoader;
@@ -14,21 +15,21 @@ public final class CoursePrivateNewTypeAdapter
         extends BaseQuickAdapter<CoursePrivateNewEntity.DataDTOX.DataDTO, BaseViewHolder> {
 
     public CoursePrivateNewTypeAdapter(List<CoursePrivateNewEntity.DataDTOX.DataDTO> data) {
-        super(2131558883, data);
+        super(R.layout.item_course_private_new_tearch_type, data);
     }
 
     @Override
     public void convert(BaseViewHolder holder, CoursePrivateNewEntity.DataDTOX.DataDTO item) {
-        holder.setText(2131364071, item.getTitle());
+        holder.setText(R.id.tv_type_title, item.getTitle());
         // The icon file name is the title's hashCode, so the same title always maps to the same
         // icon. A negative hash puts "-" in the name, and a null title throws.
         ImageLoader.loadCircle(
                 getContext(),
                 "https://images.example/static/privatecourse/v3icon/" + item.getTitle().hashCode() + ".png",
-                (ImageView) holder.getView(2131362805),
-                2131231538
+                (ImageView) holder.getView(R.id.iv_type_icon),
+                R.drawable.ic_private_course_tag_def
         );
-        holder.setVisible(2131362804, item.isSelect());
+        holder.setVisible(R.id.iv_type_selected, item.isSelect());
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class CoursePrivateNewTypeAdapter
         if (payloads.isEmpty()) {
             convert(holder, item);
         } else {
-            holder.setVisible(2131362804, item.isSelect());
+            holder.setVisible(R.id.iv_type_selected, item.isSelect());
         }
     }
 }

@@ -2,6 +2,7 @@ package com.solmezo.motion.adapter.holder;
 
 import android.view.View;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.custom.histogram.HistogramGroupView;
 import com.solmezo.motion.entity.userdata.BaseBodyDataViewHolder;
 import com.solmezo.motion.entity.userdata.BodyDataHistogramBean;
@@ -23,7 +24,7 @@ public final class HistogramViewHolder extends BaseBodyDataViewHolder {
 
     public HistogramViewHolder(View itemView) {
         super(itemView);
-        histogramView = itemView.findViewById(2131362505);
+        histogramView = itemView.findViewById(R.id.histogram_group);
     }
 
     public final void setItemClickListener(Function1<? super Integer, Unit> itemClick) {

@@ -3,6 +3,7 @@ package com.solmezo.motion.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.userdata.BaseBodyDataViewHolder;
 import com.solmezo.motion.entity.userdata.BodyDataItemType;
 import com.solmezo.motion.entity.userdata.TrainTitle;
@@ -15,7 +16,7 @@ public final class TrainItemTitleViewHolder extends BaseBodyDataViewHolder {
 
     public TrainItemTitleViewHolder(View itemView) {
         super(itemView);
-        dateView = itemView.findViewById(2131363924);
+        dateView = itemView.findViewById(R.id.tv_name_3);
     }
 
     @Override

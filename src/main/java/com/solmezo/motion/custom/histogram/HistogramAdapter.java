@@ -51,16 +51,16 @@ public final class HistogramAdapter extends RecyclerView.Adapter<HistogramAdapte
         // drawing happens after bind returns.
         holder.getHistogramView().setHistogramIsSelected(selectedPosition == position);
         if (selectedPosition == position) {
-            holder.getTitleView().setTextColor(ColorUtils.getColor(2131099719));
+            holder.getTitleView().setTextColor(ColorUtils.getColor(R.color.text_primary_dark));
         } else {
-            holder.getTitleView().setTextColor(ColorUtils.getColor(2131099765));
+            holder.getTitleView().setTextColor(ColorUtils.getColor(R.color.text_unselected));
         }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131558614, parent, false);
+        View view = inflater.inflate(R.layout.adapter_histogram, parent, false);
         return new ViewHolder(view);
     }
 

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.solmezo.motion.R;
 
 /**
  * Draws a vertical bar that fills from the bottom by percentage, with a thin line down the middle
@@ -52,12 +53,12 @@ public final class HistogramView extends View {
         // All radii stay zero until the first size change, so a bar drawn before that has square
         // corners.
         cornerRadii = new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
-        selectedColor = ColorUtils.getColor(2131099725);
-        unselectedColor = ColorUtils.getColor(2131099787);
+        selectedColor = ColorUtils.getColor(R.color.accent_selected);
+        unselectedColor = ColorUtils.getColor(R.color.histogram_unselected);
 
         _$_findViewCache = new LinkedHashMap<>();
 
-        centerLinePaint.setColor(ColorUtils.getColor(2131099851));
+        centerLinePaint.setColor(ColorUtils.getColor(R.color.histogram_center_line));
         centerLinePaint.setStrokeWidth(UiUtilsKt.dpToPx(1.0f));
         centerLinePaint.setAntiAlias(true);
 

@@ -166,7 +166,7 @@ public final class TitleBar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // title bar layout resource
-        View rootView = layoutInflater.inflate(2131559179, null);
+        View rootView = layoutInflater.inflate(R.layout.view_title_bar, null);
         // The layout is inflated without a parent, so the root's layout_* attributes are dropped.
         // addView gives it FrameLayout default params.
         addView(rootView);

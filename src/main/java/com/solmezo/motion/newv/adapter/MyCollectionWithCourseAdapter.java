@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmezo.motion.R;
 import com.solmezo.motion.entity.collection.CollectionCourseBean;
 
 import app.media.ImageLoader;
@@ -22,12 +23,12 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             Intrinsics.checkNotNullParameter(list, "list");
             // Types 0 and 6 share one layout, and types 3, 4 and 5 share another. Type 2 gets no
             // layout here, and convert draws nothing for it.
-            addItemType(1, 2131558921);
-            addItemType(0, 2131558920);
-            addItemType(6, 2131558920);
-            addItemType(3, 2131558922);
-            addItemType(4, 2131558922);
-            addItemType(5, 2131558922);
+            addItemType(1, R.layout.item_my_collection_plan);
+            addItemType(0, R.layout.item_my_collection_course);
+            addItemType(6, R.layout.item_my_collection_course);
+            addItemType(3, R.layout.item_my_collection_video);
+            addItemType(4, R.layout.item_my_collection_video);
+            addItemType(5, R.layout.item_my_collection_video);
 
     }
 
@@ -39,42 +40,42 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
         switch (holder.getItemViewType()) {
             case 0:
             case 6:
-                holder.setText(2131364006, item.getTitle());
-                holder.setText(2131364003, item.getContent());
+                holder.setText(R.id.tv_collection_name, item.getTitle());
+                holder.setText(R.id.tv_collection_content, item.getContent());
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners( getContext(), item.getBigImage(), (ImageView) holder.getView(2131362761));
+                ImageLoader.loadCorners( getContext(), item.getBigImage(), (ImageView) holder.getView(R.id.iv_collection_course));
                 DateUtils2 dateUtils2 = DateUtils2.INSTANCE;
                 String duration = item.getDuration();
                 // A null duration counts as 0. A non-numeric string makes parseLong throw. For
                 // example, "45" is formatted as 45 minutes.
-                holder.setText(2131364005, DateUtils2.formatMinutes(duration != null ? Long.parseLong(duration) : 0));
+                holder.setText(R.id.tv_collection_duration, DateUtils2.formatMinutes(duration != null ? Long.parseLong(duration) : 0));
                 Collection difficultyCodes = item.getDifficultyCodes();
                 // Only the first difficulty code is shown. When there are none, the text is
                 // blanked so a recycled row does not keep an old label.
                 if (!(difficultyCodes == null || difficultyCodes.isEmpty())) {
-                    holder.setText(2131364004, item.getDifficultyCodes().get(0).getName());
+                    holder.setText(R.id.tv_collection_difficulty, item.getDifficultyCodes().get(0).getName());
                     return;
                 } else {
-                    holder.setText(2131364004, "");
+                    holder.setText(R.id.tv_collection_difficulty, "");
                     return;
                 }
             case 1:
-                holder.setText(2131364010, item.getTrainingPlanName());
-                holder.setText(2131364007, item.getTrainingPlanContent());
+                holder.setText(R.id.tv_collection_plan_name, item.getTrainingPlanName());
+                holder.setText(R.id.tv_collection_plan_content, item.getTrainingPlanContent());
                 imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners( getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(2131362762));
+                ImageLoader.loadCorners( getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(R.id.iv_collection_plan));
                 Integer jointlyType = item.getJointlyType();
                 // Only jointlyType 1 shows the two extra views. Null or any other value hides
                 // them. Both paths set visibility because rows are recycled.
                 if (jointlyType != null && jointlyType.intValue() == 1) {
-                    holder.setVisible(2131364008, true);
-                    holder.setText(2131364008, item.getJointlyPlanName());
-                    holder.setVisible(2131364009, true);
-                    holder.setText(2131364009, StringFormatUtils.formatMoney(item.getJointlyPlanPrice(), true));
+                    holder.setVisible(R.id.tv_collection_plan_jointly_name, true);
+                    holder.setText(R.id.tv_collection_plan_jointly_name, item.getJointlyPlanName());
+                    holder.setVisible(R.id.tv_collection_plan_jointly_price, true);
+                    holder.setText(R.id.tv_collection_plan_jointly_price, StringFormatUtils.formatMoney(item.getJointlyPlanPrice(), true));
                     return;
                 }
-                holder.setGone(2131364008, true);
-                holder.setGone(2131364009, true);
+                holder.setGone(R.id.tv_collection_plan_jointly_name, true);
+                holder.setGone(R.id.tv_collection_plan_jointly_price, true);
                 return;
             case 2:
             default:
@@ -86,20 +87,20 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
                 // Types 3 and 4 have their own label. Type 5 falls to the default string.
                 switch (holder.getItemViewType()) {
                     case 3:
-                        string = getContext().getResources().getString(2131886674);
+                        string = getContext().getResources().getString(R.string.home_select_item_multi_channel);
                         break;
                     case 4:
-                        string = getContext().getResources().getString(2131886681);
+                        string = getContext().getResources().getString(R.string.home_select_item_video_selection_1);
                         break;
                     default:
-                        string = getContext().getResources().getString(2131886682);
+                        string = getContext().getResources().getString(R.string.home_select_item_video_selection_2);
                         break;
                 }
                 Intrinsics.checkNotNullExpressionValue(string, "when (holder.itemViewTyp\u2026      }\n                }");
-                holder.setText(2131364012, string);
-                holder.setText(2131364011, item.getVideoName());
+                holder.setText(R.id.tv_collection_video_time, string);
+                holder.setText(R.id.tv_collection_video_name, item.getVideoName());
                 imageLoader = ImageLoader.INSTANCE;
-                ImageLoader.loadCorners( getContext(), item.getCoverLink(), (ImageView) holder.getView(2131362763));
+                ImageLoader.loadCorners( getContext(), item.getCoverLink(), (ImageView) holder.getView(R.id.iv_collection_video));
                 return;
         }
 

@@ -207,7 +207,7 @@ object BusinessDialogTool {
         // Non-cancelable, with confirm registered before cancel. Right runs rightListener and left
         // runs leftListener.
         return TipDialog.Builder(
-            context.resources.getString(2131887531),
+            context.resources.getString(R.string.yupp_set_device_close_pic_switch),
             ""
         )
             .setRightButton(
@@ -240,11 +240,11 @@ object BusinessDialogTool {
         // Non-cancelable, like the close-picture dialog, but the right button carries its own
         // label instead of the shared confirm text.
         return TipDialog.Builder(
-            context.resources.getString(2131887532),
+            context.resources.getString(R.string.yupp_set_device_default_screensaver),
             ""
         )
             .setRightButton(
-                context.resources.getString(2131887533),
+                context.resources.getString(R.string.yupp_set_device_default_screensaver_yes),
                 object : TipDialog.OnListener {
                     override fun click(dialog: TipDialog) {
                         rightListener?.invoke()
@@ -283,7 +283,7 @@ object BusinessDialogTool {
                     }
                 }
             ).setRightButton(
-                context.resources.getString(2131886700),
+                context.resources.getString(R.string.info_a_i_select_course_start_work),
                 object : TipDialog.OnListener {
                     override fun click(dialog: TipDialog) {
                         rightListener?.invoke()
@@ -362,7 +362,7 @@ object BusinessDialogTool {
     ): TipDialog {
         // Only a confirm button is set.
         return TipDialog.Builder(
-            context.resources.getString(2131887546),
+            context.resources.getString(R.string.yupp_upload_all_picture_success),
             ""
         )
             .setRightButton(
@@ -385,7 +385,7 @@ object BusinessDialogTool {
     ): TipDialog {
         // Right leads to the ongoing-plan view and left cancels.
         return TipDialog.Builder(
-            context.resources.getString(2131886736),
+            context.resources.getString(R.string.join_course_pack_content),
             ""
         )
             .setLeftButton(
@@ -493,7 +493,7 @@ object BusinessDialogTool {
         // Right keeps waiting and left cancels the transfer, so the transfer-cancelling logic
         // belongs in leftListener, not rightListener.
         return TipDialog.Builder(
-            context.resources.getString(2131887517),
+            context.resources.getString(R.string.yupp_photos_are_being_transferred_please_be_patient),
             ""
         )
             .setRightButton(
@@ -588,7 +588,7 @@ object BusinessDialogTool {
     ): TipDialog {
         // Single-argument builder. Left cancels and right confirms the order cancellation.
         return TipDialog.Builder(
-            context.resources.getString(2131886829)
+            context.resources.getString(R.string.mine_reserve_cancel_reserve_dialog)
         )
             .setLeftButton(
                 context.resources.getString(R.string.blue_tooth_cancel),
@@ -618,7 +618,7 @@ object BusinessDialogTool {
     ): TipDialog {
         // Only the go-to-pay button is set, and it runs rightListener.
         return TipDialog.Builder(
-            context.resources.getString(2131886824),
+            context.resources.getString(R.string.message_sorry_you_have_unpaid_course),
             ""
         )
             .setRightButton(
@@ -816,8 +816,8 @@ object BusinessDialogTool {
         // Unlike the other factories, these callbacks receive the dialog itself, so a caller can
         // dismiss it or act on it from inside the click.
         return TipDialog.Builder(
-            context.resources.getString(2131886384),
-            context.resources.getString(2131887014)
+            context.resources.getString(R.string.current_blue_tooth_close),
+            context.resources.getString(R.string.please_open_current_blue_tooth)
         )
             .setLeftButton(context.resources.getString(R.string.blue_tooth_close),
                 object : TipDialog.OnListener {

@@ -154,7 +154,7 @@ object TIMStatusSetTool {
             val uri =
                 Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                            context.packageName + "/" + 2131820544
+                            context.packageName + "/" + R.raw.im_message_sound
                 )
             settings.c2cMsgRemindSound = uri
             TIMManager.getInstance().setOfflinePushSettings(settings)

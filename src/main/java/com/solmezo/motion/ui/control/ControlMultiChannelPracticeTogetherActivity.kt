@@ -42,7 +42,7 @@ class ControlMultiChannelPracticeTogetherActivity : BaseActivity() {
     }
 
     override fun initLayout(bundle: Bundle?): Int {
-        return 2131558469
+        return R.layout.activity_control_multi_channel_practice_together
     }
 
     override fun initListener(bundle: Bundle?) {
@@ -154,19 +154,19 @@ class ControlMultiChannelPracticeTogetherActivity : BaseActivity() {
             // When the device is not connected, nothing is sent; the user gets a toast and the
             // screen closes.
             if (!DeviceManager.getInstance().isConnected()) {
-                ToastUtils.showShort(resources.getString(2131886328))
+                ToastUtils.showShort(resources.getString(R.string.control_not_device))
                 finish()
                 return@setOnDebouncedClickListener
             }
 
             val builder = AlertDialog.Builder(hostContext)
-            builder.setTitle(resources.getString(2131886444))
-            builder.setMessage(resources.getString(2131886440))
+            builder.setTitle(resources.getString(R.string.dialog_title_warn))
+            builder.setMessage(resources.getString(R.string.dialog_context_cancel_course_control))
             // The user must choose a button; back or an outside tap does not dismiss the prompt.
             builder.setCancelable(false)
-            builder.setNegativeButton(resources.getString(2131886211)) { dialog, _ ->
+            builder.setNegativeButton(resources.getString(R.string.blue_tooth_cancel)) { dialog, _ ->
                 dialog?.dismiss()
-            }.setPositiveButton(resources.getString(2131886213)) { dialog, _ ->
+            }.setPositiveButton(resources.getString(R.string.blue_tooth_confirm)) { dialog, _ ->
                 dialog?.dismiss()
                 showWaiting()
                 // The close command is sent first; closeCourse only adds the delay and the dialog.

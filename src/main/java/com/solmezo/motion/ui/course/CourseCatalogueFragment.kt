@@ -30,7 +30,7 @@ class CourseCatalogueFragment() : BaseFragment() {
     override fun initData(savedInstanceState: Bundle?) {}
 
     override fun initLayout(): Int {
-        return 2131558775
+        return R.layout.fragment_course_catalogue
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class CourseDetailFragment() : BaseFragment() {
     override fun initData(savedInstanceState: Bundle?) {}
 
     override fun initLayout(): Int {
-        return 2131558777
+        return R.layout.fragment_course_details
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class CourseDetailFragment() : BaseFragment() {
     ) : RecyclerView.Adapter<ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val itemView =
-                LayoutInflater.from(parent.context).inflate(2131558676, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.course_detail_img_layout, parent, false)
             return ViewHolder(itemView)
         }
 

@@ -380,7 +380,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
 
    @Override
    public void initSet(Bundle bundle) {
-      ImmersionBar.with(this).titleBar(findViewById(2131363804)).statusBarDarkFont(true).init();
+      ImmersionBar.with(this).titleBar(findViewById(R.id.toolbar_2)).statusBarDarkFont(true).init();
       ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(view -> finish());
    }
 
@@ -395,7 +395,7 @@ public final class CoursePackJoinDetailsActivity extends BaseActivity {
 
    @Override
    public int initLayout(Bundle bundle) {
-      return 2131558481;
+      return R.layout.activity_course_pack_join_details;
    }
 
    public View findCachedView(int id) {

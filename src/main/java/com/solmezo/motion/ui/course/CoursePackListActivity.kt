@@ -127,12 +127,12 @@ class CoursePackListActivity : BaseActivity() {
     
 
     override fun initLayout(savedInstanceState: Bundle?): Int {
-        return 2131558482
+        return R.layout.activity_course_pack_list
     }
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
-        findViewById<AppCompatTextView>(R.id.tv_base_title_title).text = resources.getString(2131886362)
+        findViewById<AppCompatTextView>(R.id.tv_base_title_title).text = resources.getString(R.string.course_pack_plan)
     }
 
     override fun initAdapter(savedInstanceState: Bundle?) {

@@ -83,8 +83,8 @@ class InfoGroupCourseActivity : BaseActivity() {
     }
 
     private val signPrivateCourseTwoDialog by lazy {
-        TipDialog.Builder(resources.getString(2131886368))
-            .setRightButton(resources.getString(2131886545)) {
+        TipDialog.Builder(resources.getString(R.string.course_reserve_success_go_to_center))
+            .setRightButton(resources.getString(R.string.go_to_home_me_mine_reserve)) {
                 it.dismiss()
                 MyReserveActivity.start(this)
             }
@@ -94,7 +94,7 @@ class InfoGroupCourseActivity : BaseActivity() {
     private val reserveCurrentCourseDialog by lazy {
         TipDialog.Builder(
             resources.getString(R.string.reserve_current_course),
-            resources.getString(2131887184)
+            resources.getString(R.string.reserve_current_course_2)
         )
             .setLeftButton(resources.getString(R.string.think_again)) { it.dismiss() }
             .setRightButton(resources.getString(R.string.blue_tooth_confirm)) {
@@ -106,7 +106,7 @@ class InfoGroupCourseActivity : BaseActivity() {
     private val reserveCurrentCourseDialogBuy by lazy {
         TipDialog.Builder(
             resources.getString(R.string.reserve_current_course),
-            resources.getString(2131887184)
+            resources.getString(R.string.reserve_current_course_2)
         )
             .setLeftButton(resources.getString(R.string.think_again)) { it.dismiss() }
             .setRightButton(resources.getString(R.string.blue_tooth_confirm)) {
@@ -116,7 +116,7 @@ class InfoGroupCourseActivity : BaseActivity() {
             .build()
     }
 
-    override fun initLayout(savedInstanceState: Bundle?): Int = 2131558519
+    override fun initLayout(savedInstanceState: Bundle?): Int = R.layout.activity_info_group_course
 
     override fun initSet(savedInstanceState: Bundle?) {
 
@@ -185,7 +185,7 @@ class InfoGroupCourseActivity : BaseActivity() {
         if (!StringUtils.isEmpty(course.content)) {
 
             val htmlText = StringBuffer()
-                .append("<font color='#00B26F'>" + resources.getString(2131886349) + "</font>")
+                .append("<font color='#00B26F'>" + resources.getString(R.string.course_introduction2) + "</font>")
                 .append(course.content?.replace("\n", "<br>"))
 
             findViewById<AppCompatTextView>(R.id.tv_des).text =
@@ -228,21 +228,21 @@ class InfoGroupCourseActivity : BaseActivity() {
             findViewById<AppCompatTextView>(R.id.tv_buyout).setTextColor(
                 ContextCompat.getColor(
                     getHostContext(),
-                    2131099731
+                    R.color.buyout_enabled_text
                 )
             )
             findViewById<AppCompatTextView>(R.id.tv_buyout).text =
-                resources.getString(2131886253)
+                resources.getString(R.string.can_only_one)
             findViewById<AppCompatButton>(R.id.tv_sign_private_bao).isEnabled = true
         } else {
             findViewById<AppCompatTextView>(R.id.tv_buyout).setTextColor(
                 ContextCompat.getColor(
                     getHostContext(),
-                    2131099788
+                    R.color.text_highlight
                 )
             )
             findViewById<AppCompatTextView>(R.id.tv_buyout).text =
-                resources.getString(2131886358)
+                resources.getString(R.string.course_not_have_student_can_only_one)
             findViewById<AppCompatButton>(R.id.tv_sign_private_bao).isEnabled = false
         }
 
@@ -440,7 +440,7 @@ class InfoGroupCourseActivity : BaseActivity() {
                                         {
                                             MyOrderActivity.launch(getHostActivity(),
                                                 10002,
-                                                resources.getString(2131886640)
+                                                resources.getString(R.string.home_me_mine_order_service)
                                             )
                                         }
                                     )
@@ -486,7 +486,7 @@ class InfoGroupCourseActivity : BaseActivity() {
                                         {
                                             MyOrderActivity.launch(getHostActivity(),
                                                 10002,
-                                                resources.getString(2131886640)
+                                                resources.getString(R.string.home_me_mine_order_service)
                                             )
                                         }
                                     )

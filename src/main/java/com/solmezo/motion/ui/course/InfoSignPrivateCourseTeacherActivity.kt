@@ -142,7 +142,7 @@ class InfoSignPrivateCourseTeacherActivity : BaseActivity() {
             // Shown but not clickable, and marked selected.
             findViewById<AppCompatButton>(R.id.btn_start_course).isEnabled = false
             findViewById<AppCompatButton>(R.id.btn_start_course).isSelected = true
-            findViewById<AppCompatButton>(R.id.btn_start_course).text = resources.getString(2131886357)
+            findViewById<AppCompatButton>(R.id.btn_start_course).text = resources.getString(R.string.course_no_start2)
         } else if (open == 0 && cancelEnable == 1) {
             findViewById<AppCompatButton>(R.id.btn_start_course).visibility = View.VISIBLE
             // The enabled state is left unchanged here.

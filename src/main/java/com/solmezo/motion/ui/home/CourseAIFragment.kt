@@ -27,7 +27,7 @@ class CourseAIFragment : BaseFragment() {
     private var positionCache = -1
 
     override fun initLayout(): Int {
-        return 2131558477
+        return R.layout.fragment_home_course_ai
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ class CourseAIFragment : BaseFragment() {
         RequestClient.postFormWithLifecycle(this, ApiUrls.addCollectionUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
             override fun onDataParsed(entity: DefaultEntity) {
 
-                ToastUtils.showShort(resources.getString(2131887472))
+                ToastUtils.showShort(resources.getString(R.string.yupp_collection_success))
                 mCourseAIs.firstOrNull { it.id == id }?.collected = true
                 view.isSelected = true
             }
@@ -184,7 +184,7 @@ class CourseAIFragment : BaseFragment() {
         RequestClient.postFormWithLifecycle(this, ApiUrls.removeCollectionUrl(), param, object : BaseJsonCallback<DefaultEntity>() {
             override fun onDataParsed(entity: DefaultEntity) {
 
-                ToastUtils.showShort(resources.getString(2131887471))
+                ToastUtils.showShort(resources.getString(R.string.yupp_collection_cancel))
                 mCourseAIs.firstOrNull { it.id == id }?.collected = false
                 view.isSelected = false
             }

@@ -56,7 +56,7 @@ public final class CourseLiveFragment extends BaseFragment {
 
     @Override
     public int initLayout() {
-        return 0x7f0d017b;
+        return R.layout.fragment_course_live;
     }
 
     @Override

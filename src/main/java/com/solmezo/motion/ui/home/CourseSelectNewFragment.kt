@@ -61,7 +61,7 @@ class CourseSelectNewFragment : BaseFragment() {
             .setCancelable(true).build()
     }
     override fun initLayout(): Int {
-        return 2131558782
+        return R.layout.fragment_course_select_new
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

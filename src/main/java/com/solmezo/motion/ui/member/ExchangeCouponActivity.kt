@@ -39,7 +39,7 @@ class ExchangeCouponActivity : BaseActivity() {
     }
 
     private val successTipDialog by lazy {
-        TipDialog.Builder(resources.getString(2131886240))
+        TipDialog.Builder(resources.getString(R.string.buy_points_commodity_success))
             .setRightButton(resources.getString(R.string.sure)) { dialog -> dialog.dismiss() }
             .setCancelable(true).build()
     }

@@ -83,7 +83,7 @@ class MyOngoingPlanFragment : BaseFragment() {
     }
 
     override fun initLayout(): Int {
-        return 2131558808
+        return R.layout.fragment_my_ongoing_plan
 
     }
 

@@ -19,7 +19,7 @@ class MyPlanActivity : BaseActivity() {
         supportFragmentManager.findFragmentByTag("completed_plan") as? MyCompletedPlanFragment ?: MyCompletedPlanFragment()
     }
     override fun initLayout(savedInstanceState: Bundle?): Int {
-        return 2131558543
+        return R.layout.activity_my_plan
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
@@ -41,18 +41,18 @@ class MyPlanActivity : BaseActivity() {
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
         val btv = findViewById<AppCompatTextView>(R.id.tv_base_title_title)
-        btv.setText(resources!!.getString(2131886643))
+        btv.setText(resources!!.getString(R.string.home_me_plan))
         val mTabHomePlan = findViewById<TabLayout>(R.id.tab_home_plan)
         // Tab order matters: switchTab maps position 0 to the ongoing fragment and position 1 to
         // the completed one.
         mTabHomePlan!!.addTab(
             mTabHomePlan.newTab().setText(
-                resources.getString(2131886962)
+                resources.getString(R.string.ongoing_plan)
             )
         )
         mTabHomePlan!!.addTab(
             mTabHomePlan.newTab().setText(
-                resources.getString(2131886309)
+                resources.getString(R.string.completed_plan)
             )
         )
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.ble.device.BleCommands;
 
+import com.solmezo.motion.R;
 import com.solmezo.motion.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class AllTestActivity extends BaseActivity {
   @Override
   public int initLayout(Bundle savedInstanceState) {
     // Unlike the other init hooks, this returns a value: the layout resource id.
-    return 2131558439;
+    return R.layout.activity_all_test;
   }
 
   @Override

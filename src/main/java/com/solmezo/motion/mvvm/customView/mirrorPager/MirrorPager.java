@@ -49,7 +49,7 @@ public final class MirrorPager extends FrameLayout {
         super(context, attrs);
         viewCache = new LinkedHashMap<>();
         adapter = new MirrorPagerAdapter();
-        LayoutInflater.from(context).inflate(2131559080, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_mirror_pager, this);
         viewPager = findViewById(R.id.view_pager);
 
         // ViewPager2's first child is its internal RecyclerView, which draws the overscroll

@@ -68,7 +68,7 @@ public final class  MirrorPagerAdapter extends RecyclerView.Adapter<MirrorPagerA
     @NotNull
     @Override
     public MirrorPagerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558637, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_mirror_pager, parent, false);
         return new ViewHolder(view);
     }
 

@@ -35,7 +35,7 @@ public final class AddCooperationSellCourseActivity extends BaseMVVMActivity<Add
             // setTitle would throw.
             TitleBar title_bar = (TitleBar) findCachedView(R.id.title_bar);
         title_bar.setTitle("私教");
-        getSupportFragmentManager().beginTransaction().add(2131362434,privateCourseFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,privateCourseFragment).commit();
 
     }
 

@@ -93,7 +93,7 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
         findViewById<TitleBar>(R.id.title_bar).visibility = View.GONE
         // 状态栏样式
         ImmersionBar.with(this)
-            .titleBar(2131363804)
+            .titleBar(R.id.toolbar_2)
             .statusBarDarkFont(true)
             .init()
         binding.tvTitle.text = resources.getString(R.string.str_02265);
@@ -132,7 +132,7 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
                     JShareInterface.share(Wechat.Name, wxShareParams, this)
                 }
             } else {
-                showUtilsToast(resources.getString(2131887013))
+                showUtilsToast(resources.getString(R.string.please_installation_wechat))
             }
         }
 
@@ -148,7 +148,7 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
                     JShareInterface.share(WechatMoments.Name, wxShareParams, this)
                 }
             } else {
-                showUtilsToast(resources.getString(2131887013))
+                showUtilsToast(resources.getString(R.string.please_installation_wechat))
             }
         }
         //分享到yupp

@@ -11,7 +11,7 @@ import app.util.CourseAccessChecker;
 
 public final class FunctionAdapter extends BaseQuickAdapter<MenuBean, BaseViewHolder> {
     public FunctionAdapter() {
-        super(2131558857, null);
+        super(R.layout.item_all_function, null);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final  class HmsScanActivity extends BaseAbstractActivity {
     }
     @Override
     public int getLayoutId() {
-        return 2131558509;
+        return R.layout.activity_hms_scan;
     }
 
     /**
@@ -68,7 +68,7 @@ public final  class HmsScanActivity extends BaseAbstractActivity {
         final TitleBar title_view = (TitleBar) findCachedView(R.id.title_view);
         title_view.setTitle("扫码连接");
         title_view.setLineVisibility(false);
-        title_view.setLeftIcon(2131231283);
+        title_view.setLeftIcon(R.drawable.ic_back_white);
         title_view.setTitleColor(Color.WHITE);
 
         title_view.setLeftBtnClickListener(v -> onBackClick(HmsScanActivity.this,v));

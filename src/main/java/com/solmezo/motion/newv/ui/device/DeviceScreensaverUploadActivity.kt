@@ -80,7 +80,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
 
     override fun initAdapter(savedInstanceState: Bundle?) {}
 
-    override fun initLayout(savedInstanceState: Bundle?): Int = 2131558494
+    override fun initLayout(savedInstanceState: Bundle?): Int = R.layout.activity_device_screensaver_upload
 
     @SuppressLint("LongLogTag")
     override fun initListener(savedInstanceState: Bundle?) {
@@ -276,9 +276,9 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
     private fun setSwitchIcon(isChecked: Boolean, disableSwitch: AppCompatImageView) {
         disableSwitch.setImageResource(
             if (isChecked) {
-                2131232030
+                R.drawable.switch_open_disable
             } else {
-                2131232029
+                R.drawable.switch_close_disable
             }
         )
     }
@@ -361,7 +361,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
         switch_status_electric_calendar_disable.visibility = disableVisibility
         tv_device_screensaver_upload_start_time.isEnabled = enabled
         tv_device_screensaver_upload_end_time.isEnabled = enabled
-        val textColor = if (enabled) 2131099737 else 2131099762
+        val textColor = if (enabled) R.color.text_enabled else R.color.text_disabled
         tv_device_screensaver_upload_start_time.setTextColor(ContextCompat.getColor(mContext, textColor))
         tv_album_title.setTextColor(ContextCompat.getColor(mContext, textColor))
         tv_calendar_title.setTextColor(ContextCompat.getColor(mContext, textColor))
@@ -552,7 +552,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                 // language.
                 if (!decodedWifiName.lowercase(Locale.ROOT).contains(currentWifiName.lowercase(Locale.ROOT))) {
                     hideWaiting()
-                    ToastUtils.showShort(resources.getString(2131887514))
+                    ToastUtils.showShort(resources.getString(R.string.yupp_not_in_the_same_local_area_network))
                     return
                 }
                 val ftpInfo = BleCommands.decodeBase64(BleCommands.hexToString(value)).split("_")
@@ -568,7 +568,7 @@ class DeviceScreensaverUploadActivity : BaseActivity() {
                         DeviceManager.instance.sendRaw("03", "0E", "1A")
                         pictures = null
                         allowExit = true
-                        ToastUtils.showShort(resources.getString(2131887475))
+                        ToastUtils.showShort(resources.getString(R.string.yupp_default_settings_successfully_restored))
                         if (uploading) {
                             cancelUploadTasks()
                         }

@@ -62,7 +62,7 @@ class CourseAndGamePushHelper(
     fun getMessageText(text: String): String {
         return when {
             //030d
-            text == "03" + "0D".lowercase(Locale.ROOT) -> context.resources.getString(2131887509)
+            text == "03" + "0D".lowercase(Locale.ROOT) -> context.resources.getString(R.string.yupp_music_player_success)
             //0312
             text == "0312" -> if (DeviceCommand12.isEnabled()) {
                 "衣橱开启成功"

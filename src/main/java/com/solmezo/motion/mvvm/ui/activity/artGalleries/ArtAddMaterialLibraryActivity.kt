@@ -73,7 +73,7 @@ class ArtAddMaterialLibraryActivity : BaseMVVMActivity<ArtAddGalleriesViewModel,
                 // A null tab falls back to the first page.
                 binding.viewPager.setCurrentItem(tab?.position ?: 0)
                 //选中的tab设置背景
-                tab?.view?.setBackgroundResource(2131689639)
+                tab?.view?.setBackgroundResource(R.mipmap.tab_selected_bg)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -83,7 +83,7 @@ class ArtAddMaterialLibraryActivity : BaseMVVMActivity<ArtAddGalleriesViewModel,
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 //选中的tab设置背景
-                tab?.view?.setBackgroundResource(2131689639)
+                tab?.view?.setBackgroundResource(R.mipmap.tab_selected_bg)
             }
         })
         binding.viewPager.adapter = object : FragmentStateAdapter(this) { // 获取总的页数

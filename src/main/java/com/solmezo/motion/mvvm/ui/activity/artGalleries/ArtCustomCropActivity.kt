@@ -26,7 +26,7 @@ import java.io.File
 
 class ArtCustomCropActivity : BaseAbstractActivity() {
     override fun getLayoutId(): Int =
-        2131558440
+        R.layout.activity_art_custom_crop
 
     override fun isLightStatusBar(): Boolean {
         return false

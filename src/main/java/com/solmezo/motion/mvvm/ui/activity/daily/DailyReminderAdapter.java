@@ -15,7 +15,7 @@ public final class DailyReminderAdapter extends BaseQuickAdapter<DailyRemindList
         super(R.layout.item_daily_reminder_list);
         int[] childClickIds = new int[2];
         childClickIds[0] = R.id.more;
-        childClickIds[1] = 2131362163;
+        childClickIds[1] = R.id.menu_delete;
         addChildClickViewIds(childClickIds);
     }
 

@@ -62,7 +62,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
 
     private val maxPictures = 9
     //添加图片的占位项
-    private val addEntity = PictureEntity(2131231616)
+    private val addEntity = PictureEntity(R.drawable.ic_svg_device_select_picture_bg)
 
     override fun initView() {
         findViewById<TitleBar>(R.id.title_bar).setTitle("导入")
@@ -124,7 +124,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                 // No placeholder is kept at maxPictures (see the gallery result), so dropping to
                 // maxPictures-1 is when one is added back.
                 if (localPictures.size == maxPictures - 1) {
-                    pictureAdapter.addData(PictureEntity(2131231616))
+                    pictureAdapter.addData(PictureEntity(R.drawable.ic_svg_device_select_picture_bg))
                 }
                 refreshUploadButton()
             }
@@ -151,7 +151,7 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                                     }
                                     // At the limit, no add entry is shown.
                                     if (localPictures.size < maxPictures) {
-                                        pictureAdapter.addData(PictureEntity(2131231616))
+                                        pictureAdapter.addData(PictureEntity(R.drawable.ic_svg_device_select_picture_bg))
                                     }
 
                                     refreshUploadButton()

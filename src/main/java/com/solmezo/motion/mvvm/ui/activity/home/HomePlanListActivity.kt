@@ -74,9 +74,9 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
             // bean and view change only when it arrives.
             viewModel.collection(view.isSelected, hashMap){
                 if (it){
-                    ToastUtils.showShort(resources.getString(2131887472))
+                    ToastUtils.showShort(resources.getString(R.string.yupp_collection_success))
                 }else{
-                    ToastUtils.showShort(resources.getString(2131887471))
+                    ToastUtils.showShort(resources.getString(R.string.yupp_collection_cancel))
                 }
                 bean.collected=it
                 view.isSelected=it

@@ -60,7 +60,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
     private val adapter by lazy { VideoCallAdapter() }
 
-    private val guideLayoutIds by lazy { arrayListOf(2131558842, 2131558843, 2131558844) }
+    private val guideLayoutIds by lazy { arrayListOf(R.layout.guide_video_call1, R.layout.guide_video_call2, R.layout.guide_video_call3) }
 
     companion object {
         fun launch() {
@@ -350,13 +350,13 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
 
     override fun initView() {
         findViewById<TitleBar>(R.id.title_bar).run {
-            setTitle(resources.getString(2131887498))
+            setTitle(resources.getString(R.string.yupp_device_manager_video_call))
             findViewById<View>(R.id.view_line).visibility = View.GONE
             findViewById<AppCompatImageButton>(R.id.title_share).run {
                 setPadding(0, DeviceUtils.instance.dp2px(10F), 0, DeviceUtils.instance.dp2px(10F))
             }
             //跳转添加好友
-            setShareIcon(2131232086) { AddFriendsActivity.start(this@VideoCallActivity, isVideoCall = true) }
+            setShareIcon(R.drawable.video_call_xinpengyou_icon) { AddFriendsActivity.start(this@VideoCallActivity, isVideoCall = true) }
             findViewById<TextView>(R.id.tv_activity_title).run {
                 textSize = 17F
             }
@@ -425,11 +425,11 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
                         hideWaiting()
                     }
                     PatternRegistry.status050d32 in text -> {
-                        ToastUtils.showShort(MyApplication.get().resources.getString(2131886839))
+                        ToastUtils.showShort(MyApplication.get().resources.getString(R.string.mirror_status_wifi_off))
                         hideWaiting()
                     }
                     PatternRegistry.status050d33 in text -> {
-                        ToastUtils.showShort(MyApplication.get().resources.getString(2131886840))
+                        ToastUtils.showShort(MyApplication.get().resources.getString(R.string.mirror_update_version))
                         hideWaiting()
 
                     }

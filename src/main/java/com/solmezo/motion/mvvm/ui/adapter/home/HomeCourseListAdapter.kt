@@ -43,7 +43,7 @@ class HomeCourseListAdapter : BaseMultiLayoutAdapter<IHomeCourseList>() {
                 HomeCourseLivingViewHolder(view)
             }
             2 -> {
-                val view = LayoutInflater.from(context).inflate(2131558635, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.adapter_home_train_ptogram, parent, false)
                 HomeTrainViewHolder(view)
             }
             11 -> {

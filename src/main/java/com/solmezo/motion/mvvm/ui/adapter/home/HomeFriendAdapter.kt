@@ -38,7 +38,7 @@ class HomeFriendAdapter : BaseAbstractAdapter<FriendEntity.DataBean, AdapterHome
             }
             binding.tvChat.setOnDebouncedClickListener {
                 // fallback title when the friend has no nickname
-                ChatActivity.start(context, bean.friendId.toString(), 1, bean.nickName ?: context.resources.getString(2131886651))
+                ChatActivity.start(context, bean.friendId.toString(), 1, bean.nickName ?: context.resources.getString(R.string.home_message_item_conversation))
             }
         }
     }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.solmezo.motion.R;
 
 /**
  * Hosts a CustomWheelIndicatorView over the first wheel and keeps it fed with that wheel's
@@ -35,14 +36,14 @@ public final class CustomIndicatorLinkageWheelView extends LinkageWheelLayout {
      */
     @Override
     public int provideLayoutRes() {
-        return 2131558679;
+        return R.layout.custom_single_indicator_linkage_picker_option;
     }
 
     @Override
     public void onInit(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onInit(context);
-        View findViewById = findViewById(2131362650);
+        View findViewById = findViewById(R.id.indicator_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.indicator_view)");
         this.indicatorView = (CustomWheelIndicatorView) findViewById;
         CustomIndicatorLinkageWheelView customIndicatorLinkageWheelView = this;
