@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import shared.motion.app.util.mirror.command.CourseCommand;
 
 /**
- * The app finds the stand-in mirror over Bluetooth LE and binds it (J36); a course's id and a
- * control screen's command reach it as the frames the app builds (J8, J15).
+ * The app finds the stand-in mirror over Bluetooth LE and binds it; a course's id and a
+ * control screen's command reach it as the frames the app builds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A scheduled class's fake number (J13), the running task's controller command (J15) and the home
+ * A scheduled class's fake number, the running task's controller command and the home
  * tab's buttons reach the bound stand-in mirror.
  */
 @RunWith(RobolectricTestRunner.class)

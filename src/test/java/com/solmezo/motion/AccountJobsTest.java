@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 sign-in, J2 a new user's first profile, J3 account and settings, from the sign-in screen on. */
+/** Sign-in, a new user's first profile, account and settings, from the sign-in screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends UserFlow {
 
@@ -132,7 +132,7 @@ public class AccountJobsTest extends UserFlow {
         tap(withText(picker.getWindow().getDecorView(), "OK"));
     }
 
-    /** J1: a wrong code keeps the user on the code screen; the right one signs in and reports the phone. */
+    /** A wrong code keeps the user on the code screen; the right one signs in and reports the phone. */
     @Test
     public void signInWithTheSmsCode() throws Exception {
         SignInVerificationActivity screen = codeScreen(MOBILE);
@@ -152,7 +152,7 @@ public class AccountJobsTest extends UserFlow {
         assertTrue(!home.isFinishing());
     }
 
-    /** J2: a new number reaches the profile form, which wants a picture first, then saves the profile and goes home. */
+    /** A new number reaches the profile form, which wants a picture first, then saves the profile and goes home. */
     @Test
     public void newUserFillsInTheFirstProfile() throws Exception {
         String mobile = "13800000099";
@@ -210,7 +210,7 @@ public class AccountJobsTest extends UserFlow {
     }
 
     /**
-     * J3: the profile (an empty name is refused), who may see me, the blacklist, then log out; signed in again, a
+     * The profile (an empty name is refused), who may see me, the blacklist, then log out; signed in again, a
      * new phone number (a registered one is refused), and with it the account's cancellation.
      */
     @Test
@@ -329,7 +329,7 @@ public class AccountJobsTest extends UserFlow {
         });
     }
 
-    /** J1: a newer screen's request that finds the session expired leads back to sign-in. */
+    /** A newer screen's request that finds the session expired leads back to sign-in. */
     @Test
     public void anExpiredSessionLeadsBackToSignIn() throws Exception {
         SPUtils.getInstance("sp_base_info").put("sp_key_token", "expired");

@@ -55,8 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Classes on the mirror and their remote control: live classes (J9), starting a scheduled class (J13), challenges
- * (J14), their control screens (J15) and the participants' windows (J16).
+ * Classes on the mirror and their remote control: live classes, starting a scheduled class, challenges,
+ * their control screens and the participants' windows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassControlJobsTest extends UserFlow {
@@ -382,7 +382,7 @@ public class ClassControlJobsTest extends UserFlow {
         assertTrue(control.isFinishing());
     }
 
-    /** J14: a challenge started from the challenges page (its home menu) goes to the mirror; its control turns the volume up. */
+    /** A challenge started from the challenges page (its home menu) goes to the mirror; its control turns the volume up. */
     @Test
     public void challengeStartsOnTheMirrorAndIsControlled() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
@@ -404,7 +404,7 @@ public class ClassControlJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.subList(before, mirror.frames.size()).contains("F304EB0201FF"), mirror.frames);
     }
 
-    /** J9: the live list, turned (recreated) and left within a second, shows one list and goes on running. */
+    /** The live list, turned (recreated) and left within a second, shows one list and goes on running. */
     @Test
     public void liveListTurnedAndLeftAtOnce() throws Exception {
         Intent live = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentHolderActivity.class).putExtra("detail", "direct_seeding");

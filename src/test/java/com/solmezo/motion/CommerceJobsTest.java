@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-/** Coupons, membership, points, orders, payment and the store (J26-J31), from the mine tab of a signed-in member. */
+/** Coupons, membership, points, orders, payment and the store, from the mine tab of a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CommerceJobsTest extends UserFlow {

@@ -44,12 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The course jobs: catalogues (J6), a course on the mirror (J8), booking classes (J10), a coach's courses (J11). */
+/** The course jobs: catalogues, a course on the mirror, booking classes, a coach's courses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CourseJobsTest extends UserFlow {
 
-    /** J6: the course home and its filter, a category's list, the AI, train-along and video-selection catalogues (a train-along video's play, J8). */
+    /** The course home and its filter, a category's list, the AI, train-along and video-selection catalogues (a train-along video's play). */
     @Test
     public void cataloguesListWhatTheServerHolds() throws Exception {
         HomeActivity signedIn = signIn();
@@ -136,7 +136,7 @@ public class CourseJobsTest extends UserFlow {
         CommonFragmentHolderActivity along = open(CommonFragmentHolderActivity.class);
         waitFor(() -> screen(along).contains("Morning stretch") && screen(along).contains("Advanced HIIT"), "train along");
         assertFalse(screen(along).contains("Daily make-up"));
-        // A video's play (J8): a youth mirror asks for its proportion, and plays the video in the one picked.
+        // A video's play: a youth mirror asks for its proportion, and plays the video in the one picked.
         LanMirror youth = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");
         DeviceManager manager = DeviceManager.Companion.getInstance();
         try {
@@ -168,7 +168,7 @@ public class CourseJobsTest extends UserFlow {
         waitFor(() -> near(selection.getWindow().getDecorView(), "Daily make-up", R.id.iv_rcmc_times).isSelected(), "video collected");
     }
 
-    /** J8: a course's detail from its list, started on the mirror from the page's start button (a normal and an AI course). */
+    /** A course's detail from its list, started on the mirror from the page's start button (a normal and an AI course). */
     @Test
     public void courseDetailStartsOnTheMirror() throws Exception {
         BleMirror mirror = MirrorHarness.bind();
@@ -230,7 +230,7 @@ public class CourseJobsTest extends UserFlow {
     }
 
     /**
-     * J10: the member's coach's private classes, one booked (an unpaid order), the way on to My reservations, where
+     * The member's coach's private classes, one booked (an unpaid order), the way on to My reservations, where
      * its row pays on the mirror and cancels the order, and a class booked free opens its own screen.
      */
     @Test
@@ -328,7 +328,7 @@ public class CourseJobsTest extends UserFlow {
         open(InfoPrivateTeacherNewActivity.class);
     }
 
-    /** J11 (and J10's coach side): the coach creates two group classes, a private class and a studio session, sees his classes of the day and cancels one. */
+    /** A coach's courses (and the coach's side of booking): the coach creates two group classes, a private class and a studio session, sees his classes of the day and cancels one. */
     @Test
     public void coachCreatesClassesAndCancelsOne() throws Exception {
         enterCode("13900000001");

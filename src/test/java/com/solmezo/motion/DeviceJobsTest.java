@@ -98,7 +98,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mirror's own jobs, from the device tab, the home menus and the game pages to the stand-in mirror (J36-J40, J44, J45). */
+/** The mirror's own jobs, from the device tab, the home menus and the game pages to the stand-in mirror. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest extends UserFlow {
 
@@ -310,7 +310,7 @@ public class DeviceJobsTest extends UserFlow {
         }, frames);
     }
 
-    /** J36: the device tab's card finds the mirror over Bluetooth, its info shows it, and its Wi-Fi is set. */
+    /** The device tab's card finds the mirror over Bluetooth, its info shows it, and its Wi-Fi is set. */
     @Test
     public void bindsTheMirrorFromTheDeviceTabAndSetsItsWifi() throws Exception {
         HomeActivity home = signIn();
@@ -349,7 +349,7 @@ public class DeviceJobsTest extends UserFlow {
     }
 
     /**
-     * J38: the device tab's power button, volume and brightness follow the mirror; its accessories menu names its entries, and its scale and band screens each bind
+     * The device tab's power button, volume and brightness follow the mirror; its accessories menu names its entries, and its scale and band screens each bind
      * one of the devices the mirror finds (a row shows its screen's button, within the list).
      */
     @Test
@@ -398,8 +398,8 @@ public class DeviceJobsTest extends UserFlow {
     }
 
     /**
-     * J37: the youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and
-     * brightness follow the tab; J38: its HDMI button switches the mirror's input, and the loading it shows closes on the answer; its casting dialog turns the mirror landscape.
+     * The youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and
+     * brightness follow the tab; its HDMI button switches the mirror's input, and the loading it shows closes on the answer; its casting dialog turns the mirror landscape.
      */
     @Test
     public void youthModelOnTheLanShowsItsInfoAndTakesItsWifi() throws Exception {
@@ -451,7 +451,7 @@ public class DeviceJobsTest extends UserFlow {
             List<Fragment> shown = tab.getChildFragmentManager().getFragments();
             tap(shown.get(shown.size() - 1).requireView().findViewById(R.id.ll_horizontal));
             waitFor(() -> java.util.List.copyOf(lan.frames).stream().anyMatch(f -> f.endsWith("020516315f57FF")), lan.frames);
-            // J38: the casting dialog of a device tab opened anew shows what the mirror was told last: landscape
+            // The casting dialog of a device tab opened anew shows what the mirror was told last: landscape
             HomeDeviceFragment again = deviceTab(home);
             tapOnceShown(() -> button(again, "横/竖屏"), "direction again");
             waitFor(() -> !again.getChildFragmentManager().getFragments().isEmpty());
@@ -464,7 +464,7 @@ public class DeviceJobsTest extends UserFlow {
         }
     }
 
-    /** J39: two pictures chosen for the screensaver reach the mirror's FTP folder, with the times it shows. */
+    /** Two pictures chosen for the screensaver reach the mirror's FTP folder, with the times it shows. */
     @Test
     public void screensaverPicturesReachTheMirrorsFtpFolder() throws Exception {
         HomeActivity home = signIn();
@@ -524,7 +524,7 @@ public class DeviceJobsTest extends UserFlow {
         }, mirror.frames);
     }
 
-    /** J44: two reminders set on the recommended tab are on the mirror, its list shows them on the next read, and a row's delete removes one; one set on the custom tab (its words, a tone, a weekday) is on the mirror too. */
+    /** Two reminders set on the recommended tab are on the mirror, its list shows them on the next read, and a row's delete removes one; one set on the custom tab (its words, a tone, a weekday) is on the mirror too. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone's screen: the custom tab's form and its time wheels fit on it
     public void dailyRemindersAreSavedOnTheMirrorAndListed() throws Exception {
@@ -610,7 +610,7 @@ public class DeviceJobsTest extends UserFlow {
         assertEquals(List.of("Stretch", "Time to stretch", "周三", "2"), List.of(made.get("1007"), made.get("1008"), made.get("1004"), made.get("1009")));
     }
 
-    /** J45: a call to a friend checks the mirror's state and camera, and the call's fake id reaches the mirror. */
+    /** A call to a friend checks the mirror's state and camera, and the call's fake id reaches the mirror. */
     @Test
     public void videoCallReachesTheMirrorAfterItsChecks() throws Exception {
         HomeActivity home = signIn();
@@ -679,7 +679,7 @@ public class DeviceJobsTest extends UserFlow {
         return new Pose(landmarks);
     }
 
-    /** J40 on the Bluetooth mirror: the game page's start sends the game to the mirror and opens its game pad, whose play and close buttons reach the mirror. */
+    /** The game on the Bluetooth mirror: the game page's start sends the game to the mirror and opens its game pad, whose play and close buttons reach the mirror. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their real width
     public void motionGameOnTheBluetoothMirrorOpensItsGamePad() throws Exception {
@@ -713,7 +713,7 @@ public class DeviceJobsTest extends UserFlow {
         assertFalse(later.binding.llFinish.isShown());
     }
 
-    /** J40: the game page's start opens the game pad over the LAN, the phone camera's pose reaches the mirror, and exit ends the game. */
+    /** The game page's start opens the game pad over the LAN, the phone camera's pose reaches the mirror, and exit ends the game. */
     @Test
     public void motionGameStartsFromItsPageAndSendsThePose() throws Exception {
         LanMirror lan = new LanMirror("YUPP-MS-21E1", "A1B2C3D4E5F6", 300).start("127.0.0.1");

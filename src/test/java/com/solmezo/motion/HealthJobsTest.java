@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32-J35: body data, sharing it for points, blood glucose and the medical-care courses, as the seed's member Lin. */
+/** Body data, sharing it for points, blood glucose and the medical-care courses, as the seed's member Lin. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthJobsTest extends UserFlow {
@@ -126,7 +126,7 @@ public class HealthJobsTest extends UserFlow {
     }
 
     /**
-     * J32 + J33: the mine tab's body-data row shows the training history (the week tab the week's totals) and the
+     * The mine tab's body-data row shows the training history (the week tab the week's totals) and the
      * scale's readings; the reading the server marks abnormal is offered with its date and kept; the data card is
      * shared to WeChat Moments for points, once a day.
      */
@@ -287,7 +287,7 @@ public class HealthJobsTest extends UserFlow {
             "the week of " + start);
     }
 
-    /** J33 from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */
+    /** The share card from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */
     @Test
     public void aTogetherTrainingsShareCard() throws Exception {
         signIn();
@@ -302,7 +302,7 @@ public class HealthJobsTest extends UserFlow {
     }
 
     /**
-     * J34: a member with no blood-glucose profile yet (Chen) opens it from the device tab's accessories (the meter):
+     * A member with no blood-glucose profile yet (Chen) opens it from the device tab's accessories (the meter):
      * the common drugs are listed; its save button stands ready with the defaults; the diabetes type picked on the
      * wheel is saved with them; then a detection starts on the mirror.
      */
@@ -374,7 +374,7 @@ public class HealthJobsTest extends UserFlow {
     }
 
     /**
-     * J35: the medical-care menu lists the rehab courses of its tag; a blood-sugar analysis push (type 25) recommends a
+     * The medical-care menu lists the rehab courses of its tag; a blood-sugar analysis push (type 25) recommends a
      * course, whose cover opens it.
      */
     @Test
@@ -397,7 +397,7 @@ public class HealthJobsTest extends UserFlow {
         assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("306"));
     }
 
-    /** J33 for a profile that names no sex (a user the server keeps without one): the share card opens. */
+    /** A profile that names no sex (a user the server keeps without one): the share card opens. */
     @Test
     public void aShareCardForAProfileWithoutSex() throws Exception {
         server.add("users", "{\"id\": 1004, \"mobile\": \"13800000004\", \"nickName\": \"Wu\", \"memberType\": 0, \"roleCodes\": [10001]}");
@@ -406,7 +406,7 @@ public class HealthJobsTest extends UserFlow {
         assertEquals("Wu", share.binding.tvName.getText().toString());
     }
 
-    /** J33 from a push for a member who trained together alone (Zhou): the card shows the one face. */
+    /** The share card from a push for a member who trained together alone (Zhou): the card shows the one face. */
     @Test
     public void aTogetherShareCardWithOneFace() throws Exception {
         enterCode("13800000003");
@@ -416,7 +416,7 @@ public class HealthJobsTest extends UserFlow {
         assertEquals(1, share.binding.mCourseShare.getUerImageUrls().size());
     }
 
-    /** J35: a blood-sugar push of a type no course is recommended for (4): the dialog stays, its cover inert. */
+    /** A blood-sugar push of a type no course is recommended for (4): the dialog stays, its cover inert. */
     @Test
     public void aRecommendationWithNoCourse() throws Exception {
         HomeActivity home = signIn();

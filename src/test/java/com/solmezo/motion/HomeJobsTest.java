@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4 the home menu, J5 the home feed, J7 search, from the home screen a signed-in member sees. */
+/** The home menu, the home feed and search, from the home screen a signed-in member sees. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends UserFlow {
 
@@ -105,7 +105,7 @@ public class HomeJobsTest extends UserFlow {
         return codes;
     }
 
-    /** J4: in the edit screen three menus come (one tapped again changes nothing), one goes; the home grid shows them in the order chosen. */
+    /** In the edit screen three menus come (one tapped again changes nothing), one goes; the home grid shows them in the order chosen. */
     @Test
     public void editTheHomeMenus() throws Exception {
         HomeActivity home = signIn();
@@ -144,7 +144,7 @@ public class HomeJobsTest extends UserFlow {
         return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
     }
 
-    /** J5: the feed shows the live class and the recommended courses; a banner opens the course it names. */
+    /** The feed shows the live class and the recommended courses; a banner opens the course it names. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void browseTheHomeFeed() throws Exception {
@@ -192,7 +192,7 @@ public class HomeJobsTest extends UserFlow {
         assertEquals(InfoSelectCourseActivity.class.getName(), nextScreen());
     }
 
-    /** J7: a blank search asks nothing; a hot word (a course and a plan) and a typed name each list what matches in the result tabs. */
+    /** A blank search asks nothing; a hot word (a course and a plan) and a typed name each list what matches in the result tabs. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void searchFromHome() throws Exception {

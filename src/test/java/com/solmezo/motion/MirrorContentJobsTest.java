@@ -78,7 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mirror's content features from the home menus and the mine tab, and the web page host (J41-J43, J46-J48). */
+/** The mirror's content features from the home menus and the mine tab, and the web page host. */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorContentJobsTest extends UserFlow {
 
@@ -173,7 +173,7 @@ public class MirrorContentJobsTest extends UserFlow {
         return held(table, row -> row.has(key) && value.equals(row.get(key).getAsString()));
     }
 
-    /** J46: the public shares are searched and one plays on the mirror; my own share is edited and deleted. */
+    /** The public shares are searched and one plays on the mirror; my own share is edited and deleted. */
     @Test
     public void videoSharePlaysOnTheMirrorAndMySharesAreEdited() throws Exception {
         HomeActivity home = signIn();
@@ -221,7 +221,7 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
     /**
-     * J41: the music page's voice assistant logs in once through the mirror; its song search finds a
+     * The music page's voice assistant logs in once through the mirror; its song search finds a
      * song (a blank search asks for words), which plays on the youth mirror.
      */
     @Test
@@ -267,7 +267,7 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
     /**
-     * J43: two photos go into the wardrobe's tops; in edit mode two are picked and deleted (nothing
+     * Two photos go into the wardrobe's tops; in edit mode two are picked and deleted (nothing
      * picked asks first), and the mirror is told which; the photo left is shown on the mirror, whose
      * wardrobe is opened first.
      */
@@ -351,7 +351,7 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
     /**
-     * J42: with the agreement unticked nothing opens; the library shows its categories; the two pictures of my album go to the mirror
+     * With the agreement unticked nothing opens; the library shows its categories; the two pictures of my album go to the mirror
      * as an album task, and two photos of my own reach the mirror's FTP folder as a custom gallery.
      */
     @Test
@@ -428,7 +428,7 @@ public class MirrorContentJobsTest extends UserFlow {
 
 
     /**
-     * J47: the skill manual from the home menu; about us from the mine tab leads to the company and demo pages; the
+     * The skill manual from the home menu; about us from the mine tab leads to the company and demo pages; the
      * demo page's control plays the demo on the Bluetooth mirror linked from the device tab.
      */
     @Test
@@ -467,7 +467,7 @@ public class MirrorContentJobsTest extends UserFlow {
     }
 
     /**
-     * J48: a page in the host gets the user, asks for the mirror (none yet, then the bound one), has a
+     * A page in the host gets the user, asks for the mirror (none yet, then the bound one), has a
      * long-pressed picture saved, and shows the error page on a failed load until a reload.
      */
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Training plans (J17-J19) and favourites (J20), from the mine tab of a signed-in member. */
+/** Training plans and favourites, from the mine tab of a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PlanJobsTest extends UserFlow {
@@ -293,7 +293,7 @@ public class PlanJobsTest extends UserFlow {
         assertTrue(held("collects", "collectTypesId", "401") != null);
     }
 
-    /** J17: the plan list, fewer plans than a page, asks for no page after its last. */
+    /** The plan list, fewer plans than a page, asks for no page after its last. */
     @Test
     public void planListStopsAtItsLastPage() throws Exception {
         signIn();
@@ -302,7 +302,7 @@ public class PlanJobsTest extends UserFlow {
         assertFalse((Boolean) org.robolectric.util.ReflectionHelpers.getField(list.findViewById(R.id.srl_course_pack_list), "mEnableLoadMore"));
     }
 
-    /** J18, the first "My plans" screen: one tab's list at a time; a pull without a network ends. */
+    /** The first "My plans" screen: one tab's list at a time; a pull without a network ends. */
     @Test
     public void firstPlanScreenShowsOneTabAndEndsAFailedPull() throws Exception {
         signIn();

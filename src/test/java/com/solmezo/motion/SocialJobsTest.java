@@ -66,7 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12, J21-J25: training together, friends, chat, trends, reports and invitations, from the home tabs of the seed's member Lin (1001). */
+/** Training together, friends, chat, trends, reports and invitations, from the home tabs of the seed's member Lin (1001). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest extends UserFlow {
 
@@ -140,7 +140,7 @@ public class SocialJobsTest extends UserFlow {
     }
 
     /**
-     * J12: Lin joins the together class in progress (not the one yet to begin) on his mirror; from the mine tab's
+     * Lin joins the together class in progress (not the one yet to begin) on his mirror; from the mine tab's
      * history he trains a course together, invites two friends into its room and puts the room on the mirror.
      */
     @Test
@@ -222,7 +222,7 @@ public class SocialJobsTest extends UserFlow {
     }
 
     /**
-     * J21 + J22 + J24: the messages tab shows the backend's notices under system and interaction messages; its search
+     * The messages tab shows the backend's notices under system and interaction messages; its search
      * follows a user; My subscriptions offers a chat with each user Lin follows, and from a chat he reports one.
      */
     @Test
@@ -318,9 +318,9 @@ public class SocialJobsTest extends UserFlow {
     }
 
     /**
-     * J22: Chen opens the home page of a user she follows (Lin), and the page his list of followed users; there she
+     * Chen opens the home page of a user she follows (Lin), and the page his list of followed users; there she
      * follows one she does not yet (Coach Wang), whose row then offers a chat.
-     * J21: a booked class's group chat (the group is the class's: its coach and those who booked it). Chen, who booked
+     * A booked class's group chat (the group is the class's: its coach and those who booked it). Chen, who booked
      * the group class 501 and not the private one 502, is kept out of 502's chat; her message in 501's reaches the
      * coach and no one else, and the chat's title lists the two members.
      */
@@ -384,7 +384,7 @@ public class SocialJobsTest extends UserFlow {
         assertTrue(row(members, "Coach Wang") != null && row(members, "Chen") != null);
     }
 
-    /** J23: the trends page's "post" opens the release screen; an empty post is refused, a text is posted. */
+    /** The trends page's "post" opens the release screen; an empty post is refused, a text is posted. */
     @Test
     public void postATrend() throws Exception {
         HomeActivity home = signIn();
@@ -426,7 +426,7 @@ public class SocialJobsTest extends UserFlow {
     }
 
     /**
-     * J25: the mine tab's invite row shows how many the user brought in and his QR card's code; a poster library lists
+     * The mine tab's invite row shows how many the user brought in and his QR card's code; a poster library lists
      * its posters; his invite code is copied to share.
      */
     @Test

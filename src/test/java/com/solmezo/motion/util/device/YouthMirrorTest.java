@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The youth model over the LAN: the stand-in peer listens on this machine (J37).
+ * The youth model over the LAN: the stand-in peer listens on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
