@@ -10,7 +10,7 @@
    TARGET/aapt/resources.apk, writes R for the app (aapt2 --java) and for each AAR's package.
 3. Writes the test_config.properties that Robolectric reads.
 4. Copies src/main/java and stubs/ less the files named in the pending list into TARGET/active,
-   the source root that the compilers read (../shared/PLAN.md, 'Keeping main green'), and
+   the source root that the compilers read, and
    src/test/java less those into TARGET/active-test.
 """
 import os, re, shutil, subprocess, sys, zipfile
