@@ -15,6 +15,8 @@ class CancelCourseCallback(private val activity: Activity) : BaseJsonCallback<De
     override fun onDataParsed(entity: DefaultEntity) {
         ToastUtils.showShort(activity.resources.getString(
             if (activity is InfoSignPrivateCourseTeacherActivity) R.string.cancel_private_course_success else R.string.class_cancel_success))
+        // The result is set before finish so it reaches the launcher's onActivityResult for request
+        // 300.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
