@@ -57,22 +57,6 @@ public final class BlackListActivity extends BaseActivity {
      */
     public int pageIndex = 1;
 
-    public static final List<BlackListEntity.BlackUser> access$getBlackList$p(BlackListActivity activity) {
-        return activity.blackList;
-    }
-
-    public static final BlackListAdapter access$getMBlackListAdapter$p(BlackListActivity activity) {
-        return activity.blackListAdapter;
-    }
-
-    public static final int access$getMaxPageSize(BlackListActivity activity) {
-        return activity.getMaxPageSize();
-    }
-
-    public static final SmartRefreshLayout access$getSrl_black_list$p(BlackListActivity activity) {
-        return activity.srlBlackList;
-    }
-
     @Override
     public int initLayout(Bundle savedInstanceState) {
         return R.layout.activity_black_list;

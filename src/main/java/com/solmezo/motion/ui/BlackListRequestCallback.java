@@ -16,15 +16,15 @@ public final class BlackListRequestCallback extends BaseJsonCallback<BlackListEn
     public void onDataParsed(BlackListEntity entity) {
         // Only a refresh clears the list. Load-more results are appended.
         if (refresh) {
-            BlackListActivity.access$getBlackList$p(activity).clear();
+            activity.blackList.clear();
         }
         // getData() must not be null, or addAll throws.
-        BlackListActivity.access$getBlackList$p(activity).addAll(entity.getData());
-        BlackListActivity.access$getMBlackListAdapter$p(activity).notifyDataSetChanged();
+        activity.blackList.addAll(entity.getData());
+        activity.blackListAdapter.notifyDataSetChanged();
         // A page shorter than the maximum size is taken as the end of the list. With a maximum of
         // 20, a reply of 7 rows triggers this, while exactly 20 does not.
-        if (entity.getData().size() < BlackListActivity.access$getMaxPageSize(activity)) {
-            BlackListActivity.access$getSrl_black_list$p(activity).setNoMoreData(true);
+        if (entity.getData().size() < activity.getMaxPageSize()) {
+            activity.srlBlackList.setNoMoreData(true);
         }
     }
 
@@ -40,7 +40,7 @@ public final class BlackListRequestCallback extends BaseJsonCallback<BlackListEn
     @Override
     public void onComplete() {
         super.onComplete();
-        BlackListActivity.access$getSrl_black_list$p(activity).finishRefresh();
-        BlackListActivity.access$getSrl_black_list$p(activity).finishLoadMore();
+        activity.srlBlackList.finishRefresh();
+        activity.srlBlackList.finishLoadMore();
     }
 }
