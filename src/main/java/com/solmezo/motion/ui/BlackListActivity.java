@@ -87,7 +87,7 @@ public final class BlackListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // The default flag means refresh is true, so the first response replaces the list instead
         // of appending to it.
-        loadData$default(this, false, 1, null);
+        loadDataDefault(this, false, 1, null);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class BlackListActivity extends BaseActivity {
             pageIndex = 1;
             // The page is reset before loading with refresh true, so stale rows are cleared only
             // once new data arrives.
-            loadData$default(this, false, 1, null);
+            loadDataDefault(this, false, 1, null);
         });
         srlBlackList.setOnLoadMoreListener(it -> {
             pageIndex++;
@@ -138,14 +138,14 @@ public final class BlackListActivity extends BaseActivity {
     }
 
     /**
-     * Bit 0 of i2 set means the caller omitted refresh, which then defaults to true. The Object
+     * Bit 0 of mask set means the caller omitted refresh, which then defaults to true. The Object
      * argument is ignored.
      */
-    public static /* synthetic */ void loadData$default(BlackListActivity blackListActivity, 
-    boolean z, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            z = true;
+    public static /* synthetic */ void loadDataDefault(BlackListActivity blackListActivity, 
+    boolean refresh, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            refresh = true;
         }
-        blackListActivity.loadData(z);
+        blackListActivity.loadData(refresh);
     }
 }

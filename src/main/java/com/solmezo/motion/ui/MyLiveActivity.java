@@ -160,11 +160,11 @@ public final class MyLiveActivity extends BaseActivity {
     }
 
     // bit 1 of the mask means "refresh" was not given and defaults to true
-    public static void loadLiveListDefault(MyLiveActivity activity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static void loadLiveListDefault(MyLiveActivity activity, boolean refresh, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            refresh = true;
         }
-        activity.loadLiveList(z);
+        activity.loadLiveList(refresh);
     }
 
     /**
