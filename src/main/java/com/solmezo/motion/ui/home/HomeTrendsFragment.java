@@ -54,12 +54,12 @@ public final class HomeTrendsFragment extends BaseFragment {
         ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
             if (activityResult.getResultCode() == -1) {
                 BridgeWebView bridgeWebView = (BridgeWebView) getView().findViewById(R.id.bw_home_trends);
-                Gson codecUtils = new Gson();
+                Gson gson = new Gson();
                 CallHtmlEntity callHtmlEntity = new CallHtmlEntity();
                 Intent data = activityResult.getData();
                 // A missing result Intent leaves detailId null and still sends "deleteItem".
                 callHtmlEntity.setDetailId(data != null ? data.getStringExtra("detailId") : null);
-                bridgeWebView.callHandler("deleteItem", codecUtils.toJson(callHtmlEntity), jsValue -> {
+                bridgeWebView.callHandler("deleteItem", gson.toJson(callHtmlEntity), jsValue -> {
 
                 });
             }
@@ -83,35 +83,35 @@ public final class HomeTrendsFragment extends BaseFragment {
             ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).callHandler("refresh", "", jsValue -> {
 
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventChat", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventChat", (data, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
                 ChatActivity.Launcher launcher = ChatActivity.Launcher;
                 Context mContext = getMContext();
                 String chatId = dataBean.getTargetId();
                 launcher.start(mContext, chatId, 1, dataBean.getTargetNickname());
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventSendingDynamic", (str, callBackFunction) -> releaseTrends.launch(new Intent(getActivity(), TrendsReleaseActivity.class)));
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("playVideo", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventSendingDynamic", (data, callBackFunction) -> releaseTrends.launch(new Intent(getActivity(), TrendsReleaseActivity.class)));
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("playVideo", (data, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
                 Intent intent = new Intent(requireContext(), VideoPlayActivity.class);
                 intent.putExtra("video_url", dataBean.getUrl());
                 startActivity(intent);
 
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventShare", (str, callBackFunction) -> {
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventShare", (data, callBackFunction) -> {
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventJumpBack", (str, callBackFunction) -> {
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventJumpBack", (data, callBackFunction) -> {
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventImageClick", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventImageClick", (data, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
                 List<String> imgs = dataBean.getImgs();
                 // When imgs is null, no preview opens. Null entries are dropped from the preview
                 // list.
                 if (imgs != null) {
                     List list = new ArrayList();
-                    for (String str2 : imgs) {
-                        if (str2 != null) {
-                            LocalMedia generateLocalMedia = LocalMedia.generateLocalMedia(str2, "image/jpeg");
+                    for (String imageUrl : imgs) {
+                        if (imageUrl != null) {
+                            LocalMedia generateLocalMedia = LocalMedia.generateLocalMedia(imageUrl, "image/jpeg");
                             list.add(generateLocalMedia);
                         }
                     }
@@ -120,32 +120,32 @@ public final class HomeTrendsFragment extends BaseFragment {
                     PictureHelper.INSTANCE.openPreview2(getMActivity(), list, index);
                 }
             });
-            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallJump", (str, callBackFunction) -> {
-                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(str, HtmlBridgeHandlerEntity.class);
+            ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallJump", (data, callBackFunction) -> {
+                HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
                 int type = dataBean.getType();
                 // Type 2 opens the dynamic details page. Type 3 opens a user's home page. Any
                 // other type does nothing.
                 if (type != 2) {
                     if (type == 3) {
                         Context mContext = getMContext();
-                        String string = getResources().getString(R.string.home_page);
+                        String title = getResources().getString(R.string.home_page);
                         InitBridgeWebView.Companion companion = InitBridgeWebView.Companion;
-                        StringBuilder sb = companion.appendParam(companion.appendToken(companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId());
+                        StringBuilder homePageUrl = companion.appendParam(companion.appendToken(companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId());
                         // Opens the page with no class id
-                        WebViewActivity.Companion.launch(mContext, string, sb.toString(), null);
+                        WebViewActivity.Companion.launch(mContext, title, homePageUrl.toString(), null);
                     }
                 } else {
                     // This is launched through deleteTrends, so a RESULT_OK from the details page
                     // sends "deleteItem" with the returned detailId.
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("title", getResources().getString(R.string.trend_dynamic_details));
-                    StringBuilder sb2 = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_DYNAMIC_DETAILS)));
+                    StringBuilder detailsUrl = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_DYNAMIC_DETAILS)));
                     // The comment parameter is added only when the flag is exactly "1", and always
                     // before id.
                     if ("1".equals(dataBean.getParams().getComment())) {
-                        InitBridgeWebView.Companion.appendParam(sb2, "comment", "1");
+                        InitBridgeWebView.Companion.appendParam(detailsUrl, "comment", "1");
                     }
-                    intent.putExtra("urlString", InitBridgeWebView.Companion.appendParam(sb2, "id", dataBean.getParams().getId()).toString());
+                    intent.putExtra("urlString", InitBridgeWebView.Companion.appendParam(detailsUrl, "id", dataBean.getParams().getId()).toString());
                     deleteTrends.launch(intent);
                 }
             });
@@ -164,7 +164,7 @@ public final class HomeTrendsFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view2, Bundle bundle) {
+    public void initView(View view, Bundle bundle) {
     }
 
     @Override
