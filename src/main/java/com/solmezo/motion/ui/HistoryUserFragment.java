@@ -64,8 +64,7 @@ public final class HistoryUserFragment extends BaseFragment {
         RequestClient requestClient = RequestClient.instance;
         HashMap<String, Object> newParams = requestClient.newParams();
         newParams.put("type", "1");
-        String str = mDate;
-        newParams.put("dt", str);
+        newParams.put("dt", mDate);
         RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getHistoryUserUrl(),
