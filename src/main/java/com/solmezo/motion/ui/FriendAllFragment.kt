@@ -136,8 +136,8 @@ class FriendAllFragment:BaseFragment() {
 
         }
         et_invite_friends_search.setOnEditorActionListener(object:TextView.OnEditorActionListener{
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                if(p1 == EditorInfo.IME_ACTION_SEARCH){
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     mPage = 1
                     KeyboardUtils.hideKeyboard(et_invite_friends_search,context)
                     setInputSearchContext(et_invite_friends_search.text.toString().trim())
@@ -147,17 +147,17 @@ class FriendAllFragment:BaseFragment() {
             }
         })
         et_invite_friends_search.addTextChangedListener(object:TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                var visibIty = p0?.isEmpty() == true
-                if(!visibIty){
+            override fun afterTextChanged(s: Editable?) {
+                var isEmpty = s?.isEmpty() == true
+                if(!isEmpty){
                     ib_invite_friends_delete.visibility = View.VISIBLE
                 }else{
                     // INVISIBLE rather than GONE keeps the button's space, so the search field
@@ -168,7 +168,7 @@ class FriendAllFragment:BaseFragment() {
 
         })
         ib_invite_friends_delete.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 mPage = 1
                 // Clearing the text also fires afterTextChanged, which hides this button.
                 et_invite_friends_search.setText(null)
