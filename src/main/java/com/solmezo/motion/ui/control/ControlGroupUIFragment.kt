@@ -170,11 +170,11 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
             override fun onExchange(index1: Int, index2:Int, startViewTag: String, endViewTag: String) {
                 // Tags are parsed as focus indices. A non-numeric or out-of-range tag leaves the
                 // order unchanged, but names are still refreshed.
-                val i1 = startViewTag.toIntOrNull()
-                val i2 = endViewTag.toIntOrNull()
-                if (i1 != null && i2 != null && i1 < mFocusUser.size && i2 < mFocusUser.size) {
+                val startIndex = startViewTag.toIntOrNull()
+                val endIndex = endViewTag.toIntOrNull()
+                if (startIndex != null && endIndex != null && startIndex < mFocusUser.size && endIndex < mFocusUser.size) {
                     // This reorders mFocusUser, and sync sends user IDs in that order.
-                    Collections.swap(mFocusUser, i1, i2)
+                    Collections.swap(mFocusUser, startIndex, endIndex)
                 }
                 setListName()
             }

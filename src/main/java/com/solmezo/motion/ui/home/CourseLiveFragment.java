@@ -247,13 +247,13 @@ public final class CourseLiveFragment extends BaseFragment {
                 Iterator<TagEntity> it = mWeakData.iterator();
                 int index = 0;
                 while (it.hasNext()) {
-                    int i2 = index + 1;
+                    int nextIndex = index + 1;
                     TagEntity tagEntity = it.next();
                     if (tagEntity.getSelect()) {
                         tagEntity.setSelect(false);
                         adapter.notifyItemChanged(index);
                     }
-                    index = i2;
+                    index = nextIndex;
                 }
                 mWeakData.get(position).setSelect(true);
                 ((AppCompatTextView) getView().findViewById(R.id.tv_course_live_mouth))
