@@ -1,6 +1,7 @@
 package com.solmezo.motion.ui;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -204,9 +205,9 @@ public final class HistoryUserActivity extends BaseActivity {
     }
 
     public static final void initListener$lambda_1(HistoryUserActivity this$0, View it) {
-        // Year/month picker (mode 1) shown at the bottom (80 = Gravity.BOTTOM)
+        // Year/month picker (mode 1) shown at the bottom
         com.solmezo.pickerslibrary.picker.DatePicker picker = new com.solmezo.pickerslibrary.picker.DatePicker(this$0, 1);
-        picker.setGravity(80);
+        picker.setGravity(Gravity.BOTTOM);
         picker.setTopLineVisible(false);
         DateUtils2 dateUtils = DateUtils2.INSTANCE;
         picker.setRangeStart(dateUtils.getCurrentYear() - 5, 1, 1);

@@ -3,6 +3,7 @@ package com.solmezo.motion.ui.device
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -279,8 +280,7 @@ class ConnectWristbandActivity : BaseActivity() {
             val picker = OptionPickerPopup(hostActivity)
             picker.setItems(languageList)
             picker.setSelectedPosition(languagePosition)
-            // 80 is the value of Gravity.BOTTOM.
-            picker.setPopupGravity(80)
+            picker.setPopupGravity(Gravity.BOTTOM)
             picker.setOutsideDismiss(false)
             picker.setBackPressDismiss(false)
             picker.setOnOptionSelectedListener { position, text ->
