@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.course
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -240,7 +241,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         // Colour 0 is fully transparent, so the course page shows through areas the pop-up page
         // leaves unpainted.
         webViewChargePop.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        webViewChargePop.setBackgroundColor(0)
+        webViewChargePop.setBackgroundColor(Color.TRANSPARENT)
         InitBridgeWebView(getHostContext()).setupWebView(webView)
         // Pop-up handlers sit on webViewChargePop and page handlers on webView. The page opens the
         // pop-up through jsOpenPopup, and the pop-up closes itself through jsClosePopup.

@@ -2,6 +2,7 @@ package com.solmezo.motion.ui.home;
 
 import com.solmezo.motion.ui.control.ControlLiveActivity;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -277,7 +278,7 @@ public final class CourseLiveFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle bundle) {
-        ((BridgeWebView) view.findViewById(R.id.wb_course_live)).setBackgroundColor(0);
+        ((BridgeWebView) view.findViewById(R.id.wb_course_live)).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

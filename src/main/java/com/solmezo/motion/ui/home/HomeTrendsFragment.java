@@ -1,5 +1,6 @@
 package com.solmezo.motion.ui.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,8 +44,8 @@ public final class HomeTrendsFragment extends BaseFragment {
     public HomeTrendsFragment() {
 
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
-            // -1 is Activity.RESULT_OK. A cancelled release leaves the page as it is.
-            if (activityResult.getResultCode() == -1) {
+            // A cancelled release leaves the page as it is.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).callHandler("refresh", "", jsValue -> {
 
                 });
@@ -52,7 +53,7 @@ public final class HomeTrendsFragment extends BaseFragment {
         });
         this.releaseTrends = registerForActivityResult;
         ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 BridgeWebView bridgeWebView = (BridgeWebView) getView().findViewById(R.id.bw_home_trends);
                 Gson gson = new Gson();
                 CallHtmlEntity callHtmlEntity = new CallHtmlEntity();
