@@ -116,7 +116,7 @@ public final class HistoryUserActivity extends BaseActivity {
     @Override
     public void initListener(Bundle savedInstanceState) {
         this.historyNewDateAdapter.addChildClickViewIds(R.id.tv_date_item);
-        this.historyNewDateAdapter.setOnItemChildClickListener((adapter, view, position) -> initListener$lambda_0(this, adapter, view, position));
+        this.historyNewDateAdapter.setOnItemChildClickListener((adapter, view, position) -> onDateItemChildClick(this, adapter, view, position));
         this.vp_history.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -134,7 +134,7 @@ public final class HistoryUserActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        this.ib_base_title_other.setOnClickListener(view -> initListener$lambda_1(this, view));
+        this.ib_base_title_other.setOnClickListener(view -> showMonthPicker(this, view));
     }
 
     @Override
@@ -176,12 +176,12 @@ public final class HistoryUserActivity extends BaseActivity {
      * moves there. onPageSelected then calls selectDay again for the same position, which leaves
      * that one tag selected.
      */
-    public static final void initListener$lambda_0(HistoryUserActivity this$0, BaseQuickAdapter adapter, View view, int position) {
+    public static final void onDateItemChildClick(HistoryUserActivity activity, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_date_item) {
-            Boolean select = this$0.tagEntities.get(position).getSelect();
+            Boolean select = activity.tagEntities.get(position).getSelect();
             if (!select) {
-                this$0.selectDay(position);
-                this$0.vp_history.setCurrentItem(position, true);
+                activity.selectDay(position);
+                activity.vp_history.setCurrentItem(position, true);
             }
         }
 
@@ -204,15 +204,15 @@ public final class HistoryUserActivity extends BaseActivity {
         this.CurrentItem = position;
     }
 
-    public static final void initListener$lambda_1(HistoryUserActivity this$0, View it) {
+    public static final void showMonthPicker(HistoryUserActivity activity, View it) {
         // Year/month picker (mode 1) shown at the bottom
-        com.solmezo.pickerslibrary.picker.DatePicker picker = new com.solmezo.pickerslibrary.picker.DatePicker(this$0, 1);
+        com.solmezo.pickerslibrary.picker.DatePicker picker = new com.solmezo.pickerslibrary.picker.DatePicker(activity, 1);
         picker.setGravity(Gravity.BOTTOM);
         picker.setTopLineVisible(false);
         DateUtils2 dateUtils = DateUtils2.INSTANCE;
         picker.setRangeStart(dateUtils.getCurrentYear() - 5, 1, 1);
         picker.setRangeEnd(dateUtils.getCurrentYear(), dateUtils.getCurrentMonth(), dateUtils.getCurrentDayOfMonth());
-        picker.setSelectedItem(this$0.year, this$0.month);
+        picker.setSelectedItem(activity.year, activity.month);
         picker.show();
         picker.setOnDatePickListener(new com.solmezo.pickerslibrary.picker.DatePicker.OnYearMonthPickListener() {
             @Override
@@ -221,14 +221,14 @@ public final class HistoryUserActivity extends BaseActivity {
                 Integer selectedMonth = month != null ? StringsKt.toIntOrNull(month) : null;
                 // Year, month and the lists change only when both values came back non-null.
                 if (selectedYear != null && selectedMonth != null) {
-                    HistoryUserActivity.setYear(this$0, selectedYear);
-                    HistoryUserActivity.setMonth(this$0, selectedMonth);
-                    AppCompatTextView titleOther = HistoryUserActivity.getTitleOther(this$0);
-                    titleOther.setText(String.valueOf(HistoryUserActivity.getYear(this$0)));
-                    AppCompatTextView selectMonthView = HistoryUserActivity.getSelectMonthView(this$0);
-                    selectMonthView.setText(HistoryUserActivity.getMonth(this$0) + "\n月");
-                    HistoryUserActivity.refreshDays(this$0);
-                    ViewPager viewPager = HistoryUserActivity.getViewPager(this$0);
+                    HistoryUserActivity.setYear(activity, selectedYear);
+                    HistoryUserActivity.setMonth(activity, selectedMonth);
+                    AppCompatTextView titleOther = HistoryUserActivity.getTitleOther(activity);
+                    titleOther.setText(String.valueOf(HistoryUserActivity.getYear(activity)));
+                    AppCompatTextView selectMonthView = HistoryUserActivity.getSelectMonthView(activity);
+                    selectMonthView.setText(HistoryUserActivity.getMonth(activity) + "\n月");
+                    HistoryUserActivity.refreshDays(activity);
+                    ViewPager viewPager = HistoryUserActivity.getViewPager(activity);
                     // Returns to the first page of the reloaded month.
                     viewPager.setCurrentItem(0);
                 }
@@ -240,44 +240,44 @@ public final class HistoryUserActivity extends BaseActivity {
      * These static accessors give the anonymous listener and the picker callback access to the
      * activity's fields.
      */
-    public static final void onPageDaySelected(HistoryUserActivity $this, int position) {
-        $this.selectDay(position);
+    public static final void onPageDaySelected(HistoryUserActivity activity, int position) {
+        activity.selectDay(position);
     }
 
-    public static final int getMonth(HistoryUserActivity $this) {
-        return $this.month;
+    public static final int getMonth(HistoryUserActivity activity) {
+        return activity.month;
     }
 
-    public static final int getYear(HistoryUserActivity $this) {
-        return $this.year;
+    public static final int getYear(HistoryUserActivity activity) {
+        return activity.year;
     }
 
-    public static final AppCompatTextView getTitleOther(HistoryUserActivity $this) {
-        return $this.tv_base_title_other;
+    public static final AppCompatTextView getTitleOther(HistoryUserActivity activity) {
+        return activity.tv_base_title_other;
     }
 
-    public static final ViewPager getViewPager(HistoryUserActivity $this) {
-        return $this.vp_history;
+    public static final ViewPager getViewPager(HistoryUserActivity activity) {
+        return activity.vp_history;
     }
 
-    public static final RecyclerView getRecyclerView(HistoryUserActivity $this) {
-        return $this.rv_history;
+    public static final RecyclerView getRecyclerView(HistoryUserActivity activity) {
+        return activity.rv_history;
     }
 
-    public static final void setYear(HistoryUserActivity $this, int year) {
-        $this.year = year;
+    public static final void setYear(HistoryUserActivity activity, int year) {
+        activity.year = year;
     }
 
-    public static final void setMonth(HistoryUserActivity $this, int month) {
-        $this.month = month;
+    public static final void setMonth(HistoryUserActivity activity, int month) {
+        activity.month = month;
     }
 
-    public static final AppCompatTextView getSelectMonthView(HistoryUserActivity $this) {
-        return $this.tvSelectMonth2;
+    public static final AppCompatTextView getSelectMonthView(HistoryUserActivity activity) {
+        return activity.tvSelectMonth2;
     }
 
-    public static final void refreshDays(HistoryUserActivity $this) {
-        $this.loadDays();
+    public static final void refreshDays(HistoryUserActivity activity) {
+        activity.loadDays();
     }
 
     public static final class Companion {
