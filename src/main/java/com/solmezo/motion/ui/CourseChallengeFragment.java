@@ -54,7 +54,7 @@ public final class CourseChallengeFragment extends BaseFragment {
         // The challenge page URL gets the token appended before it is loaded.
         webView.loadUrl(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_CHALLENGE)).toString());
         // The jump handler is registered one second after the page starts loading.
-        delayHandler.postDelayed(() -> initData$lambda_2(this), 1000L);
+        delayHandler.postDelayed(() -> registerJumpHandler(this), 1000L);
     }
 
     @Override
@@ -100,20 +100,20 @@ public final class CourseChallengeFragment extends BaseFragment {
      * Parses a jsCallJump payload and dispatches on its type. Types other than 3, 12 and 16 are
      * ignored.
      */
-    private static final void initData$lambda_2$lambda_1(CourseChallengeFragment this$0, String data) {
+    private static final void onJsCallJump(CourseChallengeFragment fragment, String data) {
         HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
         switch (dataBean.getType()) {
             case 3:
                 // Open a user's home page
-                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(R.string.home_page), InitBridgeWebView.Companion.appendParam(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null);
+                WebViewActivity.Companion.launch(fragment.getMActivity(), fragment.getResources().getString(R.string.home_page), InitBridgeWebView.Companion.appendParam(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)), "userId", dataBean.getParams().getUserId()).toString(), null);
                 return;
             case 12:
                 // Start a challenge
-                ConnectNavigator.INSTANCE.connectIfNeeded(30, 1, () -> initData$lambda_2$lambda_1$lambda_0(this$0, dataBean));
+                ConnectNavigator.INSTANCE.connectIfNeeded(30, 1, () -> startChallenge(fragment, dataBean));
                 return;
             case 16:
                 // Open the membership purchase page
-                WebViewActivity.Companion.launch(this$0.getMActivity(), this$0.getResources().getString(R.string.join_membership), InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null);
+                WebViewActivity.Companion.launch(fragment.getMActivity(), fragment.getResources().getString(R.string.join_membership), InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString(), null);
                 return;
         }
     }
@@ -122,11 +122,11 @@ public final class CourseChallengeFragment extends BaseFragment {
      * Checks the device connection again. If disconnected, it shows a tip dialog. If the type is
      * 1, it shows a toast. Otherwise it starts the challenge with both ids from the page.
      */
-    private static final void initData$lambda_2$lambda_1$lambda_0(CourseChallengeFragment this$0, HtmlBridgeHandlerEntity dataBean) {
+    private static final void startChallenge(CourseChallengeFragment fragment, HtmlBridgeHandlerEntity dataBean) {
         if (!DeviceManager.Companion.getInstance().isConnected()) {
-            TipDialog dialog = BusinessDialogTool.INSTANCE.notConnectDeviceDialog(this$0.getMContext(), null, null);
+            TipDialog dialog = BusinessDialogTool.INSTANCE.notConnectDeviceDialog(fragment.getMContext(), null, null);
             // Uses the child fragment manager, so the dialog belongs to this fragment.
-            FragmentManager fragmentManager = this$0.getChildFragmentManager();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
             dialog.show(fragmentManager);
         } else if (DeviceManager.Companion.getInstance().getDeviceType() == 1) {
             // Device type 1 gets the youth tip instead of a challenge
@@ -135,14 +135,14 @@ public final class CourseChallengeFragment extends BaseFragment {
         } else {
             String championId = dataBean.getParams().getChampionId();
             String championItemId = dataBean.getParams().getChampionItemId();
-            this$0.getChallengeId(championId, championItemId);
+            fragment.getChallengeId(championId, championItemId);
         }
     }
 
     /**
      * Registers the jsCallJump handler. The reply function passed with each call is never invoked.
      */
-    private static final void initData$lambda_2(CourseChallengeFragment this$0) {
-        ((BridgeWebView) this$0.getView().findViewById(R.id.bw_course_challenge)).registerHandler("jsCallJump", (data, function) -> initData$lambda_2$lambda_1(this$0, data));
+    private static final void registerJumpHandler(CourseChallengeFragment fragment) {
+        ((BridgeWebView) fragment.getView().findViewById(R.id.bw_course_challenge)).registerHandler("jsCallJump", (data, function) -> onJsCallJump(fragment, data));
     }
 }
