@@ -814,7 +814,7 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "checkConnect"
-        ) { date, function ->
+        ) { data, function ->
             val jsonObject=JSONObject()
             // The page gets a callback only while a device is connected, with the device MAC
             // address as "mirrorid". Otherwise the not-connected dialog is shown and no callback
@@ -834,9 +834,9 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "goToPay"
-        ) { date, function ->
+        ) { data, function ->
 
-            val jsonObject=JSONObject(date).getJSONObject("params")
+            val jsonObject=JSONObject(data).getJSONObject("params")
 
             // needPay表示是否需要支付，true表示需要跳转到支付页面，false表示不需要支付
             val needPay=jsonObject.getBoolean("needPay")
@@ -884,7 +884,7 @@ class WebViewActivity : BaseActivity() {
         ) { }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsToPay"
-        ) { jsBean, f ->
+        ) { jsBean, function ->
             LogUtils.d(jsBean)
             val isLivePage=StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS.url)
             val jsonObject=JSONObject(jsBean)
@@ -912,8 +912,8 @@ class WebViewActivity : BaseActivity() {
         // 发消息
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventChat"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
 
             ChatActivity.start(getHostActivity(),entity.targetId,1,entity.targetNickname)
         }
@@ -921,8 +921,8 @@ class WebViewActivity : BaseActivity() {
         // 播放视频
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playVideo"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             val intent = Intent(this@WebViewActivity, VideoPlayActivity::class.java)
             intent.putExtra("video_url", entity.url)
             startActivity(intent)
@@ -931,7 +931,7 @@ class WebViewActivity : BaseActivity() {
         // 刷新好友列表
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "syncFollowStatus"
-        ) { date, function ->
+        ) { data, function ->
             BusUtils.post("bus_refresh_friend_list")
         }
 
@@ -948,7 +948,7 @@ class WebViewActivity : BaseActivity() {
         // 邀请朋友
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "inviteFriends"
-        ) { date, function ->
+        ) { data, function ->
             if (intent.getIntExtra("userType", 0) == 7)
                 BusinessDialogTool.inviteFriendDialog(hostContext, {
 
@@ -963,7 +963,7 @@ class WebViewActivity : BaseActivity() {
         // 退出页面
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventJumpBack"
-        ) { date, function ->
+        ) { data, function ->
             if (isChangingNickName) {
                 val intent = Intent()
                 intent.putExtra("changeNameSuccess",true)
@@ -978,7 +978,7 @@ class WebViewActivity : BaseActivity() {
         // 调用视频通话
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "videoCall"
-        ) { jsBean, f ->
+        ) { jsBean, function ->
             videoCallState=2
             val entity=Gson().fromJson(jsBean, HtmlBridgeHandlerEntity::class.java)
             Log.d("videoCall", "userId: ${entity.userId}")
@@ -999,13 +999,13 @@ class WebViewActivity : BaseActivity() {
         // 购买课程
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "buyCourse"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(36, 1){
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
-                    val jsonObject = JSONObject(date)
+                    val jsonObject = JSONObject(data)
                     // 把价格信息补充到支付参数中
                     paramJson = paramJson?.let {
                         val paramObject = JSONObject(it)
@@ -1029,7 +1029,7 @@ class WebViewActivity : BaseActivity() {
         }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "showMenu"
-        ) { date, f ->
+        ) { data, function ->
             findViewById<AppCompatImageButton>(R.id.ib_base_title_other).visibility = View.VISIBLE
             findViewById<AppCompatImageButton>(R.id.ib_base_title_other).setImageDrawable(
                 ContextCompat.getDrawable(
@@ -1041,7 +1041,7 @@ class WebViewActivity : BaseActivity() {
         }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "handleCollect"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1055,7 +1055,7 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "handleRecommend"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1069,8 +1069,8 @@ class WebViewActivity : BaseActivity() {
         // 调用完成按钮
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "finished"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             val intent = Intent()
             // The opener reads detailId under request code 40001 and forwards it to deleteItem.
             intent.putExtra("detailId", entity.params.detailId)
@@ -1080,8 +1080,8 @@ class WebViewActivity : BaseActivity() {
         // 查看大图
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventImageClick"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             entity.imgs?.apply {
 
                 val select = ArrayList<LocalMedia>()
@@ -1102,7 +1102,7 @@ class WebViewActivity : BaseActivity() {
         // 跳转发布动态
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventSendingDynamic"
-        ) { date, function ->
+        ) { data, function ->
             TrendsReleaseActivity.start(
                 getHostActivity(),30001
             )
@@ -1110,19 +1110,19 @@ class WebViewActivity : BaseActivity() {
         // 拨打电话
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "callService"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             // ACTION_DIAL only opens the dialer with the number filled in. The user still places
             // the call, so no call permission is needed.
             val intent = Intent("android.intent.action.DIAL")
-            val data: Uri = Uri.parse("tel:" + entity.phoneNumber)
-            intent.data = data
+            val telUri: Uri = Uri.parse("tel:" + entity.phoneNumber)
+            intent.data = telUri
             startActivity(intent)
         }
         // 播放动作视频
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playActionVideo"
-        ) { date, function ->
+        ) { data, function ->
             if (DeviceManager.getInstance().getConnectMode() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
                 val dialog=BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {
                 })
@@ -1130,14 +1130,14 @@ class WebViewActivity : BaseActivity() {
 
             } else {
                 ConnectNavigator.connectIfNeeded(33, 1) {
-                    playGameOrControl(date)
+                    playGameOrControl(data)
                 }
             }
         }
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playMusic"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1159,8 +1159,8 @@ class WebViewActivity : BaseActivity() {
         }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playMusicNow"
-        ) { date, function ->
-            val entity = Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity = Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1173,8 +1173,8 @@ class WebViewActivity : BaseActivity() {
         // 跳转
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallJump"
-        ) { date, function ->
-            val dataBean=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val dataBean=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             when(dataBean.type){
                 2->{
                     // 动态详情
@@ -1304,7 +1304,7 @@ class WebViewActivity : BaseActivity() {
                             val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                             dialog.show(supportFragmentManager)
                         } else {
-                            val jsonObject = JSONObject(date)
+                            val jsonObject = JSONObject(data)
                             val orderParam = jsonObject.optString("params")
                             createOrder(orderParam)
                         }
@@ -1471,7 +1471,7 @@ class WebViewActivity : BaseActivity() {
                 }
                 // 设置备注
                 31->{
-                    Log.d("videoCall", " 31--设置备注 dataBean: $date , \n friendId=${dataBean.params.friendId}, userName = ${dataBean.params.userName}")
+                    Log.d("videoCall", " 31--设置备注 dataBean: $data , \n friendId=${dataBean.params.friendId}, userName = ${dataBean.params.userName}")
                     val friendInfo = CallUserInfoInfo(dataBean.params.friendId, dataBean.params.userName)
                     Log.d("videoCall", " Gson().toJson(friendInfo): ${Gson().toJson(friendInfo)}")
                     val intent = Intent(getHostActivity(), WebViewActivity::class.java)
