@@ -242,12 +242,12 @@ class BodyDataListFragment : BaseFragment {
      * 日期往前推一天
      */
     private fun getLastDate() {
-        var c = Calendar.getInstance();
-        c.set(year.toInt(), month.toInt() - 1, day.toInt());
-        c.add(Calendar.DATE, -1);
-        year = c.get(Calendar.YEAR).toString()
-        month = (c.get(Calendar.MONTH) + 1).toString()
-        day = c.get(Calendar.DATE).toString()
+        var calendar = Calendar.getInstance();
+        calendar.set(year.toInt(), month.toInt() - 1, day.toInt());
+        calendar.add(Calendar.DATE, -1);
+        year = calendar.get(Calendar.YEAR).toString()
+        month = (calendar.get(Calendar.MONTH) + 1).toString()
+        day = calendar.get(Calendar.DATE).toString()
     }
 
     private fun initAdapterData() {

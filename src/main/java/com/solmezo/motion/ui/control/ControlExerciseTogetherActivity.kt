@@ -144,8 +144,8 @@ class ControlExerciseTogetherActivity : BaseActivity() {
                 dialog.setNegativeButton(resources.getString(R.string.btn_cancel)) { dialog, which ->
                     dialog?.dismiss()
                 }
-                dialog.setPositiveButton(resources.getString(R.string.btn_yes)) { d, w ->
-                    d?.dismiss()
+                dialog.setPositiveButton(resources.getString(R.string.btn_yes)) { dialog, which ->
+                    dialog?.dismiss()
                     showWaiting()
                     // This is sent after the confirm dialog is dismissed. closeCourse runs next
                     // whether or not this send succeeds.

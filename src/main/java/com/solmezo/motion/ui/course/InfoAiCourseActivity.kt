@@ -133,8 +133,8 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                         response.data.tags?.let {
                             findViewById<AppCompatTextView>(R.id.tv_ai_select_2).text =
                                 StringBuilder().apply {
-                                    for (it1 in it) {
-                                        append(it1.name)
+                                    for (tag in it) {
+                                        append(tag.name)
                                         append(" ")
                                     }
                                 }.toString()
@@ -175,8 +175,8 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
                         response.data.mechineCodes?.let {
                             findViewById<AppCompatTextView>(R.id.tv_ai_select_4).run {
                                 text = StringBuilder().apply {
-                                    for (it1 in it) {
-                                        append(it1.name)
+                                    for (tag in it) {
+                                        append(tag.name)
                                         append(" ")
                                     }
                                 }.run {

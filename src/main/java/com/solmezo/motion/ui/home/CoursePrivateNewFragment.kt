@@ -252,17 +252,17 @@ class CoursePrivateNewFragment : BaseFragment() {
     /**
      * 检查是否已经有指定教练
      * */
-    private fun checkAssignCoach(b: () -> Unit) {
+    private fun checkAssignCoach(onChecked: () -> Unit) {
         RequestClient.getWithLifecycle(this, ApiUrls.getMineGetAllDataUrl(), object :
             BaseJsonCallback<MineGetAllDataEntity>() {
             override fun onRequestStart(dialogText: String) {
             }
 
-            // b runs from onComplete, not onDataParsed, so the branch reads whatever
+            // onChecked runs from onComplete, not onDataParsed, so the branch reads whatever
             // haveAssignCoach holds then. It keeps its previous value, false at start, when no
             // data was parsed.
             override fun onComplete() {
-                b()
+                onChecked()
             }
 
             override fun onDataParsed(data: MineGetAllDataEntity) {

@@ -359,7 +359,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         phoneLayout.setOnDebouncedClickListener {
-            userInfo?.let { it1 -> PhoneEditActivity.start3(it1.data.mobile) }
+            userInfo?.let { info -> PhoneEditActivity.start3(info.data.mobile) }
         }
     }
 
@@ -427,9 +427,9 @@ class SettingActivity : BaseActivity() {
                 // Only entries with a url are sent. Entries without one are left out of "images".
                 var images = ArrayList<String>().also { result ->
                     pictures.forEach {
-                        it.url?.let { it1 ->
+                        it.url?.let { url ->
                             result.add(
-                                it1
+                                url
                             )
                         }
                     }
