@@ -247,9 +247,9 @@ public final class TransactionRecordActivity extends BaseActivity {
          public void onDataParsed(BaseEntity<PointerAddressBean> entity) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             PointerOrderDialog dialog = TransactionRecordActivity.orderDialogOf(TransactionRecordActivity.this);
-            Object data = entity.getData();
+            PointerAddressBean data = entity.getData();
             Intrinsics.checkNotNull(data);
-            dialog.setData((PointerAddressBean)data);
+            dialog.setData(data);
             BaseDialog baseDialog = TransactionRecordActivity.orderDialogOf(TransactionRecordActivity.this);
             FragmentManager fragmentManager = TransactionRecordActivity.this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");

@@ -68,9 +68,9 @@ public final class TransactionRecordListCallback extends BaseJsonCallback<BaseEn
       }
 
       ArrayList rowList = TransactionRecordActivity.rowListOf(this.activity);
-      Object data = entity.getData();
+      ExchangeRecordBean data = entity.getData();
       Intrinsics.checkNotNull(data);
-      rowList.addAll(((ExchangeRecordBean)data).getRows());
+      rowList.addAll(data.getRows());
       RecyclerView.Adapter adapter = TransactionRecordActivity.adapterOf(this.activity);
       SmartRefreshLayout target = null;
       if (adapter == null) {
@@ -86,11 +86,11 @@ public final class TransactionRecordListCallback extends BaseJsonCallback<BaseEn
          target = layout;
       }
 
-      Object rowsData = entity.getData();
+      ExchangeRecordBean rowsData = entity.getData();
       Intrinsics.checkNotNull(rowsData);
       // Called on every page with either true or false. With a page size of 20, a reply of 20 rows
       // passes false and 12 rows pass true, so a full page after a short one sets it back to
       // false.
-      target.setNoMoreData(((ExchangeRecordBean)rowsData).getRows().size() < TransactionRecordActivity.pageSizeOf(this.activity));
+      target.setNoMoreData(rowsData.getRows().size() < TransactionRecordActivity.pageSizeOf(this.activity));
    }
 }

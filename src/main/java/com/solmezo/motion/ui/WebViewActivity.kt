@@ -540,7 +540,7 @@ class WebViewActivity : BaseActivity() {
                 urlString += "&orderId=${orderId}"
             }
             BarUtils.setStatusBarLightMode(this, false)
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
@@ -602,7 +602,7 @@ class WebViewActivity : BaseActivity() {
             )
         ) {
             BarUtils.setStatusBarLightMode(this, false)
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
@@ -620,7 +620,7 @@ class WebViewActivity : BaseActivity() {
             )
         ) {
             BarUtils.setStatusBarLightMode(this, true)
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
@@ -635,7 +635,7 @@ class WebViewActivity : BaseActivity() {
             needRefreshBuy=true// 在onResume中刷新数据
             BarUtils.setStatusBarLightMode(this, false)
 
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<AppCompatImageButton>(R.id.ib_base_title_back).setImageResource(

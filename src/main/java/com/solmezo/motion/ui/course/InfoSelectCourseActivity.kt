@@ -614,7 +614,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         // before initStatusBar, which loads both pages and registers their handlers.
         mWebView = findViewById(R.id.html_web_view)
         mWebViewChargePop = findViewById<WebView>(R.id.html_web_view_pop) as BridgeWebView
-        setToolbar(findViewById<Toolbar>(R.id.toolbar) as Toolbar)
+        setToolbar(findViewById<Toolbar>(R.id.toolbar))
         rlPractice = findViewById<View>(R.id.rl_practice)
         tvPractice = findViewById<View>(R.id.tv_practice)
 

@@ -67,7 +67,7 @@ class CouponListFragment(val status: Int) : BaseFragment() {
         }
         adapter.setItemClickListener { view, item ->
             if (status == 0 && item.rights.isNotEmpty()) {
-                homeTabId = toHomeTabPosition(item.rights[0] as Int)
+                homeTabId = toHomeTabPosition(item.rights[0])
                 TipDialog.Builder(resources.getString(R.string.goto_home_use_coupon))
                     .setLeftButton(resources.getString(R.string.cancel)) { dialog: TipDialog ->
                         dialog.dismiss()

@@ -64,7 +64,7 @@ class ChatActivity : BaseActivity(), OnGroupInfoClickListener, MessageLayout.OnI
                 groupInfo.chatName = chatInfo.chatName
                 // Request code 1 here pairs with the resultCode 3 branch in onActivityResult that
                 // inserts the selected member.
-                intent.putExtra("groupInfo", groupInfo as ChatInfo)
+                intent.putExtra("groupInfo", groupInfo)
                 hostActivity.startActivityForResult(intent, 1)
             }
 
