@@ -200,12 +200,10 @@ public final class CourseLiveFragment extends BaseFragment {
                         break;
                     case 4:
 
-                        WebViewActivity.Companion launcher1 = WebViewActivity.Companion;
-                        Activity mActivity1 = getMActivity();
-                        String string1 = getResources().getString(R.string.live_details);
+                        String liveTitle = getResources().getString(R.string.live_details);
                         // The details URL carries classid, the current user's id as coachUserId,
                         // and type=1.
-                        String stringBuilder1 = InitBridgeWebView.Companion.appendParam(
+                        String liveDetailsUrl = InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendParam(
                                         InitBridgeWebView.Companion.appendParam(
                                                 InitBridgeWebView.Companion.appendToken(
@@ -213,18 +211,16 @@ public final class CourseLiveFragment extends BaseFragment {
                                                 ), "classid", dataBean.getParams().getClassid()),
                                         "coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")),
                                 "type", "1").toString();
-                        launcher1.launch(mActivity1, string1, stringBuilder1, dataBean.getParams().getClassid());
+                        WebViewActivity.Companion.launch(getMActivity(), liveTitle, liveDetailsUrl, dataBean.getParams().getClassid());
 
                         break;
                     case 3:
-                        WebViewActivity.Companion launcher0 = WebViewActivity.Companion;
-                        Activity mActivity0 = getMActivity();
-                        String string0 = getResources().getString(R.string.home_page);
-                        String stringBuilder0 = InitBridgeWebView.Companion.appendParam(
+                        String homeTitle = getResources().getString(R.string.home_page);
+                        String homePageUrl = InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendToken(
                                         InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)
                                 ), "userId", dataBean.getParams().getUserId()).toString();
-                        launcher0.launchWithParam(mActivity0, string0, stringBuilder0, null);
+                        WebViewActivity.Companion.launchWithParam(getMActivity(), homeTitle, homePageUrl, null);
                         break;
                 }
 
