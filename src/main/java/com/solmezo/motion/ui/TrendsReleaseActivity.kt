@@ -48,7 +48,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
     private val selectedMedia: MutableList<LocalMedia> = mutableListOf()
 
-    private val loadingDialog2: LoadingDialog by lazy {
+    private val submitDialog: LoadingDialog by lazy {
         LoadingDialog(getHostActivity()).apply {
             setSize(DisplayUtil.dp2px(32f))
             setLoadingText(resources.getString(R.string.comm_submit_2))
@@ -90,7 +90,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         findViewById<AppCompatTextView>(R.id.tv_base_title_other).setOnDebouncedClickListener {
-            loadingDialog2.show()
+            submitDialog.show()
             // 没有待上传的图片或视频时直接提交
             photoSrcList.clear()
             videoSrcList.clear()
@@ -145,7 +145,7 @@ class TrendsReleaseActivity : BaseActivity() {
         // Null text counts as length 0. The limit is 5000 characters.
         if ((content?.length ?: 0) > 5000) {
             ToastUtils.showShort(resources.getString(R.string.trends_content_length_max))
-            loadingDialog2.close()
+            submitDialog.close()
             return
         }
         val parameters = RequestClient.newParams()
@@ -171,7 +171,7 @@ class TrendsReleaseActivity : BaseActivity() {
         // At least one of text, photos or videos is required before posting.
         if (content.isNullOrEmpty() && photoBuilder.isEmpty() && videoBuilder.isEmpty()) {
             ToastUtils.showShort(resources.getString(R.string.trends_cotent_or_image_must_required))
-            loadingDialog2.close()
+            submitDialog.close()
             return
         }
 
@@ -192,7 +192,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
             override fun onComplete() {
                 super.onComplete()
-                loadingDialog2.close()
+                submitDialog.close()
             }
 
             override fun onRequestStart(dialogText: String) {
@@ -234,7 +234,7 @@ class TrendsReleaseActivity : BaseActivity() {
             override fun showToast(error: String) {
                 // A failed upload stops the chain and reports the error, so nothing is submitted.
                 ToastUtils.showShort(error)
-                loadingDialog2.close()
+                submitDialog.close()
             }
 
             override fun hideLoading() {
@@ -248,7 +248,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        loadingDialog2.close()
+        submitDialog.close()
     }
 
     private class PictureResultCallback(private val activity: TrendsReleaseActivity) : OnResultCallbackListener<LocalMedia> {

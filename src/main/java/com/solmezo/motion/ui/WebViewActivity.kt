@@ -1094,8 +1094,8 @@ class WebViewActivity : BaseActivity() {
 
                 // Null image entries are dropped. Every URL is previewed as image/jpeg, starting
                 // at the index the page sent.
-                val index1=entity.index
-                PictureHelper.openPreview2(getHostActivity(), select, index1)
+                val index=entity.index
+                PictureHelper.openPreview2(getHostActivity(), select, index)
             }
 
         }

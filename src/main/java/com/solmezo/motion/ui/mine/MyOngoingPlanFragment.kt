@@ -249,8 +249,8 @@ class MyOngoingPlanFragment : BaseFragment() {
                 override fun onDataParsed(joinMirrorCourseEntity: JoinMirrorCourseEntity) {
                     // The id comes from the server response. The menu is dismissed only after this
                     // request succeeds.
-                    val id1 = joinMirrorCourseEntity.data.id
-                    Type02DeviceController.dialNumber(id1)
+                    val id = joinMirrorCourseEntity.data.id
+                    Type02DeviceController.dialNumber(id)
                     coursePackJoinBottomMenu.dismiss()
                 }
             })
