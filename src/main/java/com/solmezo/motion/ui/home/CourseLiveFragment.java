@@ -1,7 +1,6 @@
 package com.solmezo.motion.ui.home;
 
 import com.solmezo.motion.ui.control.ControlLiveActivity;
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -144,11 +143,9 @@ public final class CourseLiveFragment extends BaseFragment {
                 // opens live details, and 3 opens a user's home page. Any other type is ignored.
                 switch (dataBean.getType()) {
                     case 16:
-                        WebViewActivity.Companion launcher = WebViewActivity.Companion;
-                        Activity mActivity = getMActivity();
-                        String string = getResources().getString(R.string.join_membership);
-                        String stringBuilder = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
-                        launcher.launchWithParam(mActivity, string, stringBuilder, null);
+                        String memberTitle = getResources().getString(R.string.join_membership);
+                        String buyMemberUrl = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
+                        WebViewActivity.Companion.launchWithParam(getMActivity(), memberTitle, buyMemberUrl, null);
                         break;
                     case 9:
                         // A coach id different from the stored user id means the user is a
