@@ -166,7 +166,7 @@ class ReportUserActivity : BaseActivity() {
             return;
         }
 
-        val hashMap = RequestClient.newParams()
+        val params = RequestClient.newParams()
 
         val images = StringBuffer()
         // Uploaded URLs are joined with commas in list order. For example, two uploads give
@@ -184,15 +184,15 @@ class ReportUserActivity : BaseActivity() {
         }
         // The image field is sent only when at least one upload exists.
         if (images.isNotEmpty()) {
-            hashMap["image"] = images
+            params["image"] = images
         }
-        hashMap["targetId"] = userId
-        hashMap["explain"] = explain
+        params["targetId"] = userId
+        params["explain"] = explain
 
         RequestClient.postFormWithLifecycle(
             this,
             ApiUrls.reportUserUrl(),
-            hashMap,
+            params,
             object : BaseJsonCallback<DefaultEntity>() {
                 override fun onDataParsed(entity: DefaultEntity) {
                     // The screen closes only once the response parses successfully.

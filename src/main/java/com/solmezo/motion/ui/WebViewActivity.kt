@@ -511,19 +511,19 @@ class WebViewActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        val stringExtra = intent.getStringExtra("urlString")
+        val pageUrl = intent.getStringExtra("urlString")
         // The URL built below adds the version with "?" or "&", depending on whether the link
         // already has a query. The two type params always use "&", because a query exists by then.
         // For example, "page.html" becomes
         // "page.html?y-d-endpoint-sub-version=V&y-d-endpoint-type=APP&y-d-endpoint-sub-type=Android".
         // "page.html?id=1" becomes "page.html?id=1&y-d-endpoint-sub-version=V&…".
-        if (stringExtra.isNullOrEmpty()) {
+        if (pageUrl.isNullOrEmpty()) {
             finish()
         }
         //判断跳转链接是不是带参数，以便做拼接添加版本号参数
         var urlString =
-            "$stringExtra${
-                if (stringExtra!!.contains("?")) "&y-d-endpoint-sub-version=${DeviceUtils.getVersionName(this)}"
+            "$pageUrl${
+                if (pageUrl!!.contains("?")) "&y-d-endpoint-sub-version=${DeviceUtils.getVersionName(this)}"
                 else "?y-d-endpoint-sub-version=${DeviceUtils.getVersionName(this)}"
             }" + "&y-d-endpoint-type=APP" + "&y-d-endpoint-sub-type=Android"
         // On the order page, orderStatus from launchOrderDetail picks the source. 0 keeps the ids

@@ -714,8 +714,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
     private fun joinRoom() {
         // Youth mode 1 blocks joining a room before any request is made.
         if (DeviceManager.getInstance().getDeviceType() == 1) {
-            val string = resources.getString(R.string.youth_unable_tip)
-            showUtilsToast(string)
+            showUtilsToast(resources.getString(R.string.youth_unable_tip))
             return
         }
         val url = ApiUrls.joinRoomUrl()
@@ -747,8 +746,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                     return@connectIfNeeded
                 }
                 if (DeviceManager.getInstance().getDeviceType() == 1) {
-                    val string = MyApplication.instance.resources.getString(R.string.youth_unable_tip)
-                    showUtilsToast(string)
+                    showUtilsToast(MyApplication.instance.resources.getString(R.string.youth_unable_tip))
                     return@connectIfNeeded
                 }
                 val dialog = BusinessDialogTool.playerCurrentCourseDialog(hostContext, {
