@@ -8,7 +8,7 @@ import com.solmezo.motion.entity.RelationTypeEnum
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
-import com.blankj.utilcode.util.SPUtils as PrefsStore
+import com.blankj.utilcode.util.SPUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -33,7 +33,7 @@ internal class PayOrderCallback(
             val baseUrl = InitBridgeWebView.buildHtmlUrl(
                 HtmlAddressEnum.HTML_ADDRESS_CONFIRM_PAYMENT
             )
-            val userId = PrefsStore.getInstance("sp_base_info").getString("sp_key_id")
+            val userId = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
             val contentUrl = InitBridgeWebView.appendToken(baseUrl)
                 .appendParam("userId", userId)
                 .appendParam("orderId", createOrderResultBean.data.orderId.toString())

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseJsonCallback
 import app.base.BaseStringCallback
-import app.util.DeviceUtils as DisplayUtil
+import app.util.DeviceUtils
 import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
@@ -50,7 +50,7 @@ class TrendsReleaseActivity : BaseActivity() {
 
     private val submitDialog: LoadingDialog by lazy {
         LoadingDialog(getHostActivity()).apply {
-            setSize(DisplayUtil.dp2px(32f))
+            setSize(DeviceUtils.dp2px(32f))
             setLoadingText(resources.getString(R.string.comm_submit_2))
         }
     }

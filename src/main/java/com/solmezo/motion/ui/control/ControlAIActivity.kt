@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ble.device.BleCommands
-import app.util.setOnDebouncedClickListener as onDebouncedClick
+import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
@@ -75,21 +75,21 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备背光增强
          */
-        ivBrightnessPlus.onDebouncedClick {
+        ivBrightnessPlus.setOnDebouncedClickListener {
             BleCommands.sendCommand("F3e90201FF")
         }
 
         /**
          * 设备背光减弱
          */
-        ivBrightnessLess.onDebouncedClick {
+        ivBrightnessLess.setOnDebouncedClickListener {
             BleCommands.sendCommand("F3e90202FF")
         }
 
         /**
          * 设备上一个
          */
-        ivCoursePre.onDebouncedClick {
+        ivCoursePre.setOnDebouncedClickListener {
             // Previous and next share this prefix and differ only in the argument passed to
             // buildCommand.
             val command = BleCommands.buildCommand("F3DA0204", "01")
@@ -99,7 +99,7 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备下一个
          */
-        ivCourseNext.onDebouncedClick {
+        ivCourseNext.setOnDebouncedClickListener {
             val command = BleCommands.buildCommand("F3DA0204", "02")
             BleCommands.sendCommand(command)
         }
@@ -107,7 +107,7 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备Ai暂停
          */
-        ivCourseStop.onDebouncedClick {
+        ivCourseStop.setOnDebouncedClickListener {
             // Toggle pattern, also used for volume and camera: a selected icon sends "01" and
             // clears, an unselected one sends "02" and selects. The icon flips only when
             // sendCommand returns true, so a failed send leaves it unchanged.
@@ -129,7 +129,7 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备音量增加
          */
-        ivVolumeJia.onDebouncedClick {
+        ivVolumeJia.setOnDebouncedClickListener {
             val command = BleCommands.buildCommand("F3DA0206", "01")
             BleCommands.sendCommand(command)
         }
@@ -137,7 +137,7 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备音量减小
          */
-        ivVolumeJian.onDebouncedClick {
+        ivVolumeJian.setOnDebouncedClickListener {
             val command = BleCommands.buildCommand("F3DA0206", "02")
             BleCommands.sendCommand(command)
         }
@@ -145,7 +145,7 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备音量开关
          */
-        ivVolume.onDebouncedClick {
+        ivVolume.setOnDebouncedClickListener {
             if (ivVolume.isSelected) {
                 val command = BleCommands.buildCommand("F3DA0205", "01")
                 val state = BleCommands.sendCommand(command)
@@ -164,7 +164,7 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 设备相机开关
          */
-        ivCamera.onDebouncedClick {
+        ivCamera.setOnDebouncedClickListener {
             if (ivCamera.isSelected) {
                 val command = BleCommands.buildCommand("F3DA0202", "01")
                 val state = BleCommands.sendCommand(command)
@@ -183,14 +183,14 @@ class ControlAIActivity : BaseActivity() {
         /**
          * 结束课程
          */
-        ivCourseClose.onDebouncedClick {
+        ivCourseClose.setOnDebouncedClickListener {
 
             // With no connection the end command cannot be sent, so the screen closes at once
             // without asking.
             if (!BleCommands.isDeviceConnected()) {
                 ToastUtils.showShort(resources.getString(R.string.tips_device_disconnect))
                 finish()
-                return@onDebouncedClick
+                return@setOnDebouncedClickListener
             }
 
             val confirmDialog = TipDialog.Builder(

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.flyco.tablayout.SlidingTabLayout
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 class AddCourseActivity : BaseActivity() {
     private val viewCache = LinkedHashMap<Int, View>()
@@ -24,7 +24,7 @@ class AddCourseActivity : BaseActivity() {
     private val mTitle: List<String> by lazy {
         val list = mutableListOf<String>()
         val userIdentity: String? =
-            SpUtils.getInstance("sp_base_info").getString("sp_key_user_identity")
+            SPUtils.getInstance("sp_base_info").getString("sp_key_user_identity")
         if (userIdentity != null) {
             for (identity: String in userIdentity.split(",")) {
                 when {
@@ -43,7 +43,7 @@ class AddCourseActivity : BaseActivity() {
         // This loop must match the one in mTitle, because the adapter looks up each page's title
         // by position, so the fragment and title lists need the same length and order.
         val userIdentity: String? =
-            SpUtils.getInstance("sp_base_info").getString("sp_key_user_identity")
+            SPUtils.getInstance("sp_base_info").getString("sp_key_user_identity")
         // A missing value leaves the list empty, giving a pager with no pages. Codes other than
         // 10005 and 10003 are ignored.
         if (userIdentity != null) {

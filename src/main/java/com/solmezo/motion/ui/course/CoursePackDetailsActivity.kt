@@ -32,7 +32,7 @@ import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendEndpointPa
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.buildHtmlUrl
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.newv.ui.mine.CoursePlanTypeEnum
 import com.solmezo.motion.newv.ui.mine.MyPlanNewActivity
@@ -50,7 +50,7 @@ import app.util.ApiUrls
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
 
-import com.blankj.utilcode.util.LogUtils as DebugLog
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.BarUtils
 
 import org.json.JSONObject
@@ -428,16 +428,16 @@ class CoursePackDetailsActivity : BaseActivity() {
             // the bridge handler.
             registerHandler("jsClosePopup") { data, function -> webViewChargePop.post { webViewChargePop.visibility = View.GONE } }
             registerHandler("jsToPay") { data, function ->
-                DebugLog.d("initWebView: $data")
+                LogUtils.d("initWebView: $data")
                 val title = this@CoursePackDetailsActivity.resources.getString(R.string.purchase_coupon)
-                val url = buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY).needToken().toString()
+                val url = buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY).appendToken().toString()
                 WebViewActivity.launchWithParam(hostActivity, title, url, data)
             }
-            loadUrl(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP).needToken().appendEndpointParams().toString())
+            loadUrl(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP).appendToken().appendEndpointParams().toString())
         }
         webView.apply {
             registerHandler("jsCallJump"){ data,_ ->
-                DebugLog.d(data)
+                LogUtils.d(data)
                 // data must be a JSON object with a "type" field, because getString throws
                 // otherwise. Only type "16" opens the membership page.
                 if (JSONObject(data).getString("type") == "16") {
@@ -445,7 +445,7 @@ class CoursePackDetailsActivity : BaseActivity() {
                     val url = buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER)
                         .appendUserId()
                         .appendParam("type","16")
-                        .needToken().toString()
+                        .appendToken().toString()
                     WebViewActivity.launch(this@CoursePackDetailsActivity, title, url)
                 }
             }
@@ -462,7 +462,7 @@ class CoursePackDetailsActivity : BaseActivity() {
                     }
                 }
             }
-            loadUrl(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE).needToken().appendEndpointParams().toString())
+            loadUrl(buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE).appendToken().appendEndpointParams().toString())
         }
     }
 

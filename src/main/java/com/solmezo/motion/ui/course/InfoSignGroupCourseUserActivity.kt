@@ -47,7 +47,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import de.hdodenhof.circleimageview.CircleImageView
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import java.util.ArrayList
 
@@ -277,7 +277,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
         // Asks the chat service whether the current user, read from local storage, is a member of
         // the group whose ID is the course ID. The chat button is enabled until this fails: only
         // onError sets the flag, and a success with a null list leaves it as it was.
-        V2TIMManager.getGroupManager().getGroupMembersInfo(courseId,listOf(SpUtils.getInstance("sp_base_info").getString("sp_key_id")), object :V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>{
+        V2TIMManager.getGroupManager().getGroupMembersInfo(courseId,listOf(SPUtils.getInstance("sp_base_info").getString("sp_key_id")), object :V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>{
             override fun onSuccess(list: List<V2TIMGroupMemberFullInfo>?) {
                 if(list!=null){
                     groupMembersFailed = false

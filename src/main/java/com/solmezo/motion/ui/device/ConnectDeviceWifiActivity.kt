@@ -17,7 +17,7 @@ import com.solmezo.motion.util.device.DeviceManager
 import app.bluetooth.provision.WifiPayloadEncoder
 import app.config.PatternRegistry
 import app.util.LocationUtils
-import app.util.StringFormatUtils as WifiUtils
+import app.util.StringFormatUtils
 import app.ble.device.StringCallback
 import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.StringUtils
@@ -113,11 +113,11 @@ class ConnectDeviceWifiActivity : BaseActivity() {
 
         if (LocationUtils.isGpsEnabled(getHostContext())) {
             //获取当前Wi-Fi名称
-            val wifiName = WifiUtils.currentWifiName(getHostContext()).lowercase()
+            val wifiName = StringFormatUtils.currentWifiName(getHostContext()).lowercase()
             // The lowercased copy is only used to skip placeholder names containing "unknow". The
             // field gets the name in its original casing.
             if (!wifiName.contains("unknow")) {
-                et_wifi_wifi_name.setText(WifiUtils.currentWifiName(getHostContext()))
+                et_wifi_wifi_name.setText(StringFormatUtils.currentWifiName(getHostContext()))
             }
         } else {
             // With location off the Wi-Fi name is not read here. onActivityResult fills it in
@@ -161,7 +161,7 @@ class ConnectDeviceWifiActivity : BaseActivity() {
         if (requestCode == LocationUtils.LOCATION_REQUEST_CODE) {
             if (LocationUtils.isGpsEnabled(getHostContext())) {
                 //获取当前Wi-Fi名称
-                et_wifi_wifi_name.setText(WifiUtils.currentWifiName(getHostContext()))
+                et_wifi_wifi_name.setText(StringFormatUtils.currentWifiName(getHostContext()))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.mvvm.base.BaseAbstractActivity
 import com.solmezo.motion.mvvm.ui.activity.deviceController.YouthWifiTipActivity
 import app.ble.device.ConnectNavigator
-import app.util.setOnDebouncedClickListener as onClick
+import app.util.setOnDebouncedClickListener
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -34,14 +34,14 @@ class GuideChooseDeviceActivity : BaseAbstractActivity() {
         titleBar?.visibility = View.GONE
         statusBar?.visibility = View.GONE
 
-        findViewById<View>(R.id.img_back).onClick {
+        findViewById<View>(R.id.img_back).setOnDebouncedClickListener {
             finish()
         }
 
         // Matches the initial selectedIndex of 0, so the highlight and the value agree before any
         // tap.
         imgNormalBg.setSelected(true)
-        imgNormalBg.onClick {
+        imgNormalBg.setOnDebouncedClickListener {
             selectedIndex = 0
             imgNormalBg.setSelected(true)
             imgYouthBg.setSelected(false)
@@ -53,14 +53,14 @@ class GuideChooseDeviceActivity : BaseAbstractActivity() {
             init()
         }
 
-        imgYouthBg.onClick {
+        imgYouthBg.setOnDebouncedClickListener {
             selectedIndex = 1
             imgNormalBg.setSelected(false)
             imgYouthBg.setSelected(true)
         }
 
         //确认
-        findViewById<View>(R.id.tv_submit).onClick {
+        findViewById<View>(R.id.tv_submit).setOnDebouncedClickListener {
             // Every value other than 0 takes the youth branch; this screen is not finished on
             // either path.
             if (selectedIndex == 0) { //成人款

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.HomeActivity
-import app.util.setOnDebouncedClickListener as onClick
+import app.util.setOnDebouncedClickListener
 import kotlinx.android.synthetic.main.activity_guide_device_1.*
 
 class GuideDevice1Activity : BaseActivity() {
@@ -43,7 +43,7 @@ class GuideDevice1Activity : BaseActivity() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         // Does not finish this screen, so back from the device choice returns here.
-        guide_device_ib_1.onClick {
+        guide_device_ib_1.setOnDebouncedClickListener {
             val intent = Intent(this, GuideChooseDeviceActivity::class.java)
             startActivity(intent)
         }

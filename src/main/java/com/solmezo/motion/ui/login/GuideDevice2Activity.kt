@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseActivity
 import com.solmezo.motion.ui.home.HomeActivity
-import app.util.setOnDebouncedClickListener as onClick
+import app.util.setOnDebouncedClickListener
 import kotlinx.android.synthetic.main.activity_guide_device_2.*
 
 class GuideDevice2Activity : BaseActivity() {
@@ -44,7 +44,7 @@ class GuideDevice2Activity : BaseActivity() {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        guide_device_2_btn_1.onClick {
+        guide_device_2_btn_1.setOnDebouncedClickListener {
             // This screen stays open after the call; eventFinishActivity is the public method that
             // closes it.
             HomeActivity.initGoBle1(this, 105, -1)

@@ -16,7 +16,7 @@ import app.media.ImageLoader
 import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.util.DateUtils2 as DateUtils
+import app.util.DateUtils2
 import app.util.DeviceUtils
 import app.util.OssUploader
 import app.util.setOnDebouncedClickListener
@@ -232,7 +232,7 @@ class SettingActivity : BaseActivity() {
             var month = 1
             var day = 1
             if (birth.isNotEmpty()) {
-                DateUtils.parseCalendar(birth, "yyyy-MM-dd").apply {
+                DateUtils2.parseCalendar(birth, "yyyy-MM-dd").apply {
                     year = get(Calendar.YEAR)
                     // Calendar.MONTH counts from 0, so 1 is added to get 1 to 12 for the picker.
                     // onBirthdaySet subtracts it again. For example, "1991-03-05" gives month 2,
@@ -457,7 +457,7 @@ class SettingActivity : BaseActivity() {
                             SPUtils.getInstance("sp_base_info").put("sp_key_height", height)
                             SPUtils.getInstance("sp_base_info").put("sp_key_width", weight)
                             SPUtils.getInstance("sp_base_info").put("sp_key_birthday", birth)
-                            SPUtils.getInstance("sp_base_info").put("sp_key_age",DateUtils.getAgeFromBirthYear(birth))
+                            SPUtils.getInstance("sp_base_info").put("sp_key_age",DateUtils2.getAgeFromBirthYear(birth))
                             SPUtils.getInstance("sp_base_info").put("sp_key_image", headImageUrl)
                             // These values are read back from storage after being written above,
                             // so the fallbacks in the next lines apply only when the store returns
@@ -535,7 +535,7 @@ class SettingActivity : BaseActivity() {
         birth = Calendar.getInstance().apply {
             set(year, month - 1, day)
         }.run {
-            DateUtils.formatCalendar(this, "yyyy-MM-dd")
+            DateUtils2.formatCalendar(this, "yyyy-MM-dd")
         }
         tv_birthday.text = birth
     }

@@ -15,7 +15,7 @@ import app.device.command.DeviceCommand17
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
 import app.util.setOnDebouncedClickListener
-import com.blankj.utilcode.util.ActivityUtils as ActivityLauncher
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.MyApplication
 import com.solmezo.motion.R
@@ -121,7 +121,7 @@ class VideoShareActivity :
         binding.titleText.text = "看Ya"
         binding.tvMyShare.setOnDebouncedClickListener {
             // 点击打开我的分享
-            ActivityLauncher.startActivity(VideoMyShareActivity::class.java)
+            ActivityUtils.startActivity(VideoMyShareActivity::class.java)
         }
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = videoAdapter
