@@ -462,20 +462,20 @@ class SettingActivity : BaseActivity() {
                             // These values are read back from storage after being written above,
                             // so the fallbacks in the next lines apply only when the store returns
                             // an empty string.
-                            val h = SPUtils.getInstance("sp_base_info").getString("sp_key_height")
-                            val a = SPUtils.getInstance("sp_base_info").getString("sp_key_age")
-                            val s = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
+                            val storedHeight = SPUtils.getInstance("sp_base_info").getString("sp_key_height")
+                            val storedAge = SPUtils.getInstance("sp_base_info").getString("sp_key_age")
+                            val storedSex = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
                             // Only a stored sex of "1" stays "1". Every other value, including
                             // empty, is sent as "2".
-                            val ss=if (s=="1") "1" else "2"
+                            val gender=if (storedSex=="1") "1" else "2"
                             // Builds "height_age_gender" for the device name, for example
                             // "175_30_1". An empty stored height becomes "160" and an empty age
                             // becomes "18".
-                            val val_height_age_gender = "${if (h.isEmpty()) "160" else h}_${if (a.isEmpty()) "18" else a}_${ss}"
+                            val heightAgeGender = "${if (storedHeight.isEmpty()) "160" else storedHeight}_${if (storedAge.isEmpty()) "18" else storedAge}_${gender}"
                             DeviceManager.instance
                                 .setDeviceName(
                                     WifiPayloadEncoder.buildTypedSegment(
-                                        "F3020306", val_height_age_gender
+                                        "F3020306", heightAgeGender
                                     )
                                 )
                             ToastUtils.showShort(resources.getString(R.string.save_success))
