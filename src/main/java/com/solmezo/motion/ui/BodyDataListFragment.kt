@@ -552,19 +552,19 @@ class BodyDataListFragment : BaseFragment {
 
     private fun loadItemData() {
         val params: HashMap<String, Any> = RequestClient.newParams()
-        var c = Calendar.getInstance();
-        c.set(Calendar.YEAR, itemYear.toInt())
-        c.set(Calendar.MONTH, itemMonth.toInt() - 1)
-        c.set(Calendar.DAY_OF_MONTH, itemDay.toInt())
+        var calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, itemYear.toInt())
+        calendar.set(Calendar.MONTH, itemMonth.toInt() - 1)
+        calendar.set(Calendar.DAY_OF_MONTH, itemDay.toInt())
         var temp = when (requestType) {
             1 -> {
-                c.firstDayOfMonth()
+                calendar.firstDayOfMonth()
             }
             2 -> {
-                c.firstDayOfWeek()
+                calendar.firstDayOfWeek()
             }
             3 -> {
-                c.startOfDay()
+                calendar.startOfDay()
             }
 
             else -> {
@@ -580,13 +580,13 @@ class BodyDataListFragment : BaseFragment {
 
         temp = when (requestType) {
             1 -> {
-                c.lastDayOfMonth()
+                calendar.lastDayOfMonth()
             }
             2 -> {
-                c.lastDayOfWeek()
+                calendar.lastDayOfWeek()
             }
             3 -> {
-                c.endOfDay()
+                calendar.endOfDay()
             }
             else -> {
                 null
@@ -644,9 +644,9 @@ class BodyDataListFragment : BaseFragment {
                 for (bean in list) {
                     if (lastDate != bean.date) {
                         if (!bean.trainHistories.isNullOrEmpty()) {
-                            val c = DateUtils2.parseCalendar(bean.date, "yyyy-MM-dd")
+                            val calendar = DateUtils2.parseCalendar(bean.date, "yyyy-MM-dd")
                             val titleBean = TrainTitle()
-                            titleBean.calendar = c
+                            titleBean.calendar = calendar
                             newList.add(titleBean)
                         }
                     }

@@ -133,13 +133,13 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
                     if (!isDragging)
                         return
 
-                    val ii = layoutManager.findLastCompletelyVisibleItemPosition()
+                    val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
                     // The date entries are searched only when the last fully visible row changes,
                     // not on every scroll pixel.
-                    if (itemIndex != ii) {
-                        updateDateSelection(ii)
-                        itemIndex = ii
+                    if (itemIndex != lastVisiblePosition) {
+                        updateDateSelection(lastVisiblePosition)
+                        itemIndex = lastVisiblePosition
                     }
 
                     // Index 1 is the first day entry, because groupDates always puts a month entry
@@ -240,8 +240,8 @@ class InfoPrivateTeacherNewActivity : BaseActivity() {
      * are separated by one-day dividers, with none before the first row.
      */
     private fun addScheduleItems(items: List<InfoPrivateTeacherNewEntity.DataBean.SchedulesBean.ItemsBean>, date: String) {
-        items.forEachIndexed { ii, item ->
-            if (ii == 0) {
+        items.forEachIndexed { index, item ->
+            if (index == 0) {
                 // lastDate still holds the previous row's date here. For a day A with two rows,
                 // the first gets null (or the prior day) and the second gets A.
                 this.items.add(PrivateCourseItemEntity(date, lastDate, item))
