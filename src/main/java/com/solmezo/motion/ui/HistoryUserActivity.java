@@ -100,7 +100,7 @@ public final class HistoryUserActivity extends BaseActivity {
         this.mPageAdapter = new HistoryPagerAdapter(fragmentManager, this.fragments, this.titles);
         this.vp_history.setAdapter(this.mPageAdapter);
         this.historyNewDateAdapter = new HistoryNewDateAdapter(this.tagEntities);
-        this.rv_history.setLayoutManager(new SmoothScrollLayout(this.getHostContext(), 0, false));
+        this.rv_history.setLayoutManager(new SmoothScrollLayout(this.getHostContext(), RecyclerView.HORIZONTAL, false));
         this.rv_history.setAdapter(this.historyNewDateAdapter);
     }
 
