@@ -251,7 +251,7 @@ class BodyDataListFragment : BaseFragment {
     }
 
     private fun initAdapterData() {
-        if (requestType != 9) { // 9 不需要柱状图
+        if (requestType != BodyDataFragment.DATA_ALL) { // 9 不需要柱状图
             mAdapter.list.add(BodyDataHistogramBean())
             if (pageType == 0) {
                 mAdapter.list.add(TrainingHistoryAllBean())
@@ -477,7 +477,7 @@ class BodyDataListFragment : BaseFragment {
         if (pageType == 1) { //身体数据不需要加载基础数据
             return
         }
-        if (requestType == 9) { //类型9使用初始数据
+        if (requestType == BodyDataFragment.DATA_ALL) { //类型9使用初始数据
             return
         }
         val params: HashMap<String, Any> = RequestClient.newParams()
@@ -485,7 +485,7 @@ class BodyDataListFragment : BaseFragment {
         params["year"] = itemYear
         params["month"] = itemMonth
         params["days"] = itemDay
-        if (2 == requestType) {
+        if (BodyDataFragment.DATA_WEEK == requestType) {
             params[""] = itemWeek
         }
         RequestClient.postFormWithLifecycle(this, ApiUrls.trainingHistoryUrl(), params, object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
@@ -524,16 +524,16 @@ class BodyDataListFragment : BaseFragment {
      * 重新加载图表数据
      */
     private fun loadHistogramData() {
-        if (requestType == 9) { //类型9不加载图表数据
+        if (requestType == BodyDataFragment.DATA_ALL) { //类型9不加载图表数据
             return
         }
-        if (requestType == 1) {
+        if (requestType == BodyDataFragment.DATA_MONTH) {
             day = "1"
         }
         if (histogramPage > 1) { //重新计算新的时间
             getLastDate()
         }
-        if (requestType == 1) {
+        if (requestType == BodyDataFragment.DATA_MONTH) {
             day = "1"
         }
         val params: HashMap<String, Any> = RequestClient.newParams()
@@ -557,13 +557,13 @@ class BodyDataListFragment : BaseFragment {
         calendar.set(Calendar.MONTH, itemMonth.toInt() - 1)
         calendar.set(Calendar.DAY_OF_MONTH, itemDay.toInt())
         var temp = when (requestType) {
-            1 -> {
+            BodyDataFragment.DATA_MONTH -> {
                 calendar.firstDayOfMonth()
             }
-            2 -> {
+            BodyDataFragment.DATA_WEEK -> {
                 calendar.firstDayOfWeek()
             }
-            3 -> {
+            BodyDataFragment.DATA_DAY -> {
                 calendar.startOfDay()
             }
 
@@ -579,13 +579,13 @@ class BodyDataListFragment : BaseFragment {
         }
 
         temp = when (requestType) {
-            1 -> {
+            BodyDataFragment.DATA_MONTH -> {
                 calendar.lastDayOfMonth()
             }
-            2 -> {
+            BodyDataFragment.DATA_WEEK -> {
                 calendar.lastDayOfWeek()
             }
-            3 -> {
+            BodyDataFragment.DATA_DAY -> {
                 calendar.endOfDay()
             }
             else -> {
