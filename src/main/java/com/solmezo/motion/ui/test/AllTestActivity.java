@@ -67,13 +67,13 @@ public final class AllTestActivity extends BaseActivity {
       if (pack.length() == subLength) {
         frames.add(pack);
       } else {
-        String sub1 = pack.substring(0, subLength);
-        Intrinsics.checkNotNullExpressionValue(sub1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-        frames.add(sub1);
-        String sub2 = pack.substring(subLength, pack.length());
-        Intrinsics.checkNotNullExpressionValue(sub2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String frame = pack.substring(0, subLength);
+        Intrinsics.checkNotNullExpressionValue(frame, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        frames.add(frame);
+        String rest = pack.substring(subLength, pack.length());
+        Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Recursion goes one level deeper per frame.
-        this.splitFrames(sub2, frames);
+        this.splitFrames(rest, frames);
       }
 
     } catch (Exception e) {
