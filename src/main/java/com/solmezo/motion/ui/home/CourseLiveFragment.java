@@ -52,7 +52,7 @@ public final class CourseLiveFragment extends BaseFragment {
     private boolean isTeacher;
     private CourseGroupNewDateAdapter courseGroupNewDateAdapter;
     private final List<TagEntity> mWeakData = new ArrayList();
-    private final List<FutureEntity> mDate0 = new ArrayList();
+    private final List<FutureEntity> mFutureDates = new ArrayList();
 
     @Override
     public int initLayout() {
@@ -69,24 +69,24 @@ public final class CourseLiveFragment extends BaseFragment {
      */
     private void initDate(final int position) {
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        mDate = mDate0.get(position).getYear() + "-" + decimalFormat.format(mDate0.get(position).getMonth()) + "-" + decimalFormat.format(mDate0.get(position).getDay());
+        mDate = mFutureDates.get(position).getYear() + "-" + decimalFormat.format(mFutureDates.get(position).getMonth()) + "-" + decimalFormat.format(mFutureDates.get(position).getDay());
     }
 
     /**
      * Clears both lists first so a rebuild replaces the week instead of appending a second one.
-     * mDate0 and mWeakData stay index-aligned, so an adapter position indexes both.
+     * mFutureDates and mWeakData stay index-aligned, so an adapter position indexes both.
      */
     private void initLocalDateData() {
         mWeakData.clear();
-        mDate0.clear();
+        mFutureDates.clear();
 
         ((AppCompatTextView) getView().findViewById(R.id.tv_course_live_mouth)).setText(DateUtils2.INSTANCE.getChineseMonth(DateUtils2.INSTANCE.getCurrentMonth()) + "月");
-        mDate0.addAll(DateUtils2.INSTANCE.getFutureDates(7, true));
-        for (int i = 0; i < mDate0.size(); i++) {
+        mFutureDates.addAll(DateUtils2.INSTANCE.getFutureDates(7, true));
+        for (int i = 0; i < mFutureDates.size(); i++) {
             TagEntity tagEntity = new TagEntity(
-                    String.valueOf(mDate0.get(i).getDay()),
-                    DateUtils2.INSTANCE.getWeekdayChinese(mDate0.get(i).getWeek()),
-                    String.valueOf(mDate0.get(i).getMonth()),
+                    String.valueOf(mFutureDates.get(i).getDay()),
+                    DateUtils2.INSTANCE.getWeekdayChinese(mFutureDates.get(i).getWeek()),
+                    String.valueOf(mFutureDates.get(i).getMonth()),
                     i == 0,
                     true
             );
