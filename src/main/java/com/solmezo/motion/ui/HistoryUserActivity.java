@@ -59,7 +59,7 @@ public final class HistoryUserActivity extends BaseActivity {
      * another month loads.
      */
     public Integer CurrentItem = null;
-    public Map<Integer, View> viewCache72 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Rebuilds all three lists for year/month. Each fragment gets an unpadded "year-month-day"
