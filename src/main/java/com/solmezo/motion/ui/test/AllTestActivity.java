@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AllTestActivity extends BaseActivity {
 
   public static final AllTestActivity.Companion companion = new AllTestActivity.Companion(null);
-  public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
   /**
    * Width of the length field in hex characters, which is one byte.
    */
