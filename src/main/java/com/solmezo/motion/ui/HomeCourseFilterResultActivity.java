@@ -1,6 +1,5 @@
 package com.solmezo.motion.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -139,12 +138,10 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                     // Remembers the row so that a collection change made on the detail screen can
                     // be written back to it.
                     selectedPosition = position;
-                    InfoSelectCourseActivity.Companion launcher = InfoSelectCourseActivity.Companion;
-                    Activity host = this.getHostActivity();
                     String courseId = this.courseList.get(position).getId();
 
                     int relationType = RelationTypeEnum.RECORD.getRelationType();
-                    launcher.start(host, "type_select", courseId, relationType);
+                    InfoSelectCourseActivity.Companion.start(this.getHostActivity(), "type_select", courseId, relationType);
                     return;
                 }
                 default:

@@ -85,7 +85,6 @@ public final class MySubscriptionActivity extends BaseActivity {
       int id = view.getId();
       if (id != R.id.btn_item_action) {
          if (id == R.id.item_user_home) {
-            WebViewActivity.Companion webCompanion = WebViewActivity.Companion;
             Context context = activity.getHostContext();
             String title = activity.getResources().getString(R.string.home_page);
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.home_page)");
@@ -129,10 +128,9 @@ public final class MySubscriptionActivity extends BaseActivity {
             }
          });
       } else if (activity.subscriptionList.get(position).getFriendShip() == 1) {
-         ChatActivity.Launcher chatCompanion = ChatActivity.Launcher;
          String userId = activity.subscriptionList.get(position).getUserId();
          Intrinsics.checkNotNullExpressionValue(userId, "meSubscriptionList[position].userId");
-         chatCompanion.start(activity, userId, 1, activity.subscriptionList.get(position).getNickName());
+         ChatActivity.Launcher.start(activity, userId, 1, activity.subscriptionList.get(position).getNickName());
       }
    }
 

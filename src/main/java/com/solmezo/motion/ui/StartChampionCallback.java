@@ -13,9 +13,8 @@ public final class StartChampionCallback extends BaseJsonCallback<StartChampionE
      */
     @Override
     public void onDataParsed(StartChampionEntity entity) {
-        DeviceCommand0A.Companion companion = DeviceCommand0A.Companion;
         String id = entity.getData().getId();
-        companion.sendFakeNumber(id);
+        DeviceCommand0A.Companion.sendFakeNumber(id);
         ControlChallengeActivity.start(ActivityUtils.getTopActivity(), null);
     }
 }

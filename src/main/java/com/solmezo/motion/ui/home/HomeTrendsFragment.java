@@ -86,10 +86,8 @@ public final class HomeTrendsFragment extends BaseFragment {
             });
             ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventChat", (data, callBackFunction) -> {
                 HtmlBridgeHandlerEntity dataBean = new Gson().fromJson(data, HtmlBridgeHandlerEntity.class);
-                ChatActivity.Launcher launcher = ChatActivity.Launcher;
-                Context mContext = getMContext();
                 String chatId = dataBean.getTargetId();
-                launcher.start(mContext, chatId, 1, dataBean.getTargetNickname());
+                ChatActivity.Launcher.start(getMContext(), chatId, 1, dataBean.getTargetNickname());
             });
             ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallEventSendingDynamic", (data, callBackFunction) -> releaseTrends.launch(new Intent(getActivity(), TrendsReleaseActivity.class)));
             ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("playVideo", (data, callBackFunction) -> {
