@@ -40,11 +40,10 @@ public final class CourseListCallback extends BaseJsonCallback<AllCourseResultBe
     @Override
     public void onComplete() {
         super.onComplete();
-        int srl_select_course_new = R.id.srl_select_course_new;
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) activity.findCachedView(srl_select_course_new);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) activity.findCachedView(R.id.srl_select_course_new);
         refreshLayout.finishRefresh();
 
-        refreshLayout = (SmartRefreshLayout) activity.findCachedView(srl_select_course_new);
+        refreshLayout = (SmartRefreshLayout) activity.findCachedView(R.id.srl_select_course_new);
         refreshLayout.finishLoadMore();
     }
 

@@ -93,15 +93,12 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
     public void initAdapter(Bundle bundle) {
         this.infoSelectCourseNewAdapter = new InfoSelectCourseNewAdapter(this.courseList);
 
-        int rvSelectCourseNew = R.id.rv_select_course_new;
-        ((RecyclerView) this.findCachedView(rvSelectCourseNew)).setLayoutManager(new LinearLayoutManager(this.getHostContext()));
+        ((RecyclerView) this.findCachedView(R.id.rv_select_course_new)).setLayoutManager(new LinearLayoutManager(this.getHostContext()));
 
-        RecyclerView view = (RecyclerView) this.findCachedView(rvSelectCourseNew);
-        InfoSelectCourseNewAdapter adapter = this.infoSelectCourseNewAdapter;
-        view.setAdapter(adapter);
+        RecyclerView view = (RecyclerView) this.findCachedView(R.id.rv_select_course_new);
+        view.setAdapter(this.infoSelectCourseNewAdapter);
 
-        InfoSelectCourseNewAdapter adapter2 = this.infoSelectCourseNewAdapter;
-        adapter2.setEmptyView(R.layout.load_no_data);
+        this.infoSelectCourseNewAdapter.setEmptyView(R.layout.load_no_data);
     }
 
     @Override

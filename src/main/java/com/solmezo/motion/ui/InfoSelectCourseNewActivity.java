@@ -120,14 +120,13 @@ public final class InfoSelectCourseNewActivity extends BaseActivity {
                     }
                 }
 
-                int vp_info_select_course = R.id.vp_info_select_course;
                 // A new adapter is set on each load so the pager reflects the rebuilt lists. The
                 // tab layout is then bound to that pager.
-                ViewPager pager = (ViewPager) activity.findCachedView(vp_info_select_course);
+                ViewPager pager = (ViewPager) activity.findCachedView(R.id.vp_info_select_course);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 pager.setAdapter(new TabPagerAdapter(supportFragmentManager, activity.fragmentList, activity.tagList));
                 ((SlidingTabLayout) activity.findCachedView(R.id.tab_info_select_course))
-                        .setViewPager((ViewPager) activity.findCachedView(vp_info_select_course));
+                        .setViewPager((ViewPager) activity.findCachedView(R.id.vp_info_select_course));
             }
         });
     }
