@@ -259,7 +259,7 @@ class SettingActivity : BaseActivity() {
                                 this@SettingActivity,
                                 PictureHelper.getAvailablePath(result[0]),
                                 object : BaseStringCallback() {
-                                    override fun onResult(url: String, s: String?) {
+                                    override fun onResult(url: String, json: String?) {
                                         headImageUrl = url
                                         ImageLoader.loadCorners(
                                             hostContext,
@@ -310,7 +310,7 @@ class SettingActivity : BaseActivity() {
                                         hostActivity,
                                         PictureHelper.getAvailablePath(result[0]),
                                         object : BaseStringCallback() {
-                                            override fun onResult(url: String, s: String?) {
+                                            override fun onResult(url: String, json: String?) {
                                                 PictureEntity().apply {
                                                     this.url = url
                                                 }.run {
