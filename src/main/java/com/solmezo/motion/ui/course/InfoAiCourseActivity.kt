@@ -245,31 +245,31 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         InitBridgeWebView(getHostContext()).setupWebView(webView)
         // Pop-up handlers sit on webViewChargePop and page handlers on webView. The page opens the
         // pop-up through jsOpenPopup, and the pop-up closes itself through jsClosePopup.
-        webViewChargePop.registerHandler("jsClosePopup") { s, callback ->
+        webViewChargePop.registerHandler("jsClosePopup") { data, callback ->
             onClosePopupJs(
                 this,
-                s,
+                data,
                 callback
             )
         }
-        webViewChargePop.registerHandler("jsToPay") { s, callback ->
+        webViewChargePop.registerHandler("jsToPay") { data, callback ->
             onPayJs(
                 this,
-                s,
+                data,
                 callback
             )
         }
-        webView.registerHandler("jsCallJump") { s, callback ->
+        webView.registerHandler("jsCallJump") { data, callback ->
             onJumpCallJs(
                 this,
-                s,
+                data,
                 callback
             )
         }
-        webView.registerHandler("jsCallStart") { s, callback ->
+        webView.registerHandler("jsCallStart") { data, callback ->
             onCallStartJs(
                 this,
-                s,
+                data,
                 callback
             )
         }
@@ -277,10 +277,10 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         webView.loadUrl(with(InitBridgeWebView) {
             buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_COURSE).appendToken().appendEndpointParams()
         }.toString())
-        webView.registerHandler("jsOpenPopup") { s, callback ->
+        webView.registerHandler("jsOpenPopup") { data, callback ->
             onOpenPopupJs(
                 this,
-                s,
+                data,
                 callback
             )
         }
@@ -328,7 +328,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
     companion object {
         private fun onClosePopupJs(
             activity: InfoAiCourseActivity,
-            s: String?,
+            data: String?,
             callback: CallBackFunction
         ) {
             // View.post queues the hide on the view's UI message queue, so it runs after this
@@ -343,23 +343,23 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         /**
          * The page's payload goes to the purchase page unchanged as its parameter.
          */
-        private fun onPayJs(activity: InfoAiCourseActivity, s: String, callback: CallBackFunction) {
-            LogUtils.d("initWebView: $s")
+        private fun onPayJs(activity: InfoAiCourseActivity, data: String, callback: CallBackFunction) {
+            LogUtils.d("initWebView: $data")
             WebViewActivity.launchWithParam(
                 activity.getHostActivity(),
                 activity.resources.getString(R.string.purchase_coupon),
                 with(InitBridgeWebView) {
                     buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY).appendToken()
                 }.toString(),
-                s
+                data
             )
         }
 
-        private fun onJumpCallJs(activity: InfoAiCourseActivity, s: String?, callback: CallBackFunction) {
-            LogUtils.d(s)
+        private fun onJumpCallJs(activity: InfoAiCourseActivity, data: String?, callback: CallBackFunction) {
+            LogUtils.d(data)
             // A payload that is null, is not JSON or lacks "type" makes this call throw. Only the
             // "16" type opens the membership page; every other type is ignored.
-            if (JSONObject(s).getString("type") == "16") {
+            if (JSONObject(data).getString("type") == "16") {
                 WebViewActivity.launch(
                     activity,
                     activity.resources.getString(R.string.join_membership),
@@ -370,7 +370,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
             }
         }
 
-        private fun onCallStartJs(activity: InfoAiCourseActivity, s: String?, callback: CallBackFunction) {
+        private fun onCallStartJs(activity: InfoAiCourseActivity, data: String?, callback: CallBackFunction) {
             // Once connectIfNeeded invokes the callback, handleCallStart repeats its own
             // connection check before going further.
             ConnectNavigator.connectIfNeeded(
@@ -419,11 +419,11 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
             }).show(activity.supportFragmentManager)
         }
 
-        private fun onOpenPopupJs(activity: InfoAiCourseActivity, s: String?, callback: CallBackFunction) {
+        private fun onOpenPopupJs(activity: InfoAiCourseActivity, data: String?, callback: CallBackFunction) {
             // Shows the pop-up and hands the page's payload unchanged to the pop-up's jsGetParams.
             // A null payload only shows the pop-up.
             activity.webViewChargePop.setVisibility(View.VISIBLE)
-            s?.let {
+            data?.let {
                 activity.webViewChargePop.callHandler(
                     "jsGetParams", it,
                     CallBackFunction { value: String -> activity.ignorePopupParamsReply(value) })
