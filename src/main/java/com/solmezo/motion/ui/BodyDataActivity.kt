@@ -116,9 +116,9 @@ class BodyDataActivity : BaseActivity() {
     private fun highlightTab(index: Int) {
         // Counts the position of each tab to compare with index; exactly one tab is highlighted
         // when index is 0 or 1.
-        var postion = 0
+        var position = 0
         tabList.forEach {
-            if (index == postion) {
+            if (index == position) {
                 it.background =
                     ResourcesCompat.getDrawable(resources, R.drawable.bg_rect_blue_dark, null)
                 it.setTextColor(ColorUtils.getColor(R.color.color_white))
@@ -126,7 +126,7 @@ class BodyDataActivity : BaseActivity() {
                 it.setTextColor(ColorUtils.getColor(R.color.color_black))
                 it.background = null
             }
-            postion += 1
+            position += 1
         }
     }
 

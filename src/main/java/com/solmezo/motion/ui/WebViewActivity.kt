@@ -734,12 +734,11 @@ class WebViewActivity : BaseActivity() {
                 imgGuide.scaleType = ImageView.ScaleType.FIT_XY
                 imgGuide.setImageResource(R.mipmap.ic_guide_music_set)
                 imgGuide.adjustViewBounds = true
-                val dps = DeviceUtils
                 val layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, dps.dp2px(200f)
+                    ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dp2px(200f)
                 )
                 layoutParams.topMargin =
-                    ImmersionBar.getStatusBarHeight(this@WebViewActivity) - dps.dp2px(20f)
+                    ImmersionBar.getStatusBarHeight(this@WebViewActivity) - DeviceUtils.dp2px(20f)
                 imgGuide.layoutParams = layoutParams
                 starGuide.addPendingView(imgGuide)
                     .showIn(this@WebViewActivity)
@@ -1513,13 +1512,13 @@ class WebViewActivity : BaseActivity() {
     fun createOrder(orderParam:String){
         val param = RequestClient.newParams()
 
-        val jsoJsonObject = JSONObject(orderParam)
-        val orderId=jsoJsonObject.optString("orderId")
+        val orderJson = JSONObject(orderParam)
+        val orderId=orderJson.optString("orderId")
         // optString returns "" for a missing orderId. Both a missing and an empty orderId
         // therefore go to submitOrderParams on payOrderUrl. A present orderId is sent to
         // createOrderUrl instead.
         if (orderId.isNullOrEmpty()) {
-            submitOrderParams(jsoJsonObject, param,orderParam)
+            submitOrderParams(orderJson, param,orderParam)
 
         } else {
             param["orderId"] = orderId
@@ -1593,18 +1592,18 @@ class WebViewActivity : BaseActivity() {
     /**
      * 将js明确的字段传到支付页，在支付页按照需要的类型取
      */
-    fun submitOrderParams(jsoJsonObject:JSONObject,param:HashMap<String, Any>,orderParam:String) {
+    fun submitOrderParams(orderJson:JSONObject,param:HashMap<String, Any>,orderParam:String) {
         // 设置relationType
-        val relationType=jsoJsonObject.optString("relationType")
+        val relationType=orderJson.optString("relationType")
         // relationType must be present and numeric. optString yields "" when the key is missing,
         // and toInt throws NumberFormatException on it.
         val type = relationType.toInt()
 
         param["relationType"] = type
         // 设置priceId
-        val priceId=jsoJsonObject.optString("priceId")
+        val priceId=orderJson.optString("priceId")
         param["priceId"] = priceId
-        val price=jsoJsonObject.optString("price")
+        val price=orderJson.optString("price")
         param["price"] = price
         // couponId is sent only after a coupon was picked and returned under request code 40002;
         // otherwise the key is left out.
@@ -1625,8 +1624,8 @@ class WebViewActivity : BaseActivity() {
             }
 
             RelationTypeEnum.PRIVATE_EDUCATION.relationType -> {
-                param["relationId"] = jsoJsonObject.optString("relationId") ?: ""
-                param["targetId"] = jsoJsonObject.optString("targetId") ?: ""
+                param["relationId"] = orderJson.optString("relationId") ?: ""
+                param["targetId"] = orderJson.optString("targetId") ?: ""
             }
 
             RelationTypeEnum.PLAN.relationType -> {
@@ -1637,8 +1636,8 @@ class WebViewActivity : BaseActivity() {
             // sent as targetId, and its targetId is sent as relationId.
             RelationTypeEnum.PRACTICE_ONLINE_TOGETHER.relationType,
                 RelationTypeEnum.RECORD_PRACTICE_TOGETHER.relationType -> {
-                param["targetId"] = jsoJsonObject.optString("relationId") ?: ""
-                param["relationId"] = jsoJsonObject.optString("targetId") ?: ""
+                param["targetId"] = orderJson.optString("relationId") ?: ""
+                param["relationId"] = orderJson.optString("targetId") ?: ""
             }
         }
 

@@ -214,12 +214,12 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
                         "${entity.data.currentNums} / ${entity.data.nums}"
                 }
 
-                val prince = entity.data.price
-                findViewById<TextView>(R.id.tv_money_single).text = prince.formatMoney()
+                val price = entity.data.price
+                findViewById<TextView>(R.id.tv_money_single).text = price.formatMoney()
 
                 //金额
-                val buyOutPrince = entity.data.buyOutPrice
-                findViewById<AppCompatTextView>(R.id.tv_money).text = buyOutPrince.formatMoney()
+                val buyOutPrice = entity.data.buyOutPrice
+                findViewById<AppCompatTextView>(R.id.tv_money).text = buyOutPrice.formatMoney()
 
                 //课程内容
                 if(!StringUtils.isEmpty(entity.data.content)){

@@ -227,7 +227,7 @@ class ConnectBodyFatActivity : BaseActivity() {
             } else if (PatternRegistry.status030231.containsMatchIn(message)) {//体脂连接成功
                 hideWaiting()
                 try {
-                    var rPosition = -1
+                    var matchedIndex = -1
                     // There is only ever one bound device: the list is replaced, not appended, and
                     // the matched entry is moved with select and history set.
                     searchDeviceList.forEachIndexed { index, deviceListEntity ->
@@ -240,13 +240,13 @@ class ConnectBodyFatActivity : BaseActivity() {
                                 }
                             )
                             linkDeviceAdapter.setList(linkDeviceList)
-                            rPosition = index
+                            matchedIndex = index
                         }
                     }
                     // Removal happens after the loop, which only records the index. If selectedMac
                     // matches no row, nothing moves but the success toast still shows.
-                    if (rPosition != -1) {
-                        searchDeviceAdapter.removeAt(rPosition)
+                    if (matchedIndex != -1) {
+                        searchDeviceAdapter.removeAt(matchedIndex)
                     }
                 } catch (e: Exception) {
                     LogUtils.logError(e.message)

@@ -262,8 +262,7 @@ class AddFriendsActivity : BaseActivity() {
     private fun inviteByRoom() {
         // Youth mode may not go up on the mirror
         if (DeviceManager.instance.getDeviceType() == 1) {
-            val toast = resources.getString(R.string.youth_unable_tip)
-            showUtilsToast(toast)
+            showUtilsToast(resources.getString(R.string.youth_unable_tip))
         } else {
             // inviteByRoom is only reached from the invite flow, where inviteParam was already
             // non-null.
