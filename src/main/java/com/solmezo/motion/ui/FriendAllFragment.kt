@@ -47,8 +47,7 @@ class FriendAllFragment:BaseFragment() {
     override fun initData(savedInstanceState: Bundle?) {
         // The first load uses whatever is already in the search box, trimmed, starting at page 1.
         val searchContent = et_invite_friends_search.text
-        var searContent = searchContent?.toString()?.trim()
-        setInputSearchContext(searContent)
+        setInputSearchContext(searchContent?.toString()?.trim())
 
     }
 

@@ -90,12 +90,12 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
         }
 
         //对比条件 焦点用户/图片列表
-        val kMin = Math.min(mFocusUser.size, mImageViewList.size)
-        for (index in 0 until kMin) {
+        val shownCount = Math.min(mFocusUser.size, mImageViewList.size)
+        for (index in 0 until shownCount) {
             ImageLoader.loadCorners(mContext, mFocusUser[index].userImage, mImageViewList[index])
         }
         setListName()
-        custom_focus_user.setMaxPosition(kMin)
+        custom_focus_user.setMaxPosition(shownCount)
     }
 
     /**

@@ -361,7 +361,7 @@ class CoursePrivateNewFragment : BaseFragment() {
         mCoursePrivateNewAdapter.notifyItemRangeRemoved(1, removeCount)
         srl_course_private_new.setNoMoreData(false)
         var pageSize = 0
-        var isTemp = false
+        var firstRowAdded = false
         // Only channel "-2" (course rows) is read. Its first row becomes
         // CoursePrivateNewFirstItemEntity, and an empty channel leaves a DefaultEntity
         // placeholder.
@@ -370,9 +370,9 @@ class CoursePrivateNewFragment : BaseFragment() {
                 "-2" -> {
                     pageSize = dataDTO.data.size
                     dataDTO.data.forEach {
-                        if (!isTemp) {
+                        if (!firstRowAdded) {
                             mCoursePrivateEntities.add(CoursePrivateNewFirstItemEntity(it))
-                            isTemp = true
+                            firstRowAdded = true
                         } else
                             mCoursePrivateEntities.add(CoursePrivateNewItemEntity(it))
                     }
@@ -401,7 +401,7 @@ class CoursePrivateNewFragment : BaseFragment() {
         // seven local dates.
         val tags = CoursePrivateNewTeacherAndSearchEntity(mWeakData)
         var pageSize = 0
-        var isTemp = false
+        var firstRowAdded = false
         for (dataDTO in data.data) {
             when (dataDTO.channel.value) {
                 "-4" -> {
@@ -410,9 +410,9 @@ class CoursePrivateNewFragment : BaseFragment() {
                 "-2" -> {
                     pageSize = dataDTO.data.size
                     dataDTO.data.forEach {
-                        if (!isTemp) {
+                        if (!firstRowAdded) {
                             mCoursePrivateEntities.add(CoursePrivateNewFirstItemEntity(it))
-                            isTemp = true
+                            firstRowAdded = true
                         } else
                             mCoursePrivateEntities.add(CoursePrivateNewItemEntity(it))
                     }

@@ -40,8 +40,8 @@ class MyPlanActivity : BaseActivity() {
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
-        val btv = findViewById<AppCompatTextView>(R.id.tv_base_title_title)
-        btv.setText(resources!!.getString(R.string.home_me_plan))
+        val titleView = findViewById<AppCompatTextView>(R.id.tv_base_title_title)
+        titleView.setText(resources!!.getString(R.string.home_me_plan))
         val mTabHomePlan = findViewById<TabLayout>(R.id.tab_home_plan)
         // Tab order matters: switchTab maps position 0 to the ongoing fragment and position 1 to
         // the completed one.
