@@ -238,10 +238,10 @@ public final class TransactionRecordActivity extends BaseActivity {
     * The id is appended directly to the end of the detail URL, not put into params. The reply's
     * data must be non-null; otherwise checkNotNull throws and no dialog is shown.
     */
-   public final void showAddressDialog(long idStr) {
+   public final void showAddressDialog(long id) {
       RequestClient client = RequestClient.instance;
       HashMap params = client.newParams();
-      String url = ApiUrls.exchangeDetailUrl() + idStr;
+      String url = ApiUrls.exchangeDetailUrl() + id;
       RequestClient.postFormWithLifecycle( this, url, params, new BaseJsonCallback<BaseEntity<PointerAddressBean>>() {
          @Override
          public void onDataParsed(BaseEntity<PointerAddressBean> entity) {

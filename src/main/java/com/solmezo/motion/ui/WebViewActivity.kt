@@ -159,14 +159,14 @@ class WebViewActivity : BaseActivity() {
     /**
      * 播放游戏方法
      */
-    private fun playGameOrControl(idStr: String) {
-        // A connected device is required. idStr is the bridge JSON: its isLoopStatus goes to the
+    private fun playGameOrControl(data: String) {
+        // A connected device is required. data is the bridge JSON: its isLoopStatus goes to the
         // demo video screen, and its idStr field goes to loadCourseDetail.
         if (!DeviceManager.getInstance().isConnected()) {
             val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
             dialog.show(supportFragmentManager)
         } else {
-            val htmlEntity = Gson().fromJson(idStr, HtmlBridgeHandlerEntity::class.java)
+            val htmlEntity = Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             ControlDemoVideoActivity.start(htmlEntity.isLoopStatus)
             loadCourseDetail(htmlEntity.idStr)
         }
