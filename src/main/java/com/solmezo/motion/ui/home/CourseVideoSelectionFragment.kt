@@ -66,7 +66,7 @@ class CourseVideoSelectionFragment : BaseFragment() {
     override fun initLayout() = R.layout.fragment_course_multi_channel
     override fun initData(bundle: Bundle?) {}
     override fun initView(view: View, bundle: Bundle?) {
-        menuBean = arguments?.getParcelable(param1)
+        menuBean = arguments?.getParcelable(KEY_MENU_BEAN)
         labelId = menuBean?.value
         // "travel" and "gourmet_food" select videoType 2, anything else 1. This value drives
         // selectionType, the tag code and collectType.
@@ -487,15 +487,15 @@ class CourseVideoSelectionFragment : BaseFragment() {
     }
 
     companion object {
-        private const val param1 = "param1"
+        private const val KEY_MENU_BEAN = "param1"
 
         /**
-         * The MenuBean stored under param1 is read back in initView to set labelId and videoType.
+         * The MenuBean stored under KEY_MENU_BEAN is read back in initView to set labelId and videoType.
          */
         fun newInstance(menuBean: MenuBean): CourseVideoSelectionFragment =
             CourseVideoSelectionFragment().apply {
                 val args = Bundle()
-                args.putParcelable(param1, menuBean)
+                args.putParcelable(KEY_MENU_BEAN, menuBean)
                 arguments = args
             }
     }
