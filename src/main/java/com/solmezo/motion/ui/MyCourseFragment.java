@@ -75,7 +75,7 @@ public final class MyCourseFragment extends BaseFragment{
         // The stop button is registered here so that the click branch below can tell it apart from
         // the rest of the row.
         mineCourseAdapter.addChildClickViewIds(R.id.layout_item_root, R.id.tv_new_item_mine_course_stop);
-        mineCourseAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        mineCourseAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The stop button cancels according to the course type, and any other view in the row
             // opens the details.
             if (view.getId() == R.id.tv_new_item_mine_course_stop) {
@@ -90,7 +90,7 @@ public final class MyCourseFragment extends BaseFragment{
                             @Override
                             public void onDataParsed(DefaultEntity entity) {
                                 ToastUtils.showShort(getResources().getString(R.string.cancel_success));
-                                adapter1.removeAt(position);
+                                adapter.removeAt(position);
                             }
                         });
                         break;
@@ -102,7 +102,7 @@ public final class MyCourseFragment extends BaseFragment{
                             @Override
                             public void onDataParsed(DefaultEntity entity) {
                                 ToastUtils.showShort(getResources().getString(R.string.cancel_success));
-                                adapter1.removeAt(position);
+                                adapter.removeAt(position);
                             }
                         });
                         break;
