@@ -167,7 +167,7 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
 
     override fun initListener(bundle: Bundle?) {
         custom_focus_user.setOnExchangeListener(object : CustomExchangeViewGroup.OnExchangeListener {
-            override fun onExchange(index1: Int, index2:Int, startViewTag: String, endViewTag: String) {
+            override fun onExchange(startPosition: Int, endPosition:Int, startViewTag: String, endViewTag: String) {
                 // Tags are parsed as focus indices. A non-numeric or out-of-range tag leaves the
                 // order unchanged, but names are still refreshed.
                 val startIndex = startViewTag.toIntOrNull()
