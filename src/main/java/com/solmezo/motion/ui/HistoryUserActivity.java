@@ -58,7 +58,7 @@ public final class HistoryUserActivity extends BaseActivity {
      * Index of the selected tag. It is null until the first selection and is not reset when
      * another month loads.
      */
-    public Integer CurrentItem = null;
+    public Integer currentItem = null;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
@@ -188,20 +188,20 @@ public final class HistoryUserActivity extends BaseActivity {
     }
 
     /**
-     * Keeps at most one tag selected and records its index in CurrentItem.
+     * Keeps at most one tag selected and records its index in currentItem.
      */
     public final void selectDay(int position) {
-        Number it = this.CurrentItem;
+        Number previous = this.currentItem;
         // The previous index may lie outside a shorter month loaded since
-        if (it != null && it.intValue() < this.tagEntities.size()) {
-            int lastIndex = it.intValue();
+        if (previous != null && previous.intValue() < this.tagEntities.size()) {
+            int lastIndex = previous.intValue();
             this.tagEntities.get(lastIndex).setSelect(Boolean.FALSE);
             this.historyNewDateAdapter.notifyItemChanged(lastIndex);
         }
 
         this.tagEntities.get(position).setSelect(Boolean.TRUE);
         this.historyNewDateAdapter.notifyItemChanged(position);
-        this.CurrentItem = position;
+        this.currentItem = position;
     }
 
     public static final void showMonthPicker(HistoryUserActivity activity, View it) {
