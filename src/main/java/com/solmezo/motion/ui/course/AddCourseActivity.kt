@@ -64,13 +64,13 @@ class AddCourseActivity : BaseActivity() {
         (getCachedView(R.id.tab_add_course) as SlidingTabLayout).setViewPager(getCachedView(R.id.vp_add_course) as ViewPager)
     }
 
-    fun getCachedView(num: Int): View? {
-        var view = viewCache[num]
+    fun getCachedView(id: Int): View? {
+        var view = viewCache[id]
         if (view == null) {
             // Only views that are found get cached, so an id with no view is searched for again on
             // every call and returns null.
-            findViewById<View>(num)?.let{
-                viewCache.put(num,it)
+            findViewById<View>(id)?.let{
+                viewCache.put(id,it)
                 view = it
             }
         }

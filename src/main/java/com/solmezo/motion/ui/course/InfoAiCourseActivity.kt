@@ -86,7 +86,7 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
         initWebViews()
     }
 
-    override fun initData2(savedInstanceLate: Bundle?) {
+    override fun initData2(savedInstanceState: Bundle?) {
         loadCourseInfo()
     }
 

@@ -140,8 +140,8 @@ class CouponListActivity : BaseActivity() {
             return fragments.size
         }
         
-        override fun getItem(ii: Int): Fragment {
-            return fragments[ii]
+        override fun getItem(position: Int): Fragment {
+            return fragments[position]
         }
         
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -72,14 +72,14 @@ class MyPlanActivity : BaseActivity() {
         })
     }
 
-    fun switchTab(integer: Int?) {
+    fun switchTab(position: Int?) {
         // Selections with no position are ignored.
-        if (integer==null){
+        if (position==null){
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
         // Positions other than 0 and 1 commit an empty transaction.
-        when (integer) {
+        when (position) {
             0 -> {
                 transaction.show(ongoingPlanFragment)
                 transaction.hide(completedPlanFragment)
