@@ -154,7 +154,7 @@ class SignInVerificationActivity : BaseActivity() {
           override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
           }
 
-          override fun onTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+          override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // The keyboard is hidden as soon as the sixth character is entered.
             if (charSequence?.length == 6) {
               KeyboardUtils
