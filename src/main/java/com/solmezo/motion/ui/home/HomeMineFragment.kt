@@ -602,13 +602,13 @@ class HomeMineFragment : BaseFragment() {
 
     fun todoType(todoType :Int,targetId:String){
         run {
-            var part = RequestClient.newParams()
-            part["todoType"] = todoType
-            part["targetId"] = targetId
+            var params = RequestClient.newParams()
+            params["todoType"] = todoType
+            params["targetId"] = targetId
             RequestClient.postFormWithLifecycle(
                 this@HomeMineFragment,
                 ApiUrls.todoReserve(),
-                part,
+                params,
                 object : BaseJsonCallback<TodoReserveEntity>() {
                     override fun onDataParsed(entity: TodoReserveEntity) {
                         TipDialog.Builder("预约成功，点击确认去我的预约支付")
@@ -646,17 +646,17 @@ class HomeMineFragment : BaseFragment() {
 
     fun getCreateCourseTogether(courseId: String, sourceType :String){
         run {
-            val part = RequestClient.newParams()
-            part["courseId"] = courseId
+            val params = RequestClient.newParams()
+            params["courseId"] = courseId
             // Only source "8" marks the request as WholeNet. Source "2" and any other source send
             // the course id alone.
             if (sourceType == "8") {
-                part["type"] = "WholeNet"
+                params["type"] = "WholeNet"
             }
             RequestClient.postFormWithLifecycle(
                 this@HomeMineFragment,
                 ApiUrls.courseTogether(),
-                part,
+                params,
                 object : BaseJsonCallback<BuyTogetherCourseEntity>() {
 
                     override fun onDataParsed(entity: BuyTogetherCourseEntity) {
