@@ -141,7 +141,7 @@ public final class BlackListActivity extends BaseActivity {
      * Bit 0 of mask set means the caller omitted refresh, which then defaults to true. The Object
      * argument is ignored.
      */
-    public static /* synthetic */ void loadDataDefault(BlackListActivity blackListActivity, 
+    public static void loadDataDefault(BlackListActivity blackListActivity, 
     boolean refresh, int mask, Object marker) {
         if ((mask & 1) != 0) {
             refresh = true;
