@@ -160,7 +160,7 @@ class CoursePackListActivity : BaseActivity() {
             loadPacks(false)
         }
         // Each click asks the server for the plan's current state before opening it.
-        mCoursePackListAdapter.setOnItemClickListener { inAdapter, view, position ->
+        mCoursePackListAdapter.setOnItemClickListener { adapter, view, position ->
             checkPlanAndOpen(mCoursePackList[position].id, position)
         }
     }

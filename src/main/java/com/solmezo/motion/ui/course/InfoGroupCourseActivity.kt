@@ -313,7 +313,7 @@ class InfoGroupCourseActivity : BaseActivity() {
         }
 
         // position indexes users, which is the list the adapter displays.
-        mInfoGroupCourseAdapter.setOnItemClickListener { adapter_, view, position ->
+        mInfoGroupCourseAdapter.setOnItemClickListener { adapter, view, position ->
             WebViewActivity.launcher.launchWithParam(
                 getHostActivity(), resources.getString(R.string.home_page),
                 InitBridgeWebView.appendToken(

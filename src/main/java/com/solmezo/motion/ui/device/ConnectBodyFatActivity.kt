@@ -139,7 +139,7 @@ class ConnectBodyFatActivity : BaseActivity() {
 
         // 连接体脂称
         searchDeviceAdapter.addChildClickViewIds(R.id.tv_scale_connect)
-        searchDeviceAdapter.setOnItemChildClickListener { _, _, i ->
+        searchDeviceAdapter.setOnItemChildClickListener { _, _, position ->
             mainScope.launch(Dispatchers.IO) {
                 // Runs regardless of success or failure. After 20 s it shows the hint only if
                 // nothing has been bound by then.
@@ -149,19 +149,19 @@ class ConnectBodyFatActivity : BaseActivity() {
                 }
             }
             // Recorded before sending so the connect-success branch can find this row by MAC.
-            selectedMac = searchDeviceList[i].deviceMac
+            selectedMac = searchDeviceList[position].deviceMac
             showWaiting()
-            DeviceManager.getInstance().sendRaw("02", "03", "02", searchDeviceList[i].deviceMac)
+            DeviceManager.getInstance().sendRaw("02", "03", "02", searchDeviceList[position].deviceMac)
         }
 
         // 解绑
         linkDeviceAdapter.addChildClickViewIds(R.id.tv_scale_disconnect)
-        linkDeviceAdapter.setOnItemChildClickListener { adapter, view, i ->
+        linkDeviceAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_scale_disconnect -> {
                     showWaiting()
                     DeviceManager.getInstance().sendRaw("02", "03", "04")
-                    adapter.removeAt(i)
+                    adapter.removeAt(position)
                 }
             }
         }

@@ -591,30 +591,30 @@ class CoursePrivateNewFragment : BaseFragment() {
     // (2..4), day 4 (6..6)].
     private fun generateDateData() {
         mInfoPrivateCourseDateEntities.clear()
-        mInfoPrivateTeacherEntities.forEachIndexed { index, any ->
-            when (any) {
+        mInfoPrivateTeacherEntities.forEachIndexed { index, item ->
+            when (item) {
                 is PrivateCourseItemEntity -> {
                     // Only the very first day entry starts selected, and only when it has courses.
                     // Strip index 0 is always a month entry and index 1 the first day.
                     if (mInfoPrivateCourseDateEntities.size == 0) {
-                        addMonthData(any.date, true, false)
-                        addMonthData(any.date, false, false)
+                        addMonthData(item.date, true, false)
+                        addMonthData(item.date, false, false)
                         mInfoPrivateCourseDateEntities.last().apply {
                             startPosition = index
                             endPosition = index
                             isSelect = true
                         }
                     } else {
-                        if (mInfoPrivateCourseDateEntities.last().month != any.month) {
-                            addMonthData(any.date, true, false)
-                            addMonthData(any.date, false, false)
+                        if (mInfoPrivateCourseDateEntities.last().month != item.month) {
+                            addMonthData(item.date, true, false)
+                            addMonthData(item.date, false, false)
                             mInfoPrivateCourseDateEntities.last().apply {
                                 startPosition = index
                                 endPosition = index
                             }
                         } else {
-                            if (mInfoPrivateCourseDateEntities.last().day != any.day) {
-                                addMonthData(any.date, false, false)
+                            if (mInfoPrivateCourseDateEntities.last().day != item.day) {
+                                addMonthData(item.date, false, false)
                                 mInfoPrivateCourseDateEntities.last().apply {
                                     startPosition = index
                                     endPosition = index
@@ -627,23 +627,23 @@ class CoursePrivateNewFragment : BaseFragment() {
                 }
                 is PrivateCourseItemNoDataEntity -> {
                     if (mInfoPrivateCourseDateEntities.size == 0) {
-                        addMonthData(any.date, true, true)
-                        addMonthData(any.date, false, true)
+                        addMonthData(item.date, true, true)
+                        addMonthData(item.date, false, true)
                         mInfoPrivateCourseDateEntities.last().apply {
                             startPosition = index
                             endPosition = index
                         }
                     } else {
-                        if (mInfoPrivateCourseDateEntities.last().month != any.month) {
-                            addMonthData(any.date, true, false)
-                            addMonthData(any.date, false, true)
+                        if (mInfoPrivateCourseDateEntities.last().month != item.month) {
+                            addMonthData(item.date, true, false)
+                            addMonthData(item.date, false, true)
                             mInfoPrivateCourseDateEntities.last().apply {
                                 startPosition = index
                                 endPosition = index
                             }
                         } else {
-                            if (mInfoPrivateCourseDateEntities.last().day != any.day) {
-                                addMonthData(any.date, false, true)
+                            if (mInfoPrivateCourseDateEntities.last().day != item.day) {
+                                addMonthData(item.date, false, true)
                                 mInfoPrivateCourseDateEntities.last().apply {
                                     startPosition = index
                                     endPosition = index
