@@ -242,16 +242,16 @@ class BodyDataListFragment : BaseFragment {
      * 日期往前推一天
      */
     private fun getLastDate() {
-        var c = Calendar.getInstance();
-        c.set(year.toInt(), month.toInt() - 1, day.toInt());
-        c.add(Calendar.DATE, -1);
-        year = c.get(Calendar.YEAR).toString()
-        month = (c.get(Calendar.MONTH) + 1).toString()
-        day = c.get(Calendar.DATE).toString()
+        var calendar = Calendar.getInstance();
+        calendar.set(year.toInt(), month.toInt() - 1, day.toInt());
+        calendar.add(Calendar.DATE, -1);
+        year = calendar.get(Calendar.YEAR).toString()
+        month = (calendar.get(Calendar.MONTH) + 1).toString()
+        day = calendar.get(Calendar.DATE).toString()
     }
 
     private fun initAdapterData() {
-        if (requestType != 9) { // 9 不需要柱状图
+        if (requestType != BodyDataFragment.DATA_ALL) { // 9 不需要柱状图
             mAdapter.list.add(BodyDataHistogramBean())
             if (pageType == 0) {
                 mAdapter.list.add(TrainingHistoryAllBean())
@@ -477,7 +477,7 @@ class BodyDataListFragment : BaseFragment {
         if (pageType == 1) { //身体数据不需要加载基础数据
             return
         }
-        if (requestType == 9) { //类型9使用初始数据
+        if (requestType == BodyDataFragment.DATA_ALL) { //类型9使用初始数据
             return
         }
         val params: HashMap<String, Any> = RequestClient.newParams()
@@ -485,7 +485,7 @@ class BodyDataListFragment : BaseFragment {
         params["year"] = itemYear
         params["month"] = itemMonth
         params["days"] = itemDay
-        if (2 == requestType) {
+        if (BodyDataFragment.DATA_WEEK == requestType) {
             params[""] = itemWeek
         }
         RequestClient.postFormWithLifecycle(this, ApiUrls.trainingHistoryUrl(), params, object : BaseJsonCallback<BaseEntity<TrainingHistoryAllBean>>() {
@@ -524,16 +524,16 @@ class BodyDataListFragment : BaseFragment {
      * 重新加载图表数据
      */
     private fun loadHistogramData() {
-        if (requestType == 9) { //类型9不加载图表数据
+        if (requestType == BodyDataFragment.DATA_ALL) { //类型9不加载图表数据
             return
         }
-        if (requestType == 1) {
+        if (requestType == BodyDataFragment.DATA_MONTH) {
             day = "1"
         }
         if (histogramPage > 1) { //重新计算新的时间
             getLastDate()
         }
-        if (requestType == 1) {
+        if (requestType == BodyDataFragment.DATA_MONTH) {
             day = "1"
         }
         val params: HashMap<String, Any> = RequestClient.newParams()
@@ -552,19 +552,19 @@ class BodyDataListFragment : BaseFragment {
 
     private fun loadItemData() {
         val params: HashMap<String, Any> = RequestClient.newParams()
-        var c = Calendar.getInstance();
-        c.set(Calendar.YEAR, itemYear.toInt())
-        c.set(Calendar.MONTH, itemMonth.toInt() - 1)
-        c.set(Calendar.DAY_OF_MONTH, itemDay.toInt())
+        var calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, itemYear.toInt())
+        calendar.set(Calendar.MONTH, itemMonth.toInt() - 1)
+        calendar.set(Calendar.DAY_OF_MONTH, itemDay.toInt())
         var temp = when (requestType) {
-            1 -> {
-                c.firstDayOfMonth()
+            BodyDataFragment.DATA_MONTH -> {
+                calendar.firstDayOfMonth()
             }
-            2 -> {
-                c.firstDayOfWeek()
+            BodyDataFragment.DATA_WEEK -> {
+                calendar.firstDayOfWeek()
             }
-            3 -> {
-                c.startOfDay()
+            BodyDataFragment.DATA_DAY -> {
+                calendar.startOfDay()
             }
 
             else -> {
@@ -579,14 +579,14 @@ class BodyDataListFragment : BaseFragment {
         }
 
         temp = when (requestType) {
-            1 -> {
-                c.lastDayOfMonth()
+            BodyDataFragment.DATA_MONTH -> {
+                calendar.lastDayOfMonth()
             }
-            2 -> {
-                c.lastDayOfWeek()
+            BodyDataFragment.DATA_WEEK -> {
+                calendar.lastDayOfWeek()
             }
-            3 -> {
-                c.endOfDay()
+            BodyDataFragment.DATA_DAY -> {
+                calendar.endOfDay()
             }
             else -> {
                 null
@@ -644,9 +644,9 @@ class BodyDataListFragment : BaseFragment {
                 for (bean in list) {
                     if (lastDate != bean.date) {
                         if (!bean.trainHistories.isNullOrEmpty()) {
-                            val c = DateUtils2.parseCalendar(bean.date, "yyyy-MM-dd")
+                            val calendar = DateUtils2.parseCalendar(bean.date, "yyyy-MM-dd")
                             val titleBean = TrainTitle()
-                            titleBean.calendar = c
+                            titleBean.calendar = calendar
                             newList.add(titleBean)
                         }
                     }

@@ -1,6 +1,5 @@
 package com.solmezo.motion.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -94,15 +93,12 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
     public void initAdapter(Bundle bundle) {
         this.infoSelectCourseNewAdapter = new InfoSelectCourseNewAdapter(this.courseList);
 
-        int rvSelectCourseNew = R.id.rv_select_course_new;
-        ((RecyclerView) this.findCachedView(rvSelectCourseNew)).setLayoutManager(new LinearLayoutManager(this.getHostContext()));
+        ((RecyclerView) this.findCachedView(R.id.rv_select_course_new)).setLayoutManager(new LinearLayoutManager(this.getHostContext()));
 
-        RecyclerView view = (RecyclerView) this.findCachedView(rvSelectCourseNew);
-        InfoSelectCourseNewAdapter adapter = this.infoSelectCourseNewAdapter;
-        view.setAdapter(adapter);
+        RecyclerView view = (RecyclerView) this.findCachedView(R.id.rv_select_course_new);
+        view.setAdapter(this.infoSelectCourseNewAdapter);
 
-        InfoSelectCourseNewAdapter adapter2 = this.infoSelectCourseNewAdapter;
-        adapter2.setEmptyView(R.layout.load_no_data);
+        this.infoSelectCourseNewAdapter.setEmptyView(R.layout.load_no_data);
     }
 
     @Override
@@ -139,12 +135,10 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
                     // Remembers the row so that a collection change made on the detail screen can
                     // be written back to it.
                     selectedPosition = position;
-                    InfoSelectCourseActivity.Companion launcher = InfoSelectCourseActivity.Companion;
-                    Activity host = this.getHostActivity();
                     String courseId = this.courseList.get(position).getId();
 
                     int relationType = RelationTypeEnum.RECORD.getRelationType();
-                    launcher.start(host, "type_select", courseId, relationType);
+                    InfoSelectCourseActivity.Companion.start(this.getHostActivity(), "type_select", courseId, relationType);
                     return;
                 }
                 default:

@@ -159,14 +159,14 @@ class WebViewActivity : BaseActivity() {
     /**
      * 播放游戏方法
      */
-    private fun playGameOrControl(idStr: String) {
-        // A connected device is required. idStr is the bridge JSON: its isLoopStatus goes to the
+    private fun playGameOrControl(data: String) {
+        // A connected device is required. data is the bridge JSON: its isLoopStatus goes to the
         // demo video screen, and its idStr field goes to loadCourseDetail.
         if (!DeviceManager.getInstance().isConnected()) {
             val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
             dialog.show(supportFragmentManager)
         } else {
-            val htmlEntity = Gson().fromJson(idStr, HtmlBridgeHandlerEntity::class.java)
+            val htmlEntity = Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             ControlDemoVideoActivity.start(htmlEntity.isLoopStatus)
             loadCourseDetail(htmlEntity.idStr)
         }
@@ -511,19 +511,19 @@ class WebViewActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        val stringExtra = intent.getStringExtra("urlString")
+        val pageUrl = intent.getStringExtra("urlString")
         // The URL built below adds the version with "?" or "&", depending on whether the link
         // already has a query. The two type params always use "&", because a query exists by then.
         // For example, "page.html" becomes
         // "page.html?y-d-endpoint-sub-version=V&y-d-endpoint-type=APP&y-d-endpoint-sub-type=Android".
         // "page.html?id=1" becomes "page.html?id=1&y-d-endpoint-sub-version=V&…".
-        if (stringExtra.isNullOrEmpty()) {
+        if (pageUrl.isNullOrEmpty()) {
             finish()
         }
         //判断跳转链接是不是带参数，以便做拼接添加版本号参数
         var urlString =
-            "$stringExtra${
-                if (stringExtra!!.contains("?")) "&y-d-endpoint-sub-version=${DeviceUtils.getVersionName(this)}"
+            "$pageUrl${
+                if (pageUrl!!.contains("?")) "&y-d-endpoint-sub-version=${DeviceUtils.getVersionName(this)}"
                 else "?y-d-endpoint-sub-version=${DeviceUtils.getVersionName(this)}"
             }" + "&y-d-endpoint-type=APP" + "&y-d-endpoint-sub-type=Android"
         // On the order page, orderStatus from launchOrderDetail picks the source. 0 keeps the ids
@@ -540,7 +540,7 @@ class WebViewActivity : BaseActivity() {
                 urlString += "&orderId=${orderId}"
             }
             BarUtils.setStatusBarLightMode(this, false)
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
@@ -602,7 +602,7 @@ class WebViewActivity : BaseActivity() {
             )
         ) {
             BarUtils.setStatusBarLightMode(this, false)
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
@@ -620,7 +620,7 @@ class WebViewActivity : BaseActivity() {
             )
         ) {
             BarUtils.setStatusBarLightMode(this, true)
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setBackgroundColor(
@@ -635,7 +635,7 @@ class WebViewActivity : BaseActivity() {
             needRefreshBuy=true// 在onResume中刷新数据
             BarUtils.setStatusBarLightMode(this, false)
 
-            (findViewById<ConstraintLayout>(R.id.cl_base_title_layout) as ViewGroup).setPadding(
+            findViewById<ConstraintLayout>(R.id.cl_base_title_layout).setPadding(
                 0, MyApplication.statusHeight, 0, 0
             )//适配状态栏高度
             findViewById<AppCompatImageButton>(R.id.ib_base_title_back).setImageResource(
@@ -734,12 +734,11 @@ class WebViewActivity : BaseActivity() {
                 imgGuide.scaleType = ImageView.ScaleType.FIT_XY
                 imgGuide.setImageResource(R.mipmap.ic_guide_music_set)
                 imgGuide.adjustViewBounds = true
-                val dps = DeviceUtils
                 val layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, dps.dp2px(200f)
+                    ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dp2px(200f)
                 )
                 layoutParams.topMargin =
-                    ImmersionBar.getStatusBarHeight(this@WebViewActivity) - dps.dp2px(20f)
+                    ImmersionBar.getStatusBarHeight(this@WebViewActivity) - DeviceUtils.dp2px(20f)
                 imgGuide.layoutParams = layoutParams
                 starGuide.addPendingView(imgGuide)
                     .showIn(this@WebViewActivity)
@@ -814,7 +813,7 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "checkConnect"
-        ) { date, function ->
+        ) { data, function ->
             val jsonObject=JSONObject()
             // The page gets a callback only while a device is connected, with the device MAC
             // address as "mirrorid". Otherwise the not-connected dialog is shown and no callback
@@ -834,9 +833,9 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "goToPay"
-        ) { date, function ->
+        ) { data, function ->
 
-            val jsonObject=JSONObject(date).getJSONObject("params")
+            val jsonObject=JSONObject(data).getJSONObject("params")
 
             // needPay表示是否需要支付，true表示需要跳转到支付页面，false表示不需要支付
             val needPay=jsonObject.getBoolean("needPay")
@@ -884,7 +883,7 @@ class WebViewActivity : BaseActivity() {
         ) { }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsToPay"
-        ) { jsBean, f ->
+        ) { jsBean, function ->
             LogUtils.d(jsBean)
             val isLivePage=StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS.url)
             val jsonObject=JSONObject(jsBean)
@@ -912,8 +911,8 @@ class WebViewActivity : BaseActivity() {
         // 发消息
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventChat"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
 
             ChatActivity.start(getHostActivity(),entity.targetId,1,entity.targetNickname)
         }
@@ -921,8 +920,8 @@ class WebViewActivity : BaseActivity() {
         // 播放视频
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playVideo"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             val intent = Intent(this@WebViewActivity, VideoPlayActivity::class.java)
             intent.putExtra("video_url", entity.url)
             startActivity(intent)
@@ -931,7 +930,7 @@ class WebViewActivity : BaseActivity() {
         // 刷新好友列表
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "syncFollowStatus"
-        ) { date, function ->
+        ) { data, function ->
             BusUtils.post("bus_refresh_friend_list")
         }
 
@@ -948,7 +947,7 @@ class WebViewActivity : BaseActivity() {
         // 邀请朋友
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "inviteFriends"
-        ) { date, function ->
+        ) { data, function ->
             if (intent.getIntExtra("userType", 0) == 7)
                 BusinessDialogTool.inviteFriendDialog(hostContext, {
 
@@ -963,7 +962,7 @@ class WebViewActivity : BaseActivity() {
         // 退出页面
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventJumpBack"
-        ) { date, function ->
+        ) { data, function ->
             if (isChangingNickName) {
                 val intent = Intent()
                 intent.putExtra("changeNameSuccess",true)
@@ -978,7 +977,7 @@ class WebViewActivity : BaseActivity() {
         // 调用视频通话
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "videoCall"
-        ) { jsBean, f ->
+        ) { jsBean, function ->
             videoCallState=2
             val entity=Gson().fromJson(jsBean, HtmlBridgeHandlerEntity::class.java)
             Log.d("videoCall", "userId: ${entity.userId}")
@@ -999,13 +998,13 @@ class WebViewActivity : BaseActivity() {
         // 购买课程
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "buyCourse"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(36, 1){
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                     dialog.show(supportFragmentManager)
                 } else {
-                    val jsonObject = JSONObject(date)
+                    val jsonObject = JSONObject(data)
                     // 把价格信息补充到支付参数中
                     paramJson = paramJson?.let {
                         val paramObject = JSONObject(it)
@@ -1029,7 +1028,7 @@ class WebViewActivity : BaseActivity() {
         }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "showMenu"
-        ) { date, f ->
+        ) { data, function ->
             findViewById<AppCompatImageButton>(R.id.ib_base_title_other).visibility = View.VISIBLE
             findViewById<AppCompatImageButton>(R.id.ib_base_title_other).setImageDrawable(
                 ContextCompat.getDrawable(
@@ -1041,7 +1040,7 @@ class WebViewActivity : BaseActivity() {
         }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "handleCollect"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1055,7 +1054,7 @@ class WebViewActivity : BaseActivity() {
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "handleRecommend"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1069,8 +1068,8 @@ class WebViewActivity : BaseActivity() {
         // 调用完成按钮
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "finished"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             val intent = Intent()
             // The opener reads detailId under request code 40001 and forwards it to deleteItem.
             intent.putExtra("detailId", entity.params.detailId)
@@ -1080,8 +1079,8 @@ class WebViewActivity : BaseActivity() {
         // 查看大图
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventImageClick"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             entity.imgs?.apply {
 
                 val select = ArrayList<LocalMedia>()
@@ -1094,15 +1093,15 @@ class WebViewActivity : BaseActivity() {
 
                 // Null image entries are dropped. Every URL is previewed as image/jpeg, starting
                 // at the index the page sent.
-                val index1=entity.index
-                PictureHelper.openPreview2(getHostActivity(), select, index1)
+                val index=entity.index
+                PictureHelper.openPreview2(getHostActivity(), select, index)
             }
 
         }
         // 跳转发布动态
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallEventSendingDynamic"
-        ) { date, function ->
+        ) { data, function ->
             TrendsReleaseActivity.start(
                 getHostActivity(),30001
             )
@@ -1110,19 +1109,19 @@ class WebViewActivity : BaseActivity() {
         // 拨打电话
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "callService"
-        ) { date, function ->
-            val entity=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             // ACTION_DIAL only opens the dialer with the number filled in. The user still places
             // the call, so no call permission is needed.
             val intent = Intent("android.intent.action.DIAL")
-            val data: Uri = Uri.parse("tel:" + entity.phoneNumber)
-            intent.data = data
+            val telUri: Uri = Uri.parse("tel:" + entity.phoneNumber)
+            intent.data = telUri
             startActivity(intent)
         }
         // 播放动作视频
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playActionVideo"
-        ) { date, function ->
+        ) { data, function ->
             if (DeviceManager.getInstance().getConnectMode() == 0 && !DeviceManager.getInstance().isDeviceReady(1)) {
                 val dialog=BusinessDialogTool.configureMirrorNetworkDialog(hostContext, {
                 })
@@ -1130,14 +1129,14 @@ class WebViewActivity : BaseActivity() {
 
             } else {
                 ConnectNavigator.connectIfNeeded(33, 1) {
-                    playGameOrControl(date)
+                    playGameOrControl(data)
                 }
             }
         }
 
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playMusic"
-        ) { date, function ->
+        ) { data, function ->
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1159,8 +1158,8 @@ class WebViewActivity : BaseActivity() {
         }
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "playMusicNow"
-        ) { date, function ->
-            val entity = Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val entity = Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             ConnectNavigator.connectIfNeeded(2, 1) {
                 if (!DeviceManager.getInstance().isConnected()) {
                     val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
@@ -1173,8 +1172,8 @@ class WebViewActivity : BaseActivity() {
         // 跳转
         findViewById<BridgeWebView>(R.id.html_web_view).registerHandler(
             "jsCallJump"
-        ) { date, function ->
-            val dataBean=Gson().fromJson(date, HtmlBridgeHandlerEntity::class.java)
+        ) { data, function ->
+            val dataBean=Gson().fromJson(data, HtmlBridgeHandlerEntity::class.java)
             when(dataBean.type){
                 2->{
                     // 动态详情
@@ -1304,7 +1303,7 @@ class WebViewActivity : BaseActivity() {
                             val dialog = BusinessDialogTool.notConnectDeviceDialog(hostContext)
                             dialog.show(supportFragmentManager)
                         } else {
-                            val jsonObject = JSONObject(date)
+                            val jsonObject = JSONObject(data)
                             val orderParam = jsonObject.optString("params")
                             createOrder(orderParam)
                         }
@@ -1471,7 +1470,7 @@ class WebViewActivity : BaseActivity() {
                 }
                 // 设置备注
                 31->{
-                    Log.d("videoCall", " 31--设置备注 dataBean: $date , \n friendId=${dataBean.params.friendId}, userName = ${dataBean.params.userName}")
+                    Log.d("videoCall", " 31--设置备注 dataBean: $data , \n friendId=${dataBean.params.friendId}, userName = ${dataBean.params.userName}")
                     val friendInfo = CallUserInfoInfo(dataBean.params.friendId, dataBean.params.userName)
                     Log.d("videoCall", " Gson().toJson(friendInfo): ${Gson().toJson(friendInfo)}")
                     val intent = Intent(getHostActivity(), WebViewActivity::class.java)
@@ -1513,13 +1512,13 @@ class WebViewActivity : BaseActivity() {
     fun createOrder(orderParam:String){
         val param = RequestClient.newParams()
 
-        val jsoJsonObject = JSONObject(orderParam)
-        val orderId=jsoJsonObject.optString("orderId")
+        val orderJson = JSONObject(orderParam)
+        val orderId=orderJson.optString("orderId")
         // optString returns "" for a missing orderId. Both a missing and an empty orderId
         // therefore go to submitOrderParams on payOrderUrl. A present orderId is sent to
         // createOrderUrl instead.
         if (orderId.isNullOrEmpty()) {
-            submitOrderParams(jsoJsonObject, param,orderParam)
+            submitOrderParams(orderJson, param,orderParam)
 
         } else {
             param["orderId"] = orderId
@@ -1593,18 +1592,18 @@ class WebViewActivity : BaseActivity() {
     /**
      * 将js明确的字段传到支付页，在支付页按照需要的类型取
      */
-    fun submitOrderParams(jsoJsonObject:JSONObject,param:HashMap<String, Any>,orderParam:String) {
+    fun submitOrderParams(orderJson:JSONObject,param:HashMap<String, Any>,orderParam:String) {
         // 设置relationType
-        val relationType=jsoJsonObject.optString("relationType")
+        val relationType=orderJson.optString("relationType")
         // relationType must be present and numeric. optString yields "" when the key is missing,
         // and toInt throws NumberFormatException on it.
         val type = relationType.toInt()
 
         param["relationType"] = type
         // 设置priceId
-        val priceId=jsoJsonObject.optString("priceId")
+        val priceId=orderJson.optString("priceId")
         param["priceId"] = priceId
-        val price=jsoJsonObject.optString("price")
+        val price=orderJson.optString("price")
         param["price"] = price
         // couponId is sent only after a coupon was picked and returned under request code 40002;
         // otherwise the key is left out.
@@ -1625,8 +1624,8 @@ class WebViewActivity : BaseActivity() {
             }
 
             RelationTypeEnum.PRIVATE_EDUCATION.relationType -> {
-                param["relationId"] = jsoJsonObject.optString("relationId") ?: ""
-                param["targetId"] = jsoJsonObject.optString("targetId") ?: ""
+                param["relationId"] = orderJson.optString("relationId") ?: ""
+                param["targetId"] = orderJson.optString("targetId") ?: ""
             }
 
             RelationTypeEnum.PLAN.relationType -> {
@@ -1637,8 +1636,8 @@ class WebViewActivity : BaseActivity() {
             // sent as targetId, and its targetId is sent as relationId.
             RelationTypeEnum.PRACTICE_ONLINE_TOGETHER.relationType,
                 RelationTypeEnum.RECORD_PRACTICE_TOGETHER.relationType -> {
-                param["targetId"] = jsoJsonObject.optString("relationId") ?: ""
-                param["relationId"] = jsoJsonObject.optString("targetId") ?: ""
+                param["targetId"] = orderJson.optString("relationId") ?: ""
+                param["relationId"] = orderJson.optString("targetId") ?: ""
             }
         }
 

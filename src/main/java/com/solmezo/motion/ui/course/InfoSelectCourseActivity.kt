@@ -614,7 +614,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
         // before initStatusBar, which loads both pages and registers their handlers.
         mWebView = findViewById(R.id.html_web_view)
         mWebViewChargePop = findViewById<WebView>(R.id.html_web_view_pop) as BridgeWebView
-        setToolbar(findViewById<Toolbar>(R.id.toolbar) as Toolbar)
+        setToolbar(findViewById<Toolbar>(R.id.toolbar))
         rlPractice = findViewById<View>(R.id.rl_practice)
         tvPractice = findViewById<View>(R.id.tv_practice)
 
@@ -714,8 +714,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
     private fun joinRoom() {
         // Youth mode 1 blocks joining a room before any request is made.
         if (DeviceManager.getInstance().getDeviceType() == 1) {
-            val string = resources.getString(R.string.youth_unable_tip)
-            showUtilsToast(string)
+            showUtilsToast(resources.getString(R.string.youth_unable_tip))
             return
         }
         val url = ApiUrls.joinRoomUrl()
@@ -747,8 +746,7 @@ class InfoSelectCourseActivity : BaseActivity(), StringCallback {
                     return@connectIfNeeded
                 }
                 if (DeviceManager.getInstance().getDeviceType() == 1) {
-                    val string = MyApplication.instance.resources.getString(R.string.youth_unable_tip)
-                    showUtilsToast(string)
+                    showUtilsToast(MyApplication.instance.resources.getString(R.string.youth_unable_tip))
                     return@connectIfNeeded
                 }
                 val dialog = BusinessDialogTool.playerCurrentCourseDialog(hostContext, {

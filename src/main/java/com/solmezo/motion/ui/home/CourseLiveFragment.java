@@ -1,7 +1,7 @@
 package com.solmezo.motion.ui.home;
 
 import com.solmezo.motion.ui.control.ControlLiveActivity;
-import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,7 +52,7 @@ public final class CourseLiveFragment extends BaseFragment {
     private boolean isTeacher;
     private CourseGroupNewDateAdapter courseGroupNewDateAdapter;
     private final List<TagEntity> mWeakData = new ArrayList();
-    private final List<FutureEntity> mDate0 = new ArrayList();
+    private final List<FutureEntity> mFutureDates = new ArrayList();
 
     @Override
     public int initLayout() {
@@ -69,24 +69,24 @@ public final class CourseLiveFragment extends BaseFragment {
      */
     private void initDate(final int position) {
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        mDate = mDate0.get(position).getYear() + "-" + decimalFormat.format(mDate0.get(position).getMonth()) + "-" + decimalFormat.format(mDate0.get(position).getDay());
+        mDate = mFutureDates.get(position).getYear() + "-" + decimalFormat.format(mFutureDates.get(position).getMonth()) + "-" + decimalFormat.format(mFutureDates.get(position).getDay());
     }
 
     /**
      * Clears both lists first so a rebuild replaces the week instead of appending a second one.
-     * mDate0 and mWeakData stay index-aligned, so an adapter position indexes both.
+     * mFutureDates and mWeakData stay index-aligned, so an adapter position indexes both.
      */
     private void initLocalDateData() {
         mWeakData.clear();
-        mDate0.clear();
+        mFutureDates.clear();
 
         ((AppCompatTextView) getView().findViewById(R.id.tv_course_live_mouth)).setText(DateUtils2.INSTANCE.getChineseMonth(DateUtils2.INSTANCE.getCurrentMonth()) + "月");
-        mDate0.addAll(DateUtils2.INSTANCE.getFutureDates(7, true));
-        for (int i = 0; i < mDate0.size(); i++) {
+        mFutureDates.addAll(DateUtils2.INSTANCE.getFutureDates(7, true));
+        for (int i = 0; i < mFutureDates.size(); i++) {
             TagEntity tagEntity = new TagEntity(
-                    String.valueOf(mDate0.get(i).getDay()),
-                    DateUtils2.INSTANCE.getWeekdayChinese(mDate0.get(i).getWeek()),
-                    String.valueOf(mDate0.get(i).getMonth()),
+                    String.valueOf(mFutureDates.get(i).getDay()),
+                    DateUtils2.INSTANCE.getWeekdayChinese(mFutureDates.get(i).getWeek()),
+                    String.valueOf(mFutureDates.get(i).getMonth()),
                     i == 0,
                     true
             );
@@ -143,11 +143,9 @@ public final class CourseLiveFragment extends BaseFragment {
                 // opens live details, and 3 opens a user's home page. Any other type is ignored.
                 switch (dataBean.getType()) {
                     case 16:
-                        WebViewActivity.Companion launcher = WebViewActivity.Companion;
-                        Activity mActivity = getMActivity();
-                        String string = getResources().getString(R.string.join_membership);
-                        String stringBuilder = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
-                        launcher.launchWithParam(mActivity, string, stringBuilder, null);
+                        String memberTitle = getResources().getString(R.string.join_membership);
+                        String buyMemberUrl = InitBridgeWebView.Companion.appendUserId(InitBridgeWebView.Companion.appendToken(InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MEMBER))).toString();
+                        WebViewActivity.Companion.launchWithParam(getMActivity(), memberTitle, buyMemberUrl, null);
                         break;
                     case 9:
                         // A coach id different from the stored user id means the user is a
@@ -199,12 +197,10 @@ public final class CourseLiveFragment extends BaseFragment {
                         break;
                     case 4:
 
-                        WebViewActivity.Companion launcher1 = WebViewActivity.Companion;
-                        Activity mActivity1 = getMActivity();
-                        String string1 = getResources().getString(R.string.live_details);
+                        String liveTitle = getResources().getString(R.string.live_details);
                         // The details URL carries classid, the current user's id as coachUserId,
                         // and type=1.
-                        String stringBuilder1 = InitBridgeWebView.Companion.appendParam(
+                        String liveDetailsUrl = InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendParam(
                                         InitBridgeWebView.Companion.appendParam(
                                                 InitBridgeWebView.Companion.appendToken(
@@ -212,18 +208,16 @@ public final class CourseLiveFragment extends BaseFragment {
                                                 ), "classid", dataBean.getParams().getClassid()),
                                         "coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id")),
                                 "type", "1").toString();
-                        launcher1.launch(mActivity1, string1, stringBuilder1, dataBean.getParams().getClassid());
+                        WebViewActivity.Companion.launch(getMActivity(), liveTitle, liveDetailsUrl, dataBean.getParams().getClassid());
 
                         break;
                     case 3:
-                        WebViewActivity.Companion launcher0 = WebViewActivity.Companion;
-                        Activity mActivity0 = getMActivity();
-                        String string0 = getResources().getString(R.string.home_page);
-                        String stringBuilder0 = InitBridgeWebView.Companion.appendParam(
+                        String homeTitle = getResources().getString(R.string.home_page);
+                        String homePageUrl = InitBridgeWebView.Companion.appendParam(
                                 InitBridgeWebView.Companion.appendToken(
                                         InitBridgeWebView.Companion.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)
                                 ), "userId", dataBean.getParams().getUserId()).toString();
-                        launcher0.launchWithParam(mActivity0, string0, stringBuilder0, null);
+                        WebViewActivity.Companion.launchWithParam(getMActivity(), homeTitle, homePageUrl, null);
                         break;
                 }
 
@@ -247,13 +241,13 @@ public final class CourseLiveFragment extends BaseFragment {
                 Iterator<TagEntity> it = mWeakData.iterator();
                 int index = 0;
                 while (it.hasNext()) {
-                    int i2 = index + 1;
+                    int nextIndex = index + 1;
                     TagEntity tagEntity = it.next();
                     if (tagEntity.getSelect()) {
                         tagEntity.setSelect(false);
                         adapter.notifyItemChanged(index);
                     }
-                    index = i2;
+                    index = nextIndex;
                 }
                 mWeakData.get(position).setSelect(true);
                 ((AppCompatTextView) getView().findViewById(R.id.tv_course_live_mouth))
@@ -277,7 +271,7 @@ public final class CourseLiveFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle bundle) {
-        ((BridgeWebView) view.findViewById(R.id.wb_course_live)).setBackgroundColor(0);
+        ((BridgeWebView) view.findViewById(R.id.wb_course_live)).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

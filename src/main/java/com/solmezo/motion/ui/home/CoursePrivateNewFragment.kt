@@ -252,17 +252,17 @@ class CoursePrivateNewFragment : BaseFragment() {
     /**
      * 检查是否已经有指定教练
      * */
-    private fun checkAssignCoach(b: () -> Unit) {
+    private fun checkAssignCoach(onChecked: () -> Unit) {
         RequestClient.getWithLifecycle(this, ApiUrls.getMineGetAllDataUrl(), object :
             BaseJsonCallback<MineGetAllDataEntity>() {
             override fun onRequestStart(dialogText: String) {
             }
 
-            // b runs from onComplete, not onDataParsed, so the branch reads whatever
+            // onChecked runs from onComplete, not onDataParsed, so the branch reads whatever
             // haveAssignCoach holds then. It keeps its previous value, false at start, when no
             // data was parsed.
             override fun onComplete() {
-                b()
+                onChecked()
             }
 
             override fun onDataParsed(data: MineGetAllDataEntity) {
@@ -361,7 +361,7 @@ class CoursePrivateNewFragment : BaseFragment() {
         mCoursePrivateNewAdapter.notifyItemRangeRemoved(1, removeCount)
         srl_course_private_new.setNoMoreData(false)
         var pageSize = 0
-        var isTemp = false
+        var firstRowAdded = false
         // Only channel "-2" (course rows) is read. Its first row becomes
         // CoursePrivateNewFirstItemEntity, and an empty channel leaves a DefaultEntity
         // placeholder.
@@ -370,9 +370,9 @@ class CoursePrivateNewFragment : BaseFragment() {
                 "-2" -> {
                     pageSize = dataDTO.data.size
                     dataDTO.data.forEach {
-                        if (!isTemp) {
+                        if (!firstRowAdded) {
                             mCoursePrivateEntities.add(CoursePrivateNewFirstItemEntity(it))
-                            isTemp = true
+                            firstRowAdded = true
                         } else
                             mCoursePrivateEntities.add(CoursePrivateNewItemEntity(it))
                     }
@@ -401,7 +401,7 @@ class CoursePrivateNewFragment : BaseFragment() {
         // seven local dates.
         val tags = CoursePrivateNewTeacherAndSearchEntity(mWeakData)
         var pageSize = 0
-        var isTemp = false
+        var firstRowAdded = false
         for (dataDTO in data.data) {
             when (dataDTO.channel.value) {
                 "-4" -> {
@@ -410,9 +410,9 @@ class CoursePrivateNewFragment : BaseFragment() {
                 "-2" -> {
                     pageSize = dataDTO.data.size
                     dataDTO.data.forEach {
-                        if (!isTemp) {
+                        if (!firstRowAdded) {
                             mCoursePrivateEntities.add(CoursePrivateNewFirstItemEntity(it))
-                            isTemp = true
+                            firstRowAdded = true
                         } else
                             mCoursePrivateEntities.add(CoursePrivateNewItemEntity(it))
                     }
@@ -591,30 +591,30 @@ class CoursePrivateNewFragment : BaseFragment() {
     // (2..4), day 4 (6..6)].
     private fun generateDateData() {
         mInfoPrivateCourseDateEntities.clear()
-        mInfoPrivateTeacherEntities.forEachIndexed { index, any ->
-            when (any) {
+        mInfoPrivateTeacherEntities.forEachIndexed { index, item ->
+            when (item) {
                 is PrivateCourseItemEntity -> {
                     // Only the very first day entry starts selected, and only when it has courses.
                     // Strip index 0 is always a month entry and index 1 the first day.
                     if (mInfoPrivateCourseDateEntities.size == 0) {
-                        addMonthData(any.date, true, false)
-                        addMonthData(any.date, false, false)
+                        addMonthData(item.date, true, false)
+                        addMonthData(item.date, false, false)
                         mInfoPrivateCourseDateEntities.last().apply {
                             startPosition = index
                             endPosition = index
                             isSelect = true
                         }
                     } else {
-                        if (mInfoPrivateCourseDateEntities.last().month != any.month) {
-                            addMonthData(any.date, true, false)
-                            addMonthData(any.date, false, false)
+                        if (mInfoPrivateCourseDateEntities.last().month != item.month) {
+                            addMonthData(item.date, true, false)
+                            addMonthData(item.date, false, false)
                             mInfoPrivateCourseDateEntities.last().apply {
                                 startPosition = index
                                 endPosition = index
                             }
                         } else {
-                            if (mInfoPrivateCourseDateEntities.last().day != any.day) {
-                                addMonthData(any.date, false, false)
+                            if (mInfoPrivateCourseDateEntities.last().day != item.day) {
+                                addMonthData(item.date, false, false)
                                 mInfoPrivateCourseDateEntities.last().apply {
                                     startPosition = index
                                     endPosition = index
@@ -627,23 +627,23 @@ class CoursePrivateNewFragment : BaseFragment() {
                 }
                 is PrivateCourseItemNoDataEntity -> {
                     if (mInfoPrivateCourseDateEntities.size == 0) {
-                        addMonthData(any.date, true, true)
-                        addMonthData(any.date, false, true)
+                        addMonthData(item.date, true, true)
+                        addMonthData(item.date, false, true)
                         mInfoPrivateCourseDateEntities.last().apply {
                             startPosition = index
                             endPosition = index
                         }
                     } else {
-                        if (mInfoPrivateCourseDateEntities.last().month != any.month) {
-                            addMonthData(any.date, true, false)
-                            addMonthData(any.date, false, true)
+                        if (mInfoPrivateCourseDateEntities.last().month != item.month) {
+                            addMonthData(item.date, true, false)
+                            addMonthData(item.date, false, true)
                             mInfoPrivateCourseDateEntities.last().apply {
                                 startPosition = index
                                 endPosition = index
                             }
                         } else {
-                            if (mInfoPrivateCourseDateEntities.last().day != any.day) {
-                                addMonthData(any.date, false, true)
+                            if (mInfoPrivateCourseDateEntities.last().day != item.day) {
+                                addMonthData(item.date, false, true)
                                 mInfoPrivateCourseDateEntities.last().apply {
                                     startPosition = index
                                     endPosition = index

@@ -40,8 +40,8 @@ class MyPlanActivity : BaseActivity() {
 
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
-        val btv = findViewById<AppCompatTextView>(R.id.tv_base_title_title)
-        btv.setText(resources!!.getString(R.string.home_me_plan))
+        val titleView = findViewById<AppCompatTextView>(R.id.tv_base_title_title)
+        titleView.setText(resources!!.getString(R.string.home_me_plan))
         val mTabHomePlan = findViewById<TabLayout>(R.id.tab_home_plan)
         // Tab order matters: switchTab maps position 0 to the ongoing fragment and position 1 to
         // the completed one.
@@ -72,14 +72,14 @@ class MyPlanActivity : BaseActivity() {
         })
     }
 
-    fun switchTab(integer: Int?) {
+    fun switchTab(position: Int?) {
         // Selections with no position are ignored.
-        if (integer==null){
+        if (position==null){
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
         // Positions other than 0 and 1 commit an empty transaction.
-        when (integer) {
+        when (position) {
             0 -> {
                 transaction.show(ongoingPlanFragment)
                 transaction.hide(completedPlanFragment)

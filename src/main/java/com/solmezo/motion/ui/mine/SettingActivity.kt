@@ -16,7 +16,7 @@ import app.media.ImageLoader
 import app.media.PictureHelper
 import app.media.RequestClient
 import app.util.ApiUrls
-import app.util.DateUtils2 as DateUtils
+import app.util.DateUtils2
 import app.util.DeviceUtils
 import app.util.OssUploader
 import app.util.setOnDebouncedClickListener
@@ -232,7 +232,7 @@ class SettingActivity : BaseActivity() {
             var month = 1
             var day = 1
             if (birth.isNotEmpty()) {
-                DateUtils.parseCalendar(birth, "yyyy-MM-dd").apply {
+                DateUtils2.parseCalendar(birth, "yyyy-MM-dd").apply {
                     year = get(Calendar.YEAR)
                     // Calendar.MONTH counts from 0, so 1 is added to get 1 to 12 for the picker.
                     // onBirthdaySet subtracts it again. For example, "1991-03-05" gives month 2,
@@ -259,7 +259,7 @@ class SettingActivity : BaseActivity() {
                                 this@SettingActivity,
                                 PictureHelper.getAvailablePath(result[0]),
                                 object : BaseStringCallback() {
-                                    override fun onResult(url: String, s: String?) {
+                                    override fun onResult(url: String, json: String?) {
                                         headImageUrl = url
                                         ImageLoader.loadCorners(
                                             hostContext,
@@ -310,7 +310,7 @@ class SettingActivity : BaseActivity() {
                                         hostActivity,
                                         PictureHelper.getAvailablePath(result[0]),
                                         object : BaseStringCallback() {
-                                            override fun onResult(url: String, s: String?) {
+                                            override fun onResult(url: String, json: String?) {
                                                 PictureEntity().apply {
                                                     this.url = url
                                                 }.run {
@@ -359,7 +359,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         phoneLayout.setOnDebouncedClickListener {
-            userInfo?.let { it1 -> PhoneEditActivity.start3(it1.data.mobile) }
+            userInfo?.let { info -> PhoneEditActivity.start3(info.data.mobile) }
         }
     }
 
@@ -427,9 +427,9 @@ class SettingActivity : BaseActivity() {
                 // Only entries with a url are sent. Entries without one are left out of "images".
                 var images = ArrayList<String>().also { result ->
                     pictures.forEach {
-                        it.url?.let { it1 ->
+                        it.url?.let { url ->
                             result.add(
-                                it1
+                                url
                             )
                         }
                     }
@@ -457,25 +457,25 @@ class SettingActivity : BaseActivity() {
                             SPUtils.getInstance("sp_base_info").put("sp_key_height", height)
                             SPUtils.getInstance("sp_base_info").put("sp_key_width", weight)
                             SPUtils.getInstance("sp_base_info").put("sp_key_birthday", birth)
-                            SPUtils.getInstance("sp_base_info").put("sp_key_age",DateUtils.getAgeFromBirthYear(birth))
+                            SPUtils.getInstance("sp_base_info").put("sp_key_age",DateUtils2.getAgeFromBirthYear(birth))
                             SPUtils.getInstance("sp_base_info").put("sp_key_image", headImageUrl)
                             // These values are read back from storage after being written above,
                             // so the fallbacks in the next lines apply only when the store returns
                             // an empty string.
-                            val h = SPUtils.getInstance("sp_base_info").getString("sp_key_height")
-                            val a = SPUtils.getInstance("sp_base_info").getString("sp_key_age")
-                            val s = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
+                            val storedHeight = SPUtils.getInstance("sp_base_info").getString("sp_key_height")
+                            val storedAge = SPUtils.getInstance("sp_base_info").getString("sp_key_age")
+                            val storedSex = SPUtils.getInstance("sp_base_info").getString("sp_key_sex")
                             // Only a stored sex of "1" stays "1". Every other value, including
                             // empty, is sent as "2".
-                            val ss=if (s=="1") "1" else "2"
+                            val gender=if (storedSex=="1") "1" else "2"
                             // Builds "height_age_gender" for the device name, for example
                             // "175_30_1". An empty stored height becomes "160" and an empty age
                             // becomes "18".
-                            val val_height_age_gender = "${if (h.isEmpty()) "160" else h}_${if (a.isEmpty()) "18" else a}_${ss}"
+                            val heightAgeGender = "${if (storedHeight.isEmpty()) "160" else storedHeight}_${if (storedAge.isEmpty()) "18" else storedAge}_${gender}"
                             DeviceManager.instance
                                 .setDeviceName(
                                     WifiPayloadEncoder.buildTypedSegment(
-                                        "F3020306", val_height_age_gender
+                                        "F3020306", heightAgeGender
                                     )
                                 )
                             ToastUtils.showShort(resources.getString(R.string.save_success))
@@ -535,7 +535,7 @@ class SettingActivity : BaseActivity() {
         birth = Calendar.getInstance().apply {
             set(year, month - 1, day)
         }.run {
-            DateUtils.formatCalendar(this, "yyyy-MM-dd")
+            DateUtils2.formatCalendar(this, "yyyy-MM-dd")
         }
         tv_birthday.text = birth
     }
