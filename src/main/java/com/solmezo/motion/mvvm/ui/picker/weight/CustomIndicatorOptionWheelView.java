@@ -27,8 +27,8 @@ public final class CustomIndicatorOptionWheelView extends OptionWheelLayout {
     }
 
     // Default-argument bridge: bit 2 of the mask means the attribute set was omitted.
-    public CustomIndicatorOptionWheelView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public CustomIndicatorOptionWheelView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     /**
@@ -43,27 +43,26 @@ public final class CustomIndicatorOptionWheelView extends OptionWheelLayout {
     public void onInit(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onInit(context);
-        View findViewById = findViewById(R.id.indicator_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.indicator_view)");
-        this.indicatorView = (CustomWheelIndicatorView) findViewById;
-        CustomIndicatorOptionWheelView customIndicatorOptionWheelView = this;
+        View indicator = findViewById(R.id.indicator_view);
+        Intrinsics.checkNotNullExpressionValue(indicator, "findViewById(R.id.indicator_view)");
+        this.indicatorView = (CustomWheelIndicatorView) indicator;
         // Each time the wheel reports indicator bounds, they are copied to the overlay.
-        getWheelView().setIndicatorRectLocationEndListener((rect, rect2) -> updateIndicatorRects(customIndicatorOptionWheelView, rect, rect2));
+        getWheelView().setIndicatorRectLocationEndListener((indicatorHead, indicatorFoot) -> updateIndicatorRects(this, indicatorHead, indicatorFoot));
     }
 
     // Passes the wheel's indicator bounds on to the overlay view.
-    public static final void updateIndicatorRects(CustomIndicatorOptionWheelView customIndicatorOptionWheelView, Rect rect, Rect rect2) {
-        Intrinsics.checkNotNullParameter(customIndicatorOptionWheelView, "this$0");
-        CustomWheelIndicatorView indicatorView = customIndicatorOptionWheelView.indicatorView;
-        // Throws if called before g has assigned indicatorView, so the assignment below never
+    public static final void updateIndicatorRects(CustomIndicatorOptionWheelView wheelView, Rect indicatorHead, Rect indicatorFoot) {
+        Intrinsics.checkNotNullParameter(wheelView, "this$0");
+        CustomWheelIndicatorView indicatorView = wheelView.indicatorView;
+        // Throws if called before onInit has assigned indicatorView, so the assignment below never
         // runs.
         if (indicatorView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("indicatorView");
             indicatorView = null;
         }
-        Intrinsics.checkNotNullExpressionValue(rect, "rectIndicatorHead");
-        Intrinsics.checkNotNullExpressionValue(rect2, "rectIndicatorFoot");
-        indicatorView.setIndicatorRects(rect, rect2);
+        Intrinsics.checkNotNullExpressionValue(indicatorHead, "rectIndicatorHead");
+        Intrinsics.checkNotNullExpressionValue(indicatorFoot, "rectIndicatorFoot");
+        indicatorView.setIndicatorRects(indicatorHead, indicatorFoot);
     }
 
     public CustomIndicatorOptionWheelView(Context context, AttributeSet attributeSet) {
