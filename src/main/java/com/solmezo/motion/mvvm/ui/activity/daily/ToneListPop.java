@@ -46,8 +46,8 @@ public final class ToneListPop extends BasePopupWindow {
         binding.listView.setLayoutManager(new LinearLayoutManager(context));
         binding.listView.setAdapter(this.adapter);
 
-        this.adapter.setOnItemClickListener((adapter, view, i) -> {
-            onToneItemClick(adapter, view, i);
+        this.adapter.setOnItemClickListener((adapter, view, position) -> {
+            onToneItemClick(adapter, view, position);
         });
 
         binding.cancelText.setOnClickListener((view -> {
@@ -56,8 +56,8 @@ public final class ToneListPop extends BasePopupWindow {
     }
 
 
-    public final void setViewModel(DailyReminderEditViewModel dailyReminderEditViewModel) {
-        this.viewModel = dailyReminderEditViewModel;
+    public final void setViewModel(DailyReminderEditViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ToneListPop extends BasePopupWindow {
     @Override
     public boolean onBeforeShow() {
 
-        List<ToneListBean> arrayList = new ArrayList<>();
+        List<ToneListBean> rows = new ArrayList<>();
         if (viewModel != null) {
             EditBean editBean = viewModel.getEditBean();
             if (editBean != null) {
@@ -83,26 +83,26 @@ public final class ToneListPop extends BasePopupWindow {
                         Intrinsics.checkNotNull(dailyReminderEditViewModel);
                         // promptTone is 1-based while index is 0-based, so promptTone 3 checks the
                         // third tone and 0 checks none.
-                        arrayList.add(new ToneListBean(tone, index == dailyReminderEditViewModel.getEditBean().getCustomBean().getPromptTone().get() - 1));
+                        rows.add(new ToneListBean(tone, index == dailyReminderEditViewModel.getEditBean().getCustomBean().getPromptTone().get() - 1));
                         index = next;
                     }
                 }
             }
         }
         // With no view model or no tones, a single checked "默认" row is shown.
-        if (arrayList.isEmpty()) {
-            arrayList.add(new ToneListBean("默认", true));
+        if (rows.isEmpty()) {
+            rows.add(new ToneListBean("默认", true));
         }
-        this.adapter.setList(arrayList);
+        this.adapter.setList(rows);
 
         return super.onBeforeShow();
     }
 
-    public final void onToneItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+    public final void onToneItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         for (ToneListBean toneListBean : this.adapter.getData()) {
-            toneListBean.setChecked(Intrinsics.areEqual(toneListBean, baseQuickAdapter.getItem(i)));
+            toneListBean.setChecked(Intrinsics.areEqual(toneListBean, adapter.getItem(position)));
             this.adapter.notifyDataSetChanged();
             if (toneListBean.isChecked()) {
                 DailyReminderEditViewModel nameModel = this.viewModel;
@@ -126,9 +126,9 @@ public final class ToneListPop extends BasePopupWindow {
                         if (customBean != null) {
                             ObservableInt promptTone = customBean.getPromptTone();
                             if (promptTone != null) {
-                                // Stored as i + 1 to match the 1-based promptTone read when the
+                                // Stored as position + 1 to match the 1-based promptTone read when the
                                 // list is built.
-                                promptTone.set(i + 1);
+                                promptTone.set(position + 1);
                             }
                         }
                     }
