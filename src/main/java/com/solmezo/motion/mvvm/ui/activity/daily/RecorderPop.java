@@ -38,10 +38,7 @@ public final class RecorderPop extends BasePopupWindow {
 
     public RecorderPop(Context context) {
         super(context);
-        PopReminderRecorderBinding inflate = PopReminderRecorderBinding.inflate(LayoutInflater.from(context));
-        binding = inflate;
-        final RecorderPop recorderPop = this;
-        final PopReminderRecorderBinding binding = inflate;
+        binding = PopReminderRecorderBinding.inflate(LayoutInflater.from(context));
 
         setContentView(binding.getRoot());
         // 360 dp, converted to pixels for the current screen density.
@@ -54,7 +51,7 @@ public final class RecorderPop extends BasePopupWindow {
                 // permission is requested and false is returned, so the rest of this gesture is
                 // not delivered here. The user has to press again once it is granted.
                 if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
-                    return recorderPop.getBinding().recorderView.onPressToSpeakBtnTouch(v, event, new RecorderVoiceCallback(recorderPop));
+                    return RecorderPop.this.getBinding().recorderView.onPressToSpeakBtnTouch(v, event, new RecorderVoiceCallback(RecorderPop.this));
                 }
                 PermissionUtils.permission("android.permission.RECORD_AUDIO").callback(new RecorderPermissionCallback()).request();
                 return false;
