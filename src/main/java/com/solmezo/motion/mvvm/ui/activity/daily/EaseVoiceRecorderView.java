@@ -22,7 +22,6 @@ import com.solmezo.motion.R;
 
 import app.ui.artgalleries.util.AudioRecorder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Locale;
 
@@ -127,7 +126,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         timerText = findViewById(R.id.timer);
         cancelIcon = findViewById(R.id.cancel_icon);
         micIcon = findViewById(R.id.mic_icon);
-        ((RequestBuilder) Glide.with(micIcon).asBitmap().format(DecodeFormat.PREFER_ARGB_8888))
+        Glide.with(micIcon).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
                 .load(R.mipmap.recorder_record_tip_conversation).into(micIcon);
         recorder = new AudioRecorder(timerHandler);
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
