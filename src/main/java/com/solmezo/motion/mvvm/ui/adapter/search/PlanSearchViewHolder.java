@@ -39,9 +39,8 @@ public final class PlanSearchViewHolder extends BaseDBViewHolder<PlanSearchItemB
         TextView textView = getBinding().tvMoney;
         // The price is only shown for jointly type 1
         boolean showMoney = bean.getJointlyType() == 1;
-        // 0 and 8 are View.VISIBLE and View.GONE. Every other jointly type removes the price from
-        // the layout.
-        int visible = showMoney ? 0 : 8;
+        // Every other jointly type removes the price from the layout.
+        int visible = showMoney ? View.VISIBLE : View.GONE;
         textView.setVisibility(visible);
         if (bean.getJointlyPlanPrice() != null) {
             // The price is formatted from the value's toString with 2 as the third argument.
@@ -59,7 +58,7 @@ public final class PlanSearchViewHolder extends BaseDBViewHolder<PlanSearchItemB
         View view = getBinding().viewDivider;
         Boolean showDivider = bean.getShowDivider();
         // Same mapping: true shows the divider, false removes it with GONE.
-        view.setVisibility((showDivider ? 0 : 8));
+        view.setVisibility((showDivider ? View.VISIBLE : View.GONE));
     }
 
     public static final class Creator {
