@@ -38,16 +38,15 @@ public void onBindViewHolder(ViewHolder holder, int position) {
     @Override
 public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.course_item_tag_layout, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     /**
      * Replaces the list reference without notifying. Callers must call a notify method afterwards
      * or the list keeps showing stale rows.
      */
-    public final void setItems(ArrayList<String> arrayList) {
-        items = arrayList;
+    public final void setItems(ArrayList<String> tags) {
+        items = tags;
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {

@@ -71,8 +71,7 @@ public final class PlanSearchViewHolder extends BaseDBViewHolder<PlanSearchItemB
          */
         public final PlanSearchViewHolder create(Context context, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.s_plan_item_content, parent, false);
-            PlanSearchViewHolder vh = new PlanSearchViewHolder(view);
-            return vh;
+            return new PlanSearchViewHolder(view);
         }
     }
 }

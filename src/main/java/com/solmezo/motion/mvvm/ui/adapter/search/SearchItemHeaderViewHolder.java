@@ -36,8 +36,7 @@ public final class SearchItemHeaderViewHolder extends BaseDBViewHolder<SearchIte
          */
         public final SearchItemHeaderViewHolder create(Context context, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.search_item_header_layout, parent, false);
-            SearchItemHeaderViewHolder viewHolder = new SearchItemHeaderViewHolder(view);
-            return viewHolder;
+            return new SearchItemHeaderViewHolder(view);
         }
     }
 
