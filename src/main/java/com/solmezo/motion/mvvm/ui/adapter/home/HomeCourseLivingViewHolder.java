@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solmezo.motion.databinding.AdapterHomeCourseLivingBinding;
-import com.solmezo.motion.entity.home.HomeCourseLivingBean;
 import com.solmezo.motion.entity.home.HomeCourseLivingContainerBean;
 import com.solmezo.motion.mvvm.customView.baseRecycler.BaseAbstractViewHolder;
 
@@ -24,7 +23,7 @@ extends BaseAbstractViewHolder<HomeCourseLivingContainerBean, AdapterHomeCourseL
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 pageIndex = position;
-                getBinding().setLivingBean((HomeCourseLivingBean) getBean().getLivingList().get(position));
+                getBinding().setLivingBean(getBean().getLivingList().get(position));
             }
         });
     }
@@ -36,7 +35,7 @@ extends BaseAbstractViewHolder<HomeCourseLivingContainerBean, AdapterHomeCourseL
     public void bind(@NotNull HomeCourseLivingContainerBean bean, int position) {
         super.bind(bean, position);
         if (pageIndex > bean.getLivingList().size() - 1) pageIndex = 0;
-        getBinding().setLivingBean(bean.getLivingList().isEmpty() ? null : (HomeCourseLivingBean) bean.getLivingList().get(pageIndex));
+        getBinding().setLivingBean(bean.getLivingList().isEmpty() ? null : bean.getLivingList().get(pageIndex));
         getBinding().executePendingBindings();
         adapter.setItems(bean.getLivingList());
         adapter.notifyDataSetChanged();
