@@ -18,8 +18,7 @@ public final class HomeFriendFragment extends BaseMVVMFragment<HomeFriendViewMod
 
     @Override
     public HomeFriendViewModel createViewModel() {
-        HomeFriendViewModel viewModel = new ViewModelProvider(this).get(HomeFriendViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this).get(HomeFriendViewModel.class);
     }
 
     @Override
