@@ -103,7 +103,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
     }
 
     private final void loadData(HashMap<String, Object> hashMap) {
-        ((HomeRecommendCourseViewModel) getViewModel()).getRecommendCourse(hashMap, ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id));
+        getViewModel().getRecommendCourse(hashMap, getViewModel().getCourseLiveData(id));
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
 
     @Override
     public void initLiveData() {
-        ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id).observe(this, new ResourceCallBack<ArrayList<HomeRecommendCourseBean>>() {
+        getViewModel().getCourseLiveData(id).observe(this, new ResourceCallBack<ArrayList<HomeRecommendCourseBean>>() {
 
             @Override
             public void dismissLoading() {
