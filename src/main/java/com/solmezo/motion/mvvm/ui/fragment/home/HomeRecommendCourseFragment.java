@@ -21,6 +21,7 @@ import com.solmezo.motion.mvvm.viewmodel.home.HomeRecommendCourseViewModel;
 import com.blankj.utilcode.util.LogUtils;
 import app.util.DeviceUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -327,12 +328,12 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             RecyclerView.ViewHolder viewHolder = getBinding().recyclerView.findViewHolderForAdapterPosition(playPosition);
             if (viewHolder != null && viewHolder instanceof HomeRecommendVideoViewHolder) {
                 currentPlayingPosition = playPosition;
-                // A player already in state 6, 2, 1 or 3 is left alone. Any other state restarts
+                // A player already in one of these four states is left alone. Any other state restarts
                 // playback from position 0.
-                if (((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 6
-                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 2
-                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 1
-                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 3) {
+                if (((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_AUTO_COMPLETE
+                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING
+                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING
+                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START) {
                     return;
                 }
                 ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.setSeekOnStart(0);
