@@ -22,7 +22,7 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
      * Holds only views that were found. Missing ids are looked up again on every call, and the map
      * is never cleared.
      */
-    public Map<Integer, View> viewCache4;
+    public Map<Integer, View> viewsById;
 
     public final DB getBinding() {
         DB db = this.binding;
@@ -66,7 +66,7 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
         this.viewModel = vm;
     }
     public BaseMVVMActivity() {
-        this.viewCache4 = new LinkedHashMap();
+        this.viewsById = new LinkedHashMap();
     }
 
 
@@ -98,14 +98,14 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel, DB extends View
     // Looks the view up once and caches it by id
     @Override
     public View findCachedView(int viewId) {
-        Map<Integer, View> map = viewCache4;
-        Integer findCachedView = viewId;
-        View view = map.get(findCachedView);
+        Map<Integer, View> map = viewsById;
+        Integer key = viewId;
+        View view = map.get(key);
         if (view == null) {
-            View findViewById = findViewById(findCachedView);
-            if (findViewById != null) {
-                map.put(findCachedView, findViewById);
-                view = findViewById;
+            View found = findViewById(key);
+            if (found != null) {
+                map.put(key, found);
+                view = found;
             } else {
                 view = null;
             }

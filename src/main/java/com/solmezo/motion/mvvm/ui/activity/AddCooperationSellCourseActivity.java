@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AddCooperationSellCourseActivity extends BaseMVVMActivity<AddCooperationSellCourseViewModel, ActivityAddCooperationSellCourseBinding> {
-    public Map<Integer, View> viewCache6 = new LinkedHashMap<>();
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
     @Override
     public int getLayoutId() {
         return R.layout.activity_add_cooperation_sell_course;
@@ -33,8 +33,8 @@ public final class AddCooperationSellCourseActivity extends BaseMVVMActivity<Add
     public void initView() {
             // The layout must contain title_bar. findCachedView returns null otherwise, and
             // setTitle would throw.
-            TitleBar title_bar = (TitleBar) findCachedView(R.id.title_bar);
-        title_bar.setTitle("私教");
+            TitleBar titleBar = (TitleBar) findCachedView(R.id.title_bar);
+        titleBar.setTitle("私教");
         getSupportFragmentManager().beginTransaction().add(R.id.fl_container,privateCourseFragment).commit();
 
     }
@@ -69,7 +69,7 @@ public final class AddCooperationSellCourseActivity extends BaseMVVMActivity<Add
      */
     @Override
     public View findCachedView(int id) {
-        Map<Integer, View> map = this.viewCache6;
+        Map<Integer, View> map = this.cachedViews;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);

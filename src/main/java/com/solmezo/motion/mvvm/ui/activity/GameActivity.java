@@ -17,12 +17,12 @@ import java.util.Map;
  * 游戏页
  */
 public final class GameActivity  extends BaseMVVMActivity<GameViewModel, ActivityGameBinding> {
-    public  Map<Integer, View> viewCache19;
+    public  Map<Integer, View> cachedViews;
 
     public GameActivity() {
         super();
         // The cache is created in the constructor, so it exists before initView's first lookup.
-        viewCache19 = new LinkedHashMap<>();
+        cachedViews = new LinkedHashMap<>();
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class GameActivity  extends BaseMVVMActivity<GameViewModel, Activit
     @Override
     public void initView() {
 
-        TitleBar title_bar = (TitleBar) findCachedView(R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findCachedView(R.id.title_bar);
 
-        title_bar.setTitle("AI游戏");
+        titleBar.setTitle("AI游戏");
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class GameActivity  extends BaseMVVMActivity<GameViewModel, Activit
      */
     @Override
     public View findCachedView(int id) {
-        Map<Integer, View> map = this.viewCache19;
+        Map<Integer, View> map = this.cachedViews;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public final  class HmsScanActivity extends BaseAbstractActivity {
 
-    public Map<Integer, View> viewCache21;
+    public Map<Integer, View> viewCache;
     public FrameLayout fmLayout;
     public RemoteView remoteView;
 
@@ -145,7 +145,7 @@ public final  class HmsScanActivity extends BaseAbstractActivity {
 
     @Override
     public View findCachedView(int id) {
-        Map<Integer, View> map = this.viewCache21;
+        Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);
@@ -158,7 +158,7 @@ public final  class HmsScanActivity extends BaseAbstractActivity {
      */
     public HmsScanActivity() {
         super();
-        viewCache21 = new LinkedHashMap<>();
+        viewCache = new LinkedHashMap<>();
     }
 
     public static final class Companion{

@@ -27,7 +27,7 @@ public final class SkillManualActivity extends BaseAbstractActivity {
      * Maps a view id to its view so findViewById runs only once per id. Only found views are
      * stored.
      */
-    public Map<Integer, View> viewCache28 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
      * Six image URLs, shown top to bottom in this order.
      */
@@ -76,13 +76,13 @@ public final class SkillManualActivity extends BaseAbstractActivity {
      * null and is not cached, so later calls search again.
      */
     @Override
-    public View findCachedView(int i) {
-        Map<Integer, View> cache = this.viewCache28;
-        View result = cache.get(i);
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View result = cache.get(id);
         if (result == null) {
-            result = findViewById(i);
+            result = findViewById(id);
             if (result != null) {
-                cache.put(i, result);
+                cache.put(id, result);
             } else {
                 result = null;
             }
