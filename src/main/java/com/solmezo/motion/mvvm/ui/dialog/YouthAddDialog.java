@@ -20,10 +20,9 @@ public final class YouthAddDialog extends BasePopupWindow {
      */
     @Override
     public Animation onCreateDismissAnimation() {
-        Animation animation = AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
                 .from(Direction.IDLE).to(Direction.TOP)
         ).toDismiss();
-        return animation;
     }
     /**
      * 返回show显示动画
@@ -32,10 +31,9 @@ public final class YouthAddDialog extends BasePopupWindow {
      */
     @Override
     public Animation onCreateShowAnimation() {
-        Animation animation = AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
                 .from(Direction.TOP)
         ).toShow();
-        return animation;
     }
 
     protected YouthAddDialog() {
