@@ -1,5 +1,6 @@
 package com.solmezo.motion.mvvm.ui.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,9 +52,6 @@ public final class SkillManualActivity extends BaseAbstractActivity {
         return false;
     }
 
-    /**
-     * The title color of -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-     */
     @Override
     public void initView() {
         ((TitleBar) findCachedView(R.id.title_bar)).setTitle(getResources().getString(R.string.skill_manual));
@@ -62,7 +60,7 @@ public final class SkillManualActivity extends BaseAbstractActivity {
         ((StatusBar) findCachedView(R.id.status_view)).setBackgroundColor(getResources().getColor(R.color.blue_3772FF));
 
         ((TitleBar) findCachedView(R.id.title_bar)).setLeftIcon(R.drawable.ic_back);
-        ((TitleBar) findCachedView(R.id.title_bar)).setTitleColor(-1);
+        ((TitleBar) findCachedView(R.id.title_bar)).setTitleColor(Color.WHITE);
         ((TitleBar) findCachedView(R.id.title_bar)).hideLine();
 
         ((RecyclerView) findCachedView(R.id.recycler_content)).setLayoutManager(new LinearLayoutManager(this));
