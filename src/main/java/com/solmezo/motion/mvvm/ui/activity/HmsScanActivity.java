@@ -58,20 +58,20 @@ public final  class HmsScanActivity extends BaseAbstractActivity {
      */
     @Override
     public void initView() {
-        StatusBar status_view = (StatusBar) findCachedView(R.id.status_view);
+        StatusBar statusView = (StatusBar) findCachedView(R.id.status_view);
 
-        status_view.setVisibility(View.GONE);
-        TitleBar title_bar = (TitleBar) findCachedView(R.id.title_bar);
+        statusView.setVisibility(View.GONE);
+        TitleBar titleBar = (TitleBar) findCachedView(R.id.title_bar);
 
-        title_bar.setVisibility(View.GONE);
+        titleBar.setVisibility(View.GONE);
 
-        final TitleBar title_view = (TitleBar) findCachedView(R.id.title_view);
-        title_view.setTitle("扫码连接");
-        title_view.setLineVisibility(false);
-        title_view.setLeftIcon(R.drawable.ic_back_white);
-        title_view.setTitleColor(Color.WHITE);
+        final TitleBar titleView = (TitleBar) findCachedView(R.id.title_view);
+        titleView.setTitle("扫码连接");
+        titleView.setLineVisibility(false);
+        titleView.setLeftIcon(R.drawable.ic_back_white);
+        titleView.setTitleColor(Color.WHITE);
 
-        title_view.setLeftBtnClickListener(v -> onBackClick(HmsScanActivity.this,v));
+        titleView.setLeftBtnClickListener(v -> onBackClick(HmsScanActivity.this,v));
 
         fmLayout = findViewById(R.id.fm_layout);
         qrScanView = findViewById(R.id.qr_scan);
