@@ -111,8 +111,7 @@ public final class TitleBar extends FrameLayout {
      */
     public final View getLeftIcon() {
         // This is the back image button, returned as a plain View.
-        AppCompatImageButton title_back = (AppCompatImageButton) findCachedView(R.id.title_back);
-        return title_back;
+        return (AppCompatImageButton) findCachedView(R.id.title_back);
     }
 
     /**
@@ -122,8 +121,7 @@ public final class TitleBar extends FrameLayout {
     public final ImageView getRightIcon() {
         // This returns the share button even if setShareIcon was never called. Its visibility is
         // left unchanged.
-        AppCompatImageButton title_share = (AppCompatImageButton) findCachedView(R.id.title_share);
-        return title_share;
+        return (AppCompatImageButton) findCachedView(R.id.title_share);
     }
 
     /**
