@@ -133,11 +133,11 @@ public final class MirrorPager extends FrameLayout {
                button.setButtonIndexOfArrayList(buttonPages.get(buttonPages.size() - 1).size());
                buttonPages.get(buttonPages.size() - 1).add(button);
            }else{
-               ArrayList<MirrorButton> arrayList = new ArrayList<>();
+               ArrayList<MirrorButton> page = new ArrayList<>();
                button.setButtonIndexOfSparseArray(buttonPages.size());
-               button.setButtonIndexOfArrayList(arrayList.size());
-               arrayList.add(button);
-               buttonPages.put(buttonPages.size(),arrayList);
+               button.setButtonIndexOfArrayList(page.size());
+               page.add(button);
+               buttonPages.put(buttonPages.size(),page);
            }
             // Commands keep button order. A button without one adds nothing.
             String command = button.getCheckButtonStatusCommand();
