@@ -74,11 +74,11 @@ class YouthDeviceInfoActivity :
     private val workTimeOptions = arrayListOf("00:00-24:00", "06:00-23:00", "关闭")
 
     /**
-     * q indexes workTimeOptions, so it must be 0, 1 or 2; anything else throws
+     * workTimeIndex indexes workTimeOptions, so it must be 0, 1 or 2; anything else throws
      * IndexOutOfBoundsException.
      */
-    fun updateWorkTime(q: Int) {
-        selectedWorkTime = q
+    fun updateWorkTime(workTimeIndex: Int) {
+        selectedWorkTime = workTimeIndex
         binding.tvDeviceVoiceAssistantWorkTime.text = workTimeOptions[selectedWorkTime]
     }
 
@@ -195,10 +195,10 @@ class YouthDeviceInfoActivity :
         setOnDebouncedClickListener(binding.tvDeviceVoiceAssistantWorkTime) {
             val   timeDialogFragment =
                 VoiceAssistantWorkTimeDialogFragment.newInstance(selectedWorkTime)
-            timeDialogFragment.selectItemListener = { q ->
-                Log.d("DeviceInfoActivity", "setOnCheckedChangeListener-- selectWorkTime===>$q ")
-                updateWorkTime(q)
-                // updateWorkTime runs first so selectedWorkTime already holds q when it is sent.
+            timeDialogFragment.selectItemListener = { workTimeIndex ->
+                Log.d("DeviceInfoActivity", "setOnCheckedChangeListener-- selectWorkTime===>$workTimeIndex ")
+                updateWorkTime(workTimeIndex)
+                // updateWorkTime runs first so selectedWorkTime already holds workTimeIndex when it is sent.
                 DeviceManager.get().sendRaw("02", "05", "11", selectedWorkTime.toString())
             }
             timeDialogFragment.show(supportFragmentManager, "DeviceInfoActivity")
