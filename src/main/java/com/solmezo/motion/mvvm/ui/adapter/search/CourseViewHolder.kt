@@ -35,7 +35,7 @@ class CourseViewHolder(itemView: View) : BaseDBViewHolder<CourseItemLayoutBindin
         binding.titleView.text = bean.title
         ImageLoader.loadCorners(itemView.context, bean.bigImage, binding.imgCover)
         // Duration is given in milliseconds and shown in minutes as the first tag
-        val m = (bean.duration.toFloat() / 1000 / 60).toInt()
+        val minutes = (bean.duration.toFloat() / 1000 / 60).toInt()
         val tags = bean.tags
         if (!tags.isNullOrEmpty()) {
             tagAdapter.items = tags
@@ -46,7 +46,7 @@ class CourseViewHolder(itemView: View) : BaseDBViewHolder<CourseItemLayoutBindin
         }
         // The duration always goes first, ahead of any course tags. For example, 150000 ms becomes
         // 2.5 and is truncated to "2min".
-        tagAdapter.items.add(0, "${m}min")
+        tagAdapter.items.add(0, "${minutes}min")
         tagAdapter.notifyDataSetChanged()
         binding.viewDivider.visibility = if (bean.showDivider) View.VISIBLE else View.GONE
 
