@@ -563,14 +563,14 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
 
     // --- Aria Listener Handlers ---
     @Upload.onTaskComplete
-    fun onUploadComplete(t: UploadTask) {
-        val taskState = t.state
+    fun onUploadComplete(task: UploadTask) {
+        val taskState = task.state
         logInfo("任务状态===========$taskState", "777777777777777777777777")
         logInfo(
-            "上传成功===文件名称===" + t.entity.fileName,
+            "上传成功===文件名称===" + task.entity.fileName,
             "777777777777777777777777"
         )
-        onUploadFinished(true, t)
+        onUploadFinished(true, task)
     }
 
     @Upload.onTaskFail
