@@ -59,9 +59,9 @@ class ArtSourceMaterialViewModel(application: Application) : BaseViewModel(appli
         get() {
             val ids = ArrayList<String>()
             checkDataHashMap.values.forEach { list ->
-                list.forEach { r ->
-                    if (r.id != 0L) {
-                        ids.add(r.id.toString())
+                list.forEach { record ->
+                    if (record.id != 0L) {
+                        ids.add(record.id.toString())
                     }
                 }
             }
@@ -76,9 +76,9 @@ class ArtSourceMaterialViewModel(application: Application) : BaseViewModel(appli
         get() {
             val ids = ArrayList<String>()
             checkDataHashMap.values.forEach { list ->
-                list.forEach { r ->
-                    if (r.id != 0L && r.authType == "3") {
-                        ids.add(r.id.toString())
+                list.forEach { record ->
+                    if (record.id != 0L && record.authType == "3") {
+                        ids.add(record.id.toString())
                     }
                 }
             }
@@ -92,9 +92,9 @@ class ArtSourceMaterialViewModel(application: Application) : BaseViewModel(appli
         get() {
             val ids = ArrayList<String>()
             checkDataHashMap.values.forEach { list ->
-                list.forEach { r ->
-                    if (r.id != 0L && r.authType != "3") {
-                        ids.add(r.id.toString())
+                list.forEach { record ->
+                    if (record.id != 0L && record.authType != "3") {
+                        ids.add(record.id.toString())
                     }
                 }
             }
