@@ -184,10 +184,10 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         binding.itemList.layoutManager = LinearLayoutManager(this)
         binding.itemList.adapter = leftAdapter
 
-        leftAdapter.onItemClickListener = {c, p ->
-            binding.llEditSave.visibility = if (p == leftAdapter.list.size - 1) View.VISIBLE else View.GONE
-            viewModel.catgName = c.code
-            binding.viewPager.setCurrentItem(p, false)
+        leftAdapter.onItemClickListener = {classify, position ->
+            binding.llEditSave.visibility = if (position == leftAdapter.list.size - 1) View.VISIBLE else View.GONE
+            viewModel.catgName = classify.code
+            binding.viewPager.setCurrentItem(position, false)
         }
 
         binding.viewPager.adapter = pagerAdapter
