@@ -31,7 +31,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
     private val noDeviceTipDialog by lazy { NoDeviceTipDialog() }
 
     private val onStopTimeChangeCallBack = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(p0: Observable?, p1: Int) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             Log.i("onPropertyChanged", "onPropertyChanged: ${Thread.currentThread().name}")
             dealStopTime()
         }
@@ -41,7 +41,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
      * Update wheel view
      */
     private val onDateChangeCallBack = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(p0: Observable?, p1: Int) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             dealRemindTime()
         }
     }

@@ -47,10 +47,10 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
         titleBar.setLineVisibility(false)
         BusUtils.register(this)
         findViewById<EditText>(R.id.edit_wifi_name).addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -59,10 +59,10 @@ class YouthWifiEditActivity: BaseAbstractActivity() {
 
         })
         findViewById<EditText>(R.id.edit_wifi_pwd).addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {

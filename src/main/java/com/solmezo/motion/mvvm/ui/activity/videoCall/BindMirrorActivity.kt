@@ -56,12 +56,12 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
 
     private var verifyEnabled=true
     /**
-     * 120000 ms total with 1000 ms ticks; p0 / 1000 truncates, so 59500 ms left shows as "59s".
+     * 120000 ms total with 1000 ms ticks; millisUntilFinished / 1000 truncates, so 59500 ms left shows as "59s".
      */
     private val verifyTimer = object : CountDownTimer(120000, 1000) {
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             binding.tvVerifyDowntime.setTextColor(ContextCompat.getColor(this@BindMirrorActivity, R.color.grayC7C7C7))
-            binding.tvVerifyDowntime.text = "${p0 / 1000}s"
+            binding.tvVerifyDowntime.text = "${millisUntilFinished / 1000}s"
 
         }
 
@@ -108,9 +108,9 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
         }
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Hides the keyboard as soon as the sixth character is entered.
                 if (null != charSequence && charSequence.length == 6) {
                     //填满六位关闭键盘
@@ -130,15 +130,15 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(editable: Editable?) {}
 
         })
-        binding.inputEdit.onFocusChangeListener = View.OnFocusChangeListener { p0, p1 ->
+        binding.inputEdit.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             val drawable: GradientDrawable =
                 (binding.inputEdit.parent as RelativeLayout).background as GradientDrawable
             // Gray only when focus is lost and the field is empty; otherwise the border stays
             // dark.
-            if (!p1 && binding.inputEdit.text.isNullOrEmpty()) {
+            if (!hasFocus && binding.inputEdit.text.isNullOrEmpty()) {
                 drawable.setStroke(
                     resources.getDimension(R.dimen.dp_1).toInt(),
                     Color.parseColor("#E4E4E4")
