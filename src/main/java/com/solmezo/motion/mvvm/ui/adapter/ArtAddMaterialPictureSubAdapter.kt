@@ -57,15 +57,15 @@ class ArtAddMaterialPictureSubAdapter constructor(val type: Int = 0) : BaseQuick
                 repeat(2){
                     // For example, at density 2 the width is 328px, so the height is (328 - 8) * 9
                     // / 16 + 8 = 188px. The 4dp border sits outside the 16:9 image area.
-                    val view1= LinearLayout.LayoutParams(imageWidth,((imageWidth- DeviceUtils.dp2px(4f))*1f/16*9+ DeviceUtils.dp2px(4f)).toInt())
+                    val itemParams= LinearLayout.LayoutParams(imageWidth,((imageWidth- DeviceUtils.dp2px(4f))*1f/16*9+ DeviceUtils.dp2px(4f)).toInt())
                     if(it==1){
-                        view1.marginStart=DeviceUtils.dp2px(15f)
+                        itemParams.marginStart=DeviceUtils.dp2px(15f)
                     }
                     val itemRoot = inflater.inflate(R.layout.rv_utt_picture_add_rv_item,horizontalLayout,false)
                     // convert reads every cell through this tag and casts it without a check, so
                     // each cell must carry one.
                     itemRoot.tag = ViewRefHolder(itemRoot)
-                    horizontalLayout.addView(itemRoot,view1)
+                    horizontalLayout.addView(itemRoot,itemParams)
                 }
             }
         }else{
@@ -86,13 +86,13 @@ class ArtAddMaterialPictureSubAdapter constructor(val type: Int = 0) : BaseQuick
                 repeat(3){
                     // Here the cell is taller than wide. For example, a 1080px screen at density 3
                     // gives a width of 296px and a height of (296 - 12) * 16 / 9 + 12 = 516px.
-                    val view1= LinearLayout.LayoutParams(imageWidth.toInt(),((imageWidth- DeviceUtils.dp2px(4f))*1.0/9*16+DeviceUtils.dp2px(4f)).toInt())
+                    val itemParams= LinearLayout.LayoutParams(imageWidth.toInt(),((imageWidth- DeviceUtils.dp2px(4f))*1.0/9*16+DeviceUtils.dp2px(4f)).toInt())
                     if(it>0){
-                        view1.marginStart=DeviceUtils.dp2px(16f)
+                        itemParams.marginStart=DeviceUtils.dp2px(16f)
                     }
                     val itemRoot = inflater.inflate(R.layout.rv_utt_picture_add_rv_item,horizontalLayout,false)
                     itemRoot.tag = ViewRefHolder(itemRoot)
-                    horizontalLayout.addView(itemRoot,view1)
+                    horizontalLayout.addView(itemRoot,itemParams)
                 }
             }
         }
