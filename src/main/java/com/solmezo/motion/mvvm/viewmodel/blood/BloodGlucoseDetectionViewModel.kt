@@ -70,9 +70,9 @@ class BloodGlucoseDetectionViewModel(application: Application) : BaseViewModel(a
             json["id"] = bloodMessage!!.id!!
             json["diabetesType"] = bloodMessage!!.diabetesType!!
             json["fastingBloodSugar"] = bloodMessage!!.fastingBloodSugar!!
-            var str = bloodMessage!!.usedDrug
+            var usedDrug = bloodMessage!!.usedDrug
             // usedDrug is left out of the body when it is null or empty.
-            if (str != null && str.isNotEmpty()) {
+            if (usedDrug != null && usedDrug.isNotEmpty()) {
                 json["usedDrug"] = bloodMessage!!.usedDrug!!
             }
             RetrofitClient.instance.gsonApiService.saveBloodSugarInfo(model.createRequestBody(json))
