@@ -988,9 +988,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             5 -> { // 镜面布局
-                val str = resources.getString(R.string.yupp_device_manager_mirror_layout)
+                val title = resources.getString(R.string.yupp_device_manager_mirror_layout)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_layout)
                     .setEnable(deviceButton.enable)
@@ -1010,9 +1010,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             17 -> { // 重新播放
-                val str = resources.getString(R.string.yupp_device_manager_again_player)
+                val title = resources.getString(R.string.yupp_device_manager_again_player)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_next_music)
                     .setEnable(deviceButton.enable)
@@ -1050,9 +1050,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             19 -> { // 循环播放
-                val str = resources.getString(R.string.yupp_device_manager_loop_player)
+                val title = resources.getString(R.string.yupp_device_manager_loop_player)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_loop)
                     .setEnable(deviceButton.enable)
@@ -1070,9 +1070,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             20 -> { // 再来一次
-                val str = resources.getString(R.string.yupp_device_manager_again_one)
+                val title = resources.getString(R.string.yupp_device_manager_again_one)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_next_music)
                     .setEnable(deviceButton.enable)
@@ -1084,9 +1084,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             21 -> { // 保存衣橱
-                val str = resources.getString(R.string.yupp_device_manager_save_wardrobe)
+                val title = resources.getString(R.string.yupp_device_manager_save_wardrobe)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_individuation)
                     .setEnable(deviceButton.enable)
@@ -1097,9 +1097,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             22 -> { // 再拍一张
-                val str = resources.getString(R.string.yupp_device_manager_take_another_picture)
+                val title = resources.getString(R.string.yupp_device_manager_take_another_picture)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.custom_photo)
                     .setEnable(deviceButton.enable)
@@ -1110,9 +1110,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             23 -> { // 存照
-                val str = resources.getString(R.string.yupp_device_manager_save_photo)
+                val title = resources.getString(R.string.yupp_device_manager_save_photo)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.save_one)
                     .setEnable(deviceButton.enable)
@@ -1125,9 +1125,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             24 -> { // 单曲循环
-                val str = resources.getString(R.string.yupp_device_manager_single_tune_circulation)
+                val title = resources.getString(R.string.yupp_device_manager_single_tune_circulation)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_timer)
                     .setEnable(deviceButton.enable)
