@@ -116,16 +116,14 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
         for (i in 0 until 24) {
             // Zero-padded to two digits so that getCurrentItem joins to the "HH:mm" form parsed by
             // dealRemindTime and the date formatter.
-            val str = String.format("%02d", i)
-            lstHour.add(str)
+            lstHour.add(String.format("%02d", i))
         }
         binding.hourWheel.setData(lstHour)
 
         val lstMinute: MutableList<String> = mutableListOf()
 
         for (i in 0 until 60) {
-            val str = String.format("%02d", i)
-            lstMinute.add(str)
+            lstMinute.add(String.format("%02d", i))
         }
         binding.minuteWheel.setData(lstMinute)
         binding.titleText.setOnClickListener {
