@@ -6,17 +6,17 @@ import com.arialyy.aria.core.task.UploadTask
 // Aria finds this listener by its class name when the activity registers.
 class `ArtGalleriesActivity$$UploadListenerProxy` :
     AptNormalTaskListener<UploadTask>() {
-    private lateinit var obj: ArtGalleriesActivity
+    private lateinit var activity: ArtGalleriesActivity
 
     override fun setListener(listener: Any?) {
-        obj = listener as ArtGalleriesActivity
+        activity = listener as ArtGalleriesActivity
     }
 
     override fun onTaskComplete(task: UploadTask?) {
-        obj.onUploadComplete(task!!)
+        activity.onUploadComplete(task!!)
     }
 
     override fun onTaskFail(task: UploadTask?, e: Exception?) {
-        obj.onUploadFail(task!!)
+        activity.onUploadFail(task!!)
     }
 }

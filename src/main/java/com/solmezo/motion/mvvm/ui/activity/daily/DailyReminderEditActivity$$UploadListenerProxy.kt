@@ -6,22 +6,22 @@ import com.arialyy.aria.core.task.UploadTask
 // Aria finds this listener by its class name when the activity registers.
 class `DailyReminderEditActivity$$UploadListenerProxy` :
     AptNormalTaskListener<UploadTask>() {
-    private lateinit var obj: DailyReminderEditActivity
+    private lateinit var activity: DailyReminderEditActivity
 
     /**
      * Receives the registered activity. The callbacks forward to its @Upload-annotated
      * onUploadComplete and onUploadFail.
      */
     override fun setListener(listener: Any?) {
-        obj = listener as DailyReminderEditActivity
+        activity = listener as DailyReminderEditActivity
     }
 
     override fun onTaskComplete(task: UploadTask?) {
-        obj.onUploadComplete(task!!)
+        activity.onUploadComplete(task!!)
     }
 
     override fun onTaskFail(task: UploadTask?, e: Exception?) {
-        obj.onUploadFail(task!!)
+        activity.onUploadFail(task!!)
     }
 
 }
