@@ -188,8 +188,7 @@ class TogetherDataShareActivity :
 
         viewModel.shareStatusLiveData.observe(this, object : ResourceCallBack<Boolean>() {
             override fun onSuccess(data: Boolean) {
-                // The share status payload must be a Boolean, or this cast throws.
-                updateShareStatus(data as Boolean)
+                updateShareStatus(data)
             }
 
             private fun updateShareStatus(shared: Boolean) {
