@@ -31,7 +31,6 @@ import com.solmezo.motion.util.device.DeviceManager
 import app.ble.device.ConnectNavigator
 import app.ble.device.StringCallback
 import app.config.PatternRegistry
-import app.ui.loadmore.event.LoadMoreEvents
 import app.util.DeviceUtils
 import com.blankj.utilcode.util.SPUtils
 
@@ -107,7 +106,7 @@ class VideoCallActivity : BaseMVVMActivity<VideoCallViewModel, ActivityVideoCall
             if (hasBind) {
                 // Index 0 holds the head bean, which is put there by the head onSuccess before any
                 // friends are added.
-                val item =  adapter.list[0] as LoadMoreEvents
+                val item =  adapter.list[0]
                 if (item is VideoCallHeadBean) {
                     // The stored mac has its colons removed before the compare, e.g. "AA:BB:CC"
                     // becomes "AABBCC".
