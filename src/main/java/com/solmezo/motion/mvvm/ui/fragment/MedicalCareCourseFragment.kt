@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.databinding.FragmentMedicalCareCourseBinding
 import com.solmezo.motion.entity.AllCourseListBean
-import com.solmezo.motion.entity.SelectCourseListEntity
 import com.solmezo.motion.entity.collection.RefreshCollectionBean
 import com.solmezo.motion.mvvm.base.BaseMVVMFragment
 import com.solmezo.motion.mvvm.model.data.ResourceCallBack
@@ -104,10 +103,9 @@ class MedicalCareCourseFragment(val code: String)
     @BusUtils.Bus(tag = "bus_refresh_collection_item", threadMode = BusUtils.ThreadMode.MAIN)
     fun eventRefreshItemOfCollection(refreshCollectionBean: RefreshCollectionBean) {
         // Only the item last opened from the list is checked. The id match keeps a stale position
-        // from flagging another course; an index out of range or an element of another type is
-        // caught and logged.
+        // from flagging another course; an index out of range is caught and logged.
         try {
-            (mAdapter.list[intentPosition] as SelectCourseListEntity).apply {
+            mAdapter.list[intentPosition].apply {
                 if (id == refreshCollectionBean.courseId) {
                     isCollected = refreshCollectionBean.select
                     mAdapter.notifyDataSetChanged()
