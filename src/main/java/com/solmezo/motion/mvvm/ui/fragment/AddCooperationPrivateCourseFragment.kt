@@ -143,7 +143,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
 
             override fun onSuccess(bean: Int) {
                 // The success payload is the new course id, which the invite button needs.
-                showCreateSuccessDialog((bean as Number).toInt())
+                showCreateSuccessDialog(bean)
             }
 
             private fun showCreateSuccessDialog(courseId: Int) {
