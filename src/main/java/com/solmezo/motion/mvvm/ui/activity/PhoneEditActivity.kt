@@ -130,7 +130,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
                     // Once the change succeeds, dismissing the dialog signs the user out so they
                     // sign in again.
                     TipSingleBtnDialog(this@PhoneEditActivity,"修改成功",null, true,){
-                        logout2()
+                        signOut()
                     }.showPopupWindow()
                 }
 
@@ -186,7 +186,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
      * Tears down the session: device link, picture cache, push alias and stored base info. Then
      * only this activity stays on the stack.
      */
-    private fun logout2() {
+    private fun signOut() {
         DeviceManager.getInstance().disconnect()
         PictureHelper.clearCache(MyApplication.getInstance())
         JPushInterface.deleteAlias(this, 5000)
