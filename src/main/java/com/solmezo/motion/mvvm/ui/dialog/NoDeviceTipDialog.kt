@@ -15,11 +15,11 @@ class NoDeviceTipDialog {
     val noDeviceTipDialog by lazy {
         val title = MyApplication.context.resources.getString(R.string.no_connect_devices)
         val message = MyApplication.context.resources.getString(R.string.please_check_devices)
-        val cancle = MyApplication.context.resources.getString(R.string.connect_tip_refuse)
+        val cancel = MyApplication.context.resources.getString(R.string.connect_tip_refuse)
         val right = MyApplication.context.resources.getString(R.string.connect_tip_enter)
         TipDialog.Builder(title, message)
             .setLeftButton(
-                cancle
+                cancel
             ) {
                 it.dismiss()
             }.setRightButton(
