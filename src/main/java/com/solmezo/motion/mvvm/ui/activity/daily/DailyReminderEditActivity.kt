@@ -323,14 +323,14 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
             // chars; any other length drops the frame.
             val length = data.substring(2, 4).toInt(16) * 2
             val index = data.substring(3)
-            val data2 = data.substring(10, data.length - 2)
-            if (data2.length != length - 8) return
+            val payload = data.substring(10, data.length - 2)
+            if (payload.length != length - 8) return
 
-            val hex2str = CodecUtils.hexToString(data2)
+            val decoded = CodecUtils.hexToString(payload)
             // The decoded text is a 4-char field key followed by its value, e.g. "10034" sets
             // remindType to 4.
-            val key = hex2str.substring(0, 4)
-            val value = hex2str.substring(4)
+            val key = decoded.substring(0, 4)
+            val value = decoded.substring(4)
             // Only distinct keys are counted, so a repeated frame does not bring the form closer
             // to completion.
             if (!jsonObject.contains(key)) {
@@ -398,11 +398,11 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
         try {
             val length = data.substring(2, 4).toInt(16) * 2
             val index = data.substring(3)
-            val data2 = data.substring(10, data.length - 2)
-            if (data2.length != length - 8) return
+            val payload = data.substring(10, data.length - 2)
+            if (payload.length != length - 8) return
 
-            val hex2str = CodecUtils.hexToString(data2)
-            val split = hex2str.split("_")
+            val decoded = CodecUtils.hexToString(payload)
+            val split = decoded.split("_")
             // Tones are "_"-separated and promptTone is 1-based, so tone 1 is split[0]. An
             // out-of-range tone is caught and logged, and the name stays unchanged.
             viewModel.editBean.tones = split
