@@ -95,10 +95,10 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             is PlanSearchViewHolder ->{
-                val item1 = item as? Plan ?:return
-                holder.bind(item1)
+                val plan = item as? Plan ?:return
+                holder.bind(plan)
                 holder.binding.llItem.setOnDebouncedClickListener {
-                    planClickAction?.invoke(item1,item1.jointlyType)
+                    planClickAction?.invoke(plan,plan.jointlyType)
                 }
             }
         }
