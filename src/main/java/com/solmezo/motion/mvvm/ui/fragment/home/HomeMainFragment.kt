@@ -213,10 +213,10 @@ class HomeMainFragment : BaseMVVMFragment<HomeMainViewModel, FragmentHomeMainBin
         // The height keeps the drawable's aspect ratio at full screen width, and the 1.0f makes
         // the division floating point. For example, a 750×400 image on a 1080 px screen gives 1080
         // * 400 / 750 = 576.
-        var layoutParams2 = FrameLayout.LayoutParams(DeviceUtils.getScreenWidth(), (DeviceUtils.getScreenWidth() * h * 1.0f/ w).toInt())
-        layoutParams2.topMargin = -20
+        var secondBgParams = FrameLayout.LayoutParams(DeviceUtils.getScreenWidth(), (DeviceUtils.getScreenWidth() * h * 1.0f/ w).toInt())
+        secondBgParams.topMargin = -20
 
-        viewSecondBg.layoutParams = layoutParams2
+        viewSecondBg.layoutParams = secondBgParams
 
         binding.layoutLiving.llGoLive.setOnDebouncedClickListener {
             CommonFragmentHolderActivity.startLive()
