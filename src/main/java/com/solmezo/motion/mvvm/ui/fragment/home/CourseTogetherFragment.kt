@@ -37,7 +37,7 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
     //用于填充日期选项的容器
     private val mWeakData: MutableList<TagEntity> = ArrayList()
     //用于传给接口的日期
-    private val mDate0: MutableList<FutureEntity> = ArrayList()
+    private val mFutureDates: MutableList<FutureEntity> = ArrayList()
     //传给接口的日期
     private var mDate = ""
 
@@ -216,15 +216,15 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
     @SuppressLint("SetTextI18n")
     private fun initLocalDateData() {
         mWeakData.clear()
-        mDate0.clear()
+        mFutureDates.clear()
         //标题
         binding.titleText.text = "${DateUtils2.getChineseMonth(DateUtils2.getCurrentMonth())}月"
         //初始化日期选项
-        mDate0.addAll(DateUtils2.getFutureDates(7, true))
+        mFutureDates.addAll(DateUtils2.getFutureDates(7, true))
 
-        // mWeakData is built in the same order as mDate0, so a position in the date grid also
-        // indexes mDate0 in initDate.
-        for ((index, entity) in mDate0.withIndex()) {
+        // mWeakData is built in the same order as mFutureDates, so a position in the date grid also
+        // indexes mFutureDates in initDate.
+        for ((index, entity) in mFutureDates.withIndex()) {
             val bean = TagEntity(
                 entity.day.toString(),
                 DateUtils2.getWeekdayChinese(entity.week),
@@ -245,12 +245,12 @@ class CourseTogetherFragment : BaseMVVMFragment<CourseTogetherViewModel, Fragmen
         // 创建一个 DecimalFormat 对象，并设置格式为两位数
         val decimalFormat = DecimalFormat("00")
         // 使用 format() 方法格式化数字
-        val formattedDay = decimalFormat.format(mDate0[index].day)
+        val formattedDay = decimalFormat.format(mFutureDates[index].day)
 
         // Builds year-month-day with two-digit month and day, so month 3 and day 7 become "03" and
         // "07".
         mDate =
-            "${mDate0[index].year}-" + "${decimalFormat.format(mDate0[index].month)}-" + formattedDay
+            "${mFutureDates[index].year}-" + "${decimalFormat.format(mFutureDates[index].month)}-" + formattedDay
     }
 
     var addCourseItemPosition = -1
