@@ -447,9 +447,9 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
             // keeps the cell size fixed.
             delView.visibility =
                 if (!editMode || item.id == 0) View.INVISIBLE else View.VISIBLE
-            val bool = CourseAccessChecker.isCourseAccessible(item.code)
+            val canAccess = CourseAccessChecker.isCourseAccessible(item.code)
             // Menus not accessible on this device are dimmed to 0.2 but still listed.
-            holder.itemView.alpha = if (bool) 1.0f else 0.2f
+            holder.itemView.alpha = if (canAccess) 1.0f else 0.2f
         }
 
     }
@@ -477,11 +477,11 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
                 picView.setImageResource(0)
             }
             addView.setImageResource(R.drawable.edit_add)
-            val bool = CourseAccessChecker.isCourseAccessible(item.code)
-            holder.itemView.alpha = if (bool) 1.0f else 0.2f
+            val canAccess = CourseAccessChecker.isCourseAccessible(item.code)
+            holder.itemView.alpha = if (canAccess) 1.0f else 0.2f
             // Menus already chosen or not accessible lose the add icon entirely. Others keep its
             // space, and the icon is shown only in edit mode.
-            if (userMenus.contains(item) || !bool) {
+            if (userMenus.contains(item) || !canAccess) {
                 addView.visibility = View.GONE
             } else {
                 addView.visibility =
