@@ -164,15 +164,15 @@ class HomeDeviceAdapter : BaseAbstractAdapter<DeviceStatusBean, AdapterHomeDevic
         if (payloads.isEmpty()) {
             return false
         }
-        val temp = payloads.iterator()
+        val iterator = payloads.iterator()
         var hasConnectedChange = false
         while (true) {
-            val tag = temp.next()
+            val tag = iterator.next()
             if (tag == "connectTypeChange") {
                 hasConnectedChange = true
                 break
             }
-            if (!temp.hasNext()) break
+            if (!iterator.hasNext()) break
         }
         return hasConnectedChange
     }
