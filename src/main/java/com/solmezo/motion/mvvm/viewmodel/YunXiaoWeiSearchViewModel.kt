@@ -71,9 +71,9 @@ class YunXiaoWeiSearchViewModel(application: Application) : BaseViewModel(applic
         if (!music_search_history.isNullOrEmpty()) {
             // Gson yields a raw ArrayList. The cast holds because only List<String> values are
             // ever written here.
-            val arrayList = gson.fromJson(music_search_history, ArrayList::class.java) as ArrayList<String>
+            val savedHistory = gson.fromJson(music_search_history, ArrayList::class.java) as ArrayList<String>
             searchHistory.clear()
-            searchHistory.addAll(arrayList)
+            searchHistory.addAll(savedHistory)
         }
         return searchHistory
     }

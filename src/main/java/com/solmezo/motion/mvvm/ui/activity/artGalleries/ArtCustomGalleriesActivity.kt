@@ -109,11 +109,11 @@ class ArtCustomGalleriesActivity : BaseMVVMActivity<CustomGalleriesViewModel, Ac
         })
 
         binding.tvSubmit.setOnDebouncedClickListener {
-            val arrayList = arrayListOf<String>()
+            val imageUrls = arrayListOf<String>()
             // Only entries with a url are sent, so the add tile is left out.
             pictures.forEach { item ->
                 item.url?.let {
-                    arrayList.add(it)
+                    imageUrls.add(it)
                 }
             }
             // With no connected device, a tip dialog is shown and nothing is launched.
@@ -123,7 +123,7 @@ class ArtCustomGalleriesActivity : BaseMVVMActivity<CustomGalleriesViewModel, Ac
             }
             val intent = Intent(this, ArtGalleriesActivity::class.java)
             intent.putExtra("launch_type", 2)
-            intent.putStringArrayListExtra("image_url", arrayList)
+            intent.putStringArrayListExtra("image_url", imageUrls)
             activityLauncher.launch(intent)
         }
         binding.tvSubmit.isEnabled = false
