@@ -76,11 +76,11 @@ class HomeShareActivity : BaseMVVMActivity<HomeShareViewModel, ActivityHomeShare
             setOnDebouncedClickListener(tvSubmit) {
                 // Clicks with no text are ignored, so addShare is never called with an empty link.
                 if (shareLink.isEmpty()) return@setOnDebouncedClickListener
-                val hashMap =
+                val params =
                     HashMap<String, Any>()
                 // The link is sent under the single key "shareLink".
-                hashMap["shareLink"] = shareLink
-                viewModel.addShare(hashMap)
+                params["shareLink"] = shareLink
+                viewModel.addShare(params)
             }
         }
     }

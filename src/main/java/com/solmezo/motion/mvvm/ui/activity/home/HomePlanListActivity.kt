@@ -67,12 +67,12 @@ class HomePlanListActivity : BaseMVVMActivity<AllCoursePlanListViewModel, Activi
             viewModel.checkPlanStatus(targetId)
         }
         adapter.collectionClickListener = { view, bean, position ->
-            val hashMap = HashMap<String, Any>()
-            hashMap["collectTypesId"]= bean.targetId
-            hashMap["collectType"]="1"
+            val params = HashMap<String, Any>()
+            params["collectTypesId"]= bean.targetId
+            params["collectType"]="1"
             // The current selected state is passed in. The callback gets the new state, and the
             // bean and view change only when it arrives.
-            viewModel.collection(view.isSelected, hashMap){
+            viewModel.collection(view.isSelected, params){
                 if (it){
                     ToastUtils.showShort(resources.getString(R.string.yupp_collection_success))
                 }else{

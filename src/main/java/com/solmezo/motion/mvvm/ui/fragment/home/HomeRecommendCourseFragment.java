@@ -93,18 +93,18 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         // onSuccess clears the list only while pageIndex is 1. The next page is requested here and
         // pageIndex advances only in onSuccess, so the first load-more asks for page 2.
         requestPageIndex = pageIndex + 1;
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The tag is sent only for a non-empty id. A null id would throw here.
         if (id.length() > 0) {
-            hashMap.put("tag", id);
+            params.put("tag", id);
         }
-        hashMap.put("pageIndex", requestPageIndex);
-        hashMap.put("pageSize", 20);
-        loadData(hashMap);
+        params.put("pageIndex", requestPageIndex);
+        params.put("pageSize", 20);
+        loadData(params);
     }
 
-    private final void loadData(HashMap<String, Object> hashMap) {
-        getViewModel().getRecommendCourse(hashMap, getViewModel().getCourseLiveData(id));
+    private final void loadData(HashMap<String, Object> params) {
+        getViewModel().getRecommendCourse(params, getViewModel().getCourseLiveData(id));
     }
 
     @Override
@@ -160,13 +160,13 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             requestPageIndex = 1;
             needRefresh = false;
             hasMore = true;
-            HashMap<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             if (id.length() > 0) {
-                hashMap.put("tag", id);
+                params.put("tag", id);
             }
-            hashMap.put("pageIndex", pageIndex);
-            hashMap.put("pageSize", 20);
-            loadData(hashMap);
+            params.put("pageIndex", pageIndex);
+            params.put("pageSize", 20);
+            loadData(params);
         }
     }
 
