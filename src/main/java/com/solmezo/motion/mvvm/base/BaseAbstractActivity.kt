@@ -213,8 +213,8 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
         } else {
             statusBar?.visibility = View.GONE
         }
-        val iv_back = findViewById<AppCompatImageButton>(R.id.title_back)
-        iv_back.setOnDebouncedClickListener {
+        val backButton = findViewById<AppCompatImageButton>(R.id.title_back)
+        backButton.setOnDebouncedClickListener {
             finish()
         }
         // Listeners are set up before initView runs.

@@ -65,13 +65,13 @@ class YunXiaoWeiSearchViewModel(application: Application) : BaseViewModel(applic
      */
     fun loadSearchHistory(): ArrayList<String> {
         // The history is stored as a JSON array string under "music_search_history".
-        val music_search_history: String? = SPUtils.getInstance("sp_first_open").getString("music_search_history")
+        val storedHistory: String? = SPUtils.getInstance("sp_first_open").getString("music_search_history")
         // A null or empty stored value leaves the in-memory list as it is. deleteSearchHistory
         // writes "" when clearing, so that case reads as no history.
-        if (!music_search_history.isNullOrEmpty()) {
+        if (!storedHistory.isNullOrEmpty()) {
             // Gson yields a raw ArrayList. The cast holds because only List<String> values are
             // ever written here.
-            val savedHistory = gson.fromJson(music_search_history, ArrayList::class.java) as ArrayList<String>
+            val savedHistory = gson.fromJson(storedHistory, ArrayList::class.java) as ArrayList<String>
             searchHistory.clear()
             searchHistory.addAll(savedHistory)
         }
