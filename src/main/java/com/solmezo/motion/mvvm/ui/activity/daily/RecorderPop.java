@@ -1,5 +1,6 @@
 package com.solmezo.motion.mvvm.ui.activity.daily;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -50,10 +51,10 @@ public final class RecorderPop extends BasePopupWindow {
                 // Touches reach the recorder only while RECORD_AUDIO is granted. Otherwise the
                 // permission is requested and false is returned, so the rest of this gesture is
                 // not delivered here. The user has to press again once it is granted.
-                if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
+                if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     return RecorderPop.this.getBinding().recorderView.onPressToSpeakBtnTouch(v, event, new RecorderVoiceCallback(RecorderPop.this));
                 }
-                PermissionUtils.permission("android.permission.RECORD_AUDIO").callback(new RecorderPermissionCallback()).request();
+                PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).callback(new RecorderPermissionCallback()).request();
                 return false;
             }
         });
