@@ -164,7 +164,7 @@ class GameControllerActivity :
 
     private fun startPoseDetection() {
         try {
-            cameraSource.setFacing(1)
+            cameraSource.setFacing(CameraSource.CAMERA_FACING_FRONT)
             cameraSource.setCountStatus(CountStatus.POSITION_CHECK)
             val poseDetectorProcessor =
                 PoseDetectorProcessor(
