@@ -42,7 +42,7 @@ class GameControllerActivity :
      * detected" reports are ignored, and only the first detection plays a sound and shows the
      * hint.
      */
-    private var deviceConnected = false
+    private var hasDetectedPose = false
 
     private val cameraSource by lazy {
         CameraSource(this, binding.graphicOverlay)
@@ -189,10 +189,10 @@ class GameControllerActivity :
                             // Callbacks may arrive off the main thread, and the body changes views
                             // and the handler state.
                             runOnUiThread {
-                                if (!deviceConnected && !detected) return@runOnUiThread
+                                if (!hasDetectedPose && !detected) return@runOnUiThread
                                 if (detected) {
                                     cameraSource.setCountStatus(CountStatus.START_COUNT)
-                                    if (!deviceConnected) {
+                                    if (!hasDetectedPose) {
                                         playSound(detected)
                                         binding.run {
                                             titleText.visibility = View.INVISIBLE
@@ -207,7 +207,7 @@ class GameControllerActivity :
                                             contentLayout.visibility = View.INVISIBLE
                                         }
                                     }
-                                    deviceConnected = true
+                                    hasDetectedPose = true
                                 } else {
                                     handler.removeCallbacks(hideHintTask)
                                     binding.contentLayout.visibility = View.INVISIBLE
