@@ -17,6 +17,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.PictureFileUtils
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.GestureCropImageView
@@ -161,9 +162,9 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
 
 
     fun setResultError(throwable: Throwable?) {
-        // Failure is reported with result code 96 and the throwable under the error key; callers
+        // Failure is reported with UCrop.RESULT_ERROR and the throwable under the error key; callers
         // must check for this code.
-        setResult(96, Intent().putExtra("com.yalantis.ucrop.Error", throwable))
+        setResult(UCrop.RESULT_ERROR, Intent().putExtra(UCrop.EXTRA_ERROR, throwable))
     }
 
     fun setResultUri(
@@ -172,13 +173,13 @@ class ArtCustomCropActivity : BaseAbstractActivity() {
         imageWidth: Int,
         imageHeight: Int,
     ) {
-        // Callers must read these exact key strings to get the URI, ratio and size.
+        // Callers must read these exact keys to get the URI, ratio and size.
         setResult(
             RESULT_OK, Intent()
-                .putExtra("com.yalantis.ucrop.OutputUri", uri)
-                .putExtra("com.yalantis.ucrop.CropAspectRatio", resultAspectRatio)
-                .putExtra("com.yalantis.ucrop.ImageWidth", imageWidth)
-                .putExtra("com.yalantis.ucrop.ImageHeight", imageHeight)
+                .putExtra(UCrop.EXTRA_OUTPUT_URI, uri)
+                .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, resultAspectRatio)
+                .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
+                .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight)
         )
     }
 
