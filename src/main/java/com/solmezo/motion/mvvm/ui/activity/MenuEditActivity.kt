@@ -378,14 +378,14 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
 
             // Whether the click adds a menu or jumps is decided by editMode at the time of the
             // click, not at bind time.
-            mAdapter.setOnItemClickListener { adapter, view, i ->
+            mAdapter.setOnItemClickListener { adapter, view, position ->
                 onTotalItemClick(
                     mAdapter,
                     this@MenuEditActivity,
                     this@TotalAdapter,
                     adapter,
                     view,
-                    i
+                    position
                 )
             }
 
@@ -397,13 +397,13 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
             totalAdapter: TotalAdapter,
             adapter: BaseQuickAdapter<*, *>,
             view: View,
-            i: Int
+            position: Int
         ) {
-            val it = mAdapter.getItem(i)
+            val menu = mAdapter.getItem(position)
             if (activity.editMode) {
-                totalAdapter.onEditClick?.invoke(it)
+                totalAdapter.onEditClick?.invoke(menu)
             } else {
-                totalAdapter.onNormalClick?.invoke(it)
+                totalAdapter.onNormalClick?.invoke(menu)
             }
         }
 
