@@ -128,8 +128,8 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
     private fun showTimePicker(){
         // Defaults the picker to the current time, e.g. at 14:07 it opens on "14" and "07".
         val currentHour = DateUtils2.formatTimestamp(System.currentTimeMillis(),"HH")
-        val currentMinetue = DateUtils2.formatTimestamp(System.currentTimeMillis(),"mm")
-        timePicker.setDefaultValue(currentHour,currentMinetue,"")
+        val currentMinute = DateUtils2.formatTimestamp(System.currentTimeMillis(),"mm")
+        timePicker.setDefaultValue(currentHour,currentMinute,"")
         timePicker.show()
     }
     override fun initView() {
