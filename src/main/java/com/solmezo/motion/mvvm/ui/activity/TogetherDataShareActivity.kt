@@ -86,8 +86,8 @@ class TogetherDataShareActivity :
                     JShareInterface.share(Wechat.Name, params, this)
                 }
             } else {
-                val sofail = resources.getString(R.string.please_installation_wechat)
-                showUtilsToast(sofail)
+                val notInstalledTip = resources.getString(R.string.please_installation_wechat)
+                showUtilsToast(notInstalledTip)
             }
         }
         binding.llWxAction.setOnDebouncedClickListener {
@@ -105,8 +105,8 @@ class TogetherDataShareActivity :
                     JShareInterface.share(WechatMoments.Name, params, this)
                 }
             } else {
-                val sofail = resources.getString(R.string.please_installation_wechat)
-                showUtilsToast(sofail)
+                val notInstalledTip = resources.getString(R.string.please_installation_wechat)
+                showUtilsToast(notInstalledTip)
             }
         }
         // The receiving activity reads the saved capture under the "image_path" key.
