@@ -150,8 +150,8 @@ class ArtGalleriesViewModel(application: Application) : BaseViewModel(applicatio
             val isSuccess = try {
                 // Sends one packet with a 2-second deadline. Any exception or nonzero exit counts
                 // as unreachable, including an empty serverIp before connect.
-                val p = Runtime.getRuntime().exec("ping -c 1 -w 2 $serverIp")
-                (p?.waitFor() ?: 1) == 0
+                val process = Runtime.getRuntime().exec("ping -c 1 -w 2 $serverIp")
+                (process?.waitFor() ?: 1) == 0
             } catch (e: Exception) {
                 false
             }
