@@ -25,9 +25,9 @@ class BloodGlucoseDetectionViewModel(application: Application) : BaseViewModel(a
     fun reportDetection() {
         // Sends nothing unless bloodMessage is set and both readings are non-empty.
         if (bloodMessage != null && fastingInput.isNotEmpty() && postMealInput.isNotEmpty()) {
-            val bcmb = BloodCheckMessageBean()
+            val checkMessage = BloodCheckMessageBean()
             val messageStr =
-                bcmb.loadBaseMessage(bloodMessage!!, fastingInput!!, postMealInput!!)
+                checkMessage.loadBaseMessage(bloodMessage!!, fastingInput!!, postMealInput!!)
             logInfo(messageStr, "BloodGlucose")
             // The message text goes to the device Base64-encoded.
             val pwd = DeviceUtils.base64Encode(messageStr)
