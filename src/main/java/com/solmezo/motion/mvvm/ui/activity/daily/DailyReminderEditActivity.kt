@@ -473,9 +473,9 @@ class DailyReminderEditActivity : BaseMVVMActivity<DailyReminderEditViewModel, A
     private fun applyRemoteMediaUrl(data: String) {
         // The payload between header and trailer is hex text that is decoded directly, without a
         // Base64 step.
-        val base64ToStr = data.substring(10, data.length - 2)
-        Log.i("base64ToString", base64ToStr)
-        val formatResult = BleCommands.hexToString(base64ToStr)
+        val payload = data.substring(10, data.length - 2)
+        Log.i("base64ToString", payload)
+        val formatResult = BleCommands.hexToString(payload)
         if (viewModel.editBean.customBean.remindType.get() == 3) {
             viewModel.editBean.customBean.remoteVoiceUrl.set(formatResult)
         } else if (viewModel.editBean.customBean.remindType.get() == 4) {
