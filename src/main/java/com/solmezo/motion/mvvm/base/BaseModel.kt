@@ -48,8 +48,8 @@ class BaseModel {
      * With no argument the shared empty map is sent, so the body is the JSON text {}.
      */
     fun toRequestBody(params :HashMap<String, out Any?> = defaultParams):RequestBody {
-        val toJson = gson.toJson(params)
-        return toJson.toRequestBody("application/json".toMediaTypeOrNull())
+        val json = gson.toJson(params)
+        return json.toRequestBody("application/json".toMediaTypeOrNull())
     }
 
     /**
