@@ -108,19 +108,19 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                 val output = UCrop.getOutput(result)?.path ?: return@registerForActivityResult
                 // Set by the item click just before the crop launch. It tells this result which
                 // entry to replace in both lists.
-                val intValue = clickPosition ?: return@registerForActivityResult
-                pictures[intValue].url = output
+                val position = clickPosition ?: return@registerForActivityResult
+                pictures[position].url = output
                 // Kept in step with pictures so a later gallery pick or crop sees the cropped
                 // file.
-                localPictures[intValue] = PictureHelper.createMediaFromUrl(output)
-                pictureAdapter.notifyItemChanged(intValue)
+                localPictures[position] = PictureHelper.createMediaFromUrl(output)
+                pictureAdapter.notifyItemChanged(position)
             }
         }
 
         pictureAdapter.listener = (object : UpWardrobeImgAdapter.OnWardrobeImgListener {
-            override fun onSelect(i: Int) {
-                pictureAdapter.removeAt(i)
-                localPictures.removeAt(i)
+            override fun onSelect(position: Int) {
+                pictureAdapter.removeAt(position)
+                localPictures.removeAt(position)
                 // No placeholder is kept at maxPictures (see the gallery result), so dropping to
                 // maxPictures-1 is when one is added back.
                 if (localPictures.size == maxPictures - 1) {
@@ -129,9 +129,9 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                 refreshUploadButton()
             }
 
-            override fun onItemClick(i: Int) {
+            override fun onItemClick(position: Int) {
 
-                if (pictures[i].res != -1) {
+                if (pictures[position].res != -1) {
                     if (localPictures.size < maxPictures) {
                         // localPictures is passed as the current selection. The result replaces
                         // both lists completely.
@@ -163,10 +163,10 @@ class UploadWardrobeActivity : BaseMVVMActivity<UploadWardrobeViewModel, Activit
                         })
                     }
                 } else {
-                    clickPosition = i
+                    clickPosition = position
                     val cropIntent = Intent(this@UploadWardrobeActivity, WardrobePictureCropActivity::class.java )
                     // Same index as in pictures, since the two lists share order.
-                    cropIntent.putExtra("cut_image", localPictures[i])
+                    cropIntent.putExtra("cut_image", localPictures[position])
                     cropLauncher.launch(cropIntent)
                 }
             }

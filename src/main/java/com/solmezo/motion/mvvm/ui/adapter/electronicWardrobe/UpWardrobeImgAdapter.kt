@@ -14,8 +14,8 @@ class UpWardrobeImgAdapter(data: MutableList<PictureEntity>) : BaseQuickAdapter<
         BaseViewHolder>(R.layout.item_up_wardrobe_img, data) {
 
     interface OnWardrobeImgListener {
-        fun onSelect(pos: Int)
-        fun onItemClick(pos: Int)
+        fun onSelect(position: Int)
+        fun onItemClick(position: Int)
     }
 
     var listener: OnWardrobeImgListener? = null
