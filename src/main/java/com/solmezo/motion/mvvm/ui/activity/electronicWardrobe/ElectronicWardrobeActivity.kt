@@ -115,15 +115,15 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 }.build()
     }
 
-    private fun onTabSelected(integer: Int?) {
+    private fun onTabSelected(tab: Int?) {
         // A null value throws here.
-        leftAdapter.lockedState = integer!!
-        binding.selectedTab = integer
-        if (integer == 0) {
+        leftAdapter.lockedState = tab!!
+        binding.selectedTab = tab
+        if (tab == 0) {
             binding.hintText.text = "我的衣橱"
             //清空选中
             viewModel.clearSelectedBeans()
-        } else if (integer == 1) {
+        } else if (tab == 1) {
             binding.hintText.text = "编辑"
         }
     }
