@@ -22,7 +22,7 @@ import app.util.setOnDebouncedClickListener
  */
 class ArtAddMaterialLibraryFirstAdapter(var mode: Int = 0) : BaseQuickAdapter<GroupListBean, BaseViewHolder>(R.layout.item_group_list) {
 
-    var statusListener: ((resId: Int, grounp: Int, position: Int, isSelect: Boolean, auth: String) -> Unit)? = null
+    var statusListener: ((resId: Int, group: Int, position: Int, isSelect: Boolean, auth: String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
