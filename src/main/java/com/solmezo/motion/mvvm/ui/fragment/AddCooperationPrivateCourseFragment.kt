@@ -119,8 +119,8 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
 
     }
 
-    private fun initNetTimeData(mSelectDate: String) {
-        viewModel.getTimes(mSelectDate)
+    private fun initNetTimeData(selectDate: String) {
+        viewModel.getTimes(selectDate)
     }
 
     override fun initData() {
