@@ -152,7 +152,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
     }
 
     //音量调节
-    private var voiceControllerType = 1
+    private var voiceControllerType = DIALOG_VOICE
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
@@ -392,14 +392,14 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
     fun addVoice() {
         // The type is recorded before sending so the reply handler in onData knows not to open the
         // volume dialog.
-        voiceControllerType = 2
+        voiceControllerType = SYSTEM_VOICE_ADD
         voiceController()
     }
 
     //减少音量
     fun downVoice() {
-        // Type 3 also keeps the volume dialog closed when the reply arrives.
-        voiceControllerType = 3
+        // SYSTEM_VOICE_DOWN also keeps the volume dialog closed when the reply arrives.
+        voiceControllerType = SYSTEM_VOICE_DOWN
         voiceController()
     }
 
@@ -582,8 +582,8 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             .setTitleText(resources.getString(R.string.yupp_device_manager_volume))
             .setImgIconRes(R.drawable.sound_adjustment)
             .setListener {
-                // Type 1 lets the device reply open the main volume dialog.
-                voiceControllerType = 1
+                // DIALOG_VOICE lets the device reply open the main volume dialog.
+                voiceControllerType = DIALOG_VOICE
                 voiceController()
             }
             .build()
@@ -690,9 +690,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                 val percentage: Int = WifiPayloadEncoder.hexToStringForPhp(substring).toInt()
                 currentBottomMenuType = 10001
                 // Only a reply to the volume button (type 1) opens the main volume dialog.
-                // addVoice and downVoice set 2 or 3 first, so their replies update nothing on
-                // screen, yet currentBottomMenuType is still set to 10001.
-                if (voiceControllerType == 1) {
+                // addVoice and downVoice set SYSTEM_VOICE_ADD or SYSTEM_VOICE_DOWN first, so their
+                // replies update nothing on screen, yet currentBottomMenuType is still set to 10001.
+                if (voiceControllerType == DIALOG_VOICE) {
                     deviceProgressBottomMenu.showWithTitle(
                         resources.getString(R.string.set_device_volume),
                         currentBottomMenuType as Int, //10001为主音量
