@@ -234,7 +234,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 showUtilsToast("请选择需操作的图片")
                 return@setOnDebouncedClickListener
             }
-            chooseWardrobeClassifyDialog.setDialogType(1)
+            chooseWardrobeClassifyDialog.setDialogType(ChooseWardrobeClassifyDialog.DIALOG_TYPE_MOVE)
             chooseWardrobeClassifyDialog.showPopupWindow()
         }
 
@@ -281,10 +281,10 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
             PictureHelper.openGallery2(this, 9, onSelectCallback)
         }
 
-        // When the second argument is 2 the chosen code becomes catgCode and the image source
-        // picker opens; any other value moves the selected clothes there.
-        chooseWardrobeClassifyDialog.submitListener = { data, position ->
-            if (position == 2) {
+        // When the second argument is DIALOG_TYPE_IMPORT the chosen code becomes catgCode and the
+        // image source picker opens; any other value moves the selected clothes there.
+        chooseWardrobeClassifyDialog.submitListener = { data, dialogType ->
+            if (dialogType == ChooseWardrobeClassifyDialog.DIALOG_TYPE_IMPORT) {
                 viewModel.catgCode = data.code
                 chooseImageDialog.showPopupWindow()
             } else {
@@ -305,7 +305,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                     val position = leftAdapter.selectedPosition
                     val firstClassifyBean = leftAdapter.list[position]
                     chooseWardrobeClassifyDialog.selectFirstClassify(firstClassifyBean, position)
-                    chooseWardrobeClassifyDialog.setDialogType(2)
+                    chooseWardrobeClassifyDialog.setDialogType(ChooseWardrobeClassifyDialog.DIALOG_TYPE_IMPORT)
                     chooseWardrobeClassifyDialog.showPopupWindow()
                 }
             } else {
