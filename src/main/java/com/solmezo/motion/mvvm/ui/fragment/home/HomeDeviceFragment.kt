@@ -752,15 +752,15 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                     }
 
                     PatternRegistry.status0515_30ff.containsMatchIn(s) -> {
-                        deviceScreenDialog.status = 3
+                        deviceScreenDialog.status = DeviceProjectScreenDialog.DEVICE_CLOSE
                     }
 
                     PatternRegistry.status051531_5f48.containsMatchIn(s) -> {
-                        deviceScreenDialog.status = 1
+                        deviceScreenDialog.status = DeviceProjectScreenDialog.DEVICE_VERTICAL
                     }
 
                     PatternRegistry.status051531_5f57.containsMatchIn(s) -> {
-                        deviceScreenDialog.status = 2
+                        deviceScreenDialog.status = DeviceProjectScreenDialog.DEVICE_HORIZONTAL
                     }
                 }
             }
