@@ -100,15 +100,15 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
                 )
                 // setExtraFlags takes a value and a mask: passing the flag as both sets it, while
                 // passing 0 with the flag as mask clears only that bit.
-                val extraFlagField: Method =
+                val setExtraFlags: Method =
                     clazz.getMethod("setExtraFlags", Int::class.java, Int::class.java)
 
                 if (dark) {
                     //状态栏亮色且黑色字体
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag)
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag)
                 } else {
                     //清除黑色字体
-                    extraFlagField.invoke(window, 0, darkModeFlag)
+                    setExtraFlags.invoke(window, 0, darkModeFlag)
                 }
                 result = true
             } catch (ignored: Exception) {
