@@ -310,7 +310,7 @@ class MenuEditActivity : BaseMVVMActivity<MenuEditViewModel, ActivityMenuEditBin
 
             })
         viewModel.upLoadData.observe(this, object : ResourceCallBack<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(bean: Any) {
                 BusUtils.post("event_refresh_menu")
                 ToastUtils.showShort("保存成功")
             }
