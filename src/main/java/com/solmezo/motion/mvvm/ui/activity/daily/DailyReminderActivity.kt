@@ -201,10 +201,10 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
                      // example, "1A" gives 26 * 2 = 52, so the payload between char 10 and the
                      // last two chars must be 44 digits long. Frames of any other length are
                      // dropped without notice.
-                     val proto = message.substring(2, 4).toInt(16) * 2
+                     val length = message.substring(2, 4).toInt(16) * 2
                      message.substring(3)
                      var sub = message.substring(10, message.length - 2)
-                    if (sub.length == proto - 8) {
+                    if (sub.length == length - 8) {
                         sub = CodecUtils.hexToString(sub)
                         Log.i(":receiveMessage","receiveMessage: $sub")
                         // The decoded text starts with a 6-char tag: the 2-digit refresh count,
