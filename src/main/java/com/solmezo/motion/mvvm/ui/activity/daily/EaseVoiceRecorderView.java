@@ -66,13 +66,13 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
-            long milis = (long) msg.obj;
-            String timeStr = String.format(Locale.CHINA, "%02d", (milis / 1000) / 60) + ":"
-                    + String.format("%02d", (milis / 1000) % 60);
+            long millis = (long) msg.obj;
+            String timeStr = String.format(Locale.CHINA, "%02d", (millis / 1000) / 60) + ":"
+                    + String.format("%02d", (millis / 1000) % 60);
             timerText.setText(timeStr);
             // At 60000 ms or more, the recording is finished the same way as lifting the finger
             // without cancelling.
-            if (milis >= 60000){
+            if (millis >= 60000){
                 pressView.setPressed(false);
                 onRecordCleanup();
                 try {
