@@ -126,9 +126,9 @@ class CourseTogetherAdapter : BaseAbstractAdapter<CourseTogetherBean, AdapterCou
 
         fun updateExpandState() {
             // bean stays null until the first bind, and nothing changes before then.
-            val _bean = bean
-            _bean?.let {
-                if (_bean.isOpen) {
+            val boundBean = bean
+            boundBean?.let {
+                if (boundBean.isOpen) {
                     // An expanded card is 299dp tall and a collapsed one is 187dp.
                     binding.root.layoutParams.height = DeviceUtils.instance.dp2px(299f).toInt()
                     binding.root.setBackgroundResource(R.mipmap.sport_reminders_screen_bg)
