@@ -163,17 +163,17 @@ class YouthWifiConnectActivity : BaseAbstractActivity(), ScanListener<YouthWifiR
 
     private val animators = ArrayList<ValueAnimator>()
     /**
-     * delayMillis is used as the animator duration. With 1000 ms, one move from 0 to 50 px and
-     * back takes 2000 ms because of REVERSE. The three images use 1000, 2000 and 3000 ms, so they
+     * With a durationMillis of 1000 ms, one move from 0 to 50 px and back takes 2000 ms because
+     * of REVERSE. The three images use 1000, 2000 and 3000 ms, so they
      * drift out of step.
      */
-    private fun startPulseAnimator(view: ImageView, delayMillis: Long) {
+    private fun startPulseAnimator(view: ImageView, durationMillis: Long) {
         val translateAnimator = ValueAnimator.ofFloat(0f, 50f)
         translateAnimator.addUpdateListener {
             val translation = it.animatedValue as Float
             view.translationY = translation
         }
-        translateAnimator.duration = delayMillis
+        translateAnimator.duration = durationMillis
         translateAnimator.repeatCount = ValueAnimator.INFINITE
         translateAnimator.repeatMode = ValueAnimator.REVERSE
         translateAnimator.start()
