@@ -50,17 +50,17 @@ class HomeShareActivity : BaseMVVMActivity<HomeShareViewModel, ActivityHomeShare
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int,
+                        start: Int,
+                        count: Int,
+                        after: Int,
                     ) {
                     }
 
                     override fun onTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int,
+                        start: Int,
+                        before: Int,
+                        count: Int,
                     ) {
                     }
 
@@ -76,11 +76,11 @@ class HomeShareActivity : BaseMVVMActivity<HomeShareViewModel, ActivityHomeShare
             setOnDebouncedClickListener(tvSubmit) {
                 // Clicks with no text are ignored, so addShare is never called with an empty link.
                 if (shareLink.isEmpty()) return@setOnDebouncedClickListener
-                val hashMap =
+                val params =
                     HashMap<String, Any>()
                 // The link is sent under the single key "shareLink".
-                hashMap["shareLink"] = shareLink
-                viewModel.addShare(hashMap)
+                params["shareLink"] = shareLink
+                viewModel.addShare(params)
             }
         }
     }

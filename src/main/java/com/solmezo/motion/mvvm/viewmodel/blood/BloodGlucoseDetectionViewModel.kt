@@ -25,9 +25,9 @@ class BloodGlucoseDetectionViewModel(application: Application) : BaseViewModel(a
     fun reportDetection() {
         // Sends nothing unless bloodMessage is set and both readings are non-empty.
         if (bloodMessage != null && fastingInput.isNotEmpty() && postMealInput.isNotEmpty()) {
-            val bcmb = BloodCheckMessageBean()
+            val checkMessage = BloodCheckMessageBean()
             val messageStr =
-                bcmb.loadBaseMessage(bloodMessage!!, fastingInput!!, postMealInput!!)
+                checkMessage.loadBaseMessage(bloodMessage!!, fastingInput!!, postMealInput!!)
             logInfo(messageStr, "BloodGlucose")
             // The message text goes to the device Base64-encoded.
             val pwd = DeviceUtils.base64Encode(messageStr)
@@ -70,9 +70,9 @@ class BloodGlucoseDetectionViewModel(application: Application) : BaseViewModel(a
             json["id"] = bloodMessage!!.id!!
             json["diabetesType"] = bloodMessage!!.diabetesType!!
             json["fastingBloodSugar"] = bloodMessage!!.fastingBloodSugar!!
-            var str = bloodMessage!!.usedDrug
+            var usedDrug = bloodMessage!!.usedDrug
             // usedDrug is left out of the body when it is null or empty.
-            if (str != null && str.isNotEmpty()) {
+            if (usedDrug != null && usedDrug.isNotEmpty()) {
                 json["usedDrug"] = bloodMessage!!.usedDrug!!
             }
             RetrofitClient.instance.gsonApiService.saveBloodSugarInfo(model.createRequestBody(json))

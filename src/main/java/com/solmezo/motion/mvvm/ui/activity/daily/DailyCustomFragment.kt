@@ -31,7 +31,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
     private val noDeviceTipDialog by lazy { NoDeviceTipDialog() }
 
     private val onStopTimeChangeCallBack = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(p0: Observable?, p1: Int) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             Log.i("onPropertyChanged", "onPropertyChanged: ${Thread.currentThread().name}")
             dealStopTime()
         }
@@ -41,7 +41,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
      * Update wheel view
      */
     private val onDateChangeCallBack = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(p0: Observable?, p1: Int) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             dealRemindTime()
         }
     }
@@ -116,16 +116,14 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
         for (i in 0 until 24) {
             // Zero-padded to two digits so that getCurrentItem joins to the "HH:mm" form parsed by
             // dealRemindTime and the date formatter.
-            val str = String.format("%02d", i)
-            lstHour.add(str)
+            lstHour.add(String.format("%02d", i))
         }
         binding.hourWheel.setData(lstHour)
 
         val lstMinute: MutableList<String> = mutableListOf()
 
         for (i in 0 until 60) {
-            val str = String.format("%02d", i)
-            lstMinute.add(str)
+            lstMinute.add(String.format("%02d", i))
         }
         binding.minuteWheel.setData(lstMinute)
         binding.titleText.setOnClickListener {

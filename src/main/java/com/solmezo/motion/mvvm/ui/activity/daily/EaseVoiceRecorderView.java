@@ -22,7 +22,6 @@ import com.solmezo.motion.R;
 
 import app.ui.artgalleries.util.AudioRecorder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Locale;
 
@@ -67,13 +66,13 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
-            long milis = (long) msg.obj;
-            String timeStr = String.format(Locale.CHINA, "%02d", (milis / 1000) / 60) + ":"
-                    + String.format("%02d", (milis / 1000) % 60);
+            long millis = (long) msg.obj;
+            String timeStr = String.format(Locale.CHINA, "%02d", (millis / 1000) / 60) + ":"
+                    + String.format("%02d", (millis / 1000) % 60);
             timerText.setText(timeStr);
             // At 60000 ms or more, the recording is finished the same way as lifting the finger
             // without cancelling.
-            if (milis >= 60000){
+            if (millis >= 60000){
                 pressView.setPressed(false);
                 onRecordCleanup();
                 try {
@@ -127,7 +126,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         timerText = findViewById(R.id.timer);
         cancelIcon = findViewById(R.id.cancel_icon);
         micIcon = findViewById(R.id.mic_icon);
-        ((RequestBuilder) Glide.with(micIcon).asBitmap().format(DecodeFormat.PREFER_ARGB_8888))
+        Glide.with(micIcon).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
                 .load(R.mipmap.recorder_record_tip_conversation).into(micIcon);
         recorder = new AudioRecorder(timerHandler);
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);

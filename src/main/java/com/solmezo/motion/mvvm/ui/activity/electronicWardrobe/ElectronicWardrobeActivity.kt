@@ -115,15 +115,15 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 }.build()
     }
 
-    private fun onTabSelected(integer: Int?) {
+    private fun onTabSelected(tab: Int?) {
         // A null value throws here.
-        leftAdapter.lockedState = integer!!
-        binding.selectedTab = integer
-        if (integer == 0) {
+        leftAdapter.lockedState = tab!!
+        binding.selectedTab = tab
+        if (tab == 0) {
             binding.hintText.text = "我的衣橱"
             //清空选中
             viewModel.clearSelectedBeans()
-        } else if (integer == 1) {
+        } else if (tab == 1) {
             binding.hintText.text = "编辑"
         }
     }
@@ -184,10 +184,10 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
         binding.itemList.layoutManager = LinearLayoutManager(this)
         binding.itemList.adapter = leftAdapter
 
-        leftAdapter.onItemClickListener = {c, p ->
-            binding.llEditSave.visibility = if (p == leftAdapter.list.size - 1) View.VISIBLE else View.GONE
-            viewModel.catgName = c.code
-            binding.viewPager.setCurrentItem(p, false)
+        leftAdapter.onItemClickListener = {classify, position ->
+            binding.llEditSave.visibility = if (position == leftAdapter.list.size - 1) View.VISIBLE else View.GONE
+            viewModel.catgName = classify.code
+            binding.viewPager.setCurrentItem(position, false)
         }
 
         binding.viewPager.adapter = pagerAdapter
@@ -234,7 +234,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                 showUtilsToast("请选择需操作的图片")
                 return@setOnDebouncedClickListener
             }
-            chooseWardrobeClassifyDialog.setDialogType(1)
+            chooseWardrobeClassifyDialog.setDialogType(ChooseWardrobeClassifyDialog.DIALOG_TYPE_MOVE)
             chooseWardrobeClassifyDialog.showPopupWindow()
         }
 
@@ -281,10 +281,10 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
             PictureHelper.openGallery2(this, 9, onSelectCallback)
         }
 
-        // When the second argument is 2 the chosen code becomes catgCode and the image source
-        // picker opens; any other value moves the selected clothes there.
-        chooseWardrobeClassifyDialog.submitListener = { data, position ->
-            if (position == 2) {
+        // When the second argument is DIALOG_TYPE_IMPORT the chosen code becomes catgCode and the
+        // image source picker opens; any other value moves the selected clothes there.
+        chooseWardrobeClassifyDialog.submitListener = { data, dialogType ->
+            if (dialogType == ChooseWardrobeClassifyDialog.DIALOG_TYPE_IMPORT) {
                 viewModel.catgCode = data.code
                 chooseImageDialog.showPopupWindow()
             } else {
@@ -305,7 +305,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
                     val position = leftAdapter.selectedPosition
                     val firstClassifyBean = leftAdapter.list[position]
                     chooseWardrobeClassifyDialog.selectFirstClassify(firstClassifyBean, position)
-                    chooseWardrobeClassifyDialog.setDialogType(2)
+                    chooseWardrobeClassifyDialog.setDialogType(ChooseWardrobeClassifyDialog.DIALOG_TYPE_IMPORT)
                     chooseWardrobeClassifyDialog.showPopupWindow()
                 }
             } else {

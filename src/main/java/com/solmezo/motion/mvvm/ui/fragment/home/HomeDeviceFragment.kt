@@ -152,7 +152,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
     }
 
     //音量调节
-    private var voiceControllerType = 1
+    private var voiceControllerType = DIALOG_VOICE
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
@@ -392,14 +392,14 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
     fun addVoice() {
         // The type is recorded before sending so the reply handler in onData knows not to open the
         // volume dialog.
-        voiceControllerType = 2
+        voiceControllerType = SYSTEM_VOICE_ADD
         voiceController()
     }
 
     //减少音量
     fun downVoice() {
-        // Type 3 also keeps the volume dialog closed when the reply arrives.
-        voiceControllerType = 3
+        // SYSTEM_VOICE_DOWN also keeps the volume dialog closed when the reply arrives.
+        voiceControllerType = SYSTEM_VOICE_DOWN
         voiceController()
     }
 
@@ -582,8 +582,8 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             .setTitleText(resources.getString(R.string.yupp_device_manager_volume))
             .setImgIconRes(R.drawable.sound_adjustment)
             .setListener {
-                // Type 1 lets the device reply open the main volume dialog.
-                voiceControllerType = 1
+                // DIALOG_VOICE lets the device reply open the main volume dialog.
+                voiceControllerType = DIALOG_VOICE
                 voiceController()
             }
             .build()
@@ -690,9 +690,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                 val percentage: Int = WifiPayloadEncoder.hexToStringForPhp(substring).toInt()
                 currentBottomMenuType = 10001
                 // Only a reply to the volume button (type 1) opens the main volume dialog.
-                // addVoice and downVoice set 2 or 3 first, so their replies update nothing on
-                // screen, yet currentBottomMenuType is still set to 10001.
-                if (voiceControllerType == 1) {
+                // addVoice and downVoice set SYSTEM_VOICE_ADD or SYSTEM_VOICE_DOWN first, so their
+                // replies update nothing on screen, yet currentBottomMenuType is still set to 10001.
+                if (voiceControllerType == DIALOG_VOICE) {
                     deviceProgressBottomMenu.showWithTitle(
                         resources.getString(R.string.set_device_volume),
                         currentBottomMenuType as Int, //10001为主音量
@@ -752,15 +752,15 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                     }
 
                     PatternRegistry.status0515_30ff.containsMatchIn(s) -> {
-                        deviceScreenDialog.status = 3
+                        deviceScreenDialog.status = DeviceProjectScreenDialog.DEVICE_CLOSE
                     }
 
                     PatternRegistry.status051531_5f48.containsMatchIn(s) -> {
-                        deviceScreenDialog.status = 1
+                        deviceScreenDialog.status = DeviceProjectScreenDialog.DEVICE_VERTICAL
                     }
 
                     PatternRegistry.status051531_5f57.containsMatchIn(s) -> {
-                        deviceScreenDialog.status = 2
+                        deviceScreenDialog.status = DeviceProjectScreenDialog.DEVICE_HORIZONTAL
                     }
                 }
             }
@@ -988,9 +988,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             5 -> { // 镜面布局
-                val str = resources.getString(R.string.yupp_device_manager_mirror_layout)
+                val title = resources.getString(R.string.yupp_device_manager_mirror_layout)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_layout)
                     .setEnable(deviceButton.enable)
@@ -1010,9 +1010,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             17 -> { // 重新播放
-                val str = resources.getString(R.string.yupp_device_manager_again_player)
+                val title = resources.getString(R.string.yupp_device_manager_again_player)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_next_music)
                     .setEnable(deviceButton.enable)
@@ -1050,9 +1050,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             19 -> { // 循环播放
-                val str = resources.getString(R.string.yupp_device_manager_loop_player)
+                val title = resources.getString(R.string.yupp_device_manager_loop_player)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_loop)
                     .setEnable(deviceButton.enable)
@@ -1070,9 +1070,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             20 -> { // 再来一次
-                val str = resources.getString(R.string.yupp_device_manager_again_one)
+                val title = resources.getString(R.string.yupp_device_manager_again_one)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_next_music)
                     .setEnable(deviceButton.enable)
@@ -1084,9 +1084,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             21 -> { // 保存衣橱
-                val str = resources.getString(R.string.yupp_device_manager_save_wardrobe)
+                val title = resources.getString(R.string.yupp_device_manager_save_wardrobe)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_individuation)
                     .setEnable(deviceButton.enable)
@@ -1097,9 +1097,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             22 -> { // 再拍一张
-                val str = resources.getString(R.string.yupp_device_manager_take_another_picture)
+                val title = resources.getString(R.string.yupp_device_manager_take_another_picture)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.custom_photo)
                     .setEnable(deviceButton.enable)
@@ -1110,9 +1110,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             23 -> { // 存照
-                val str = resources.getString(R.string.yupp_device_manager_save_photo)
+                val title = resources.getString(R.string.yupp_device_manager_save_photo)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.save_one)
                     .setEnable(deviceButton.enable)
@@ -1125,9 +1125,9 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
             }
 
             24 -> { // 单曲循环
-                val str = resources.getString(R.string.yupp_device_manager_single_tune_circulation)
+                val title = resources.getString(R.string.yupp_device_manager_single_tune_circulation)
                 MirrorButtonBuilder(context)
-                    .setTitleText(str)
+                    .setTitleText(title)
                     .setCellWidth(topButtonCellWidth)
                     .setImgIconRes(R.drawable.mirror_timer)
                     .setEnable(deviceButton.enable)

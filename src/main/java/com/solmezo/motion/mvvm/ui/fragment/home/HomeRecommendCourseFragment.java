@@ -21,6 +21,7 @@ import com.solmezo.motion.mvvm.viewmodel.home.HomeRecommendCourseViewModel;
 import com.blankj.utilcode.util.LogUtils;
 import app.util.DeviceUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,18 +93,18 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
         // onSuccess clears the list only while pageIndex is 1. The next page is requested here and
         // pageIndex advances only in onSuccess, so the first load-more asks for page 2.
         requestPageIndex = pageIndex + 1;
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The tag is sent only for a non-empty id. A null id would throw here.
         if (id.length() > 0) {
-            hashMap.put("tag", id);
+            params.put("tag", id);
         }
-        hashMap.put("pageIndex", requestPageIndex);
-        hashMap.put("pageSize", 20);
-        loadData(hashMap);
+        params.put("pageIndex", requestPageIndex);
+        params.put("pageSize", 20);
+        loadData(params);
     }
 
-    private final void loadData(HashMap<String, Object> hashMap) {
-        ((HomeRecommendCourseViewModel) getViewModel()).getRecommendCourse(hashMap, ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id));
+    private final void loadData(HashMap<String, Object> params) {
+        getViewModel().getRecommendCourse(params, getViewModel().getCourseLiveData(id));
     }
 
     @Override
@@ -159,13 +160,13 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             requestPageIndex = 1;
             needRefresh = false;
             hasMore = true;
-            HashMap<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             if (id.length() > 0) {
-                hashMap.put("tag", id);
+                params.put("tag", id);
             }
-            hashMap.put("pageIndex", pageIndex);
-            hashMap.put("pageSize", 20);
-            loadData(hashMap);
+            params.put("pageIndex", pageIndex);
+            params.put("pageSize", 20);
+            loadData(params);
         }
     }
 
@@ -183,7 +184,7 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
 
     @Override
     public void initLiveData() {
-        ((HomeRecommendCourseViewModel) getViewModel()).getCourseLiveData(id).observe(this, new ResourceCallBack<ArrayList<HomeRecommendCourseBean>>() {
+        getViewModel().getCourseLiveData(id).observe(this, new ResourceCallBack<ArrayList<HomeRecommendCourseBean>>() {
 
             @Override
             public void dismissLoading() {
@@ -327,12 +328,12 @@ public final class HomeRecommendCourseFragment extends BaseMVVMFragment<HomeReco
             RecyclerView.ViewHolder viewHolder = getBinding().recyclerView.findViewHolderForAdapterPosition(playPosition);
             if (viewHolder != null && viewHolder instanceof HomeRecommendVideoViewHolder) {
                 currentPlayingPosition = playPosition;
-                // A player already in state 6, 2, 1 or 3 is left alone. Any other state restarts
+                // A player already in one of these four states is left alone. Any other state restarts
                 // playback from position 0.
-                if (((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 6
-                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 2
-                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 1
-                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == 3) {
+                if (((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_AUTO_COMPLETE
+                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING
+                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING
+                        || ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START) {
                     return;
                 }
                 ((HomeRecommendVideoViewHolder)viewHolder).getBinding().videoPlayer.setSeekOnStart(0);
