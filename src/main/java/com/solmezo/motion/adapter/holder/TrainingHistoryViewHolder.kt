@@ -35,7 +35,7 @@ class TrainingHistoryViewHolder(itemView: View) : BaseBodyDataViewHolder(itemVie
         titleText.text = bean.courseName
         val calorie = decimal.setScale(0, RoundingMode.DOWN).toString()
 
-        val str = if (calorie == "0") {
+        val calorieLabel = if (calorie == "0") {
             "消耗--(千卡)"
         } else {
             "消耗$calorie(千卡)"
@@ -50,7 +50,7 @@ class TrainingHistoryViewHolder(itemView: View) : BaseBodyDataViewHolder(itemVie
 
         // Seconds are rounded up to whole minutes, e.g. 90 s shows 2.
         val duration = BigDecimal((bean.duration.toFloat() / 60).toString()).setScale(0, RoundingMode.UP).toString()
-        calorieText.text = "$str | 时长${duration}(分钟)"
+        calorieText.text = "$calorieLabel | 时长${duration}(分钟)"
 
     }
 }
