@@ -19,7 +19,7 @@ public final class InfoAISelectCourseAdapter extends BaseQuickAdapter<AiSelectCo
 	public void convert(BaseViewHolder helper, AiSelectCourseInfoEntity.DataBean.TagsBean item) {
 		// A non-null icon takes precedence over the icon id, so the loader receives only one of
 		// the two.
-		Object obj = null != item.getIcon() ? item.getIcon() : item.getIconId();
-		ImageLoader.INSTANCE.loadThumbnail(getContext(), obj, helper.getView(R.id.iv_ai_course_part_img));
+		Object icon = null != item.getIcon() ? item.getIcon() : item.getIconId();
+		ImageLoader.INSTANCE.loadThumbnail(getContext(), icon, helper.getView(R.id.iv_ai_course_part_img));
 	}
 }
