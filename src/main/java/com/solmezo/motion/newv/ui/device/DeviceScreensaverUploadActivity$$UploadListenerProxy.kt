@@ -6,22 +6,22 @@ import com.arialyy.aria.core.task.UploadTask
 // Aria finds this listener by its class name when the activity registers.
 class `DeviceScreensaverUploadActivity$$UploadListenerProxy` :
     AptNormalTaskListener<UploadTask>() {
-    private lateinit var obj: DeviceScreensaverUploadActivity
+    private lateinit var activity: DeviceScreensaverUploadActivity
 
     /**
      * Receives the registered activity. The callbacks forward to its public onUploadComplete and
      * onUploadFail, which is why those are not private.
      */
     override fun setListener(listener: Any?) {
-        obj = listener as DeviceScreensaverUploadActivity
+        activity = listener as DeviceScreensaverUploadActivity
     }
 
     override fun onTaskComplete(task: UploadTask?) {
-        obj.onUploadComplete(task!!)
+        activity.onUploadComplete(task!!)
     }
 
     override fun onTaskFail(task: UploadTask?, e: Exception?) {
-        obj.onUploadFail(task!!)
+        activity.onUploadFail(task!!)
     }
 
 }
