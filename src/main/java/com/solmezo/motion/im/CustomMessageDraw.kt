@@ -42,21 +42,21 @@ class CustomMessageDraw(
                 val data = messageInfo.timMessage.customElem.data
 
                 // The custom payload is raw bytes, decoded as UTF-8 JSON text.
-                val str = String(data, Charsets.UTF_8)
+                val json = String(data, Charsets.UTF_8)
                 if (messageInfo.isSelf) {
-                    InviteCardHelper.instance.addInviteCard(context, iCustomMessageViewGroup, str)
+                    InviteCardHelper.instance.addInviteCard(context, iCustomMessageViewGroup, json)
                 } else {
                     // Gson throws JsonSyntaxException on malformed JSON, so a bad or empty
                     // payload draws nothing.
                     val systemMessageEntity =
                         try {
-                            Gson().fromJson<SystemMessageEntity>(str, SystemMessageEntity::class.java)
+                            Gson().fromJson<SystemMessageEntity>(json, SystemMessageEntity::class.java)
                         } catch (e: JsonParseException) {
                             null
                         } ?: return
                     Log.d(
                         "videoCallEntity",
-                        "SystemMessageEntity: ${str}"
+                        "SystemMessageEntity: ${json}"
                     )
                     // This is null when no provider exists for the type or the provider declines
                     // (no data). itemView is passed only as the inflation parent.
