@@ -26,17 +26,17 @@ public final class MyHmsMessageService extends HmsMessageService {
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
-    public void onMessageSent(String str) {
-        this.pluginService.onMessageSent(str);
+    public void onMessageSent(String msgId) {
+        this.pluginService.onMessageSent(msgId);
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
-    public void onNewToken(String str) {
-        this.pluginService.onNewToken(str);
+    public void onNewToken(String token) {
+        this.pluginService.onNewToken(token);
     }
 
     @Override // com.huawei.hms.push.HmsMessageService
-    public void onSendError(String str, Exception exc) {
-        this.pluginService.onSendError(str, exc);
+    public void onSendError(String msgId, Exception exc) {
+        this.pluginService.onSendError(msgId, exc);
     }
 }
