@@ -46,9 +46,9 @@ class YunXiaoWeiWebActivity : BaseAbstractActivity(), TVSWebController.UIEventLi
         return R.layout.activity_web
     }
 
-    private fun playSemantic(obj: JSONObject) {
+    private fun playSemantic(proxyData: JSONObject) {
         // No "data" key, or a null parse result, means nothing is played and no dialog is shown.
-        val musicData = parseMusicData(obj) ?: return
+        val musicData = parseMusicData(proxyData) ?: return
         val control = TVSDeviceControl(YunXiaoWeiUtil.productId, YunXiaoWeiUtil.dsn)
         // The map is reused across calls, so it is cleared first. It then serializes to a
         // single-entry object like {"semantic": "..."}.
@@ -122,13 +122,13 @@ class YunXiaoWeiWebActivity : BaseAbstractActivity(), TVSWebController.UIEventLi
         super.onDestroy()
     }
 
-    override fun onReceiveProxyData(obj: JSONObject?) {
-        if (obj == null) {
+    override fun onReceiveProxyData(proxyData: JSONObject?) {
+        if (proxyData == null) {
             return
         }
-        when (getAction(obj)) {
+        when (getAction(proxyData)) {
             playMusicAction, playAllMusicAction -> {
-                playSemantic(obj)
+                playSemantic(proxyData)
             }
         }
     }
@@ -165,12 +165,12 @@ class YunXiaoWeiWebActivity : BaseAbstractActivity(), TVSWebController.UIEventLi
         }
     }
 
-    private fun parseMusicData(obj: JSONObject): MusicData? {
-        if (!obj.has("data")) {
+    private fun parseMusicData(proxyData: JSONObject): MusicData? {
+        if (!proxyData.has("data")) {
             return null
         }
         // If "data" is present but is not a JSON object, this throws JSONException.
-        val jsonObject = obj.getJSONObject("data")
+        val jsonObject = proxyData.getJSONObject("data")
         val musicData = MusicData()
         return musicData.parse(jsonObject)
     }
@@ -179,11 +179,11 @@ class YunXiaoWeiWebActivity : BaseAbstractActivity(), TVSWebController.UIEventLi
      * A missing "action" maps to "other", which matches no case in onReceiveProxyData, so that
      * data is ignored.
      */
-    private fun getAction(obj: JSONObject): String {
-        if (!obj.has("action")) {
+    private fun getAction(proxyData: JSONObject): String {
+        if (!proxyData.has("action")) {
             return "other"
         }
-        return obj.getString("action")
+        return proxyData.getString("action")
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
