@@ -58,21 +58,21 @@ public final class CoursePackDetailsWeekAdapter extends BaseQuickAdapter<CourseP
                 // index 3. If planType is negative or at least the number of such entries, the
                 // result stays -1.
                 int coNum = CoursePackDetailsActivity.Companion.getPlanType();
-                List<Integer> list2 = item.getWeekStatusList();
-                if (list2 != null) {
+                List<Integer> statusList = item.getWeekStatusList();
+                if (statusList != null) {
                     int index = 0;
-                    for (Object item2 : list2) {
-                        int index2 = index + 1;
+                    for (Object status : statusList) {
+                        int nextIndex = index + 1;
                         if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
-                        if (((Number) item2).intValue() != 3) {
+                        if (((Number) status).intValue() != 3) {
                             if (coNum == 0) {
                                 currentNumber = index;
                             }
                             coNum--;
                         }
-                        index = index2;
+                        index = nextIndex;
                     }
                 }
             }

@@ -42,21 +42,21 @@ public final class CoursePackDetailsWeekNotAdapter extends BaseQuickAdapter<Cour
                 // The countdown works as in CoursePackDetailsWeekAdapter: statuses [0,3,0] with
                 // planType 1 make index 2 current. Entries with status 3 are never counted.
                 int coNum = CoursePackDetailsActivity.Companion.getPlanType();
-                List<Integer> list2 = item.getWeekStatusList();
-                if (list2 != null) {
+                List<Integer> statusList = item.getWeekStatusList();
+                if (statusList != null) {
                     int index = 0;
-                    for (Object item2 : list2) {
-                        int index2 = index + 1;
+                    for (Object status : statusList) {
+                        int nextIndex = index + 1;
                         if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
-                        if (((Number) item2).intValue() != 3) {
+                        if (((Number) status).intValue() != 3) {
                             if (coNum == 0) {
                                 currentNumber = index;
                             }
                             coNum--;
                         }
-                        index = index2;
+                        index = nextIndex;
                     }
                 }
             }
