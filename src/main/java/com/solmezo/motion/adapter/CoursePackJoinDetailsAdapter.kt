@@ -214,9 +214,9 @@ class CoursePackJoinDetailsAdapter(
             if (duration != null) {
                 time.text = DateUtils2.formatMinutes(duration.toLong())
             }
-            val items2 = itemData?.difficultyCodes
-            if (items2 != null) {
-                for (item in items2) {
+            val difficultyCodes = itemData?.difficultyCodes
+            if (difficultyCodes != null) {
+                for (item in difficultyCodes) {
                     other.removeAllViews()
                     if (!item.name.isNullOrEmpty()) {
                         val child = TextView(other.context)
