@@ -253,9 +253,9 @@ class MyCollectionWithCourseFragment : BaseFragment() {
         }
         // The request body nests the built parameters under "param" and repeats the video id as
         // relationId.
-        val param2= hashMapOf<String, Any>()
-        param2["param"] = param
-        param2["relationId"] = param["videoId"].toString()
+        val requestBody= hashMapOf<String, Any>()
+        requestBody["param"] = param
+        requestBody["relationId"] = param["videoId"].toString()
         if (date.collectType==3){
             // Only device type 1 offers the aspect choice; 16:9 sends index 2 and 9:16 sends index
             // 1.
@@ -263,7 +263,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 val screenProportionDialog = ScreenProportionDialog()
                 screenProportionDialog.setProportion16_9Listener {
                     //16:9
-                    pushCourse(param2) {
+                    pushCourse(requestBody) {
                         DeviceCommand04.sendFakeNumberIndexed(it.data.fakeId, 2)
                     }
                     screenProportionDialog.dismiss()
@@ -272,7 +272,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 }
                 screenProportionDialog.setProportion9_16Listener {
                     //9:16
-                    pushCourse(param2) {
+                    pushCourse(requestBody) {
                         DeviceCommand04.sendFakeNumberIndexed(it.data.fakeId, 1)
                     }
                     screenProportionDialog.dismiss()
@@ -283,14 +283,14 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
             }else{
                 // Other device types get index 1, the same as the 9:16 choice.
-                pushCourse(param2) {
+                pushCourse(requestBody) {
                     DeviceCommand04.sendFakeNumberIndexed(it.data.fakeId, 1)
                 }
             }
 
         }else{
             // Types 4 and 5 go through DeviceCommand05 with no aspect index.
-            pushCourse(param2) {
+            pushCourse(requestBody) {
                 DeviceCommand05.sendFakeNumber(it.data.fakeId)
             }
         }
