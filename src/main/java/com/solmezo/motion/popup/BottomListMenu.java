@@ -1,6 +1,7 @@
 package com.solmezo.motion.popup;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,8 +49,7 @@ public final class BottomListMenu extends BasePopupWindow {
         mBottomList.add(new SearchDeviceEntity(context.getResources().getString(R.string.yupp_view_picture)));
         mBottomList.add(new SearchDeviceEntity(context.getResources().getString(R.string.yupp_save_picture)));
         setContentView(R.layout.menu_sliding_bottom_list);
-        // bottom | center_horizontal
-        setPopupGravity(81);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         // bindViews must run before initAdapter, which uses rvMenuBottomList and would otherwise
         // hit a null view.
         bindViews();

@@ -1,6 +1,7 @@
 package com.solmezo.motion.popup;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -23,8 +24,7 @@ public final class KilocalorieTipPup extends BasePopupWindow {
     public KilocalorieTipPup(Context context, String content) {
         super(context);
         setContentView(createPopupById(R.layout.layout_pop_kilocalorie));
-        // bottom | center_horizontal
-        setPopupGravity(81);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         mKilocalorieText = (TextView) findViewById(R.id.tv_kilocalorie);
         mKilocalorieText.setText(content);
