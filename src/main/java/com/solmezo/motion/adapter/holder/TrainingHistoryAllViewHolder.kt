@@ -1,5 +1,6 @@
 package com.solmezo.motion.adapter.holder
 
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -71,7 +72,7 @@ class TrainingHistoryAllViewHolder(itemView: View) : BaseBodyDataViewHolder(item
                     StringFormatUtils.formatThousands(kilocalorie)
                 ).apply {
                     setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-                    setBackgroundColor(0)
+                    setBackgroundColor(Color.TRANSPARENT)
                     showPopupWindow(this@TrainingHistoryAllViewHolder.kilocalorieText)
                 }
             }
