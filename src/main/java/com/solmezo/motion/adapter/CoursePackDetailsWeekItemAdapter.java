@@ -85,11 +85,11 @@ public final class CoursePackDetailsWeekItemAdapter extends RecyclerView.Adapter
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.iv_adapter_course_pack_details_week_item);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…e_pack_details_week_item)");
+            View iconViewFind = itemView.findViewById(R.id.iv_adapter_course_pack_details_week_item);
+            Intrinsics.checkNotNullExpressionValue(iconViewFind, "itemView.findViewById(R.…e_pack_details_week_item)");
             // The layout view must be an AppCompatImageView, or this cast throws
             // ClassCastException.
-            this.iconView = (AppCompatImageView) findViewById;
+            this.iconView = (AppCompatImageView) iconViewFind;
         }
 
         @NonNull

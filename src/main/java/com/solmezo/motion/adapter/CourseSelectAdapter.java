@@ -51,10 +51,10 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.banner_item_banner_course_select);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…tem_banner_course_select)");
+            View bannerFind = itemView.findViewById(R.id.banner_item_banner_course_select);
+            Intrinsics.checkNotNullExpressionValue(bannerFind, "itemView.findViewById(R.…tem_banner_course_select)");
             // This is an unchecked cast, so the layout view must be a Banner.
-            this.banner = (Banner<CourseSelectEntity.CourseBean, CourseSelectHomeBannerAdapter>) findViewById;
+            this.banner = (Banner<CourseSelectEntity.CourseBean, CourseSelectHomeBannerAdapter>) bannerFind;
         }
 
         public final void bind(
@@ -95,18 +95,18 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.iv_item_next);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_item_next)");
-            this.nextIcon = (AppCompatImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.tv_item_course_sel_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.…tv_item_course_sel_title)");
-            this.titleView = (AppCompatTextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.tv_item_course_sel_all);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_item_course_sel_all)");
-            this.moreView = (AppCompatTextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.rv_item_content);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.rv_item_content)");
-            this.contentView = (RecyclerView) findViewById4;
+            View nextIconFind = itemView.findViewById(R.id.iv_item_next);
+            Intrinsics.checkNotNullExpressionValue(nextIconFind, "itemView.findViewById(R.id.iv_item_next)");
+            this.nextIcon = (AppCompatImageView) nextIconFind;
+            View titleViewFind = itemView.findViewById(R.id.tv_item_course_sel_title);
+            Intrinsics.checkNotNullExpressionValue(titleViewFind, "itemView.findViewById(R.…tv_item_course_sel_title)");
+            this.titleView = (AppCompatTextView) titleViewFind;
+            View moreViewFind = itemView.findViewById(R.id.tv_item_course_sel_all);
+            Intrinsics.checkNotNullExpressionValue(moreViewFind, "itemView.findViewById(R.id.tv_item_course_sel_all)");
+            this.moreView = (AppCompatTextView) moreViewFind;
+            View contentViewFind = itemView.findViewById(R.id.rv_item_content);
+            Intrinsics.checkNotNullExpressionValue(contentViewFind, "itemView.findViewById(R.id.rv_item_content)");
+            this.contentView = (RecyclerView) contentViewFind;
         }
 
         public final void bind(

@@ -98,13 +98,13 @@ public final class CourseSelectHomeBannerAdapter
         public BannerViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(R.id.iv_item_banner_bg);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
-            this.bgImage = (AppCompatImageView) findViewById;
+            View bgImageFind = view.findViewById(R.id.iv_item_banner_bg);
+            Intrinsics.checkNotNullExpressionValue(bgImageFind, "view.findViewById(R.id.iv_item_banner_bg)");
+            this.bgImage = (AppCompatImageView) bgImageFind;
 
-            View findViewById1 = view.findViewById(R.id.iv_item_banner_together);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "view.findViewById(R.id.iv_item_banner_together)");
-            this.togetherImage = (AppCompatImageView) findViewById1;
+            View togetherImageFind = view.findViewById(R.id.iv_item_banner_together);
+            Intrinsics.checkNotNullExpressionValue(togetherImageFind, "view.findViewById(R.id.iv_item_banner_together)");
+            this.togetherImage = (AppCompatImageView) togetherImageFind;
         }
 
         public final AppCompatImageView getBgImage() {

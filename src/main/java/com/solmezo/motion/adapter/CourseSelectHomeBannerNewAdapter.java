@@ -96,13 +96,13 @@ public final class CourseSelectHomeBannerNewAdapter
         public BannerViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(R.id.iv_item_banner_bg);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_item_banner_bg)");
-            this.bgImage = (AppCompatImageView) findViewById;
+            View bgImageFind = view.findViewById(R.id.iv_item_banner_bg);
+            Intrinsics.checkNotNullExpressionValue(bgImageFind, "view.findViewById(R.id.iv_item_banner_bg)");
+            this.bgImage = (AppCompatImageView) bgImageFind;
 
-            View findViewById1 = view.findViewById(R.id.tv_item_banner_together);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "view.findViewById(R.id.tv_item_banner_together)");
-            this.togetherText = (AppCompatTextView) findViewById1;
+            View togetherTextFind = view.findViewById(R.id.tv_item_banner_together);
+            Intrinsics.checkNotNullExpressionValue(togetherTextFind, "view.findViewById(R.id.tv_item_banner_together)");
+            this.togetherText = (AppCompatTextView) togetherTextFind;
         }
 
         public final AppCompatImageView getBgImage() {
