@@ -88,8 +88,8 @@ public final class WeekTaskProgressView extends LinearLayout {
             final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_week_task, this, false);
             TextView textView = (TextView) view.findViewById(R.id.tv_week_day_name);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_week_day_complete);
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_week_day_smile);
-            FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.fl_week_day_normal);
+            FrameLayout smileFrame = (FrameLayout) view.findViewById(R.id.fl_week_day_smile);
+            FrameLayout normalFrame = (FrameLayout) view.findViewById(R.id.fl_week_day_normal);
             final View lineView = view.findViewById(R.id.view_right);
             textView.setText(getWeekDayName(index));
             // Type 0 shows the smile frame, 1 the complete image, and any other value the normal
@@ -98,25 +98,25 @@ public final class WeekTaskProgressView extends LinearLayout {
             if (type != 0) {
                 if (type == 1) {
                     imageView.setVisibility(View.VISIBLE);
-                    frameLayout.setVisibility(View.GONE);
-                    frameLayout2.setVisibility(View.GONE);
+                    smileFrame.setVisibility(View.GONE);
+                    normalFrame.setVisibility(View.GONE);
                     if (nowWeek == index) {
                         this.targetView = imageView;
                     }
                 } else {
                     imageView.setVisibility(View.GONE);
-                    frameLayout.setVisibility(View.GONE);
-                    frameLayout2.setVisibility(View.VISIBLE);
+                    smileFrame.setVisibility(View.GONE);
+                    normalFrame.setVisibility(View.VISIBLE);
                     if (nowWeek == index) {
-                        this.targetView = frameLayout2;
+                        this.targetView = normalFrame;
                     }
                 }
             } else {
                 imageView.setVisibility(View.GONE);
-                frameLayout.setVisibility(View.VISIBLE);
-                frameLayout2.setVisibility(View.GONE);
+                smileFrame.setVisibility(View.VISIBLE);
+                normalFrame.setVisibility(View.GONE);
                 if (nowWeek == index) {
-                    this.targetView = frameLayout;
+                    this.targetView = smileFrame;
                 }
             }
             // Connectors after past days are highlighted; today's and later ones stay grey.
