@@ -60,7 +60,7 @@ public final class AppPagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = (Fragment) this.fragmentList.get(position);
+        Fragment fragment = this.fragmentList.get(position);
         Intrinsics.checkNotNullExpressionValue(fragment, "fragmentList[position]");
         return fragment;
     }
@@ -68,9 +68,9 @@ public final class AppPagerFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // This throws for any position that has no title.
-        CharSequence what = (CharSequence) this.titleList.get(position);
-        Intrinsics.checkNotNullExpressionValue(what, "titleList[position]");
-        return what;
+        CharSequence title = this.titleList.get(position);
+        Intrinsics.checkNotNullExpressionValue(title, "titleList[position]");
+        return title;
     }
 
     @Override
