@@ -48,9 +48,9 @@ public final class AppPagerFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * Titles are not checked against the fragments. titleList needs at least getCount entries.
      */
-    public final void setTitleList(ArrayList<String> ArrayList) {
-        Intrinsics.checkNotNullParameter(ArrayList, "<set-?>");
-        this.titleList = ArrayList;
+    public final void setTitleList(ArrayList<String> titleList) {
+        Intrinsics.checkNotNullParameter(titleList, "<set-?>");
+        this.titleList = titleList;
     }
 
     @Override
