@@ -8,17 +8,17 @@ import com.solmezo.motion.popup.BottomListMenu
 class PicturePopupMenuListener(private val menu: BottomListMenu) : BottomListMenu.OnDeviceSelectedListener {
     /**
      * Matches the tapped title against localized strings, so the menu labels must use these same
-     * resources. A null s does nothing, and unknown titles are ignored.
+     * resources. A null imageUrl does nothing, and unknown titles are ignored.
      */
-    override fun onDeviceSelected(title: String, s: String?) {
-        if (s == null) return
+    override fun onDeviceSelected(title: String, imageUrl: String?) {
+        if (imageUrl == null) return
         when (title) {
             menu.context.getString(R.string.common_component_picture_save_album) -> ImageUtils2().downloadFile(
-                menu.context, s
+                menu.context, imageUrl
             )
 
             menu.context.getString(R.string.common_component_picture_open) -> PictureHelper.openPreview2(
-                menu.context, listOf(PictureHelper.createMediaFromUrl(s))
+                menu.context, listOf(PictureHelper.createMediaFromUrl(imageUrl))
             )
 
             else -> {}
