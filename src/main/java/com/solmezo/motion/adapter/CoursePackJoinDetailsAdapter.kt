@@ -45,8 +45,8 @@ class CoursePackJoinDetailsAdapter(
     private val itemViewType = 1
     private var listener: CoursePackActionListener? = null
     private val inflater = LayoutInflater.from(context)
-    fun setListener(d: CoursePackActionListener) {
-        this.listener = d
+    fun setListener(listener: CoursePackActionListener) {
+        this.listener = listener
     }
 
     override fun getItemCount(): Int {
