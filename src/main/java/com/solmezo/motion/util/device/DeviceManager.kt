@@ -360,14 +360,14 @@ class DeviceManager private constructor() : BleDevice {
      * 阅读上次连接信息
      */
     fun loadLastConnectMessage(): DeviceConnectMessageBean? {
-        val f =
+        val lastType =
             SPUtils.getInstance("sp_device_connect_").getInt("device_last_connect_device_type", 0)
-        return loadConnectMessage(f)
+        return loadConnectMessage(lastType)
     }
 
     fun getFormattedAddress(): String? {
-        var bleDevice1 = getCurrentDevice()
-        var deviceId = bleDevice1?.getDeviceId()
+        var currentDevice = getCurrentDevice()
+        var deviceId = currentDevice?.getDeviceId()
 
         if (deviceId == null) return null
         var sb = StringBuilder()
@@ -625,11 +625,11 @@ class DeviceManager private constructor() : BleDevice {
      */
     fun clearSavedConnectMessage(type: Int) {
         SPUtils.getInstance("sp_device_connect_").put("device_connect_message${type}", "")
-        val f =
+        val lastType =
             SPUtils.getInstance("sp_device_connect_").getInt("device_last_connect_device_type", 0)
         // The "last type" key is removed only if it points at the cleared type.
         // loadLastConnectMessage then falls back to 0.
-        if (f == type) {
+        if (lastType == type) {
             SPUtils.getInstance("sp_device_connect_").remove("device_last_connect_device_type")
         }
     }
