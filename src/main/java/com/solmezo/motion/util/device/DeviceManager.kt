@@ -42,8 +42,7 @@ class DeviceManager private constructor() : BleDevice {
 
     //局域网连接超时
     private val timer: TimeoutTimer by lazy {
-        val deviceManager = this
-        TimeoutTimer(deviceManager)
+        TimeoutTimer(this)
     }
 
     //设备连接状态监听列表
@@ -112,8 +111,7 @@ class DeviceManager private constructor() : BleDevice {
                 val builder = DeviceConnectMessageBean.DeviceConnectBuilder()
                     .buildConnectType(0)
                     .buildNormalConnectMessage(NormalConnectMessageBean(deviceId))
-                val build = builder.build()
-                notifyConnectSuccess(build)
+                notifyConnectSuccess(builder.build())
             }
         })
 
@@ -191,8 +189,7 @@ class DeviceManager private constructor() : BleDevice {
                                     SocketConnectManager.getManager().remotePort
                                 )
                             )
-                            val build = connectMsgBuilder.build()
-                            notifyConnectSuccess(build)
+                            notifyConnectSuccess(connectMsgBuilder.build())
                             return
                         }
                     }
@@ -222,8 +219,7 @@ class DeviceManager private constructor() : BleDevice {
                 }
 
                 //回调消息
-                val substring = content.removeRange(2, 4)
-                notifyDeviceMessage(substring)
+                notifyDeviceMessage(content.removeRange(2, 4))
             }
         })
 
@@ -352,8 +348,7 @@ class DeviceManager private constructor() : BleDevice {
         val message = SPUtils.getInstance("sp_device_connect_").getString("device_connect_message${type}")
         // An empty string counts as absent. That is what clearSavedConnectMessage writes.
         if ("" == message || null == message) return null
-        val bean = Gson().fromJson(message, DeviceConnectMessageBean::class.java)
-        return bean
+        return Gson().fromJson(message, DeviceConnectMessageBean::class.java)
     }
 
     /**
@@ -514,10 +509,9 @@ class DeviceManager private constructor() : BleDevice {
         // failure.
         ActivityStack.top()!!.showWaiting(true)
 
-        var connectMessage1 = getDeviceType()
         // The current device is disconnected before the requested one connects. getDevice throws
         // for a connectType other than 0 or 1.
-        when(connectMessage1) {
+        when(getDeviceType()) {
             0 -> getDevice(0).disconnect()
             1 -> getDevice(1).disconnect()
         }
