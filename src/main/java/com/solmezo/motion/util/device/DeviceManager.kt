@@ -156,9 +156,9 @@ class DeviceManager private constructor() : BleDevice {
                     if (type == 1) {
                         if (retryCount == 1) {
                             //读取MAC地址  1->2
-                            val substring = content.substring(10, content.length - 2)
-                            device.setMacAddress(substring)
-                            device.setLastMessage(AesEncryptor.encrypt(substring))
+                            val macAddress = content.substring(10, content.length - 2)
+                            device.setMacAddress(macAddress)
+                            device.setLastMessage(AesEncryptor.encrypt(macAddress))
                             device.sendRaw("01", "02", "00")
                             return
                         } else if (retryCount == 2) {
@@ -170,7 +170,7 @@ class DeviceManager private constructor() : BleDevice {
                             deviceType = 1
                             val name = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
                             val cover = SPUtils.getInstance("sp_base_info").getString("sp_key_image")//封面的URL
-                            val type = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
+                            val id = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                             // Produces "name/_/cover/_/id". It is then hex-encoded and framed
                             // between F302050F and FF.
                             val builder = StringBuffer()
@@ -178,7 +178,7 @@ class DeviceManager private constructor() : BleDevice {
                                 .append("/_/")
                                 .append(cover)
                                 .append("/_/")
-                                .append(type)
+                                .append(id)
                             val encodeBase64Hex = WifiPayloadEncoder.encodeBase64Hex(builder)
                             setDeviceName("F302050F${encodeBase64Hex}FF")
                             //连接成功
@@ -484,11 +484,11 @@ class DeviceManager private constructor() : BleDevice {
         data@ for (unused in 0 until 0) {}
         // Only the first three arguments are read for the check below. Every argument is still
         // forwarded unchanged.
-        commands.forEachIndexed { index, s ->
+        commands.forEachIndexed { index, command ->
             when(index) {
-                0 -> strCmd = s
-                1 -> type = s
-                2 -> mode = s
+                0 -> strCmd = command
+                1 -> type = command
+                2 -> mode = command
             }
         }
 
