@@ -481,7 +481,6 @@ class DeviceManager private constructor() : BleDevice {
         var strCmd = ""
         var type = ""
         var mode = ""
-        data@ for (unused in 0 until 0) {}
         // Only the first three arguments are read for the check below. Every argument is still
         // forwarded unchanged.
         commands.forEachIndexed { index, command ->
