@@ -52,11 +52,11 @@ class CoursePackDetailsAdapter(val context: Context, val data: List<Any>) : Recy
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var viewHolder: RecyclerView.ViewHolder
         if (viewType == headerViewType) {
-            val inflate = inflater.inflate(R.layout.item_course_pack_details_header, parent, false)
-            viewHolder = HeaderViewHolder(inflate)
+            val itemView = inflater.inflate(R.layout.item_course_pack_details_header, parent, false)
+            viewHolder = HeaderViewHolder(itemView)
         } else {
-            val inflate = inflater.inflate(R.layout.item_course_pack_details_item, parent, false)
-            viewHolder = ItemViewHolder(inflate)
+            val itemView = inflater.inflate(R.layout.item_course_pack_details_item, parent, false)
+            viewHolder = ItemViewHolder(itemView)
         }
         return viewHolder
     }

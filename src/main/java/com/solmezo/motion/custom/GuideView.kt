@@ -252,11 +252,11 @@ class GuideView @JvmOverloads constructor(
         val layoutId = step.layoutRes
         if (layoutId != null) {
             // A null root drops the layout's own root layout_ attributes.
-            val inflate = LayoutInflater.from(context).inflate(layoutId, null)
+            val stepView = LayoutInflater.from(context).inflate(layoutId, null)
             for (itemClickBean in step.clickBindings) {
                 // Every bound id must exist in the inflated layout, or findViewById returns null
                 // and this throws.
-                inflate.findViewById<View>(itemClickBean.viewIdRes).setOnClickListener(itemClickBean.listener)
+                stepView.findViewById<View>(itemClickBean.viewIdRes).setOnClickListener(itemClickBean.listener)
             }
 
             // Uses the step's first highlight. Example: a view at screen y 400 with height 100 gives
@@ -274,7 +274,7 @@ class GuideView @JvmOverloads constructor(
                 Log.d("guide", "paddingTop=>" + (location[1] + height))
             }
 
-            this.addView(inflate)
+            this.addView(stepView)
         }
 
 
