@@ -36,9 +36,9 @@ public final class CourseSelectHomeBannerAdapter
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        this.inflater = from;
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
+        this.inflater = layoutInflater;
     }
 
     /**

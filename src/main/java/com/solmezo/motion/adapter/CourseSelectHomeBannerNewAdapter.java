@@ -35,9 +35,9 @@ public final class CourseSelectHomeBannerNewAdapter
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        this.inflater = from;
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
+        this.inflater = layoutInflater;
     }
 
     /**
