@@ -36,9 +36,9 @@ public final class WeekTaskProgressView extends LinearLayout {
      * day must be 0 to 6; anything else throws IndexOutOfBoundsException.
      */
     public final String getWeekDayName(int day) {
-        String string = weekDayList.get(day);
-        Intrinsics.checkNotNullExpressionValue(string, "weekDayList[day]");
-        return string;
+        String dayName = weekDayList.get(day);
+        Intrinsics.checkNotNullExpressionValue(dayName, "weekDayList[day]");
+        return dayName;
     }
 
     public WeekTaskProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {

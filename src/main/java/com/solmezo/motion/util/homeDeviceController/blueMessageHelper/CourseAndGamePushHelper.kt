@@ -37,12 +37,12 @@ class CourseAndGamePushHelper(
             } else {
                 // Characters 4 to 7 hold the result code. A message shorter than 8 characters
                 // gives "", which shows the failure text.
-                val substring = try {
+                val resultCode = try {
                     message.substring(4, 8)
                 } catch (e: Exception) {
                     ""
                 }
-                showUtilsToast(getMessageText(substring))
+                showUtilsToast(getMessageText(resultCode))
             }
             // The listener gets true whether the dialog or the toast was shown.
             messageListener(true)
