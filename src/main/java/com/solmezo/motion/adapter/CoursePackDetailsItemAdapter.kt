@@ -35,7 +35,7 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
     /**
      * 8dp in pixels, computed once and used for all four corners of the cover.
      */
-    val cor: Float by lazy {
+    val cornerRadius: Float by lazy {
         DeviceUtils.dp2px(8F).toFloat()
     }
 
@@ -72,7 +72,7 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
         if (!bean.smallImage.isNullOrEmpty()) {
             Glide.with(context).load(bean.smallImage)
                 .override(DeviceUtils.dp2px(169F), DeviceUtils.dp2px(144F))
-                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(cor, cor, cor, cor))).into(helper.getView<ImageView>(R.id.ivCover))
+                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).into(helper.getView<ImageView>(R.id.ivCover))
         }else{
             // Same for the cover, so an item without smallImage shows no stale picture.
             helper.getView<AppCompatImageView>(R.id.ivCover).setImageResource(0)
