@@ -33,24 +33,24 @@ class HomeMainStarBannerAdapter(var banners: ArrayList<List<MenuBean>>? = null) 
             realData.forEachIndexed { index, menu ->
                 val starItemView = container.getChildAt(index) as StarItemView
                 starItemView.tag = menu
-                val smlp = starItemView.layoutParams as ViewGroup.MarginLayoutParams
-                smlp.marginStart = starItemView.measureTextOffset(menu.name)
+                val marginParams = starItemView.layoutParams as ViewGroup.MarginLayoutParams
+                marginParams.marginStart = starItemView.measureTextOffset(menu.name)
                 starItemView.visibility = View.VISIBLE
             }
         } else {
             // On a shorter page, children past the data are set GONE. For example, 7 menus hide
             // child 7 and up. Shown ones are set VISIBLE again because holders are reused.
             for (index in 0 until container.childCount) {
-                val left = container.getChildAt(index)
+                val child = container.getChildAt(index)
                 if (index < realData.size) {
                     val starItemView = container.getChildAt(index) as StarItemView
-                    val smlp =
+                    val marginParams =
                         starItemView.layoutParams as ViewGroup.MarginLayoutParams
-                    smlp.marginStart = starItemView.measureTextOffset(realData[index].name)
+                    marginParams.marginStart = starItemView.measureTextOffset(realData[index].name)
                     starItemView.visibility = View.VISIBLE
                     starItemView.tag = realData[index]
                 } else {
-                    left.visibility = View.GONE
+                    child.visibility = View.GONE
                 }
             }
         }
