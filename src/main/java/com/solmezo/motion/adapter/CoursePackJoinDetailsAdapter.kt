@@ -121,21 +121,21 @@ class CoursePackJoinDetailsAdapter(
             // The label is the same in both states. Only the arrow changes: down while folded, up
             // while expanded.
             seeButton.text = context.resources.getString(R.string.cm_course_fold)
-            val drawable2: Drawable?
+            val arrowDrawable: Drawable?
             if (coursePackBtnEntity != null && coursePackBtnEntity.isFold) {
-                drawable2 = ContextCompat.getDrawable(context, R.drawable.app_icon_arrow_down)
-                if (drawable2 != null) {
+                arrowDrawable = ContextCompat.getDrawable(context, R.drawable.app_icon_arrow_down)
+                if (arrowDrawable != null) {
                     // setCompoundDrawables draws with the drawable's current bounds, so they must
                     // be set here or the arrow has no size.
-                    drawable2.setBounds(0, 0, drawable2.minimumWidth, drawable2.minimumHeight)
+                    arrowDrawable.setBounds(0, 0, arrowDrawable.minimumWidth, arrowDrawable.minimumHeight)
                 }
-                seeButton.setCompoundDrawables(null, null, drawable2, null)
+                seeButton.setCompoundDrawables(null, null, arrowDrawable, null)
             } else {
-                drawable2 = ContextCompat.getDrawable(context, R.drawable.app_icon_arrow_up)
-                if (drawable2 != null) {
-                    drawable2.setBounds(0, 0, drawable2.minimumWidth, drawable2.minimumHeight)
+                arrowDrawable = ContextCompat.getDrawable(context, R.drawable.app_icon_arrow_up)
+                if (arrowDrawable != null) {
+                    arrowDrawable.setBounds(0, 0, arrowDrawable.minimumWidth, arrowDrawable.minimumHeight)
                 }
-                seeButton.setCompoundDrawables(null, null, drawable2, null)
+                seeButton.setCompoundDrawables(null, null, arrowDrawable, null)
             }
             // The fold flag is flipped on the entity before the listener runs, so the callback
             // sees the new state and the next bind draws the matching arrow. The position reported
