@@ -384,13 +384,13 @@ class InfoPrivateTeacherNewAdapter(val context: Context, val data: List<Any>) :
                 backgroundImage
             )
             if (privateCourseItemEntity.items.itemPrice != null) {
-                val bd = BigDecimal(privateCourseItemEntity.items.itemPrice)
+                val price = BigDecimal(privateCourseItemEntity.items.itemPrice)
                 // itemPrice is in hundredths of the displayed unit. Division by 100 always
                 // terminates, so divide without a scale cannot throw. Example: 12345 becomes
                 // 123.45 and 1999 becomes 19.99; the scale of 2 keeps trailing zeros, so 500 shows
                 // as 5.00.
-                val newBd = bd.divide(100.toBigDecimal()).setScale(2, RoundingMode.HALF_UP)
-                moneyView.text = newBd.toEngineeringString()
+                val displayPrice = price.divide(100.toBigDecimal()).setScale(2, RoundingMode.HALF_UP)
+                moneyView.text = displayPrice.toEngineeringString()
             } else {
                 moneyView.text = ""
             }
