@@ -98,10 +98,10 @@ class StarViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
             val parent = holder.itemView as ViewGroup
 
             pageList.forEachIndexed { index,  menuBean->
-                val childAt = parent.getChildAt(index) as StarItemView
-                childAt.tag = menuBean
-                val layoutParams = childAt.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.marginStart = childAt.measureTextOffset(menuBean.name)
+                val starItemView = parent.getChildAt(index) as StarItemView
+                starItemView.tag = menuBean
+                val layoutParams = starItemView.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.marginStart = starItemView.measureTextOffset(menuBean.name)
             }
 
             for (child in parent.children) {
