@@ -126,8 +126,8 @@ class DeviceScreensaverPictureCropActivity : BaseActivity() {
             // For content URIs the suffix is taken from the resolved file path, while the source
             // stays the original content URI.
             var ext = if (PictureMimeType.isContent(availablePath)) {
-                val availablePath2 = PictureFileUtils.getPath(this, Uri.parse(availablePath))
-                PictureMimeType.getLastSourceSuffix(availablePath2) // 初始化源文件后缀
+                val resolvedPath = PictureFileUtils.getPath(this, Uri.parse(availablePath))
+                PictureMimeType.getLastSourceSuffix(resolvedPath) // 初始化源文件后缀
             } else {
                 PictureMimeType.getLastSourceSuffix(availablePath)
             }
