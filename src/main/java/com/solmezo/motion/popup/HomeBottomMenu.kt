@@ -86,7 +86,7 @@ class HomeBottomMenu(
             groupList.forEach {
                 // Group names other than the four listed all map to "targetCodes", so two such
                 // groups write the same key.
-                val pk = when (it.name) {
+                val paramKey = when (it.name) {
                     "教练性别" -> "sexCodes"
                     "训练种类" -> "trainingCodes"
                     "训练部位" -> "positionCodes"
@@ -102,7 +102,7 @@ class HomeBottomMenu(
                         // skipped, so a group whose only selection is negative adds no key.
                         val code = item.code.toInt()
                         if (code >= 0) {
-                            tagHashMap[pk] = arrayListOf(item.code)
+                            tagHashMap[paramKey] = arrayListOf(item.code)
                         }
                     }
                 }
