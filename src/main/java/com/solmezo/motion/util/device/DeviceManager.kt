@@ -468,9 +468,9 @@ class DeviceManager private constructor() : BleDevice {
     /**
      * 发送命令
      */
-    override fun sendCommandList(mutableList: List<String>) {
-        getCurrentDevice()?.sendCommandList(mutableList)
-        logInfo("发送指令=====${mutableList.toTypedArray().contentToString()}","device_manager")
+    override fun sendCommandList(commands: List<String>) {
+        getCurrentDevice()?.sendCommandList(commands)
+        logInfo("发送指令=====${commands.toTypedArray().contentToString()}","device_manager")
     }
 
     /**

@@ -23,8 +23,8 @@ class NormalDevice private constructor() : BleDevice {
         }
     }
 
-    override fun sendCommandList(mutableList: List<String>) {
-        BleCommands.sendCommandList(mutableList)
+    override fun sendCommandList(commands: List<String>) {
+        BleCommands.sendCommandList(commands)
     }
 
     override fun getMacAddress(): String {

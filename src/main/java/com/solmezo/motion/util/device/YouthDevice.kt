@@ -30,10 +30,10 @@ class YouthDevice : BleDevice {
         SocketConnectManager.getManager().disconnect()
     }
 
-    override fun sendCommandList(mutableList: List<String>) {
+    override fun sendCommandList(commands: List<String>) {
         // Empty commands are dropped. Each remaining one is wrapped as a frame, e.g. "01" becomes
         // "F301FF", and then sent through setDeviceName.
-        mutableList.filter { it.isNotEmpty() }.map { "F3${it}FF" }.forEach {
+        commands.filter { it.isNotEmpty() }.map { "F3${it}FF" }.forEach {
             setDeviceName(it)
         }
     }
@@ -77,8 +77,8 @@ class YouthDevice : BleDevice {
      * routed through here.
      */
     override fun setDeviceName(message: String) {
-        val reallyMessage = WifiPayloadEncoder.insertShortLength(message)
-        SocketConnectManager.getManager().sendMessage2(reallyMessage)
+        val payload = WifiPayloadEncoder.insertShortLength(message)
+        SocketConnectManager.getManager().sendMessage2(payload)
     }
 
     override fun getDeviceId(): String {
