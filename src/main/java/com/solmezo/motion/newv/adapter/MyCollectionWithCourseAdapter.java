@@ -42,9 +42,7 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             case 6:
                 holder.setText(R.id.tv_collection_name, item.getTitle());
                 holder.setText(R.id.tv_collection_content, item.getContent());
-                ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), item.getBigImage(), (ImageView) holder.getView(R.id.iv_collection_course));
-                DateUtils2 dateUtils2 = DateUtils2.INSTANCE;
                 String duration = item.getDuration();
                 // A null duration counts as 0. A non-numeric string makes parseLong throw. For
                 // example, "45" is formatted as 45 minutes.
@@ -62,7 +60,6 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             case 1:
                 holder.setText(R.id.tv_collection_plan_name, item.getTrainingPlanName());
                 holder.setText(R.id.tv_collection_plan_content, item.getTrainingPlanContent());
-                imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(R.id.iv_collection_plan));
                 Integer jointlyType = item.getJointlyType();
                 // Only jointlyType 1 shows the two extra views. Null or any other value hides
@@ -99,7 +96,6 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
                 Intrinsics.checkNotNullExpressionValue(string, "when (holder.itemViewTyp\u2026      }\n                }");
                 holder.setText(R.id.tv_collection_video_time, string);
                 holder.setText(R.id.tv_collection_video_name, item.getVideoName());
-                imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), item.getCoverLink(), (ImageView) holder.getView(R.id.iv_collection_video));
                 return;
         }

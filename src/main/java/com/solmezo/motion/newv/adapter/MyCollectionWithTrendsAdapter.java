@@ -36,7 +36,6 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.iv_trends_user_name, item.getNickName());
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageLoader.loadCorners( getContext(), item.getHeadImgUrl(), (ImageView) holder.getView(R.id.civ_trends_head));
         // Only memberType 1 shows this view. Every other value hides it, which clears state left
         // by a recycled row.
@@ -60,7 +59,6 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
         if ((contentVideoSrclist != null && contentVideoSrclist.length() != 0 ? 0 : 1) == 0) {
             holder.setVisible(R.id.iv_trends_image, true);
             holder.setVisible(R.id.iv_trends_play, true);
-            imageLoader = ImageLoader.INSTANCE;
             ImageLoader.loadWithPlaceholder( getContext(), (String) StringsKt.split(item.getContentVideoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(R.id.iv_trends_image));
         } else {
             CharSequence contentPhotoSrclist = item.getContentPhotoSrclist();
@@ -68,7 +66,6 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
                 holder.setVisible(R.id.iv_trends_image, true);
                 // Photos use the same image view but hide the second view that video rows show.
                 holder.setGone(R.id.iv_trends_play, true);
-                imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), (String) StringsKt.split(item.getContentPhotoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(R.id.iv_trends_image));
             } else {
                 holder.setGone(R.id.iv_trends_image, true);
