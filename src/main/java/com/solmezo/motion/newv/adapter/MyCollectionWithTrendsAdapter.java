@@ -59,14 +59,14 @@ public final class MyCollectionWithTrendsAdapter extends BaseQuickAdapter<Collec
         if ((contentVideoSrclist != null && contentVideoSrclist.length() != 0 ? 0 : 1) == 0) {
             holder.setVisible(R.id.iv_trends_image, true);
             holder.setVisible(R.id.iv_trends_play, true);
-            ImageLoader.loadWithPlaceholder( getContext(), (String) StringsKt.split(item.getContentVideoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(R.id.iv_trends_image));
+            ImageLoader.loadWithPlaceholder( getContext(), StringsKt.split(item.getContentVideoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(R.id.iv_trends_image));
         } else {
             CharSequence contentPhotoSrclist = item.getContentPhotoSrclist();
             if ((contentPhotoSrclist != null && contentPhotoSrclist.length() != 0 ? 0 : 1) == 0) {
                 holder.setVisible(R.id.iv_trends_image, true);
                 // Photos use the same image view but hide the second view that video rows show.
                 holder.setGone(R.id.iv_trends_play, true);
-                ImageLoader.loadCorners( getContext(), (String) StringsKt.split(item.getContentPhotoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(R.id.iv_trends_image));
+                ImageLoader.loadCorners( getContext(), StringsKt.split(item.getContentPhotoSrclist(), new String[]{","}, false, 0).get(0), (ImageView) holder.getView(R.id.iv_trends_image));
             } else {
                 holder.setGone(R.id.iv_trends_image, true);
                 holder.setGone(R.id.iv_trends_play, true);
