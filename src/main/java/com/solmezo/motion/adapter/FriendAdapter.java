@@ -38,14 +38,14 @@ public final class FriendAdapter extends BaseQuickAdapter<FriendEntity.DataBean,
 
         helper.setText(R.id.tv_item_friend_name, item.getNickName());
 
-        ImageView parseColor = (ImageView) helper.getView(R.id.iv_item_friend_sex);
+        ImageView sexIcon = (ImageView) helper.getView(R.id.iv_item_friend_sex);
         // Sex 1 shows the male icon and 0 the female icon. Any other value clears the image.
         if (1 == item.getSex()) {
-            parseColor.setImageResource(R.mipmap.icon_sex_man_friend);
+            sexIcon.setImageResource(R.mipmap.icon_sex_man_friend);
         } else if (item.getSex() == 0) {
-            parseColor.setImageResource(R.mipmap.icon_sex_woman_friend);
+            sexIcon.setImageResource(R.mipmap.icon_sex_woman_friend);
         } else {
-            parseColor.setImageDrawable(null);
+            sexIcon.setImageDrawable(null);
         }
 
         // setGone(false) makes the follow view visible, so it shows only for type 2.
