@@ -55,8 +55,8 @@ public final class CourseVideoSelectionAdapter
 
         // Selected state marks a collected video, so the collect icon follows isCollected on each
         // bind.
-        AppCompatImageView imageView1 = helper.getView(R.id.iv_adapter_course_channel_collect);
-        imageView1.setSelected(item.isCollected());
+        AppCompatImageView collectIcon = helper.getView(R.id.iv_adapter_course_channel_collect);
+        collectIcon.setSelected(item.isCollected());
     }
 
 }
