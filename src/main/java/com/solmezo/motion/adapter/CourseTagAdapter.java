@@ -28,12 +28,12 @@ public final class CourseTagAdapter extends BaseQuickAdapter<TagEntity, BaseView
         TextView tv = ((TextView) helper.getView(R.id.chip_course_tag_name));
         tv.setText(item.getName());
         // select and enable must be non-null, because unboxing a null Boolean throws.
-        Boolean selectbool = item.getSelect();
-        Intrinsics.checkNotNullExpressionValue(selectbool, "item.select");
-        tv.setSelected(selectbool);
+        Boolean selected = item.getSelect();
+        Intrinsics.checkNotNullExpressionValue(selected, "item.select");
+        tv.setSelected(selected);
 
-        Boolean enablebool = item.getEnable();
-        Intrinsics.checkNotNullExpressionValue(enablebool, "item.enable");
-        tv.setEnabled(enablebool);
+        Boolean enabled = item.getEnable();
+        Intrinsics.checkNotNullExpressionValue(enabled, "item.enable");
+        tv.setEnabled(enabled);
     }
 }

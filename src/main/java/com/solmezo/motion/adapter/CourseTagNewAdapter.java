@@ -22,16 +22,16 @@ public final class CourseTagNewAdapter extends BaseQuickAdapter<GroupTagList.Dat
         Intrinsics.checkNotNullParameter(item, "item");
         TextView tv = ((TextView) helper.getView(R.id.chip_course_tag_name));
         tv.setText(item.getName());
-        Boolean selectbool = item.getSelect();
-        Intrinsics.checkNotNullExpressionValue(selectbool, "item.select");
-        tv.setSelected(selectbool);
+        Boolean selected = item.getSelect();
+        Intrinsics.checkNotNullExpressionValue(selected, "item.select");
+        tv.setSelected(selected);
 
         // When showEnabled is false, setEnabled is never called, so a reused chip keeps its
         // earlier enabled state.
         if (showEnabled) {
-            Boolean enablebool = item.getEnabled();
-            Intrinsics.checkNotNullExpressionValue(enablebool, "item.enabled");
-            tv.setEnabled(enablebool);
+            Boolean enabled = item.getEnabled();
+            Intrinsics.checkNotNullExpressionValue(enabled, "item.enabled");
+            tv.setEnabled(enabled);
         }
     }
 

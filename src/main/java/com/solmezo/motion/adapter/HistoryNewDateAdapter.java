@@ -31,9 +31,9 @@ public final class HistoryNewDateAdapter extends BaseQuickAdapter<TagEntity, Bas
         TextView tv = ((AppCompatTextView) helper.getView(R.id.tv_item_history_new_date_day));
         tv.setText(item.getName());
         // select must be non-null, because unboxing a null Boolean throws.
-        Boolean selectbool = item.getSelect();
-        Intrinsics.checkNotNullExpressionValue(selectbool, "item.select");
-        tv.setSelected(selectbool);
+        Boolean selected = item.getSelect();
+        Intrinsics.checkNotNullExpressionValue(selected, "item.select");
+        tv.setSelected(selected);
         TextView tvcontent = ((AppCompatTextView) helper.getView(R.id.tv_item_history_new_date_content));
         tvcontent.setText(item.getExtra());
     }
