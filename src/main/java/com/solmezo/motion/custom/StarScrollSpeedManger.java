@@ -22,8 +22,8 @@ public class StarScrollSpeedManger extends LinearLayoutManager {
         this.pager = pager;
     }
 
-    public static StarViewPager getPager(StarScrollSpeedManger mangager) {
-        return mangager.pager;
+    public static StarViewPager getPager(StarScrollSpeedManger manager) {
+        return manager.pager;
     }
 
     public static void injectScrollSpeedManager(StarViewPager pager) {
