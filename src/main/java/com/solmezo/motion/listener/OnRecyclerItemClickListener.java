@@ -35,9 +35,9 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
         // android.view.GestureDetector.OnGestureListener
         public void onLongPress(MotionEvent motionEvent) {
             // A long press over empty space between items reports nothing.
-            View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-            if (findChildViewUnder != null) {
-                OnRecyclerItemClickListener.this.onItemLongClick(recyclerView.getChildViewHolder(findChildViewUnder));
+            View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+            if (child != null) {
+                OnRecyclerItemClickListener.this.onItemLongClick(recyclerView.getChildViewHolder(child));
             }
         }
 
@@ -51,9 +51,9 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
         // android.view.GestureDetector.OnGestureListener
         public boolean onSingleTapUp(MotionEvent motionEvent) {
             // A tap that lands on no child is consumed without a callback.
-            View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-            if (findChildViewUnder != null) {
-                OnRecyclerItemClickListener.this.onItemClick(recyclerView.getChildViewHolder(findChildViewUnder));
+            View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+            if (child != null) {
+                OnRecyclerItemClickListener.this.onItemClick(recyclerView.getChildViewHolder(child));
             }
             return true;
         }
@@ -71,11 +71,11 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
         // onTouchEvent below is not the path that sees these events.
         this.gestureDetector.onTouchEvent(motionEvent);
         // Report the adapter position of the item under the touch in the attached list
-        View findChildViewUnder = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if (findChildViewUnder != null) {
+        View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (child != null) {
             // This can be RecyclerView.NO_POSITION while an adapter update is pending. It fires on
             // every event over an item, not once per gesture.
-            int bindingAdapterPosition = this.recyclerView.getChildViewHolder(findChildViewUnder).getBindingAdapterPosition();
+            int bindingAdapterPosition = this.recyclerView.getChildViewHolder(child).getBindingAdapterPosition();
             onItemTouched(bindingAdapterPosition);
         }
         // Never intercepts, so child views and scrolling still get every event.
