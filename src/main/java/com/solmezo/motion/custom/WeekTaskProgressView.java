@@ -70,19 +70,19 @@ public final class WeekTaskProgressView extends LinearLayout {
      * Each call rebuilds all children. Item i is weekday i counted from Monday, so at most seven
      * items fit. targetView is not cleared, so it can keep a view from an earlier call.
      */
-    public final void setData(ArrayList<WeekTaskItemBean> arrayList) {
+    public final void setData(ArrayList<WeekTaskItemBean> list) {
         int next;
-        Intrinsics.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         removeAllViews();
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Today's index is read from the device calendar at call time.
         int nowWeek = toWeekIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-        int size = arrayList.size();
+        int size = list.size();
         for (int index = 0; index < size; index = next) {
             next = index + 1;
-            WeekTaskItemBean weekTaskItemBean = arrayList.get(index);
+            WeekTaskItemBean weekTaskItemBean = list.get(index);
             // The view is inflated against this for its layout params but attached only by addView
             // below.
             final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_week_task, this, false);
