@@ -80,21 +80,21 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             case 3:
             case 4:
             case 5:
-                String string;
+                String timeLabel;
                 // Types 3 and 4 have their own label. Type 5 falls to the default string.
                 switch (holder.getItemViewType()) {
                     case 3:
-                        string = getContext().getResources().getString(R.string.home_select_item_multi_channel);
+                        timeLabel = getContext().getResources().getString(R.string.home_select_item_multi_channel);
                         break;
                     case 4:
-                        string = getContext().getResources().getString(R.string.home_select_item_video_selection_1);
+                        timeLabel = getContext().getResources().getString(R.string.home_select_item_video_selection_1);
                         break;
                     default:
-                        string = getContext().getResources().getString(R.string.home_select_item_video_selection_2);
+                        timeLabel = getContext().getResources().getString(R.string.home_select_item_video_selection_2);
                         break;
                 }
-                Intrinsics.checkNotNullExpressionValue(string, "when (holder.itemViewTyp\u2026      }\n                }");
-                holder.setText(R.id.tv_collection_video_time, string);
+                Intrinsics.checkNotNullExpressionValue(timeLabel, "when (holder.itemViewTyp\u2026      }\n                }");
+                holder.setText(R.id.tv_collection_video_time, timeLabel);
                 holder.setText(R.id.tv_collection_video_name, item.getVideoName());
                 ImageLoader.loadCorners( getContext(), item.getCoverLink(), (ImageView) holder.getView(R.id.iv_collection_video));
                 return;
