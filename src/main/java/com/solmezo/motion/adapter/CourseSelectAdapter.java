@@ -79,7 +79,7 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
             this.banner.setOnBannerListener((data, position2) -> {
                 if (listener != null) {
                     // A null course id makes toString throw here.
-                    listener.onBannerClick(((CourseSelectEntity.CourseBean) courseSelectEntity.getCourse().get(position2)).getId().toString());
+                    listener.onBannerClick(courseSelectEntity.getCourse().get(position2).getId().toString());
                 }
             });
         }
