@@ -74,12 +74,12 @@ public final class CourseSelectAdapter extends androidx.recyclerview.widget.Recy
             Banner banner = this.banner.addBannerLifecycleObserver(fragment);
             banner.setAdapter(adapter);
             banner.setIndicator(new RectangleIndicator(context));
-            // position2 indexes the same getCourse() list the banner adapter was built from, so it
+            // pagePosition indexes the same getCourse() list the banner adapter was built from, so it
             // matches the tapped page.
-            this.banner.setOnBannerListener((data, position2) -> {
+            this.banner.setOnBannerListener((data, pagePosition) -> {
                 if (listener != null) {
                     // A null course id makes toString throw here.
-                    listener.onBannerClick(courseSelectEntity.getCourse().get(position2).getId().toString());
+                    listener.onBannerClick(courseSelectEntity.getCourse().get(pagePosition).getId().toString());
                 }
             });
         }
