@@ -64,7 +64,7 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
         LinearLayoutCompat constraintLayout = helper.getView(R.id.cl_item_ootu);
         AppCompatImageButton imageButton =
             helper.getView(R.id.imgbtn_item_ootu_arrows);
-        AppCompatTextView textView2 =
+        AppCompatTextView stateText =
             helper.getView(R.id.tv_item_ootu_state);
 
         AppCompatTextView nameTxt =
@@ -74,7 +74,7 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
         nameTxt.setText(item.getDeviceName());
         constraintLayout.setSelected(item.isSelect());
         nameTxt.setSelected(item.isSelect());
-        textView2.setSelected(item.isSelect());
+        stateText.setSelected(item.isSelect());
         // A row shows the one button its screen wires: connect on a found device, unbind on a
         // linked (history) one, of the band (styleOne), headset (styleTwo) or scale (styleThree).
         helper.setGone(R.id.btn_connect_device, !styleOne || item.isHistory())
@@ -87,7 +87,7 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
         // Only history devices show the state text and arrow. Selection decides between the paired
         // and disconnected icon and text.
         if (item.isHistory()) {
-            textView2.setVisibility(View.VISIBLE);
+            stateText.setVisibility(View.VISIBLE);
             imageButton.setVisibility(View.VISIBLE);
             // Within one style, a selected history device uses a different icon from an unselected
             // one, for example ic_390ootu against ic_389ootu.
@@ -101,7 +101,7 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
                 } else {
                     enableImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_352ootu));
                 }
-                textView2.setText(getContext().getResources().getString(R.string.bluetooth_is_paired));
+                stateText.setText(getContext().getResources().getString(R.string.bluetooth_is_paired));
             } else {
                 if (styleOne) {
                     enableImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_389ootu));
@@ -112,12 +112,12 @@ public final class DeviceAdapter extends BaseQuickAdapter<DeviceListEntity, Base
                 } else {
                     enableImg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_342ootu));
                 }
-                textView2.setText(getContext().getResources().getString(R.string.bluetooth_disconnect));
+                stateText.setText(getContext().getResources().getString(R.string.bluetooth_disconnect));
             }
         } else {
             // The arrow is INVISIBLE, so it keeps its space, while the state text is GONE.
             imageButton.setVisibility(View.INVISIBLE);
-            textView2.setVisibility(View.GONE);
+            stateText.setVisibility(View.GONE);
             // A non-history device always gets the same icon as an unselected history device in
             // the same style.
             if (styleOne) {
