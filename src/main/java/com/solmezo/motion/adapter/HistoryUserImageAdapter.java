@@ -36,15 +36,15 @@ public final class HistoryUserImageAdapter
         // A null duration counts as 0, and a negative one uses its absolute value. For example,
         // "-90" becomes 90. A non-numeric string makes parseLong throw.
         String durationStr = item.getDuration();
-        long duration2 = 0;
+        long duration = 0;
         if (durationStr != null) {
-            duration2 = Long.parseLong(durationStr);
+            duration = Long.parseLong(durationStr);
         }
-        if (duration2 < 0) {
-            duration2 = Math.abs(duration2);
+        if (duration < 0) {
+            duration = Math.abs(duration);
         }
         helper.setText(R.id.tv_item_course_select_vertical_time,
-            DateUtils2.formatMinutes(duration2));
+            DateUtils2.formatMinutes(duration));
 
         helper.setText(R.id.tv_item_history_user_image_title, item.getTitle());
 
