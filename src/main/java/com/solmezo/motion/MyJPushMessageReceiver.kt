@@ -57,7 +57,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     }
                     "21" -> {
                         // This branch requires a non-null context.
-                        HomeActivity.startWithTab(context!!, 104, -1)
+                        HomeActivity.startWithTab(context!!, HomeActivity.TAB_MESSAGE, -1)
                     }
                     // 个人课程
                     "23" -> {

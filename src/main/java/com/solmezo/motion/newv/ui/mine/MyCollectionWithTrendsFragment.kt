@@ -124,7 +124,7 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
         myCollectionWithTrendsAdapter.emptyLayout?.findViewById<AppCompatButton>(R.id.btn_empty_button_add)
             ?.setOnDebouncedClickListener {
 
-                HomeActivity.launch(mContext, 102, -1)
+                HomeActivity.launch(mContext, HomeActivity.TAB_TRENDS, -1)
             }
     }
 
