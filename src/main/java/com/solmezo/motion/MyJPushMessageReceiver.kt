@@ -108,10 +108,10 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         // Opening any notification starts MainActivity. NEW_TASK is needed because a receiver has
         // no activity task, and SINGLE_TOP reuses an instance already on top. Nothing starts when
         // the context is null.
-        val mainActivity = Intent(context, MainActivity::class.java)
-        mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val intent = Intent(context, MainActivity::class.java)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         if (context != null) {
-            context.startActivity(mainActivity)
+            context.startActivity(intent)
         }
     }
 
