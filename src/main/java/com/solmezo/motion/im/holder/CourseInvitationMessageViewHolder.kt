@@ -52,13 +52,13 @@ class CourseInvitationMessageViewHolder : SystemMessageViewProvider {
         // appended and userId set to inviteId.
         ivUserIcon.setOnDebouncedClickListener {
             val title = context.resources.getString(R.string.home_page)
-            val stringBuilder =
+            val urlBuilder =
                 InitBridgeWebView.appendParam(
                     InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)),
                     "userId",
                     systemMessageEntity.data.inviteId
                 )
-            WebViewActivity.launch(context, title, stringBuilder.toString())
+            WebViewActivity.launch(context, title, urlBuilder.toString())
 
         }
         tvName.text = systemMessageEntity.data?.title

@@ -47,13 +47,13 @@ class InteractiveMessageViewHolder : SystemMessageViewProvider {
         ivUserIcon.setOnDebouncedClickListener {
             val title = context.resources.getString(R.string.home_page)
             //拼接加载的网页
-            val stringBuilder =
+            val urlBuilder =
                 InitBridgeWebView.appendParam(
                     InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE)),
                     "userId",
                     systemMessageEntity.data.fromUserId
                 )
-            WebViewActivity.launch(context, title, stringBuilder.toString())
+            WebViewActivity.launch(context, title, urlBuilder.toString())
         }
         // Type 0 formats fromUserName; types 1 and 2 format name. Any other type leaves the
         // layout's default title text.
