@@ -152,12 +152,12 @@ class MyCollectionWithTrendsFragment : BaseFragment() {
             ApiUrls.followUser(),
             params,
             object : BaseJsonCallback<DefaultEntity>() {
-                override fun onDataParsed(t: DefaultEntity) {
+                override fun onDataParsed(entity: DefaultEntity) {
                     ToastUtils.showShort(resources.getString(R.string.follow_success))
 
                     // The server's data field replaces friendShip, for example 3 after a mutual
                     // follow. A value that is not an integer string throws NumberFormatException.
-                    myCollectionTrendsList[position].friendShip = t.data.toString().toInt()
+                    myCollectionTrendsList[position].friendShip = entity.data.toString().toInt()
 
                     // Only the changed row is redrawn.
                     myCollectionWithTrendsAdapter.notifyItemChanged(position)

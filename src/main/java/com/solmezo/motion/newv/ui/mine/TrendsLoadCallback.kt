@@ -25,19 +25,19 @@ class TrendsLoadCallback(private val isRefresh: Boolean, private val fragment: M
         refreshLayout?.finishLoadMore()
     }
 
-    override fun onDataParsed(t: CollectionTrendsBean) {
+    override fun onDataParsed(entity: CollectionTrendsBean) {
         loaded = true
         // A refresh replaces the list, and load-more appends to it.
         if (isRefresh) {
             fragment.myCollectionTrendsList.clear()
             refreshLayout?.setNoMoreData(false)
         }
-        fragment.myCollectionTrendsList.addAll(t.data.data)
+        fragment.myCollectionTrendsList.addAll(entity.data.data)
         fragment.myCollectionWithTrendsAdapter.setList(fragment.myCollectionTrendsList)
 
         // A short page counts as the last one. With a page size of 10, a page of 7 items ends
         // paging.
-        if (t.data.data.size < fragment.mMaxPageSize) {
+        if (entity.data.data.size < fragment.mMaxPageSize) {
             refreshLayout?.setNoMoreData(true)
         }
     }
