@@ -42,12 +42,12 @@ public final class MineCourseAdapter extends BaseQuickAdapter<MineCourseEntity.D
         StringBuilder stringBuilder = new StringBuilder();
         int index = 0;
         if (item.getTags() != null) {
-            for (String s : item.getTags()) {
+            for (String tag : item.getTags()) {
                 index++;
                 if (index - 1 == 0) {
-                    stringBuilder.append("<font color='#D33209'>" + s + "</font>");
+                    stringBuilder.append("<font color='#D33209'>" + tag + "</font>");
                 } else {
-                    stringBuilder.append(" " + s);
+                    stringBuilder.append(" " + tag);
                 }
             }
         }
