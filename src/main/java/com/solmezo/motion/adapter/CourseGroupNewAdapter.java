@@ -55,11 +55,11 @@ public final class CourseGroupNewAdapter extends BaseQuickAdapter<GroupCourseHom
                     CollectionsKt.throwIndexOverflow();
                 }
 
-                String it = (String) element;
+                String tagName = (String) element;
                 if (position == 0) {
-                    tag.append("<font color='#D33209'>" + it + "</font>");
+                    tag.append("<font color='#D33209'>" + tagName + "</font>");
                 } else {
-                    tag.append(" " + it);
+                    tag.append(" " + tagName);
                 }
 
             }
