@@ -110,11 +110,11 @@ public final class HistogramAdapter extends RecyclerView.Adapter<HistogramAdapte
      * The listener runs before selectedPosition changes, so it still sees the old selection.
      * notifyDataSetChanged then rebinds every row, which removes the highlight from the old row.
      */
-    public static final void selectItem(HistogramAdapter this$0, int position, View it) {
-        if (this$0.selectListener != null) {
-            this$0.selectListener.invoke(position);
+    public static final void selectItem(HistogramAdapter adapter, int position, View view) {
+        if (adapter.selectListener != null) {
+            adapter.selectListener.invoke(position);
         }
-        this$0.selectedPosition = position;
-        this$0.notifyDataSetChanged();
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
     }
 }
