@@ -16,11 +16,11 @@ public final class VideoCallSingleDialog extends BaseDialog {
     @Override
     public void initView() {
         View mRootView = getMRootView();
-        ImageView iv_close = mRootView.findViewById(R.id.iv_close);
+        ImageView closeIcon = mRootView.findViewById(R.id.iv_close);
 
         // The close icon is the only way out, because initData turns off back-press and
         // outside-tap cancel. It sends the raw device command first and then dismisses.
-        iv_close.setOnClickListener(v -> {
+        closeIcon.setOnClickListener(v -> {
             DeviceManager.Companion.getInstance().sendRaw("03", "10", "02");
             dismiss();
         });
