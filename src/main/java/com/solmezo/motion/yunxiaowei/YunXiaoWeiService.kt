@@ -36,7 +36,7 @@ class YunXiaoWeiService : Service(), YunXiaoWeiUtil.AuthorizationListener {
         val session = DeviceManager.session
         // The start command is sent only while connected and while authState is -1. Otherwise it
         // is skipped and not retried.
-        if (session.isConnected && YunXiaoWeiUtil.authState==-1){
+        if (session.isConnected && YunXiaoWeiUtil.authState==YunXiaoWeiUtil.AUTH_IDLE){
             wifiCheckPending = true
             session.sendRaw("02", "05", "09")
         }
