@@ -252,9 +252,9 @@ class CoursePackJoinDetailsAdapter(
             }
             // Machine tags are appended after the difficulty tags in the same container and share
             // the same margin rule.
-            val items = itemData?.machineCodes
-            if (items != null) {
-                for (item in items) {
+            val machineCodes = itemData?.machineCodes
+            if (machineCodes != null) {
+                for (item in machineCodes) {
                     val child = TextView(other.context)
                     child.setTextColor(Color.parseColor("#FF666666"))
                     child.textSize = 11f
