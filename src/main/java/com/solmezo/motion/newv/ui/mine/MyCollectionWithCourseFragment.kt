@@ -219,36 +219,36 @@ class MyCollectionWithCourseFragment : BaseFragment() {
     }
 
 
-    private fun pushOtherCourse(date: CollectionCourseBean.ListDate) {
+    private fun pushOtherCourse(item: CollectionCourseBean.ListDate) {
         val param=RequestClient.newParams()
         // Called only from the click branches for types 3, 4 and 5, so videoId is always set
         // before relationId reads it.
-        when(date.collectType){
+        when(item.collectType){
             3->{
                 // Type 3 sends the list's current page, while types 4 and 5 always send page 1.
                 param["pageIndex"] = mPage
                 param["pageSize"] = mMaxPageSize
-                param["videoId"] = date.id
+                param["videoId"] = item.id
                 param["chatStatus"] = 0
-                param["courseType"] = date.courseType
+                param["courseType"] = item.courseType
             }
             4->{
                 param["pageIndex"] = 1
                 param["pageSize"] = mMaxPageSize
-                param["labelId"] = date.labelId
-                param["videoId"] = date.id
+                param["labelId"] = item.labelId
+                param["videoId"] = item.id
                 param["selectionType"] = 1
                 param["chatStatus"] = 0
-                param["courseType"] = date.courseType
+                param["courseType"] = item.courseType
             }
             5->{
                 param["pageIndex"] = 1
                 param["pageSize"] = mMaxPageSize
-                param["labelId"] = date.labelId
-                param["videoId"] = date.id
+                param["labelId"] = item.labelId
+                param["videoId"] = item.id
                 param["selectionType"] = 2
                 param["chatStatus"] = 0
-                param["courseType"] = date.courseType
+                param["courseType"] = item.courseType
             }
         }
         // The request body nests the built parameters under "param" and repeats the video id as
@@ -256,7 +256,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
         val requestBody= hashMapOf<String, Any>()
         requestBody["param"] = param
         requestBody["relationId"] = param["videoId"].toString()
-        if (date.collectType==3){
+        if (item.collectType==3){
             // Only device type 1 offers the aspect choice; 16:9 sends index 2 and 9:16 sends index
             // 1.
             if (DeviceManager.getInstance().getDeviceType() == 1){
