@@ -139,16 +139,16 @@ class CoursePrivateNewAdapter(
                     monthText.text = entity.times[position].month+"\n月"
                     // This keeps a single selection. Every selected entry is cleared, then the
                     // tapped one is set. Only the rows that changed are refreshed.
-                    entity.times?.forEachIndexed { index, cursePrivateNewEntityTimeEntity ->
-                        if( cursePrivateNewEntityTimeEntity.select){
-                            cursePrivateNewEntityTimeEntity.select = false
+                    entity.times?.forEachIndexed { index, dateEntity ->
+                        if( dateEntity.select){
+                            dateEntity.select = false
                             it.notifyItemChanged(index)
                         }
                         if(position == index){
-                            cursePrivateNewEntityTimeEntity.select = true
+                            dateEntity.select = true
                             // startDateTime is built as "year-month-name" from the tapped entry's
                             // fields.
-                            entity.startDateTime = "${cursePrivateNewEntityTimeEntity.year}-${cursePrivateNewEntityTimeEntity.month}-${cursePrivateNewEntityTimeEntity.name}"
+                            entity.startDateTime = "${dateEntity.year}-${dateEntity.month}-${dateEntity.name}"
                             it.notifyItemChanged(index)
                         }
                     }
@@ -223,14 +223,14 @@ class CoursePrivateNewAdapter(
 
                 // The reset restores index 0 as the selected date and clears every other selected
                 // date. This matches the state shown on a fresh bind.
-                entity.times?.forEachIndexed { index, cursePrivateNewEntityTimeEntity ->
+                entity.times?.forEachIndexed { index, dateEntity ->
                     if(index == 0){
-                        cursePrivateNewEntityTimeEntity.select = true
-                        monthText.text = cursePrivateNewEntityTimeEntity.month+"\n月"
+                        dateEntity.select = true
+                        monthText.text = dateEntity.month+"\n月"
                         timeAdapter.notifyItemChanged(index)
                     }else{
-                        if( cursePrivateNewEntityTimeEntity.select){
-                            cursePrivateNewEntityTimeEntity.select = false
+                        if( dateEntity.select){
+                            dateEntity.select = false
                             timeAdapter.notifyItemChanged(index)
                         }
                     }
