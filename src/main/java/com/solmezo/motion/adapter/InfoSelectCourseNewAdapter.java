@@ -64,13 +64,13 @@ public final class InfoSelectCourseNewAdapter extends BaseQuickAdapter<SelectCou
 		if (null != item.getMechineCodes()) {
 			Iterable<SelectCourseListEntity.TagsBean> machineTagsBeanList = item.getMechineCodes();
 			int index = 0;
-			for (SelectCourseListEntity.TagsBean mechineCodes : machineTagsBeanList) {
+			for (SelectCourseListEntity.TagsBean machineTag : machineTagsBeanList) {
 				// Only the last machine code gets no separator, e.g. tags [A, B] with codes [X, Y]
 				// give "A·B·X·Y".
 				if (null != item.getMechineCodes() && index == item.getMechineCodes().size() - 1) {
-					stringBuffer.append(mechineCodes.getName());
+					stringBuffer.append(machineTag.getName());
 				} else {
-					stringBuffer.append(mechineCodes.getName());
+					stringBuffer.append(machineTag.getName());
 					stringBuffer.append("·");
 				}
 				index++;
