@@ -107,14 +107,14 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
             }
         }
 
-        bean.mechineCodes?.forEachIndexed { index, mechineCodesBean ->
+        bean.mechineCodes?.forEachIndexed { index, machineCode ->
             val textView = TextView(lltTags.context)
             textView.setTextColor(Color.parseColor("#FF666666"))
             textView.setTextSize(11F)
             textView.setBackgroundResource(R.drawable.bg_ffe3e3e3_14)
             val vertical = DeviceUtils.dp2px(3F)
             textView.setPadding(DeviceUtils.dp2px(8F), vertical, DeviceUtils.dp2px(8F), vertical)
-            textView.setText(mechineCodesBean?.name)
+            textView.setText(machineCode?.name)
             val params = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Shares lltTags with the tags above, so the first code chip still gets a 10dp margin
             // when any tag chip was added.
