@@ -88,7 +88,7 @@ class StarGroupView @JvmOverloads constructor(
             // never overlap.
             override fun onAnimationEnd(animation: Animation?) {
                 currentChild.visibility = View.INVISIBLE
-                fadeOutChild(nextChild)
+                fadeInChild(nextChild)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
@@ -97,11 +97,11 @@ class StarGroupView @JvmOverloads constructor(
         showPage(currentPage + 1, forward = true, makeVisible = false)
     }
 
-    private fun fadeOutChild(child: View) {
+    private fun fadeInChild(child: View) {
         val animator = AlphaAnimation(0f, 1f)
         animator.duration = 1000
         animator.interpolator = AccelerateInterpolator()
-        animator.setAnimationListener(FadeOutListener(child, this))
+        animator.setAnimationListener(FadeInListener(child, this))
         child.startAnimation(animator)
     }
 
@@ -145,7 +145,7 @@ class StarGroupView @JvmOverloads constructor(
 
 
 
-    private class FadeOutListener(
+    private class FadeInListener(
         private val child: View, private val group: StarGroupView
     ) : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {
