@@ -35,7 +35,7 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
     /**
      * 8dp in pixels, computed once and used for all four corners of the cover.
      */
-    val cor: Float by lazy {
+    val cornerRadius: Float by lazy {
         DeviceUtils.dp2px(8F).toFloat()
     }
 
@@ -72,7 +72,7 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
         if (!bean.smallImage.isNullOrEmpty()) {
             Glide.with(context).load(bean.smallImage)
                 .override(DeviceUtils.dp2px(169F), DeviceUtils.dp2px(144F))
-                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(cor, cor, cor, cor))).into(helper.getView<ImageView>(R.id.ivCover))
+                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius))).into(helper.getView<ImageView>(R.id.ivCover))
         }else{
             // Same for the cover, so an item without smallImage shows no stale picture.
             helper.getView<AppCompatImageView>(R.id.ivCover).setImageResource(0)
@@ -107,14 +107,14 @@ class CoursePackDetailsItemAdapter(data: MutableList<CourseSimpleDTOLisBean>):
             }
         }
 
-        bean.mechineCodes?.forEachIndexed { index, mechineCodesBean ->
+        bean.mechineCodes?.forEachIndexed { index, machineCode ->
             val textView = TextView(lltTags.context)
             textView.setTextColor(Color.parseColor("#FF666666"))
             textView.setTextSize(11F)
             textView.setBackgroundResource(R.drawable.bg_ffe3e3e3_14)
             val vertical = DeviceUtils.dp2px(3F)
             textView.setPadding(DeviceUtils.dp2px(8F), vertical, DeviceUtils.dp2px(8F), vertical)
-            textView.setText(mechineCodesBean?.name)
+            textView.setText(machineCode?.name)
             val params = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Shares lltTags with the tags above, so the first code chip still gets a 10dp margin
             // when any tag chip was added.

@@ -36,9 +36,9 @@ public final class WeekTaskProgressView extends LinearLayout {
      * day must be 0 to 6; anything else throws IndexOutOfBoundsException.
      */
     public final String getWeekDayName(int day) {
-        String string = weekDayList.get(day);
-        Intrinsics.checkNotNullExpressionValue(string, "weekDayList[day]");
-        return string;
+        String dayName = weekDayList.get(day);
+        Intrinsics.checkNotNullExpressionValue(dayName, "weekDayList[day]");
+        return dayName;
     }
 
     public WeekTaskProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -70,26 +70,26 @@ public final class WeekTaskProgressView extends LinearLayout {
      * Each call rebuilds all children. Item i is weekday i counted from Monday, so at most seven
      * items fit. targetView is not cleared, so it can keep a view from an earlier call.
      */
-    public final void setData(ArrayList<WeekTaskItemBean> arrayList) {
+    public final void setData(ArrayList<WeekTaskItemBean> list) {
         int next;
-        Intrinsics.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         removeAllViews();
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Today's index is read from the device calendar at call time.
         int nowWeek = toWeekIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-        int size = arrayList.size();
+        int size = list.size();
         for (int index = 0; index < size; index = next) {
             next = index + 1;
-            WeekTaskItemBean weekTaskItemBean = arrayList.get(index);
+            WeekTaskItemBean weekTaskItemBean = list.get(index);
             // The view is inflated against this for its layout params but attached only by addView
             // below.
             final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_week_task, this, false);
             TextView textView = (TextView) view.findViewById(R.id.tv_week_day_name);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_week_day_complete);
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_week_day_smile);
-            FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.fl_week_day_normal);
+            FrameLayout smileFrame = (FrameLayout) view.findViewById(R.id.fl_week_day_smile);
+            FrameLayout normalFrame = (FrameLayout) view.findViewById(R.id.fl_week_day_normal);
             final View lineView = view.findViewById(R.id.view_right);
             textView.setText(getWeekDayName(index));
             // Type 0 shows the smile frame, 1 the complete image, and any other value the normal
@@ -98,25 +98,25 @@ public final class WeekTaskProgressView extends LinearLayout {
             if (type != 0) {
                 if (type == 1) {
                     imageView.setVisibility(View.VISIBLE);
-                    frameLayout.setVisibility(View.GONE);
-                    frameLayout2.setVisibility(View.GONE);
+                    smileFrame.setVisibility(View.GONE);
+                    normalFrame.setVisibility(View.GONE);
                     if (nowWeek == index) {
                         this.targetView = imageView;
                     }
                 } else {
                     imageView.setVisibility(View.GONE);
-                    frameLayout.setVisibility(View.GONE);
-                    frameLayout2.setVisibility(View.VISIBLE);
+                    smileFrame.setVisibility(View.GONE);
+                    normalFrame.setVisibility(View.VISIBLE);
                     if (nowWeek == index) {
-                        this.targetView = frameLayout2;
+                        this.targetView = normalFrame;
                     }
                 }
             } else {
                 imageView.setVisibility(View.GONE);
-                frameLayout.setVisibility(View.VISIBLE);
-                frameLayout2.setVisibility(View.GONE);
+                smileFrame.setVisibility(View.VISIBLE);
+                normalFrame.setVisibility(View.GONE);
                 if (nowWeek == index) {
-                    this.targetView = frameLayout;
+                    this.targetView = smileFrame;
                 }
             }
             // Connectors after past days are highlighted; today's and later ones stay grey.

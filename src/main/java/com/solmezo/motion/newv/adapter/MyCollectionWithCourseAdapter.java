@@ -42,9 +42,7 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             case 6:
                 holder.setText(R.id.tv_collection_name, item.getTitle());
                 holder.setText(R.id.tv_collection_content, item.getContent());
-                ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), item.getBigImage(), (ImageView) holder.getView(R.id.iv_collection_course));
-                DateUtils2 dateUtils2 = DateUtils2.INSTANCE;
                 String duration = item.getDuration();
                 // A null duration counts as 0. A non-numeric string makes parseLong throw. For
                 // example, "45" is formatted as 45 minutes.
@@ -62,7 +60,6 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             case 1:
                 holder.setText(R.id.tv_collection_plan_name, item.getTrainingPlanName());
                 holder.setText(R.id.tv_collection_plan_content, item.getTrainingPlanContent());
-                imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), item.getBigPictureUrl(), (ImageView) holder.getView(R.id.iv_collection_plan));
                 Integer jointlyType = item.getJointlyType();
                 // Only jointlyType 1 shows the two extra views. Null or any other value hides
@@ -83,23 +80,22 @@ public final class MyCollectionWithCourseAdapter extends BaseMultiItemQuickAdapt
             case 3:
             case 4:
             case 5:
-                String string;
+                String timeLabel;
                 // Types 3 and 4 have their own label. Type 5 falls to the default string.
                 switch (holder.getItemViewType()) {
                     case 3:
-                        string = getContext().getResources().getString(R.string.home_select_item_multi_channel);
+                        timeLabel = getContext().getResources().getString(R.string.home_select_item_multi_channel);
                         break;
                     case 4:
-                        string = getContext().getResources().getString(R.string.home_select_item_video_selection_1);
+                        timeLabel = getContext().getResources().getString(R.string.home_select_item_video_selection_1);
                         break;
                     default:
-                        string = getContext().getResources().getString(R.string.home_select_item_video_selection_2);
+                        timeLabel = getContext().getResources().getString(R.string.home_select_item_video_selection_2);
                         break;
                 }
-                Intrinsics.checkNotNullExpressionValue(string, "when (holder.itemViewTyp\u2026      }\n                }");
-                holder.setText(R.id.tv_collection_video_time, string);
+                Intrinsics.checkNotNullExpressionValue(timeLabel, "when (holder.itemViewTyp\u2026      }\n                }");
+                holder.setText(R.id.tv_collection_video_time, timeLabel);
                 holder.setText(R.id.tv_collection_video_name, item.getVideoName());
-                imageLoader = ImageLoader.INSTANCE;
                 ImageLoader.loadCorners( getContext(), item.getCoverLink(), (ImageView) holder.getView(R.id.iv_collection_video));
                 return;
         }

@@ -42,8 +42,7 @@ class DeviceManager private constructor() : BleDevice {
 
     //局域网连接超时
     private val timer: TimeoutTimer by lazy {
-        val deviceManager = this
-        TimeoutTimer(deviceManager)
+        TimeoutTimer(this)
     }
 
     //设备连接状态监听列表
@@ -112,8 +111,7 @@ class DeviceManager private constructor() : BleDevice {
                 val builder = DeviceConnectMessageBean.DeviceConnectBuilder()
                     .buildConnectType(0)
                     .buildNormalConnectMessage(NormalConnectMessageBean(deviceId))
-                val build = builder.build()
-                notifyConnectSuccess(build)
+                notifyConnectSuccess(builder.build())
             }
         })
 
@@ -158,9 +156,9 @@ class DeviceManager private constructor() : BleDevice {
                     if (type == 1) {
                         if (retryCount == 1) {
                             //读取MAC地址  1->2
-                            val substring = content.substring(10, content.length - 2)
-                            device.setMacAddress(substring)
-                            device.setLastMessage(AesEncryptor.encrypt(substring))
+                            val macAddress = content.substring(10, content.length - 2)
+                            device.setMacAddress(macAddress)
+                            device.setLastMessage(AesEncryptor.encrypt(macAddress))
                             device.sendRaw("01", "02", "00")
                             return
                         } else if (retryCount == 2) {
@@ -172,7 +170,7 @@ class DeviceManager private constructor() : BleDevice {
                             deviceType = 1
                             val name = SPUtils.getInstance("sp_base_info").getString("sp_key_name")
                             val cover = SPUtils.getInstance("sp_base_info").getString("sp_key_image")//封面的URL
-                            val type = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
+                            val id = SPUtils.getInstance("sp_base_info").getString("sp_key_id")
                             // Produces "name/_/cover/_/id". It is then hex-encoded and framed
                             // between F302050F and FF.
                             val builder = StringBuffer()
@@ -180,7 +178,7 @@ class DeviceManager private constructor() : BleDevice {
                                 .append("/_/")
                                 .append(cover)
                                 .append("/_/")
-                                .append(type)
+                                .append(id)
                             val encodeBase64Hex = WifiPayloadEncoder.encodeBase64Hex(builder)
                             setDeviceName("F302050F${encodeBase64Hex}FF")
                             //连接成功
@@ -191,8 +189,7 @@ class DeviceManager private constructor() : BleDevice {
                                     SocketConnectManager.getManager().remotePort
                                 )
                             )
-                            val build = connectMsgBuilder.build()
-                            notifyConnectSuccess(build)
+                            notifyConnectSuccess(connectMsgBuilder.build())
                             return
                         }
                     }
@@ -222,8 +219,7 @@ class DeviceManager private constructor() : BleDevice {
                 }
 
                 //回调消息
-                val substring = content.removeRange(2, 4)
-                notifyDeviceMessage(substring)
+                notifyDeviceMessage(content.removeRange(2, 4))
             }
         })
 
@@ -352,22 +348,21 @@ class DeviceManager private constructor() : BleDevice {
         val message = SPUtils.getInstance("sp_device_connect_").getString("device_connect_message${type}")
         // An empty string counts as absent. That is what clearSavedConnectMessage writes.
         if ("" == message || null == message) return null
-        val bean = Gson().fromJson(message, DeviceConnectMessageBean::class.java)
-        return bean
+        return Gson().fromJson(message, DeviceConnectMessageBean::class.java)
     }
 
     /**
      * 阅读上次连接信息
      */
     fun loadLastConnectMessage(): DeviceConnectMessageBean? {
-        val f =
+        val lastType =
             SPUtils.getInstance("sp_device_connect_").getInt("device_last_connect_device_type", 0)
-        return loadConnectMessage(f)
+        return loadConnectMessage(lastType)
     }
 
     fun getFormattedAddress(): String? {
-        var bleDevice1 = getCurrentDevice()
-        var deviceId = bleDevice1?.getDeviceId()
+        var currentDevice = getCurrentDevice()
+        var deviceId = currentDevice?.getDeviceId()
 
         if (deviceId == null) return null
         var sb = StringBuilder()
@@ -473,9 +468,9 @@ class DeviceManager private constructor() : BleDevice {
     /**
      * 发送命令
      */
-    override fun sendCommandList(mutableList: List<String>) {
-        getCurrentDevice()?.sendCommandList(mutableList)
-        logInfo("发送指令=====${mutableList.toTypedArray().contentToString()}","device_manager")
+    override fun sendCommandList(commands: List<String>) {
+        getCurrentDevice()?.sendCommandList(commands)
+        logInfo("发送指令=====${commands.toTypedArray().contentToString()}","device_manager")
     }
 
     /**
@@ -486,14 +481,13 @@ class DeviceManager private constructor() : BleDevice {
         var strCmd = ""
         var type = ""
         var mode = ""
-        data@ for (unused in 0 until 0) {}
         // Only the first three arguments are read for the check below. Every argument is still
         // forwarded unchanged.
-        commands.forEachIndexed { index, s ->
+        commands.forEachIndexed { index, command ->
             when(index) {
-                0 -> strCmd = s
-                1 -> type = s
-                2 -> mode = s
+                0 -> strCmd = command
+                1 -> type = command
+                2 -> mode = command
             }
         }
 
@@ -514,10 +508,9 @@ class DeviceManager private constructor() : BleDevice {
         // failure.
         ActivityStack.top()!!.showWaiting(true)
 
-        var connectMessage1 = getDeviceType()
         // The current device is disconnected before the requested one connects. getDevice throws
         // for a connectType other than 0 or 1.
-        when(connectMessage1) {
+        when(getDeviceType()) {
             0 -> getDevice(0).disconnect()
             1 -> getDevice(1).disconnect()
         }
@@ -625,11 +618,11 @@ class DeviceManager private constructor() : BleDevice {
      */
     fun clearSavedConnectMessage(type: Int) {
         SPUtils.getInstance("sp_device_connect_").put("device_connect_message${type}", "")
-        val f =
+        val lastType =
             SPUtils.getInstance("sp_device_connect_").getInt("device_last_connect_device_type", 0)
         // The "last type" key is removed only if it points at the cleared type.
         // loadLastConnectMessage then falls back to 0.
-        if (f == type) {
+        if (lastType == type) {
             SPUtils.getInstance("sp_device_connect_").remove("device_last_connect_device_type")
         }
     }

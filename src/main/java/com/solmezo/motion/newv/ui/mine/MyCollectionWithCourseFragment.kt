@@ -219,51 +219,51 @@ class MyCollectionWithCourseFragment : BaseFragment() {
     }
 
 
-    private fun pushOtherCourse(date: CollectionCourseBean.ListDate) {
+    private fun pushOtherCourse(item: CollectionCourseBean.ListDate) {
         val param=RequestClient.newParams()
         // Called only from the click branches for types 3, 4 and 5, so videoId is always set
         // before relationId reads it.
-        when(date.collectType){
+        when(item.collectType){
             3->{
                 // Type 3 sends the list's current page, while types 4 and 5 always send page 1.
                 param["pageIndex"] = mPage
                 param["pageSize"] = mMaxPageSize
-                param["videoId"] = date.id
+                param["videoId"] = item.id
                 param["chatStatus"] = 0
-                param["courseType"] = date.courseType
+                param["courseType"] = item.courseType
             }
             4->{
                 param["pageIndex"] = 1
                 param["pageSize"] = mMaxPageSize
-                param["labelId"] = date.labelId
-                param["videoId"] = date.id
+                param["labelId"] = item.labelId
+                param["videoId"] = item.id
                 param["selectionType"] = 1
                 param["chatStatus"] = 0
-                param["courseType"] = date.courseType
+                param["courseType"] = item.courseType
             }
             5->{
                 param["pageIndex"] = 1
                 param["pageSize"] = mMaxPageSize
-                param["labelId"] = date.labelId
-                param["videoId"] = date.id
+                param["labelId"] = item.labelId
+                param["videoId"] = item.id
                 param["selectionType"] = 2
                 param["chatStatus"] = 0
-                param["courseType"] = date.courseType
+                param["courseType"] = item.courseType
             }
         }
         // The request body nests the built parameters under "param" and repeats the video id as
         // relationId.
-        val param2= hashMapOf<String, Any>()
-        param2["param"] = param
-        param2["relationId"] = param["videoId"].toString()
-        if (date.collectType==3){
+        val requestBody= hashMapOf<String, Any>()
+        requestBody["param"] = param
+        requestBody["relationId"] = param["videoId"].toString()
+        if (item.collectType==3){
             // Only device type 1 offers the aspect choice; 16:9 sends index 2 and 9:16 sends index
             // 1.
             if (DeviceManager.getInstance().getDeviceType() == 1){
                 val screenProportionDialog = ScreenProportionDialog()
                 screenProportionDialog.setProportion16_9Listener {
                     //16:9
-                    pushCourse(param2) {
+                    pushCourse(requestBody) {
                         DeviceCommand04.sendFakeNumberIndexed(it.data.fakeId, 2)
                     }
                     screenProportionDialog.dismiss()
@@ -272,7 +272,7 @@ class MyCollectionWithCourseFragment : BaseFragment() {
                 }
                 screenProportionDialog.setProportion9_16Listener {
                     //9:16
-                    pushCourse(param2) {
+                    pushCourse(requestBody) {
                         DeviceCommand04.sendFakeNumberIndexed(it.data.fakeId, 1)
                     }
                     screenProportionDialog.dismiss()
@@ -283,14 +283,14 @@ class MyCollectionWithCourseFragment : BaseFragment() {
 
             }else{
                 // Other device types get index 1, the same as the 9:16 choice.
-                pushCourse(param2) {
+                pushCourse(requestBody) {
                     DeviceCommand04.sendFakeNumberIndexed(it.data.fakeId, 1)
                 }
             }
 
         }else{
             // Types 4 and 5 go through DeviceCommand05 with no aspect index.
-            pushCourse(param2) {
+            pushCourse(requestBody) {
                 DeviceCommand05.sendFakeNumber(it.data.fakeId)
             }
         }
