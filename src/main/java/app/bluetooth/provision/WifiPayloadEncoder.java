@@ -19,196 +19,196 @@ public final class WifiPayloadEncoder {
 
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
-    public static String insertShortLength(String str) {
-        Intrinsics.checkNotNullParameter(str, "msg");
-        StringBuilder sb = new StringBuilder(str);
-        sb.insert(2, toFourDigitHex((str.length() - 2) / 2));
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        return sb2;
+    public static String insertShortLength(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        StringBuilder sb = new StringBuilder(msg);
+        sb.insert(2, toFourDigitHex((msg.length() - 2) / 2));
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
+        return result;
     }
 
-    public static String insertByteLength(String str) {
-        Intrinsics.checkNotNullParameter(str, "msg");
-        StringBuilder sb = new StringBuilder(str);
-        sb.insert(2, toEvenHex((str.length() - 2) / 2));
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        return sb2;
+    public static String insertByteLength(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        StringBuilder sb = new StringBuilder(msg);
+        sb.insert(2, toEvenHex((msg.length() - 2) / 2));
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
+        return result;
     }
 
-    public static String toEvenHex(int i) {
+    public static String toEvenHex(int number) {
         StringBuffer stringBuffer = new StringBuffer();
-        char[] cArr = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
-        int i2 = i;
-        while (i2 != 0) {
-            stringBuffer.append(cArr[i2 % 16]);
+        char[] digits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+        int remaining = number;
+        while (remaining != 0) {
+            stringBuffer.append(digits[remaining % 16]);
             Intrinsics.checkNotNullExpressionValue(stringBuffer, "s.append(b[n % 16])");
-            i2 /= 16;
+            remaining /= 16;
         }
-        String stringBuffer2 = stringBuffer.reverse().toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "s.reverse().toString()");
-        if (Intrinsics.areEqual("", stringBuffer2)) {
-            stringBuffer2 = "00";
+        String hex = stringBuffer.reverse().toString();
+        Intrinsics.checkNotNullExpressionValue(hex, "s.reverse().toString()");
+        if (Intrinsics.areEqual("", hex)) {
+            hex = "00";
         }
-        if (stringBuffer2.length() % 2 != 1) {
-            return stringBuffer2;
+        if (hex.length() % 2 != 1) {
+            return hex;
         }
-        return "0" + stringBuffer2;
+        return "0" + hex;
     }
 
-    public static String toFourDigitHex(int i) {
-        String hexString = Integer.toHexString(i);
+    public static String toFourDigitHex(int number) {
+        String hexString = Integer.toHexString(number);
         StringBuffer stringBuffer = new StringBuffer(hexString);
         while (stringBuffer.length() < 4) {
             stringBuffer.insert(0, "0");
         }
-        String stringBuffer2 = stringBuffer.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "sb.toString()");
-        return stringBuffer2;
+        String padded = stringBuffer.toString();
+        Intrinsics.checkNotNullExpressionValue(padded, "sb.toString()");
+        return padded;
     }
 
-    public static String bytesToHex(byte[] bArr) {
-        if (bArr == null) {
+    public static String bytesToHex(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
-        char[] cArr = new char[bArr.length * 2];
-        int length = bArr.length;
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            int i3 = bArr[i2];
-            int i4 = i3 < 0 ? (i3 + 256) & 255 : i3;
-            int i5 = i + 1;
-            char[] cArr2 = HEX_DIGITS;
-            cArr[i] = cArr2[i4 / 16];
-            i = i5 + 1;
-            cArr[i5] = cArr2[i4 % 16];
+        char[] chars = new char[bytes.length * 2];
+        int length = bytes.length;
+        int charIndex = 0;
+        for (int i = 0; i < length; i++) {
+            int b = bytes[i];
+            int value = b < 0 ? (b + 256) & 255 : b;
+            int nextIndex = charIndex + 1;
+            char[] digits = HEX_DIGITS;
+            chars[charIndex] = digits[value / 16];
+            charIndex = nextIndex + 1;
+            chars[nextIndex] = digits[value % 16];
         }
-        return new String(cArr);
+        return new String(chars);
     }
 
-    public static byte[] hexToBytes(byte[] bArr) {
-        Intrinsics.checkNotNullParameter(bArr, "");
+    public static byte[] hexToBytes(byte[] hex) {
+        Intrinsics.checkNotNullParameter(hex, "");
         int i = 0;
-        if ((bArr.length % 2 != 0 ? 1 : 0) == 0) {
-            byte[] bArr2 = new byte[(bArr.length / 2)];
-            int length = bArr.length;
+        if ((hex.length % 2 != 0 ? 1 : 0) == 0) {
+            byte[] bytes = new byte[(hex.length / 2)];
+            int length = hex.length;
             while (i < length) {
-                String str = new String(bArr, i, 2, Charsets.UTF_8);
-                bArr2[i / 2] = (byte) Integer.parseInt(str, CharsKt.checkRadix(16));
+                String pair = new String(hex, i, 2, Charsets.UTF_8);
+                bytes[i / 2] = (byte) Integer.parseInt(pair, CharsKt.checkRadix(16));
                 i += 2;
             }
-            return bArr2;
+            return bytes;
         }
         throw new IllegalArgumentException("Length is not even!");
     }
 
-    public static String stringToHex(String str) {
-        Intrinsics.checkNotNullParameter(str, "strPart");
-        StringBuffer stringBuffer = new StringBuffer();
-        int length = str.length();
+    public static String stringToHex(String text) {
+        Intrinsics.checkNotNullParameter(text, "strPart");
+        StringBuffer hexString = new StringBuffer();
+        int length = text.length();
         int i = 0;
         while (i < length) {
-            stringBuffer.append(Integer.toHexString(str.charAt(i)));
+            hexString.append(Integer.toHexString(text.charAt(i)));
             i++;
         }
-        String stringBuffer2 = stringBuffer.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "hexString.toString()");
-        return stringBuffer2;
+        String hex = hexString.toString();
+        Intrinsics.checkNotNullExpressionValue(hex, "hexString.toString()");
+        return hex;
     }
 
-    public static int parseHexInt(String str) {
-        Intrinsics.checkNotNullParameter(str, "string");
-        return Integer.parseInt(str, 16);
+    public static int parseHexInt(String hex) {
+        Intrinsics.checkNotNullParameter(hex, "string");
+        return Integer.parseInt(hex, 16);
     }
 
-    public static String stringToPaddedHex(String str) {
-        Intrinsics.checkNotNullParameter(str, "strPart");
-        StringBuffer stringBuffer = new StringBuffer();
-        int length = str.length();
+    public static String stringToPaddedHex(String text) {
+        Intrinsics.checkNotNullParameter(text, "strPart");
+        StringBuffer hexBuilder = new StringBuffer();
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            String hexString = Integer.toHexString(str.charAt(i));
+            String hexString = Integer.toHexString(text.charAt(i));
             // Left-pad every character to four hex digits
-            int length2 = 4 - hexString.length();
-            for (int i2 = 0; i2 < length2; i2++) {
-                stringBuffer.append("0");
+            int padding = 4 - hexString.length();
+            for (int pad = 0; pad < padding; pad++) {
+                hexBuilder.append("0");
             }
-            stringBuffer.append(hexString);
+            hexBuilder.append(hexString);
         }
-        String stringBuffer2 = stringBuffer.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "hexString.toString()");
-        return stringBuffer2;
+        String hex = hexBuilder.toString();
+        Intrinsics.checkNotNullExpressionValue(hex, "hexString.toString()");
+        return hex;
     }
 
-    public static String hexToString(String str) {
-        Intrinsics.checkNotNullParameter(str, "hex");
+    public static String hexToString(String hex) {
+        Intrinsics.checkNotNullParameter(hex, "hex");
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length() - 1; i += 2) {
-            String substring = str.substring(i, i + 2);
+        for (int i = 0; i < hex.length() - 1; i += 2) {
+            String substring = hex.substring(i, i + 2);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             sb.append((char) Integer.parseInt(substring, CharsKt.checkRadix(16)));
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        return sb2;
+        String text = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+        return text;
     }
 
     /**
      * The number the hex's text holds (the device sends its numbers as text: "31" is 1).
      */
-    public static long hexToDecimal(String str) {
-        return Long.parseLong(hexToString(str));
+    public static long hexToDecimal(String hex) {
+        return Long.parseLong(hexToString(hex));
     }
 
     /**
      * The text the hex stands for (a number the device sends as text).
      */
-    public static String hexToStringForPhp(String str) {
-        return hexToString(str);
+    public static String hexToStringForPhp(String hex) {
+        return hexToString(hex);
     }
 
-    public static String encodeBase64Hex(StringBuffer stringBuffer) {
-        Intrinsics.checkNotNullParameter(stringBuffer, "string");
-        String stringBuffer2 = stringBuffer.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "string.toString()");
-        byte[] bytes = stringBuffer2.getBytes(Charsets.UTF_8);
+    public static String encodeBase64Hex(StringBuffer string) {
+        Intrinsics.checkNotNullParameter(string, "string");
+        String text = string.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "string.toString()");
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-        String encodeToString = Base64.encodeToString(bytes, 2);
+        String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP);
         Intrinsics.checkNotNullExpressionValue(encodeToString, "base64String");
         return stringToHex(encodeToString);
     }
 
-    public static String formatTwoDigits(int i) {
-        boolean z = true;
-        if (i < 0 || i >= 10) {
-            z = false;
+    public static String formatTwoDigits(int number) {
+        boolean isSingleDigit = true;
+        if (number < 0 || number >= 10) {
+            isSingleDigit = false;
         }
-        if (z) {
-            return "0" + i;
+        if (isSingleDigit) {
+            return "0" + number;
         }
-        return String.valueOf(i);
+        return String.valueOf(number);
     }
 
-    public static List<String> buildWifiPackets(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "wifiName");
-        Intrinsics.checkNotNullParameter(str2, "password");
-        List<String> arrayList = new ArrayList();
-        String stringToPaddedHex = stringToPaddedHex(str);
-        String stringToHex = stringToHex(str2);
-        int length = stringToPaddedHex.length() / 2;
-        int length2 = stringToHex.length() / 2;
-        String str3 = toEvenHex(length) + stringToPaddedHex + toEvenHex(length2) + stringToHex;
-        List<Character> list = StringsKt.toList(str3);
+    public static List<String> buildWifiPackets(String wifiName, String password) {
+        Intrinsics.checkNotNullParameter(wifiName, "wifiName");
+        Intrinsics.checkNotNullParameter(password, "password");
+        List<String> packets = new ArrayList();
+        String stringToPaddedHex = stringToPaddedHex(wifiName);
+        String stringToHex = stringToHex(password);
+        int nameLength = stringToPaddedHex.length() / 2;
+        int passwordLength = stringToHex.length() / 2;
+        String payload = toEvenHex(nameLength) + stringToPaddedHex + toEvenHex(passwordLength) + stringToHex;
+        List<Character> list = StringsKt.toList(payload);
         Iterator<Character> it = list.iterator();
         StringBuffer stringBuffer = new StringBuffer();
-        String str4 = null;
+        String carriedOver = null;
         // Split the payload into 16-character segments; a trailing "ff" is carried over to the next segment
         while (it.hasNext()) {
-            if (str4 != null) {
-                stringBuffer.append(str4);
-                str4 = null;
+            if (carriedOver != null) {
+                stringBuffer.append(carriedOver);
+                carriedOver = null;
             }
-            stringBuffer.append(String.valueOf(((Character) it.next()).charValue()));
+            stringBuffer.append(String.valueOf(it.next().charValue()));
             it.remove();
             if (stringBuffer.length() == 16) {
                 String substring = stringBuffer.substring(stringBuffer.length() - 2, stringBuffer.length());
@@ -216,56 +216,56 @@ public final class WifiPayloadEncoder {
                 String lowerCase = substring.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
                 if (Intrinsics.areEqual(lowerCase, "ff")) {
-                    str4 = stringBuffer.substring(stringBuffer.length() - 2, stringBuffer.length());
+                    carriedOver = stringBuffer.substring(stringBuffer.length() - 2, stringBuffer.length());
                 }
-                String substring2 = stringBuffer.substring(0, stringBuffer.length() - (str4 != null ? str4.length() : 0));
-                Intrinsics.checkNotNullExpressionValue(substring2, "finally");
-                appendSegment(arrayList, substring2, false);
+                String segment = stringBuffer.substring(0, stringBuffer.length() - (carriedOver != null ? carriedOver.length() : 0));
+                Intrinsics.checkNotNullExpressionValue(segment, "finally");
+                appendSegment(packets, segment, false);
                 stringBuffer.setLength(0);
             }
             if (list.size() == 0) {
                 String stringBuffer2 = stringBuffer.toString();
                 Intrinsics.checkNotNullExpressionValue(stringBuffer2, "sb.toString()");
-                appendSegment(arrayList, stringBuffer2, true);
+                appendSegment(packets, stringBuffer2, true);
                 stringBuffer.setLength(0);
             }
         }
-        arrayList.add(buildCredentialSegment(str, str2));
-        return arrayList;
+        packets.add(buildCredentialSegment(wifiName, password));
+        return packets;
     }
 
-    public static String buildCredentialSegment(String str, String str2) {
+    public static String buildCredentialSegment(String wifiName, String password) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
-        sb.append(encodeBase64Hex(new StringBuffer().append(formatTwoDigits(str.length())).append(str).append(formatTwoDigits(str2.length())).append(str2)));
+        sb.append(encodeBase64Hex(new StringBuffer().append(formatTwoDigits(wifiName.length())).append(wifiName).append(formatTwoDigits(password.length())).append(password)));
         sb.append("FF");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(BluetoothC\u2026ndSet.BLE_END).toString()");
-        return sb2;
+        String segment = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(segment, "StringBuilder(BluetoothC\u2026ndSet.BLE_END).toString()");
+        return segment;
     }
 
-    public static void appendSegment(List<String> list, String str, boolean z) {
+    public static void appendSegment(List<String> list, String segment, boolean isLast) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
-        sb.append(str);
-        if (z) {
+        sb.append(segment);
+        if (isLast) {
             sb.append("FF");
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        list.add(sb2);
+        String packet = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(packet, "sb.toString()");
+        list.add(packet);
     }
 
-    public static String buildTypedSegment(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "type");
-        Intrinsics.checkNotNullParameter(str2, "value");
+    public static String buildTypedSegment(String type, String value) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
         StringBuffer stringBuffer = new StringBuffer();
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(stringToHex(str2));
+        sb.append(type);
+        sb.append(stringToHex(value));
         sb.append("FF");
-        String sb2 = stringBuffer.append(sb.toString()).toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        return sb2;
+        String segment = stringBuffer.append(sb.toString()).toString();
+        Intrinsics.checkNotNullExpressionValue(segment, "sb.toString()");
+        return segment;
     }
 }
