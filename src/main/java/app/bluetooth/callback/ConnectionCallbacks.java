@@ -9,18 +9,18 @@ public abstract class ConnectionCallbacks {
     public void onDisconnected() {
     }
 
-    public void onDeviceConnected(String str) {
-        Intrinsics.checkNotNullParameter(str, "deviceId");
+    public void onDeviceConnected(String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
     }
 
-    public void onDisconnectMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "msg");
+    public void onDisconnectMessage(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
-    public abstract void onDeviceReady(String str);
+    public abstract void onDeviceReady(String deviceId);
 
-    public void onDeviceLost(String str) {
-        Intrinsics.checkNotNullParameter(str, "deviceId");
+    public void onDeviceLost(String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
     }
 
 
@@ -32,25 +32,25 @@ public abstract class ConnectionCallbacks {
         onDisconnected();
     }
 
-    public final void dispatchDeviceConnected(String str) {
-        Intrinsics.checkNotNullParameter(str, "deviceId");
-        onDeviceConnected(str);
+    public final void dispatchDeviceConnected(String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        onDeviceConnected(deviceId);
     }
 
-    public final void dispatchDisconnectMessage(String str) {
-        if (str == null) {
-            str = "蓝牙连接断开";
+    public final void dispatchDisconnectMessage(String msg) {
+        if (msg == null) {
+            msg = "蓝牙连接断开";
         }
-        onDisconnectMessage(str);
+        onDisconnectMessage(msg);
     }
 
-    public final void dispatchDeviceReady(String str) {
-        Intrinsics.checkNotNullParameter(str, "deviceId");
-        onDeviceReady(str);
+    public final void dispatchDeviceReady(String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        onDeviceReady(deviceId);
     }
 
-    public final void dispatchDeviceLost(String str) {
-        Intrinsics.checkNotNullParameter(str, "deviceId");
-        onDeviceLost(str);
+    public final void dispatchDeviceLost(String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        onDeviceLost(deviceId);
     }
 }

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class DeviceCallbacks {
     public abstract void onClosed();
 
-    public abstract void onDeviceFound(String str, String str2);
+    public abstract void onDeviceFound(String deviceId, String deviceName);
 
     public abstract void onReady();
 
 
-    public final void dispatchDeviceFound(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "deviceId");
-        Intrinsics.checkNotNullParameter(str2, "deviceName");
-        BleManager.setDevice(str, str2);
-        onDeviceFound(str, str2);
+    public final void dispatchDeviceFound(String deviceId, String deviceName) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        BleManager.setDevice(deviceId, deviceName);
+        onDeviceFound(deviceId, deviceName);
     }
 
     public final void dispatchReady() {

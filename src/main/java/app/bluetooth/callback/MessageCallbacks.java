@@ -3,7 +3,7 @@ package app.bluetooth.callback;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MessageCallbacks {
-    public abstract void onMessage(String str);
+    public abstract void onMessage(String message);
 
     public void onStart() {
     }
@@ -17,17 +17,17 @@ public abstract class MessageCallbacks {
     public void onReconnected() {
     }
 
-    public void onFailure(String str) {
-        Intrinsics.checkNotNullParameter(str, "error");
+    public void onFailure(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     public void onWarning() {
     }
 
 
-    public final void dispatchMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        onMessage(str);
+    public final void dispatchMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        onMessage(message);
     }
 
     public final void dispatchStart() {
@@ -38,27 +38,27 @@ public abstract class MessageCallbacks {
         onStop();
     }
 
-    public final void dispatchConnected(boolean z) {
-        if (z) {
+    public final void dispatchConnected(boolean isRetrying) {
+        if (isRetrying) {
             onConnected();
         }
     }
 
-    public final void dispatchReconnected(boolean z) {
-        if (z) {
+    public final void dispatchReconnected(boolean isRetrying) {
+        if (isRetrying) {
             onReconnected();
         }
     }
 
-    public final void dispatchFailure(boolean z, String str) {
-        Intrinsics.checkNotNullParameter(str, "error");
-        if (z) {
-            onFailure(str);
+    public final void dispatchFailure(boolean isRetrying, String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        if (isRetrying) {
+            onFailure(error);
         }
     }
 
-    public final void dispatchWarning(boolean z) {
-        if (z) {
+    public final void dispatchWarning(boolean isRetrying) {
+        if (isRetrying) {
             onWarning();
         }
     }
