@@ -17,37 +17,36 @@ public final class AesEncryptor {
     public static final String TAG = AesEncryptor.class.getSimpleName();
 
     public static String encodeBase64(byte[] byteArray) {
-        String encodeToString = Base64.encodeToString(byteArray, 2);
+        String encodeToString = Base64.encodeToString(byteArray, Base64.NO_WRAP);
         Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(data, Base64.NO_WRAP)");
         return encodeToString;
     }
 
-    public static String encrypt(String str) {
-        Intrinsics.checkNotNullParameter(str, "data");
+    public static String encrypt(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             Charset charset = CHARSET;
             Intrinsics.checkNotNullExpressionValue(charset, "CHARSET_UTF8");
-            byte[] bytes = "YOUR_AES_KEY_16B".getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
-            Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            instance.init(1, secretKeySpec);
+            byte[] keyBytes = "YOUR_AES_KEY_16B".getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "(this as java.lang.String).getBytes(charset)");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             Intrinsics.checkNotNullExpressionValue(charset, "CHARSET_UTF8");
-            byte[] bytes2 = str.getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(bytes2, "(this as java.lang.String).getBytes(charset)");
-            return encodeBase64(instance.doFinal(bytes2));
+            byte[] dataBytes = data.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(dataBytes, "(this as java.lang.String).getBytes(charset)");
+            return encodeBase64(cipher.doFinal(dataBytes));
         } catch (Exception e) {
             logError("encrypt", e);
             return null;
         }
     }
 
-    public static void logError(String str, Exception exception) {
-        String str2 = TAG;
+    public static void logError(String method, Exception exception) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(str);
+        stringBuilder.append(method);
         stringBuilder.append("->");
         stringBuilder.append(exception);
-        Log.e(str2, stringBuilder.toString());
+        Log.e(TAG, stringBuilder.toString());
     }
 }
