@@ -34,13 +34,13 @@ public final class DeviceRegistry {
         return pendingEntries;
     }
 
-    public final void addDeviceByAddress(String str) {
-        if (str == null) {
+    public final void addDeviceByAddress(String address) {
+        if (address == null) {
             return;
         }
         BluetoothDeviceStore bluetoothDeviceStore = BluetoothDeviceStore.instance;
         Context context = AppContextHolder.Companion.getInstance().getContext();
-        BluetoothDevice readDevice = bluetoothDeviceStore.readDevice(context, str);
+        BluetoothDevice readDevice = bluetoothDeviceStore.readDevice(context, address);
         if (readDevice != null) {
             INSTANCE.getConnectedDevices().add(new DeviceInfo(readDevice));
         }

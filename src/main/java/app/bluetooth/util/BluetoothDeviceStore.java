@@ -19,25 +19,25 @@ public final class BluetoothDeviceStore {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         FileInputStream inputStream = null;
-        Parcel instance = null;
+        Parcel parcel = null;
         try {
             inputStream = context.openFileInput(deviceId.toString());
             Intrinsics.checkNotNullExpressionValue(inputStream, "context.openFileInput(deviceId.toString())");
             int available = inputStream.available();
             byte[] byteArray = new byte[available];
             inputStream.read(byteArray);
-            instance = Parcel.obtain();
-            Intrinsics.checkNotNullExpressionValue(instance, "obtain()");
-            instance.unmarshall(byteArray, 0, available);
-            instance.setDataPosition(0);
-            BluetoothDevice device = (BluetoothDevice) instance.readParcelable(BluetoothDevice.class.getClassLoader());
+            parcel = Parcel.obtain();
+            Intrinsics.checkNotNullExpressionValue(parcel, "obtain()");
+            parcel.unmarshall(byteArray, 0, available);
+            parcel.setDataPosition(0);
+            BluetoothDevice device = (BluetoothDevice) parcel.readParcelable(BluetoothDevice.class.getClassLoader());
             inputStream.close();
-            instance.recycle();
+            parcel.recycle();
             return device;
         } catch (Exception e) {
             e.printStackTrace();
-            if (instance != null) {
-                instance.recycle();
+            if (parcel != null) {
+                parcel.recycle();
             }
             if (inputStream != null) {
                 try {
@@ -49,21 +49,21 @@ public final class BluetoothDeviceStore {
         }
     }
 
-    public final void writeDevice(Context context, String str, BluetoothDevice bluetoothDevice) {
+    public final void writeDevice(Context context, String fileName, BluetoothDevice bluetoothDevice) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            FileOutputStream outputStream = context.openFileOutput(str, 0);
+            FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(outputStream, "context.openFileOutput(f\u2026me, Context.MODE_PRIVATE)");
             BufferedOutputStream bufferedStream = new BufferedOutputStream(outputStream);
-            Parcel instance = Parcel.obtain();
-            Intrinsics.checkNotNullExpressionValue(instance, "obtain()");
-            instance.writeParcelable(bluetoothDevice, 0);
-            bufferedStream.write(instance.marshall());
+            Parcel parcel = Parcel.obtain();
+            Intrinsics.checkNotNullExpressionValue(parcel, "obtain()");
+            parcel.writeParcelable(bluetoothDevice, 0);
+            bufferedStream.write(parcel.marshall());
             bufferedStream.flush();
             bufferedStream.close();
             outputStream.flush();
             outputStream.close();
-            instance.recycle();
+            parcel.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
