@@ -25,23 +25,23 @@ public final class UiUtilsKt {
      * The receiver is the message and the second argument the tag, the reverse of Log.i's argument
      * order.
      */
-    public static final void logInfo(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.checkNotNullParameter(str2, "TAG");
-        Log.i(str2, str);
+    public static final void logInfo(String message, String tag) {
+        Intrinsics.checkNotNullParameter(message, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "TAG");
+        Log.i(tag, message);
     }
 
 
      // 防抖点击监听扩展函数
-    public static final void setOnDebouncedClickListener(View view, Function0<Unit> function0) {
+    public static final void setOnDebouncedClickListener(View view, Function0<Unit> listener) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        Intrinsics.checkNotNullParameter(function0, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Every click goes through the single ClickThrottle instance. Taps it rejects are dropped,
         // not queued, and all views share the same throttle.
-        view.setOnClickListener(view1 -> {
-            Intrinsics.checkNotNullParameter(function0, "$listener");
+        view.setOnClickListener(v -> {
+            Intrinsics.checkNotNullParameter(listener, "$listener");
             if (app.media.ClickThrottle.instance.isClickAllowed()) {
-                function0.invoke(); // 触发原始点击逻辑
+                listener.invoke(); // 触发原始点击逻辑
             }
         });
     }
