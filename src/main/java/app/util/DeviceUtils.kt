@@ -142,9 +142,9 @@ object DeviceUtils {
         return if (versionName == null) "1.0.0" else versionName
     }
 
-    fun base64Encode(str: String): String {
+    fun base64Encode(text: String): String {
         return Base64.encodeToString(
-            str.toByteArray(),
+            text.toByteArray(),
             Base64.NO_WRAP
         ) //디폴트로는 Base64.DEFAULT를 사용하므로 줄바꿈이 되어 나오게됩니다. 줄바꿈 없앨라면 Base64.NO_WRAP를 사용해야 합니다.
     }

@@ -50,12 +50,12 @@ object StringFormatUtils {
         return df.format(value)
     }
 
-    fun formatThousands(str: String): String {
+    fun formatThousands(number: String): String {
         val df = DecimalFormat()
         // Drops decimals with half-even rounding: "1234567.5" gives "1,234,568". Non-numeric input
         // throws.
         df.applyPattern("#,###")
-        return df.format(str.toDouble())
+        return df.format(number.toDouble())
     }
 
     fun copyToClipboard(text: String?, context: Context) {
@@ -115,9 +115,9 @@ object StringFormatUtils {
         return String(data.toByteArray(), Charsets.UTF_8)
     }
 
-    fun hexEncode(str: String): String {
-        val buffer = StringBuilder(str.toByteArray().size * 2)
-        str.toByteArray().forEach {
+    fun hexEncode(text: String): String {
+        val buffer = StringBuilder(text.toByteArray().size * 2)
+        text.toByteArray().forEach {
             // Bytes are signed and toInt() sign-extends; masking before the shift keeps only the
             // high nibble, e.g. 0xE4 gives 'e' then '4'.
             buffer.append("0123456789abcdef"[(it.toInt() and 0xf0) shr 4])
