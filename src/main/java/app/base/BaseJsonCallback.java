@@ -23,7 +23,7 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
 
     @Override
     public void onStart() {
-        onRequestStart$default(this, null, 1, null);
+        onRequestStartWithDefaults(this, null, 1, null);
     }
 
     @Override // app.base.JsonCallback
@@ -127,11 +127,11 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
         }
     }
 
-    public static  void onRequestStart$default(BaseJsonCallback baseJsonCallback, String str, int i, Object obj) {
-        if (obj != null) {
+    public static  void onRequestStartWithDefaults(BaseJsonCallback callback, String dialogText, int defaultsMask, Object superCall) {
+        if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRequestStart");
         } else {
-            baseJsonCallback.onRequestStart((i & 1) != 0 ? "" : str);
+            callback.onRequestStart((defaultsMask & 1) != 0 ? "" : dialogText);
         }
     }
 

@@ -11,7 +11,7 @@ public abstract class BaseStringCallback implements StringCallback {
 
     @Override
     public void onStart() {
-        onRequestStart$default(this, null, 1, null);
+        onRequestStartWithDefaults(this, null, 1, null);
     }
 
     @Override // app.base.StringCallback
@@ -20,7 +20,7 @@ public abstract class BaseStringCallback implements StringCallback {
         onResult(url, json);
     }
 
-    public abstract void onResult(String str, String str2);
+    public abstract void onResult(String url, String json);
 
     @Override // app.base.StringCallback
     public void onError(String errorMsg) {
@@ -55,11 +55,11 @@ public abstract class BaseStringCallback implements StringCallback {
         }
     }
 
-    public static void onRequestStart$default(BaseStringCallback baseStringCallback, String str, int i, Object obj) {
-        if (obj != null) {
+    public static void onRequestStartWithDefaults(BaseStringCallback callback, String dialogText, int defaultsMask, Object superCall) {
+        if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRequestStart");
         } else {
-            baseStringCallback.onRequestStart((i & 1) != 0 ? "" : str);
+            callback.onRequestStart((defaultsMask & 1) != 0 ? "" : dialogText);
         }
     }
 }

@@ -7,5 +7,5 @@ public interface StringCallback {
 
     void onStart();
 
-    void onSuccess(String url, String str);
+    void onSuccess(String url, String json);
 }
