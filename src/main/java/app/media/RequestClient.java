@@ -348,7 +348,7 @@ public final class RequestClient {
     }
 
     // The id is sent unchanged.
-    public static final String toMirrorId(String str) {
-        return str;
+    public static final String toMirrorId(String id) {
+        return id;
     }
 }

@@ -81,7 +81,7 @@ public class AudioRecorder {
 
                 recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
                     @Override
-                    public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
+                    public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
 
                     }
                 });

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class YouthWifiResultFactory implements ResultParser<YouthWifiResult> {
 
     @Override
-    public YouthWifiResult parse( String ip, String str) {
+    public YouthWifiResult parse( String ip, String message) {
         Intrinsics.checkNotNullParameter( ip, "ip");
-        Intrinsics.checkNotNullParameter( str, "message");
-        final YouthWifiResult youthWifiResult = new YouthWifiResult(ip, str); return youthWifiResult;
+        Intrinsics.checkNotNullParameter( message, "message");
+        return new YouthWifiResult(ip, message);
     }
 }

@@ -52,9 +52,9 @@ public final class YouthWifiTask extends ScanManager<YouthWifiResult> {
             throw sneakyThrow(e);
         }
 
-        final String str = json.toString();
-        Intrinsics.checkNotNullExpressionValue(str,"json.toString()");
-        return str ;
+        final String jsonText = json.toString();
+        Intrinsics.checkNotNullExpressionValue(jsonText,"json.toString()");
+        return jsonText ;
     }
 
     @Override
