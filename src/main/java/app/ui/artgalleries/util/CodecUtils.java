@@ -16,24 +16,24 @@ public  final  class  CodecUtils{
      * Turns pairs of lowercase hex digits into bytes, then into text using the platform default
      * charset. For example, "4a" gives 4 << 4 | 10 = 0x4A. Input length must be even.
      */
-    public static final String hexToString( String $this$hexToString) {
-        Intrinsics.checkNotNullParameter($this$hexToString, "<this>");
-        int max = $this$hexToString.length() / 2;
+    public static final String hexToString( String hex) {
+        Intrinsics.checkNotNullParameter(hex, "<this>");
+        int max = hex.length() / 2;
         ByteArrayOutputStream baos = new ByteArrayOutputStream(max);
 
-        for(int i = 0; i < $this$hexToString.length(); i += 2) {
+        for(int i = 0; i < hex.length(); i += 2) {
             baos.write(
-                    StringsKt.indexOf("0123456789abcdef",$this$hexToString.charAt(i),  0, false) << 4 |
-                            StringsKt.indexOf("0123456789abcdef", $this$hexToString.charAt(i + 1),  0, false));
+                    StringsKt.indexOf("0123456789abcdef",hex.charAt(i),  0, false) << 4 |
+                            StringsKt.indexOf("0123456789abcdef", hex.charAt(i + 1),  0, false));
         }
         String result = baos.toString();
         Intrinsics.checkNotNullExpressionValue(result,"baos.toString()");
         return result;
     }
 
-    public static final String base64Decode( String $this$base64Decode) {
-        Intrinsics.checkNotNullParameter($this$base64Decode, "<this>");
-        byte[] bytes = Base64.decode($this$base64Decode, Base64.NO_WRAP);
+    public static final String base64Decode( String base64) {
+        Intrinsics.checkNotNullParameter(base64, "<this>");
+        byte[] bytes = Base64.decode(base64, Base64.NO_WRAP);
         Intrinsics.checkNotNullExpressionValue(bytes,"decode(this,Base64.NO_WRAP)");
         return new String(bytes, Charsets.UTF_8);
     }

@@ -21,25 +21,25 @@ public final class YouthWifiPermissionsKt {
      * 已授予则调用 prefillWifiName()。
      */
     public final static
-    void requestLocationPermission(YouthWifiEditActivity $this$requestLocationPermission) {
-        Intrinsics.checkNotNullParameter($this$requestLocationPermission, "<this>");
-        String[] prems = YouthWifiPermissionsKt.PERMISSIONS;
-        if (PermissionUtils.hasSelfPermissions($this$requestLocationPermission, Arrays.copyOf(prems, prems.length))) {
-            $this$requestLocationPermission.prefillWifiName();
+    void requestLocationPermission(YouthWifiEditActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        String[] permissions = YouthWifiPermissionsKt.PERMISSIONS;
+        if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
+            activity.prefillWifiName();
         } else {
             // Request code 3 must match the check in onPermissionResult.
-            ActivityCompat.requestPermissions($this$requestLocationPermission, prems,3);
+            ActivityCompat.requestPermissions(activity, permissions,3);
         }
     }
 
     public final static
-    void onPermissionResult(YouthWifiEditActivity $this$onPermissionResult,int requestCode, int[] grantResults) {
-        Intrinsics.checkNotNullParameter($this$onPermissionResult, "<this>");
+    void onPermissionResult(YouthWifiEditActivity activity,int requestCode, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Prefills only for request code 3 when PermissionUtils.verifyPermissions accepts the results. A denial does nothing and
         // is not asked again.
         if (requestCode == 3 && PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
-            $this$onPermissionResult.prefillWifiName();
+            activity.prefillWifiName();
         }
     }
 }
