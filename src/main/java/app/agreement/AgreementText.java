@@ -2,6 +2,7 @@ package app.agreement;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -31,16 +32,15 @@ public final class AgreementText {
         SpannableStringBuilder builder = new SpannableStringBuilder().append(context.getResources().getString(R.string.setting_private_user_protocol));
         // Offsets are fixed character positions in the string resource: 0–8, 9–15 and 16–25, with
         // the end exclusive, so characters 8 and 15 stay plain. Rewording the string needs new
-        // offsets, and a string shorter than 25 characters makes setSpan throw. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
-        builder.setSpan(new UserAgreementSpan(context), 0, 8, 33);
+        // offsets, and a string shorter than 25 characters makes setSpan throw.
+        builder.setSpan(new UserAgreementSpan(context), 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The color comes from this span alone, because the click spans' updateDrawState does not
         // apply the link color.
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 0, 8, 33);
-        builder.setSpan(new PrivacyPolicySpan(context), 9, 15, 33);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 9, 15, 33);
-        builder.setSpan(new ThirdPartyPolicySpan(context), 16, 25, 33);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 16, 25, 33);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new PrivacyPolicySpan(context), 9, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 9, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ThirdPartyPolicySpan(context), 16, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight)), 16, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         appCompatTextView.setMovementMethod(LinkMovementMethod.getInstance());
         appCompatTextView.setText(builder);
