@@ -25,17 +25,16 @@ public final class AvatarSystemMessage implements SystemMessageViewProvider {
         Intrinsics.checkNotNullParameter(info, "info");
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.im_sys_message_avatar_item, rootView, false);
-        View findViewById = view.findViewById(R.id.user_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.user_icon)");
-        ImageView imageView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tv_date);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_date)");
-        TextView textView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tv_im_message_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_im_message_text)");
-        ((TextView) findViewById3).setText(systemMessageEntity.getData().getContent());
-        DateUtils2 instance = DateUtils2.INSTANCE;
-        textView.setText(instance.formatTimestamp(info.getMsgTime() * 1000, "yyyy/MM/dd"));
+        View iconView = view.findViewById(R.id.user_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.user_icon)");
+        ImageView imageView = (ImageView) iconView;
+        View dateView = view.findViewById(R.id.tv_date);
+        Intrinsics.checkNotNullExpressionValue(dateView, "view.findViewById(R.id.tv_date)");
+        TextView textView = (TextView) dateView;
+        View messageView = view.findViewById(R.id.tv_im_message_text);
+        Intrinsics.checkNotNullExpressionValue(messageView, "view.findViewById(R.id.tv_im_message_text)");
+        ((TextView) messageView).setText(systemMessageEntity.getData().getContent());
+        textView.setText(DateUtils2.INSTANCE.formatTimestamp(info.getMsgTime() * 1000, "yyyy/MM/dd"));
         // type 4 shows the coach's image, type 7 the user's image
         if (systemMessageEntity.getType() == 4) {
             String coachImage = systemMessageEntity.getData().getCoachImage();

@@ -23,14 +23,13 @@ public final class DateTextSystemBanner implements SystemMessageViewProvider {
         Intrinsics.checkNotNullParameter(info, "info");
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.im_sys_message_banner_item, rootView, false);
-        View findViewById = view.findViewById(R.id.tv_date);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_date)");
-        TextView textView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tv_im_message_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_im_message_text)");
-        ((TextView) findViewById2).setText(systemMessageEntity.getData().getContent());
-        DateUtils2 instance = DateUtils2.INSTANCE;
-        textView.setText(instance.formatTimestamp(info.getMsgTime() * 1000, "yyyy/MM/dd"));
+        View dateView = view.findViewById(R.id.tv_date);
+        Intrinsics.checkNotNullExpressionValue(dateView, "view.findViewById(R.id.tv_date)");
+        TextView textView = (TextView) dateView;
+        View messageView = view.findViewById(R.id.tv_im_message_text);
+        Intrinsics.checkNotNullExpressionValue(messageView, "view.findViewById(R.id.tv_im_message_text)");
+        ((TextView) messageView).setText(systemMessageEntity.getData().getContent());
+        textView.setText(DateUtils2.INSTANCE.formatTimestamp(info.getMsgTime() * 1000, "yyyy/MM/dd"));
 
 
         return view;
