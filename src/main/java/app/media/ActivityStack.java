@@ -33,7 +33,7 @@ public final class ActivityStack {
         Intrinsics.checkNotNullParameter(baseManagerActivity, "activity");
         Iterator<BaseManagerActivity> it = activities.iterator();
         while (it.hasNext()) {
-            Activity activity = (BaseManagerActivity) it.next();
+            Activity activity = it.next();
             if (!Intrinsics.areEqual(activity, baseManagerActivity)) {
                 activity.finish();
             }
@@ -45,7 +45,7 @@ public final class ActivityStack {
     public static final BaseManagerActivity top() {
         // Returns null when nothing is tracked.
         if (activities.size() > 0) {
-            return (BaseManagerActivity) CollectionsKt.last(activities);
+            return CollectionsKt.last(activities);
         }
         return null;
     }
