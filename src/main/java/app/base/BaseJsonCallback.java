@@ -66,9 +66,9 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
                 onErrorMessage(message);
                 return;
             case "401":
-                BaseManagerActivity baseActivity2 = instance.top();
-                if (baseActivity2 != null) {
-                    baseActivity2.logout4();
+                BaseManagerActivity topActivity = instance.top();
+                if (topActivity != null) {
+                    topActivity.logout4();
                     return;
                 }
                 return;
@@ -93,8 +93,8 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
             baseActivity.hideWaiting();
         }
         if (throwable instanceof HttpStatusCodeException) {
-            StringBuilder append = new StringBuilder().append("").append(((HttpStatusCodeException) throwable).getStatusCode()).append("").append(throwable.getMessage());
-            onErrorMessage(append.toString());
+            StringBuilder builder = new StringBuilder().append("").append(((HttpStatusCodeException) throwable).getStatusCode()).append("").append(throwable.getMessage());
+            onErrorMessage(builder.toString());
             return;
         }
         onErrorMessage(String.valueOf(throwable.getMessage()));

@@ -13,15 +13,15 @@ public final class DeviceInfo {
     public DeviceInfo(BluetoothDevice bluetoothDevice) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         this.device = bluetoothDevice;
-        String name0 = this.device.getName();
-        if (name0 == null) {
-            name0 = this.device.getAddress();
-            Intrinsics.checkNotNullExpressionValue(name0, "bluetoothDevice.address");
+        String value = this.device.getName();
+        if (value == null) {
+            value = this.device.getAddress();
+            Intrinsics.checkNotNullExpressionValue(value, "bluetoothDevice.address");
         }
-        this.name = name0;
-        name0 = this.device.getAddress();
-        Intrinsics.checkNotNullExpressionValue(name0, "bluetoothDevice.address");
-        this.address = name0;
+        this.name = value;
+        value = this.device.getAddress();
+        Intrinsics.checkNotNullExpressionValue(value, "bluetoothDevice.address");
+        this.address = value;
         this.hashCode = String.valueOf(this.device.hashCode());
     }
 

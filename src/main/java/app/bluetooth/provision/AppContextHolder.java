@@ -41,15 +41,15 @@ public final class AppContextHolder {
     }
 
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 == null) {
+        Context context = this.context;
+        if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
         }
-        return context2;
+        return context;
     }
 
-    public final void setContext(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public final void setContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 }

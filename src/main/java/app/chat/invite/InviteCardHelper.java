@@ -34,21 +34,21 @@ public final class InviteCardHelper {
         try {
             SendInviteEntity.DataBean bean = new Gson().fromJson(jsonData, SendInviteEntity.DataBean.class);
             ImageView imageView = view.findViewById(R.id.iv_course_image);
-            TextView textView = view.findViewById(R.id.tv_course_title);
-            TextView textView2 = view.findViewById(R.id.tv_course_tags);
+            TextView titleView = view.findViewById(R.id.tv_course_title);
+            TextView tagsView = view.findViewById(R.id.tv_course_tags);
 
             ImageLoader imageLoader =  ImageLoader.INSTANCE;
             String coverImage = bean.getCoverImage();
             Intrinsics.checkNotNullExpressionValue(imageView, "ivCourseImage");
             ImageLoader.loadCorners( activity, coverImage, imageView);
-            textView.setText(bean.getTitle());
+            titleView.setText(bean.getTitle());
             StringBuilder sb = new StringBuilder();
             List<String> tags = bean.getTags();
             if (tags != null) {
                 for (String s : tags) {
                     sb.append(s).append(" ");
                 }
-                textView2.setText(sb.toString());
+                tagsView.setText(sb.toString());
             }
         } catch (Exception e) {
         }
