@@ -52,12 +52,11 @@ public final class LinkagePicker extends com.evvero.picker.LinkagePicker {
 
     @Override
     public void initView() {
-        // super.initView() runs first, so the colors below replace any it set; -1 is 0xFFFFFFFF, opaque
-        // white.
+        // super.initView() runs first, so the colors below replace any it set.
         super.initView();
         this.cancelView.setTextColor(Color.parseColor("#666666"));
         this.titleView.setTextColor(Color.parseColor("#1F1F1F"));
-        this.okView.setTextColor(-1);
+        this.okView.setTextColor(Color.WHITE);
     }
 
 }

@@ -1,6 +1,7 @@
 package app.ui.picker.simple;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -41,9 +42,9 @@ public final class SimpleOptionPicker extends com.evvero.picker.OptionPicker {
 
     @Override
     public void initView() {
-        // Only okView's text color is overridden, to -1 (opaque white); cancelView and titleView keep whatever
+        // Only okView's text color is overridden, to opaque white; cancelView and titleView keep whatever
         // super.initView() set.
         super.initView();
-        this.okView.setTextColor(-1);
+        this.okView.setTextColor(Color.WHITE);
     }
 }
