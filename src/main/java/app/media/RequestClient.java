@@ -36,14 +36,14 @@ public final class RequestClient {
     public static final RequestClient instance = new RequestClient();
 
     /**
-     * Bit 16 (1 << 4) marks the fifth parameter, tookKey, as omitted, and it falls back to
+     * Bit 16 (1 << 4) marks the fifth parameter, tokenKey, as omitted, and it falls back to
      * "sp_key_token". marker is ignored.
      */
-    public static void postFormWithLifecycle$default(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, HashMap hashMap, JsonCallback jsonCallback, String tookKey, int defaultMask, Object marker) {
+    public static void postFormWithLifecycleWithDefaults(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, HashMap hashMap, JsonCallback jsonCallback, String tokenKey, int defaultMask, Object marker) {
         if ((defaultMask & 16) != 0) {
-            tookKey = "sp_key_token";
+            tokenKey = "sp_key_token";
         }
-        requestClient.postFormWithLifecycle(lifecycleOwner, url, hashMap, jsonCallback, tookKey);
+        requestClient.postFormWithLifecycle(lifecycleOwner, url, hashMap, jsonCallback, tokenKey);
     }
 
     /**
@@ -81,13 +81,13 @@ public final class RequestClient {
     }
 
     /**
-     * tookKey is the fourth parameter here, hence bit 8 (1 << 3).
+     * tokenKey is the fourth parameter here, hence bit 8 (1 << 3).
      */
-    public static void postFormAsync$default(RequestClient requestClient, String url, HashMap hashMap, JsonCallback jsonCallback, String tookKey, int defaultMask, Object marker) {
+    public static void postFormAsyncWithDefaults(RequestClient requestClient, String url, HashMap hashMap, JsonCallback jsonCallback, String tokenKey, int defaultMask, Object marker) {
         if ((defaultMask & 8) != 0) {
-            tookKey = "sp_key_token";
+            tokenKey = "sp_key_token";
         }
-        requestClient.postFormAsync(url, hashMap, jsonCallback, tookKey);
+        requestClient.postFormAsync(url, hashMap, jsonCallback, tokenKey);
     }
 
     public static final void onPostFormAsyncSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
@@ -105,33 +105,33 @@ public final class RequestClient {
     }
 
     /**
-     * tookKey is the second parameter here, hence bit 2 (1 << 1).
+     * tokenKey is the second parameter here, hence bit 2 (1 << 1).
      */
-    public static RxHttpNoBodyParam createGetRequest$default(RequestClient requestClient, String url, String tookKey, int defaultMask, Object marker) {
+    public static RxHttpNoBodyParam createGetRequestWithDefaults(RequestClient requestClient, String url, String tokenKey, int defaultMask, Object marker) {
         if ((defaultMask & 2) != 0) {
-            tookKey = "sp_key_token";
+            tokenKey = "sp_key_token";
         }
-        return requestClient.createGetRequest(url, tookKey);
+        return requestClient.createGetRequest(url, tokenKey);
     }
 
     /**
-     * tookKey is the fourth parameter, hence bit 8.
+     * tokenKey is the fourth parameter, hence bit 8.
      */
-    public static void getWithLifecycle$default(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, JsonCallback jsonCallback, String tookKey, int defaultMask, Object marker) {
+    public static void getWithLifecycleWithDefaults(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, JsonCallback jsonCallback, String tokenKey, int defaultMask, Object marker) {
         if ((defaultMask & 8) != 0) {
-            tookKey = "sp_key_token";
+            tokenKey = "sp_key_token";
         }
-        requestClient.getWithLifecycle(lifecycleOwner, url, jsonCallback, tookKey);
+        requestClient.getWithLifecycle(lifecycleOwner, url, jsonCallback, tokenKey);
     }
 
     /**
-     * tookKey is the fifth parameter, hence bit 16.
+     * tokenKey is the fifth parameter, hence bit 16.
      */
-    public static void getWithParamsWithLifecycle$default(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, HashMap hashMap, JsonCallback jsonCallback, String tookKey, int defaultMask, Object marker) {
+    public static void getWithParamsWithLifecycleWithDefaults(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, HashMap hashMap, JsonCallback jsonCallback, String tokenKey, int defaultMask, Object marker) {
         if ((defaultMask & 16) != 0) {
-            tookKey = "sp_key_token";
+            tokenKey = "sp_key_token";
         }
-        requestClient.getWithParamsWithLifecycle(lifecycleOwner, url, hashMap, jsonCallback, tookKey);
+        requestClient.getWithParamsWithLifecycle(lifecycleOwner, url, hashMap, jsonCallback, tokenKey);
     }
 
     public static final void onGetWithLifecycleSuccess(final JsonCallback jsonCallback, String response) throws JSONException {
@@ -163,24 +163,24 @@ public final class RequestClient {
     }
 
     /**
-     * tookKey is the fourth parameter, hence bit 8.
+     * tokenKey is the fourth parameter, hence bit 8.
      */
-    public static void postWithLifecycle$default(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, JsonCallback jsonCallback, String tookKey, int defaultMask, Object marker) {
+    public static void postWithLifecycleWithDefaults(RequestClient requestClient, LifecycleOwner lifecycleOwner, String url, JsonCallback jsonCallback, String tokenKey, int defaultMask, Object marker) {
         if ((defaultMask & 8) != 0) {
-            tookKey = "sp_key_token";
+            tokenKey = "sp_key_token";
         }
-        requestClient.postWithLifecycle(lifecycleOwner, url, jsonCallback, tookKey);
+        requestClient.postWithLifecycle(lifecycleOwner, url, jsonCallback, tokenKey);
     }
 
     /**
      * No LifecycleOwner is involved, so nothing here cancels the request or its callbacks when a
      * screen closes, unlike the WithLifecycle variants.
      */
-    public static final void postFormAsync(String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
+    public static final void postFormAsync(String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tokenKey) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(jsonCallback, "listener");
-        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        Intrinsics.checkNotNullParameter(tokenKey, "tookKey");
         // onStart fires before the request is built. Anything thrown from here until the request
         // is sent leaves onStart without a matching onFinish.
         jsonCallback.onStart();
@@ -192,18 +192,18 @@ public final class RequestClient {
         }
         Headers.Builder headersBuilder = request.getHeadersBuilder();
         Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
-        applyHeaders(headersBuilder, tookKey);
+        applyHeaders(headersBuilder, tokenKey);
         request.asString().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> RequestClient.onPostFormAsyncSuccess(jsonCallback, response),
                 error -> RequestClient.onPostFormAsyncError(jsonCallback, error));
     }
 
     /**
-     * Every request gets the same header set. Only the Authorization value depends on tookKey.
+     * Every request gets the same header set. Only the Authorization value depends on tokenKey.
      */
-    public static final void applyHeaders(Headers.Builder headersBuilder, String tookKey) {
+    public static final void applyHeaders(Headers.Builder headersBuilder, String tokenKey) {
         // The token is read from the "sp_base_info" store under tookKey and sent as it is, with no
         // scheme prefix.
-        String token = SPUtils.getInstance("sp_base_info").getString(tookKey);
+        String token = SPUtils.getInstance("sp_base_info").getString(tokenKey);
         Intrinsics.checkNotNullExpressionValue(token, "getInstance(com.solmezo.mot\u2026_INFO).getString(tookKey)");
         headersBuilder.add("Authorization", token);
         headersBuilder.add("device-type", "Android");
@@ -231,14 +231,14 @@ public final class RequestClient {
     /**
      * Builds the GET with headers but does not send it. The caller runs it.
      */
-    public static final RxHttpNoBodyParam createGetRequest(String url, String tookKey) {
+    public static final RxHttpNoBodyParam createGetRequest(String url, String tokenKey) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        Intrinsics.checkNotNullParameter(tokenKey, "tookKey");
         RxHttpNoBodyParam request = RxHttp.get(url);
         Intrinsics.checkNotNullExpressionValue(request, "get(url)");
         Headers.Builder headersBuilder = request.getHeadersBuilder();
         Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
-        applyHeaders(headersBuilder, tookKey);
+        applyHeaders(headersBuilder, tokenKey);
         return request;
     }
 
@@ -249,28 +249,28 @@ public final class RequestClient {
         return new HashMap<>();
     }
 
-    public static final void getWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tookKey) {
+    public static final void getWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tokenKey) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(jsonCallback, "listener");
-        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        Intrinsics.checkNotNullParameter(tokenKey, "tookKey");
         jsonCallback.onStart();
         RxHttpNoBodyParam request = RxHttp.get(url);
         Headers.Builder headersBuilder = request.getHeadersBuilder();
         Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
-        applyHeaders(headersBuilder, tookKey);
+        applyHeaders(headersBuilder, tokenKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
         stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onGetWithLifecycleError(jsonCallback, error));
     }
 
-    public static final void getWithParamsWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
+    public static final void getWithParamsWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tokenKey) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(jsonCallback, "listener");
-        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        Intrinsics.checkNotNullParameter(tokenKey, "tookKey");
         jsonCallback.onStart();
         RxHttpNoBodyParam request = RxHttp.get(url);
         for (Map.Entry next : hashMap.entrySet()) {
@@ -278,36 +278,36 @@ public final class RequestClient {
         }
         Headers.Builder headersBuilder = request.getHeadersBuilder();
         Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
-        applyHeaders(headersBuilder, tookKey);
+        applyHeaders(headersBuilder, tokenKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
         stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onGetWithParamsWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onGetWithParamsWithLifecycleError(jsonCallback, error));
     }
 
-    public static final void postWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tookKey) {
+    public static final void postWithLifecycle(LifecycleOwner lifecycleOwner, String url, final JsonCallback jsonCallback, String tokenKey) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(jsonCallback, "listener");
-        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        Intrinsics.checkNotNullParameter(tokenKey, "tookKey");
         jsonCallback.onStart();
         // No parameters are added, so this POST carries only the shared headers.
         RxHttpFormParam request = RxHttp.postForm(url);
         Headers.Builder headersBuilder = request.getHeadersBuilder();
         Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
-        applyHeaders(headersBuilder, tookKey);
+        applyHeaders(headersBuilder, tokenKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
         stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostWithLifecycleSuccess(jsonCallback, response),
                 error -> RequestClient.onPostWithLifecycleError(jsonCallback, error));
     }
 
-    public static final void postFormWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tookKey) {
+    public static final void postFormWithLifecycle(LifecycleOwner lifecycleOwner, String url, HashMap<String, Object> hashMap, final JsonCallback jsonCallback, String tokenKey) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(jsonCallback, "listener");
-        Intrinsics.checkNotNullParameter(tookKey, "tookKey");
+        Intrinsics.checkNotNullParameter(tokenKey, "tookKey");
         jsonCallback.onStart();
         RxHttpFormParam request = RxHttp.postForm(url);
         for (Map.Entry next : hashMap.entrySet()) {
@@ -315,7 +315,7 @@ public final class RequestClient {
         }
         Headers.Builder headersBuilder = request.getHeadersBuilder();
         Intrinsics.checkNotNullExpressionValue(headersBuilder, "mRxHttpFormParam.headersBuilder");
-        applyHeaders(headersBuilder, tookKey);
+        applyHeaders(headersBuilder, tokenKey);
         Observable<String> stringObservable = request.asString();
         Intrinsics.checkNotNullExpressionValue(stringObservable, "mRxHttpFormParam.asString()");
         stringObservable.observeOn(AndroidSchedulers.mainThread()).as(RxLife.<String>as(lifecycleOwner)).subscribe(response -> RequestClient.onPostFormWithLifecycleSuccess(jsonCallback, response),
