@@ -86,9 +86,8 @@ public final class DateUtils2 {
         Intrinsics.checkNotNullParameter(context, "context");
         if (!(callDuration == null || callDuration.length() == 0) && isNumeric(callDuration)) {
             // A digit string too long for a long makes parseLong throw NumberFormatException.
-            long valueOf = Long.parseLong(callDuration);
-            long callTime = valueOf;
-            String textCallTime = valueOf + context.getString(R.string.date_call_second);
+            long callTime = Long.parseLong(callDuration);
+            String textCallTime = callTime + context.getString(R.string.date_call_second);
 
             // 如果大于 60 秒,使用分钟显示
             if (callTime <= 60) {
@@ -187,14 +186,14 @@ public final class DateUtils2 {
         for (int day = 1; day <= lastDay; day++) {
             calendar.set(Calendar.DAY_OF_MONTH, day);
 
-            int year1 = calendar.get(Calendar.YEAR);
-            int month1 = calendar.get(Calendar.MONTH) + 1;
+            int dateYear = calendar.get(Calendar.YEAR);
+            int dateMonth = calendar.get(Calendar.MONTH) + 1;
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
             // dayOfWeek uses Calendar numbering, Sunday = 1 to Saturday = 7, which is the input
             // getWeekdayChinese expects.
-            weeks.add(new FutureEntity(year1, month1, dayOfMonth, dayOfWeek));
+            weeks.add(new FutureEntity(dateYear, dateMonth, dayOfMonth, dayOfWeek));
         }
 
         return weeks;
