@@ -61,14 +61,14 @@ public final class GsonResponseConverter<T>  implements Converter<ResponseBody, 
 
     public final T parseBody( ResponseBody responseBody,  String body)  throws IOException {
         try {
-            MediaType v = responseBody.contentType();
-            Charset charset = v!=null ?v.charset(StandardCharsets.UTF_8): StandardCharsets.UTF_8;
+            MediaType contentType = responseBody.contentType();
+            Charset charset = contentType!=null ?contentType.charset(StandardCharsets.UTF_8): StandardCharsets.UTF_8;
             byte[] bytes = body.getBytes(kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
 
             ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-            InputStreamReader read = new InputStreamReader(stream,StandardCharsets.UTF_8);
-            JsonReader jsonReader = gson.newJsonReader(read);
+            InputStreamReader reader = new InputStreamReader(stream,StandardCharsets.UTF_8);
+            JsonReader jsonReader = gson.newJsonReader(reader);
             T result =this.adapter.read(jsonReader);
             // Anything after the first JSON value is rejected instead of ignored. For example, the
             // body {}{} fails here.
