@@ -43,10 +43,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
         builder.addHeader("y-d-endpoint-sub-version", DeviceUtils.INSTANCE.getVersionName(MyApplication.Companion.getContext()));
 
         DeviceManager deviceManager = DeviceManager.Companion.getInstance();
-        String MacAddress = deviceManager.getMacAddress();
+        String macAddress = deviceManager.getMacAddress();
         // mirrorId is left out entirely when StringUtils.isEmpty rejects the address, rather than sent empty.
-        if (!StringUtils.isEmpty(MacAddress)) {
-            builder.addHeader("mirrorId",  MacAddress);
+        if (!StringUtils.isEmpty(macAddress)) {
+            builder.addHeader("mirrorId",  macAddress);
         }
         return chain.proceed(builder.build());
     }
