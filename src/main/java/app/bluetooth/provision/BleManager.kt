@@ -66,9 +66,9 @@ object BleManager {
         return gatt
     }
 
-    fun setGatt(mBluetoothGatt: BluetoothGatt) {
+    fun setGatt(gatt: BluetoothGatt) {
 
-        this.gatt = mBluetoothGatt
+        this.gatt = gatt
     }
 
     fun setConnected(connected: Boolean) {
@@ -111,7 +111,7 @@ object BleManager {
             // non-Boolean result all yield false.
             val method = gatt.javaClass.getMethod("refresh")
             method?.invoke(gatt) as Boolean
-        } catch (localException: Exception) {
+        } catch (e: Exception) {
 
             false
 
