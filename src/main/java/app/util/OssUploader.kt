@@ -123,7 +123,7 @@ object OssUploader {
         lifecycleOwner: LifecycleOwner,
         activity: FragmentActivity,
         imagePath: String,
-        iOnOSSUploadListener: StringCallback,
+        uploadListener: StringCallback,
     ): OSSAsyncTask<PutObjectResult>? {
         val  taskRef = AtomicReference<OSSAsyncTask<PutObjectResult>?>(null)
         val params = RequestClient.newParams()
@@ -136,7 +136,7 @@ object OssUploader {
             ApiUrls.fragmentUploadUrl(),
             params,
             FragmentUploadCallback(
-                listener = iOnOSSUploadListener,
+                listener = uploadListener,
                 activity = activity,
                 path = imagePath,
                 onTaskCreated = { task -> taskRef.set(task) }
@@ -233,7 +233,7 @@ object OssUploader {
         lifecycleOwner: LifecycleOwner,
         activity: Activity,
         imagePath: String,
-        iOnOSSUploadListener: StringCallback,
+        uploadListener: StringCallback,
     ): OSSAsyncTask<PutObjectResult>? {
         val  taskRef = AtomicReference<OSSAsyncTask<PutObjectResult>?>(null)
         val params = RequestClient.newParams()
@@ -244,7 +244,7 @@ object OssUploader {
             ApiUrls.activityUploadUrl(),
             params,
             ActivityUploadCallback(
-                listener = iOnOSSUploadListener,
+                listener = uploadListener,
                 activity = activity,
                 path = imagePath,
                 onTaskCreated = { task -> taskRef.set(task) }
