@@ -41,10 +41,10 @@ public class PoseRule {
         if (this.basePath == null || this.poseName == null) {
             return false;
         }
-        String ruleFlle = this.basePath + "/pose/" + this.poseName + ".rule";
+        String ruleFile = this.basePath + "/pose/" + this.poseName + ".rule";
         try {
-            File f = new File(ruleFlle);
-            if (f.exists()) {
+            File file = new File(ruleFile);
+            if (file.exists()) {
                 return true;
             }
         } catch (Exception ignored) {
@@ -77,11 +77,11 @@ public class PoseRule {
         if (!this.ruleExists) {
             return;
         }
-        String ruleFlle = basePath + "/pose/" + poseName + ".rule";
+        String ruleFile = basePath + "/pose/" + poseName + ".rule";
 
         FileInputStream is = null;
         try {
-            is = new FileInputStream(ruleFlle);
+            is = new FileInputStream(ruleFile);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -94,7 +94,6 @@ public class PoseRule {
             // Only the first line is read and parsed, so the rule JSON must sit on a single line.
             line = reader.readLine();
             rule = new Gson().fromJson(line,PoseData.class);
-            Gson gson = new Gson();
 
             items = rule.getConfig().getItems();
         } catch (IOException e) {
