@@ -27,10 +27,10 @@ public final class CourseAccessChecker {
     public static final boolean isCourseAccessible(String courseCode) {
         Intrinsics.checkNotNullParameter(courseCode, "courseCode");
 
-        DeviceConnectMessageBean loadLastConnectMessage = DeviceManager.Companion.getInstance().loadLastConnectMessage();
+        DeviceConnectMessageBean lastConnectMessage = DeviceManager.Companion.getInstance().loadLastConnectMessage();
         // Only connect type 1 restricts access. With no stored message, every course is
         // accessible.
-        boolean isConnectedCourseDevice = loadLastConnectMessage != null && loadLastConnectMessage.getConnectType() == 1;
+        boolean isConnectedCourseDevice = lastConnectMessage != null && lastConnectMessage.getConnectType() == 1;
 
         // 连接类型为1 且 课程在受限列表中 → 不可访问
         return !isConnectedCourseDevice || !RESTRICTED_CODES.contains(courseCode);
