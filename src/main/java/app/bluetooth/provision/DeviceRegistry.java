@@ -40,9 +40,9 @@ public final class DeviceRegistry {
         }
         BluetoothDeviceStore bluetoothDeviceStore = BluetoothDeviceStore.instance;
         Context context = AppContextHolder.Companion.getInstance().getContext();
-        BluetoothDevice readDevice = bluetoothDeviceStore.readDevice(context, address);
-        if (readDevice != null) {
-            INSTANCE.getConnectedDevices().add(new DeviceInfo(readDevice));
+        BluetoothDevice device = bluetoothDeviceStore.readDevice(context, address);
+        if (device != null) {
+            INSTANCE.getConnectedDevices().add(new DeviceInfo(device));
         }
     }
 

@@ -144,9 +144,9 @@ public final class WifiPayloadEncoder {
         Intrinsics.checkNotNullParameter(hex, "hex");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < hex.length() - 1; i += 2) {
-            String substring = hex.substring(i, i + 2);
-            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            sb.append((char) Integer.parseInt(substring, CharsKt.checkRadix(16)));
+            String pair = hex.substring(i, i + 2);
+            Intrinsics.checkNotNullExpressionValue(pair, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            sb.append((char) Integer.parseInt(pair, CharsKt.checkRadix(16)));
         }
         String text = sb.toString();
         Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
@@ -173,9 +173,9 @@ public final class WifiPayloadEncoder {
         Intrinsics.checkNotNullExpressionValue(text, "string.toString()");
         byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-        String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP);
-        Intrinsics.checkNotNullExpressionValue(encodeToString, "base64String");
-        return stringToHex(encodeToString);
+        String base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
+        Intrinsics.checkNotNullExpressionValue(base64, "base64String");
+        return stringToHex(base64);
     }
 
     public static String formatTwoDigits(int number) {
@@ -193,11 +193,11 @@ public final class WifiPayloadEncoder {
         Intrinsics.checkNotNullParameter(wifiName, "wifiName");
         Intrinsics.checkNotNullParameter(password, "password");
         List<String> packets = new ArrayList();
-        String stringToPaddedHex = stringToPaddedHex(wifiName);
-        String stringToHex = stringToHex(password);
-        int nameLength = stringToPaddedHex.length() / 2;
-        int passwordLength = stringToHex.length() / 2;
-        String payload = toEvenHex(nameLength) + stringToPaddedHex + toEvenHex(passwordLength) + stringToHex;
+        String nameHex = stringToPaddedHex(wifiName);
+        String passwordHex = stringToHex(password);
+        int nameLength = nameHex.length() / 2;
+        int passwordLength = passwordHex.length() / 2;
+        String payload = toEvenHex(nameLength) + nameHex + toEvenHex(passwordLength) + passwordHex;
         List<Character> list = StringsKt.toList(payload);
         Iterator<Character> it = list.iterator();
         StringBuffer stringBuffer = new StringBuffer();
@@ -211,11 +211,11 @@ public final class WifiPayloadEncoder {
             stringBuffer.append(String.valueOf(it.next().charValue()));
             it.remove();
             if (stringBuffer.length() == 16) {
-                String substring = stringBuffer.substring(stringBuffer.length() - 2, stringBuffer.length());
-                Intrinsics.checkNotNullExpressionValue(substring, "sb.substring(sb.length - bitNumber, sb.length)");
-                String lowerCase = substring.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
-                if (Intrinsics.areEqual(lowerCase, "ff")) {
+                String tail = stringBuffer.substring(stringBuffer.length() - 2, stringBuffer.length());
+                Intrinsics.checkNotNullExpressionValue(tail, "sb.substring(sb.length - bitNumber, sb.length)");
+                String lowerTail = tail.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerTail, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
+                if (Intrinsics.areEqual(lowerTail, "ff")) {
                     carriedOver = stringBuffer.substring(stringBuffer.length() - 2, stringBuffer.length());
                 }
                 String segment = stringBuffer.substring(0, stringBuffer.length() - (carriedOver != null ? carriedOver.length() : 0));

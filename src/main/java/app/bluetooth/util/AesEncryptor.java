@@ -17,9 +17,9 @@ public final class AesEncryptor {
     public static final String TAG = AesEncryptor.class.getSimpleName();
 
     public static String encodeBase64(byte[] byteArray) {
-        String encodeToString = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-        Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(data, Base64.NO_WRAP)");
-        return encodeToString;
+        String encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
+        Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(data, Base64.NO_WRAP)");
+        return encoded;
     }
 
     public static String encrypt(String data) {
