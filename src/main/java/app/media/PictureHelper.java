@@ -7,12 +7,14 @@ import android.os.Environment;
 
 import androidx.annotation.NonNull;
 
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.manager.PictureCacheManager;
@@ -58,8 +60,7 @@ public final class PictureHelper {
      * 获取 {@link LocalMedia} 的可用路径。
      */
     public static final String getAvailablePath(@NonNull LocalMedia localMedia) {
-        String path = localMedia.getAvailablePath();
-        return path;
+        return localMedia.getAvailablePath();
     }
 
     /**
@@ -67,8 +68,7 @@ public final class PictureHelper {
      */
     public static final LocalMedia createMediaFromUrl(@NonNull String url) {
         // The media is always typed as an image, whatever the URL points to.
-        LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url, PictureMimeType.MIME_TYPE_IMAGE);
-        return media;
+        return LocalMedia.generateHttpAsLocalMedia(url, PictureMimeType.MIME_TYPE_IMAGE);
     }
 
     public static final void openPreview2(
@@ -208,7 +208,7 @@ public final class PictureHelper {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofAll())
             .setImageEngine(GlideImageEngine.getInstance())
-            .setRecyclerAnimationMode(-1)
+            .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
             .isMaxSelectEnabledMask(true)
             .setMaxSelectNum(maxSelectNum)
             .setMaxVideoSelectNum(maxSelectNum)
@@ -218,7 +218,7 @@ public final class PictureHelper {
             .setMinSelectNum(0)
             .setImageSpanCount(4)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isGif(false)
             .setCameraImageFormat(".jpeg")
             .setCameraVideoFormat(".mp4")
