@@ -190,11 +190,11 @@ public class PoseCounter {
             return feedback;
         }
         //获取运动代理逻辑结果
-        int c = counter.processPose(pose, imageWidth, imageHeight);
+        int counted = counter.processPose(pose, imageWidth, imageHeight);
 
         // The count never decreases within a run, even if the counter reports a lower value.
-        if (c > count) {
-            count = c;
+        if (counted > count) {
+            count = counted;
         }
 
         PoseScoreTracker.PoseStatus status = counter.getStatus();
