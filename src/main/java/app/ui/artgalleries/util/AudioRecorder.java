@@ -63,8 +63,8 @@ public class AudioRecorder {
 				// prepare(), and prepare() before start().
 				recorder = new MediaRecorder();
 				recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                recorder.setOutputFormat(6);
-                recorder.setAudioEncoder(3);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 				recorder.setAudioChannels(1);;
 				recorder.setAudioSamplingRate(44100);
 				recorder.setAudioEncodingBitRate(40000);
