@@ -122,14 +122,14 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
 
         // 画绿色的线
         PoseLandmark nose = pose.getPoseLandmark(0);
-        PoseLandmark lefteye1 = pose.getPoseLandmark(1);
-        PoseLandmark lefteye2 = pose.getPoseLandmark(2);
-        PoseLandmark lefteye3 = pose.getPoseLandmark(3);
-        PoseLandmark righteye1 = pose.getPoseLandmark(4);
-        PoseLandmark righteye2 = pose.getPoseLandmark(5);
-        PoseLandmark righteye3 = pose.getPoseLandmark(6);
-        PoseLandmark lefteyear = pose.getPoseLandmark(7);
-        PoseLandmark righteyear = pose.getPoseLandmark(8);
+        PoseLandmark leftEyeInner = pose.getPoseLandmark(1);
+        PoseLandmark leftEye = pose.getPoseLandmark(2);
+        PoseLandmark leftEyeOuter = pose.getPoseLandmark(3);
+        PoseLandmark rightEyeInner = pose.getPoseLandmark(4);
+        PoseLandmark rightEye = pose.getPoseLandmark(5);
+        PoseLandmark rightEyeOuter = pose.getPoseLandmark(6);
+        PoseLandmark leftEar = pose.getPoseLandmark(7);
+        PoseLandmark rightEar = pose.getPoseLandmark(8);
         PoseLandmark mouthLeft = pose.getPoseLandmark(9);
         PoseLandmark mouthRight = pose.getPoseLandmark(10);
         PoseLandmark leftShoulder = pose.getPoseLandmark(11);
@@ -156,15 +156,15 @@ public class PoseSkeletonDrawer extends GraphicOverlay.Graphic {
         PoseLandmark rightFootIndex = pose.getPoseLandmark(32);
 
         // Bones are drawn after all joints, so lines paint over the joint circles.
-        drawBone(canvas, nose, lefteye1, linePaint);
-        drawBone(canvas, lefteye1, lefteye2, linePaint);
-        drawBone(canvas, lefteye2, lefteye3, linePaint);
-        drawBone(canvas, lefteye3, lefteyear, linePaint);
+        drawBone(canvas, nose, leftEyeInner, linePaint);
+        drawBone(canvas, leftEyeInner, leftEye, linePaint);
+        drawBone(canvas, leftEye, leftEyeOuter, linePaint);
+        drawBone(canvas, leftEyeOuter, leftEar, linePaint);
 
-        drawBone(canvas, nose, righteye1, linePaint);
-        drawBone(canvas, righteye1, righteye2, linePaint);
-        drawBone(canvas, righteye2, righteye3, linePaint);
-        drawBone(canvas, righteye3, righteyear, linePaint);
+        drawBone(canvas, nose, rightEyeInner, linePaint);
+        drawBone(canvas, rightEyeInner, rightEye, linePaint);
+        drawBone(canvas, rightEye, rightEyeOuter, linePaint);
+        drawBone(canvas, rightEyeOuter, rightEar, linePaint);
         drawBone(canvas, mouthLeft, mouthRight, linePaint);
 
         drawBone(canvas, leftShoulder, rightShoulder, linePaint);
