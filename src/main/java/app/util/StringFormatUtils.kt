@@ -14,15 +14,15 @@ import kotlin.random.Random
 
 object StringFormatUtils {
 
-    fun formatPercent(n1: Int, n2: Int): String {
+    fun formatPercent(count: Int, total: Int): String {
         // A zero denominator would give Infinity or NaN.
-        if (n2 == 0) {
+        if (total == 0) {
             return "0%"
         }
         // The % pattern multiplies by 100 and rounds half-even: 1 of 3 gives "33%", 2 of 3 gives
         // "67%".
-        val df1 = DecimalFormat("#%")
-        return df1.format(n1 / n2.toDouble())
+        val df = DecimalFormat("#%")
+        return df.format(count / total.toDouble())
     }
 
 
@@ -34,12 +34,12 @@ object StringFormatUtils {
         val df = DecimalFormat("###.##")
         // money is in cents: "12345" prints "¥ 123.45", and "1000" prints "¥ 10" because ### drops
         // trailing zeros. Non-numeric input throws NumberFormatException.
-        val instance =
+        val yuan =
             BigDecimal(money).divide(BigDecimal(100.0)).setScale(2, BigDecimal.ROUND_HALF_UP)
         if (isShowYuan) {
-            return "¥ " + df.format(instance)
+            return "¥ " + df.format(yuan)
         } else {
-            return df.format(instance)
+            return df.format(yuan)
         }
 
     }
@@ -66,8 +66,7 @@ object StringFormatUtils {
 
     fun randomPercent(): Int {
         // The upper bound is exclusive, so the result is 0 to 99.
-        val i = Random.nextInt(0, 100)
-        return i
+        return Random.nextInt(0, 100)
     }
 
     fun fromHtml(string: String): Spanned {
