@@ -1,6 +1,7 @@
 package pose.algorithm;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
 
@@ -42,7 +43,7 @@ public class PushUpCountProcessor extends PoseProcessor {
     public PoseSmoother smoother;
     public List<ExerciseStage> stages;
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public PushUpCountProcessor(Context context, boolean useClassifier, PoseRule config) {
         super(config);
 
@@ -155,7 +156,7 @@ public class PushUpCountProcessor extends PoseProcessor {
         this.maxScore = 0f;
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final void loadPoseSamples(Context context) {
         List<PoseSample> poseSamples = new ArrayList<>();
 
