@@ -33,19 +33,19 @@ class ImageUtils2 {
     }
 
     fun scaleBitmapToFit(
-        beforBitmap: Bitmap,
+        sourceBitmap: Bitmap,
         maxWidth: Double,
         maxHeight: Double
     ): Bitmap {
         this.let {
-            val beforWidth = beforBitmap.width
-            val beforeHeight = beforBitmap.height
+            val sourceWidth = sourceBitmap.width
+            val sourceHeight = sourceBitmap.height
             // Returns the same instance, unscaled, when it already fits.
-            if (beforWidth <= maxWidth && beforeHeight <= maxHeight) {
-                return beforBitmap
+            if (sourceWidth <= maxWidth && sourceHeight <= maxHeight) {
+                return sourceBitmap
             }
-            var scaleSize = maxWidth / beforWidth
-            val lastSize = maxHeight / beforeHeight
+            var scaleSize = maxWidth / sourceWidth
+            val lastSize = maxHeight / sourceHeight
             // The smaller ratio is used so both limits hold and the aspect ratio is kept, e.g.
             // 2000x1000 into 1000x1000 gives min(0.5, 1.0) = 0.5, so 1000x500.
             if (scaleSize > lastSize) {
@@ -53,17 +53,17 @@ class ImageUtils2 {
             }
             Log.d(
                 "BitmapUtils",
-                "before[" + beforWidth + ", " + beforeHeight + "] max[" + maxWidth + ", " + maxHeight + "] scale:" + scaleSize
+                "before[" + sourceWidth + ", " + sourceHeight + "] max[" + maxWidth + ", " + maxHeight + "] scale:" + scaleSize
             )
             val matrix = Matrix()
             // Filtering is on, giving smoother downscaling.
             matrix.postScale(scaleSize.toFloat(), scaleSize.toFloat())
             return Bitmap.createBitmap(
-                beforBitmap,
+                sourceBitmap,
                 0,
                 0,
-                beforWidth,
-                beforeHeight,
+                sourceWidth,
+                sourceHeight,
                 matrix,
                 true
             )
@@ -96,23 +96,23 @@ class ImageUtils2 {
     }
 
     //결과 포맷팅(BYTE, KB, MB, GB) : 1 - BYTE, 2 - KB, 3 - MB, 4 - GB, 그 외 - 0
-    fun formatFileSize(input_file_size: Long, flag: Int): Double {
+    fun formatFileSize(fileSize: Long, flag: Int): Double {
         // Keeps two decimals, e.g. 1536 bytes with flag 2 gives 1.5. An unknown flag gives 0.0.
         val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         return when (flag) {
-            1 -> df.format(input_file_size.toDouble()).toDouble()
+            1 -> df.format(fileSize.toDouble()).toDouble()
             2 -> {
                 val kbyte = 1024
-                df.format(input_file_size.toDouble() / kbyte).toDouble()
+                df.format(fileSize.toDouble() / kbyte).toDouble()
             }
             3 -> {
                 val mbyte = 1024 * 1024
-                df.format(input_file_size.toDouble() / mbyte).toDouble()
+                df.format(fileSize.toDouble() / mbyte).toDouble()
             }
             4 -> {
                 // 1024^3 = 1,073,741,824 still fits in an Int.
                 val gbyte = 1024 * 1024 * 1024
-                df.format(input_file_size.toDouble() / gbyte).toDouble()
+                df.format(fileSize.toDouble() / gbyte).toDouble()
             }
             else -> 0.toDouble()
         }
@@ -121,11 +121,11 @@ class ImageUtils2 {
     //파일 사이즈 구하는 함수 (결과는 byte)
     fun getFileSize(file: File): Long {
         return try {
-            var fileSize_long = 0L
+            var fileSize = 0L
             if (file.exists()) {
                 val fi = FileInputStream(file)
                 // The size comes from available() on a fresh stream.
-                fileSize_long = fi.available().toLong()
+                fileSize = fi.available().toLong()
                 fi.close()
             } else {
                 // A missing file is created empty as a side effect, and 0 is returned. Any
@@ -133,7 +133,7 @@ class ImageUtils2 {
                 file.createNewFile()
                 Log.e("获取文件大小", "文件不存在!")
             }
-            fileSize_long
+            fileSize
         } catch (e: Exception) {
             LogUtils.logError(e.message)
             0
