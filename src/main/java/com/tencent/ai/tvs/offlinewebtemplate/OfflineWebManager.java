@@ -831,21 +831,21 @@ public class OfflineWebManager implements Handler.Callback
     }
     public ITMSWebViewListener webViewListener = new ITMSWebViewListener() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-
-        }
-
-        @Override
-        public void onReceivedTitle(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
 
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s2) {
+        public void onReceivedTitle(WebView webView, String title) {
+
+        }
+
+        @Override
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 
         }
 
@@ -856,12 +856,12 @@ public class OfflineWebManager implements Handler.Callback
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             return false;
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
             return null;
         }
 
@@ -878,7 +878,7 @@ public class OfflineWebManager implements Handler.Callback
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int progress) {
 
         }
 
@@ -888,7 +888,7 @@ public class OfflineWebManager implements Handler.Callback
         }
 
         @Override
-        public boolean onShowFileChooser(ValueCallback<Uri[]> valueCallback, String s) {
+        public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, String acceptType) {
             return false;
         }
 
