@@ -46,7 +46,7 @@ public class TVSCPAuth extends TskmClient {
     /**
      * Installs the TSKM implementation and the JS handle into the shared web setup.
      */
-    public static void setupWithWeb2() {
+    public static void setupWithWeb() {
         DMLog.i(TAG, "setupWithWeb");
         DmSdkProvider.setTskm(new TskmImpl());
         TVSWeb.getConfiguration().registerJsHandle(new ThirdPartyAuthJsHandle());
@@ -64,7 +64,7 @@ public class TVSCPAuth extends TskmClient {
     }
 
     @Nullable
-    public static String getPresetUrlPathByCp2(ThirdPartyCp thirdPartyCp) {
+    public static String getPresetUrlPathByCp(ThirdPartyCp thirdPartyCp) {
         if (thirdPartyCp == ThirdPartyCp.QQ_MUSIC) {
             return "/v2m/cooperation/skillAuthManagerForCP";
         }

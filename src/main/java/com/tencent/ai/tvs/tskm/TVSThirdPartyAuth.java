@@ -156,7 +156,7 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
      */
     @Nullable
     public static String getPresetUrlPathByCp(ThirdPartyCp thirdPartyCp) {
-        return TVSCPAuth.getPresetUrlPathByCp2(thirdPartyCp);
+        return TVSCPAuth.getPresetUrlPathByCp(thirdPartyCp);
     }
 
     @Nullable
@@ -165,7 +165,7 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
     }
 
     public static void setupWithWeb() {
-        TVSCPAuth.setupWithWeb2();
+        TVSCPAuth.setupWithWeb();
     }
 
     public static void setCpAuthAgent(ThirdPartyCp thirdPartyCp, Map<CPAuthType, CpAuthAgent> cpAuthAgentHashMap) {
