@@ -40,13 +40,13 @@ public class WupManager {
     public <T> void sendOneOneRequest(
             String servant,
             String func,
-            String key, Object value,
-            String key1, T defaultVal,
+            String requestKey, Object value,
+            String responseKey, T defaultVal,
             final WupOneOneCallback<T> oneCallback
     ) {
         newRequest(servant, func)
-                .withRequest(key, value)
-                .withResponse(key1, defaultVal)
+                .withRequest(requestKey, value)
+                .withResponse(responseKey, defaultVal)
                 .send(new WupCallback() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
@@ -61,7 +61,7 @@ public class WupManager {
                     @Override
                     public void onSuccess(Map<String, Object> wupResult) {
                         if (oneCallback != null) {
-                            oneCallback.onSuccess((T) wupResult.get(key1));
+                            oneCallback.onSuccess((T) wupResult.get(responseKey));
                         }
                     }
                 });
