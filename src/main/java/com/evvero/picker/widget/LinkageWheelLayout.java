@@ -107,10 +107,10 @@ public class LinkageWheelLayout extends BaseWheelLayout {
         if (dataProvider == null) {
             return;
         }
-        int first1 = Math.max(0, dataProvider.findFirstIndex(first));
-        int second1 = Math.max(0, dataProvider.findSecondIndex(first1, second));
-        int third1 = dataProvider.thirdLevelVisible() ? Math.max(0, dataProvider.findThirdIndex(first1, second1, third)) : 0;
-        setIndexes(first1, second1, third1);
+        int firstItemIndex = Math.max(0, dataProvider.findFirstIndex(first));
+        int secondItemIndex = Math.max(0, dataProvider.findSecondIndex(firstItemIndex, second));
+        int thirdItemIndex = dataProvider.thirdLevelVisible() ? Math.max(0, dataProvider.findThirdIndex(firstItemIndex, secondItemIndex, third)) : 0;
+        setIndexes(firstItemIndex, secondItemIndex, thirdItemIndex);
     }
 
     private void setIndexes(int first, int second, int third) {
