@@ -27,16 +27,16 @@ public final class GroupCourseHomeListEntity {
         return this.message;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setData(List<DataBean> list) {
-        this.data = list;
+    public final void setData(List<DataBean> data) {
+        this.data = data;
     }
 
-    public final void setMessage(String str) {
-        this.message = str;
+    public final void setMessage(String message) {
+        this.message = message;
     }
 
     /**
@@ -131,60 +131,60 @@ public final class GroupCourseHomeListEntity {
             return this.users;
         }
 
-        public final void setBuyout(int i) {
-            this.buyout = i;
+        public final void setBuyout(int buyout) {
+            this.buyout = buyout;
         }
 
         public final void setCoach(CoachBean coachBean) {
             this.coach = coachBean;
         }
 
-        public final void setCurrentNums(int i) {
-            this.currentNums = i;
+        public final void setCurrentNums(int currentNums) {
+            this.currentNums = currentNums;
         }
 
-        public final void setDate(String str) {
-            this.date = str;
+        public final void setDate(String date) {
+            this.date = date;
         }
 
-        public final void setEnd(String str) {
-            this.end = str;
+        public final void setEnd(String end) {
+            this.end = end;
         }
 
-        public final void setFull(int i) {
-            this.full = i;
+        public final void setFull(int full) {
+            this.full = full;
         }
 
-        public final void setId(String str) {
-            this.id = str;
+        public final void setId(String id) {
+            this.id = id;
         }
 
-        public final void setLiving(int i) {
-            this.living = i;
+        public final void setLiving(int living) {
+            this.living = living;
         }
 
-        public final void setNums(int i) {
-            this.nums = i;
+        public final void setNums(int nums) {
+            this.nums = nums;
         }
 
-        public final void setStart(String str) {
-            this.start = str;
+        public final void setStart(String start) {
+            this.start = start;
         }
 
-        public final void setSubscribeFlag(int i) {
-            this.subscribeFlag = i;
+        public final void setSubscribeFlag(int subscribeFlag) {
+            this.subscribeFlag = subscribeFlag;
         }
 
-        public final void setTags(List<String> list) {
-            this.tags = list;
+        public final void setTags(List<String> tags) {
+            this.tags = tags;
         }
 
-        public final void setTitle(String str) {
-            this.title = str;
+        public final void setTitle(String title) {
+            this.title = title;
         }
 
-        public final void setUsers(List<UsersBean> list) {
-            this.users = list;
+        public final void setUsers(List<UsersBean> users) {
+            this.users = users;
         }
 
         /**
@@ -300,84 +300,84 @@ public final class GroupCourseHomeListEntity {
                 return this.weight;
             }
 
-            public final void setActive(int i) {
-                this.active = i;
+            public final void setActive(int active) {
+                this.active = active;
             }
 
-            public final void setContent(String str) {
-                this.content = str;
+            public final void setContent(String content) {
+                this.content = content;
             }
 
-            public final void setCrtDate(int i) {
-                this.crtDate = i;
+            public final void setCrtDate(int crtDate) {
+                this.crtDate = crtDate;
             }
 
-            public final void setCrtUserId(String str) {
-                this.crtUserId = str;
+            public final void setCrtUserId(String crtUserId) {
+                this.crtUserId = crtUserId;
             }
 
-            public final void setHeadImgUrl(String str) {
-                this.headImgUrl = str;
+            public final void setHeadImgUrl(String headImgUrl) {
+                this.headImgUrl = headImgUrl;
             }
 
-            public final void setHeight(int i) {
-                this.height = i;
+            public final void setHeight(int height) {
+                this.height = height;
             }
 
-            public final void setId(String str) {
-                this.id = str;
+            public final void setId(String id) {
+                this.id = id;
             }
 
-            public final void setImages(List<String> list) {
-                this.images = list;
+            public final void setImages(List<String> images) {
+                this.images = images;
             }
 
-            public final void setMobile(String str) {
-                this.mobile = str;
+            public final void setMobile(String mobile) {
+                this.mobile = mobile;
             }
 
-            public final void setName(String str) {
-                this.name = str;
+            public final void setName(String name) {
+                this.name = name;
             }
 
-            public final void setNickName(String str) {
-                this.nickName = str;
+            public final void setNickName(String nickName) {
+                this.nickName = nickName;
             }
 
-            public final void setOrgName(String str) {
-                this.orgName = str;
+            public final void setOrgName(String orgName) {
+                this.orgName = orgName;
             }
 
-            public final void setOrgType(int i) {
-                this.orgType = i;
+            public final void setOrgType(int orgType) {
+                this.orgType = orgType;
             }
 
-            public final void setRoles(String str) {
-                this.roles = str;
+            public final void setRoles(String roles) {
+                this.roles = roles;
             }
 
-            public final void setSex(int i) {
-                this.sex = i;
+            public final void setSex(int sex) {
+                this.sex = sex;
             }
 
-            public final void setSummary(String str) {
-                this.summary = str;
+            public final void setSummary(String summary) {
+                this.summary = summary;
             }
 
-            public final void setType(int i) {
-                this.type = i;
+            public final void setType(int type) {
+                this.type = type;
             }
 
-            public final void setUpdDate(int i) {
-                this.updDate = i;
+            public final void setUpdDate(int updDate) {
+                this.updDate = updDate;
             }
 
-            public final void setUserId(String str) {
-                this.userId = str;
+            public final void setUserId(String userId) {
+                this.userId = userId;
             }
 
-            public final void setWeight(int i) {
-                this.weight = i;
+            public final void setWeight(int weight) {
+                this.weight = weight;
             }
         }
 
@@ -445,48 +445,48 @@ public final class GroupCourseHomeListEntity {
                 return this.userId;
             }
 
-            public final void setContent(String str) {
-                this.content = str;
+            public final void setContent(String content) {
+                this.content = content;
             }
 
-            public final void setHead(String str) {
-                this.head = str;
+            public final void setHead(String head) {
+                this.head = head;
             }
 
-            public final void setIcon(String str) {
-                this.icon = str;
+            public final void setIcon(String icon) {
+                this.icon = icon;
             }
 
-            public final void setId(String str) {
-                this.id = str;
+            public final void setId(String id) {
+                this.id = id;
             }
 
-            public final void setImages(List<String> list) {
-                this.images = list;
+            public final void setImages(List<String> images) {
+                this.images = images;
             }
 
-            public final void setName(String str) {
-                this.name = str;
+            public final void setName(String name) {
+                this.name = name;
             }
 
-            public final void setOrgName(String str) {
-                this.orgName = str;
+            public final void setOrgName(String orgName) {
+                this.orgName = orgName;
             }
 
-            public final void setOrgType(int i) {
-                this.orgType = i;
+            public final void setOrgType(int orgType) {
+                this.orgType = orgType;
             }
 
-            public final void setSex(String str) {
-                this.sex = str;
+            public final void setSex(String sex) {
+                this.sex = sex;
             }
 
-            public final void setSynopsis(String str) {
-                this.synopsis = str;
+            public final void setSynopsis(String synopsis) {
+                this.synopsis = synopsis;
             }
 
-            public final void setUserId(String str) {
-                this.userId = str;
+            public final void setUserId(String userId) {
+                this.userId = userId;
             }
         }
     }
