@@ -22,8 +22,8 @@ public final class BlueToothDeviceEntity {
         this.currentDevice = deviceBean;
     }
 
-    public final void setHistory(List<DataBean> arrayList) {
-        this.history = arrayList;
+    public final void setHistory(List<DataBean> history) {
+        this.history = history;
     }
 
     @Override

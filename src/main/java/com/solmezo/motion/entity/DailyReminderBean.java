@@ -161,79 +161,79 @@ public final class DailyReminderBean {
      * itself observable, so a binding still watching the old holder sees no change. To change a
      * bound value, use getX().set(...).
      */
-    public void setHasVideo(ObservableField<Boolean> observableField) {
-        this.hasVideo = observableField;
+    public void setHasVideo(ObservableField<Boolean> hasVideo) {
+        this.hasVideo = hasVideo;
     }
 
-    public void setHasVoice(ObservableField<Boolean> observableField) {
-        this.hasVoice = observableField;
+    public void setHasVoice(ObservableField<Boolean> hasVoice) {
+        this.hasVoice = hasVoice;
     }
 
     public void setId(long id) {
         this.id = id;
     }
 
-    public void setLocalVideoUrl(ObservableField<String> observableField) {
-        this.localVideoUrl = observableField;
+    public void setLocalVideoUrl(ObservableField<String> localVideoUrl) {
+        this.localVideoUrl = localVideoUrl;
     }
 
-    public void setLocalVoiceUrl(ObservableField<String> observableField) {
-        this.localVoiceUrl = observableField;
+    public void setLocalVoiceUrl(ObservableField<String> localVoiceUrl) {
+        this.localVoiceUrl = localVoiceUrl;
     }
 
-    public void setLoopType(ObservableInt observableInt) {
-        this.loopType = observableInt;
+    public void setLoopType(ObservableInt loopType) {
+        this.loopType = loopType;
     }
 
-    public void setPromptTone(ObservableInt observableInt) {
-        this.promptTone = observableInt;
+    public void setPromptTone(ObservableInt promptTone) {
+        this.promptTone = promptTone;
     }
 
-    public void setRemindContent(ObservableField<String> observableField) {
-        this.remindContent = observableField;
+    public void setRemindContent(ObservableField<String> remindContent) {
+        this.remindContent = remindContent;
     }
 
-    public void setRemindData(ObservableField<String> observableField) {
-        this.remindData = observableField;
+    public void setRemindData(ObservableField<String> remindData) {
+        this.remindData = remindData;
     }
 
-    public void setRemindDataSingle(ObservableField<String> observableField) {
-        this.remindDataSingle = observableField;
+    public void setRemindDataSingle(ObservableField<String> remindDataSingle) {
+        this.remindDataSingle = remindDataSingle;
     }
 
-    public void setRemindTime(ObservableField<String> observableField) {
-        this.remindTime = observableField;
+    public void setRemindTime(ObservableField<String> remindTime) {
+        this.remindTime = remindTime;
     }
 
-    public void setRemindTitle(ObservableField<String> observableField) {
-        this.remindTitle = observableField;
+    public void setRemindTitle(ObservableField<String> remindTitle) {
+        this.remindTitle = remindTitle;
     }
 
-    public void setRemindType(ObservableInt observableInt) {
-        this.remindType = observableInt;
+    public void setRemindType(ObservableInt remindType) {
+        this.remindType = remindType;
     }
 
-    public void setRemoteVideoUrl(ObservableField<String> observableField) {
-        this.remoteVideoUrl = observableField;
+    public void setRemoteVideoUrl(ObservableField<String> remoteVideoUrl) {
+        this.remoteVideoUrl = remoteVideoUrl;
     }
 
-    public void setRemoteVoiceUrl(ObservableField<String> observableField) {
-        this.remoteVoiceUrl = observableField;
+    public void setRemoteVoiceUrl(ObservableField<String> remoteVoiceUrl) {
+        this.remoteVoiceUrl = remoteVoiceUrl;
     }
 
-    public void setStopTime(ObservableField<String> observableField) {
-        this.stopTime = observableField;
+    public void setStopTime(ObservableField<String> stopTime) {
+        this.stopTime = stopTime;
     }
 
-    public void setToneName(ObservableField<String> observableField) {
-        this.toneName = observableField;
+    public void setToneName(ObservableField<String> toneName) {
+        this.toneName = toneName;
     }
 
-    public void setVideoName(ObservableField<String> observableField) {
-        this.videoName = observableField;
+    public void setVideoName(ObservableField<String> videoName) {
+        this.videoName = videoName;
     }
 
-    public void setVoiceName(ObservableField<String> observableField) {
-        this.voiceName = observableField;
+    public void setVoiceName(ObservableField<String> voiceName) {
+        this.voiceName = voiceName;
     }
 }

@@ -106,8 +106,8 @@ public class MineGetAllDataEntity {
             this.userCardInfo = userCardInfo;
         }
 
-        public void setUserDTO(UserInfoEntity.DataBean DTO) {
-            this.userDTO = DTO;
+        public void setUserDTO(UserInfoEntity.DataBean userDTO) {
+            this.userDTO = userDTO;
         }
 
         public static class ExclusiveCoachBean {
