@@ -40,7 +40,7 @@ public final class HistogramEntity {
     // periodType 1: month labels, 2: week-range labels, 3: month/day labels;
     // valueType 0 plots the duration, anything else the weight
     public final ArrayList<DeviceProtocol> parse(int periodType, int valueType) {
-        ArrayList<DeviceProtocol> arrayList = new ArrayList<>();
+        ArrayList<DeviceProtocol> bars = new ArrayList<>();
         Iterator<HistogramDataBean> it = this.data.iterator();
         while (it.hasNext()) {
             HistogramDataBean next = it.next();
@@ -53,8 +53,7 @@ public final class HistogramEntity {
                 String weekString = next.getWeekString();
                 // A null weekString leaves the label unset and month/days unchanged.
                 if (weekString != null) {
-                    String weekString2 = next.getWeekString();
-                    deviceProtocol.setLabel(weekString2);
+                    deviceProtocol.setLabel(weekString);
                     // The week string starts with "month/day-", take month and day of its first date
                     List dateParts = StringsKt.split(StringsKt.split(weekString, new String[]{"-"}, false, 0).get(0), new String[]{"/"}, false, 0);
                     // This writes back into the data bean, e.g. "12/30-1/5" sets month 12 and days
@@ -72,9 +71,9 @@ public final class HistogramEntity {
             float duration = valueType == 0 ? (float) next.getDuration() : next.getWeight();
             deviceProtocol.setValue(duration);
             this.maxNum = Math.max(duration, this.maxNum);
-            arrayList.add(deviceProtocol);
+            bars.add(deviceProtocol);
         }
-        return arrayList;
+        return bars;
     }
 
     public final void setCode(int code) {
