@@ -42,13 +42,12 @@ public final class BodyLineChartBean {
     }
 
     public final boolean isEmpty() {
-        ArrayList<LineChartItem> arrayList = this.items;
-        return arrayList == null || arrayList.isEmpty();
+        return this.items == null || this.items.isEmpty();
     }
 
     // Builds chart entries and tracks the highest and lowest values seen
     public final ArrayList<Entry> loadChartData() {
-        ArrayList<Entry> arrayList = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         int i = 0;
         // An empty items list returns an empty list and leaves highWeight and lowWeight as they
         // were. A non-numeric value throws NumberFormatException.
@@ -64,10 +63,10 @@ public final class BodyLineChartBean {
 
             // x is the position in items (0, 1, 2…), not a time value; the item rides along as the
             // entry's data.
-            arrayList.add(new Entry((float) i, Float.parseFloat(item.getValue()), item));
+            entries.add(new Entry((float) i, Float.parseFloat(item.getValue()), item));
             i++;
         }
-        return arrayList;
+        return entries;
     }
 
     private final ArrayList<LineChartItem> items = new ArrayList<>();
