@@ -42,9 +42,9 @@ public final class BodyShareBean {
             if (duration.longValue() != 0) {
                 Long durationSeconds = this.totalDuration;
                 // seconds to whole minutes, rounded up
-                String str = new BigDecimal(String.valueOf(((float) durationSeconds.longValue()) / 60.0f)).setScale(0, RoundingMode.UP).toString();
+                String minutes = new BigDecimal(String.valueOf(((float) durationSeconds.longValue()) / 60.0f)).setScale(0, RoundingMode.UP).toString();
                 // Only the rounded minute count is grouped by thousands.
-                return StringFormatUtils.INSTANCE.formatThousands(str);
+                return StringFormatUtils.INSTANCE.formatThousands(minutes);
             }
         }
         return "--";

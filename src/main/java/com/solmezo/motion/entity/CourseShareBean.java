@@ -36,9 +36,9 @@ public final class CourseShareBean {
      */
     public final String getDurationStr() {
         if (duration == 0) return "--";
-        BigDecimal f1 = new BigDecimal(String.valueOf((float) duration / 60));
-        BigDecimal bigDecimal = f1.setScale(0, RoundingMode.UP);
-        return StringFormatUtils.INSTANCE.formatThousands(bigDecimal.toString());
+        BigDecimal minutes = new BigDecimal(String.valueOf((float) duration / 60));
+        BigDecimal roundedMinutes = minutes.setScale(0, RoundingMode.UP);
+        return StringFormatUtils.INSTANCE.formatThousands(roundedMinutes.toString());
     }
 
     public final long getKilocalorie() {
