@@ -356,10 +356,10 @@ public final class BodyDataItemBean implements BodyDataItemType, Parcelable {
         this.days = parcel.readInt();
         // readString may return null; falling back to "" keeps these strings non-null after
         // unparcelling.
-        String readString = parcel.readString();
-        this.mirrorDate = readString == null ? "" : readString;
-        String readString2 = parcel.readString();
-        this.mirrorTime = readString2 == null ? "" : readString2;
+        String date = parcel.readString();
+        this.mirrorDate = date == null ? "" : date;
+        String time = parcel.readString();
+        this.mirrorTime = time == null ? "" : time;
         this.mirrorWeight = parcel.readInt();
         this.mirrorBmi = parcel.readFloat();
         this.mirrorBfr = parcel.readFloat();
