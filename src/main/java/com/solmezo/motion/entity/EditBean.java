@@ -62,13 +62,13 @@ public final class EditBean {
          // "21:30".
          String format = DateUtils2.formatTimestamp(System.currentTimeMillis(), "HH:mm");
 
-         CharSequence remindTime = (CharSequence)customBean.getRemindTime().get();
+         CharSequence customTime = customBean.getRemindTime().get();
          // Only a null or empty time is filled in. A time that is already set is kept.
-         if (remindTime == null || remindTime.length() == 0) {
+         if (customTime == null || customTime.length() == 0) {
              customBean.getRemindTime().set(format);
          }
-         CharSequence remindTime2 = (CharSequence)recommendBean.getRemindTime().get();
-         if (remindTime2 == null || remindTime2.length() == 0) {
+         CharSequence recommendTime = recommendBean.getRemindTime().get();
+         if (recommendTime == null || recommendTime.length() == 0) {
              recommendBean.getRemindTime().set(format);
          }
      }
