@@ -201,7 +201,7 @@ public final class HomeCourseBean implements IHomeCourseList {
             return "";
         }
         // 多个项目时只取第一个
-        return StringsKt.contains(this.trainingName, ",", false) ? (String) StringsKt.split(this.trainingName, new String[]{","}, false, 0).get(0) : this.trainingName;
+        return StringsKt.contains(this.trainingName, ",", false) ? StringsKt.split(this.trainingName, new String[]{","}, false, 0).get(0) : this.trainingName;
     }
 
     public final void setAccessoryDevices(String accessoryDevices) {
