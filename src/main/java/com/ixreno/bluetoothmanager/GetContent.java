@@ -32,7 +32,7 @@ public final class GetContent extends ContentProvider {
             Gson codec = new Gson();
             SPUtils sp = SPUtils.getInstance("sp_bluetooth_manager_1_0_0");
             String deviceJson = sp.getString("sp_key_history_device_list_1_0_0");
-            DeviceHistoryList deviceHistoryList = (DeviceHistoryList) codec.fromJson(deviceJson, DeviceHistoryList.class);
+            DeviceHistoryList deviceHistoryList = codec.fromJson(deviceJson, DeviceHistoryList.class);
             // If the history or its list is null, the pending entries are left unchanged.
             if (deviceHistoryList != null && deviceHistoryList.getHistories() != null) {
                 DeviceRegistry.INSTANCE.getPendingEntries().addAll(deviceHistoryList.getHistories());
