@@ -82,7 +82,7 @@ public final class Resource<T> {
       case 401:
         // 未授权，跳转到登录页并清空任务栈
         Intent intent = new Intent(MyApplication.Companion.getContext(), SignInActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MyApplication.Companion.getContext().startActivity(intent);
         break;
       case 10003:
