@@ -23,13 +23,13 @@ public interface IHomeCourseList extends ItemTypeProvider {
     /**
      * Companion repeats every constant, so any change to a value must be made in both places.
      */
-    public static final Companion COMPANION = Companion.$$INSTANCE;
+    public static final Companion COMPANION = Companion.INSTANCE;
 
     @Override
     int getItemViewType();
 
     public static final class Companion {
-        public static final Companion $$INSTANCE = new Companion();
+        public static final Companion INSTANCE = new Companion();
         public static final int BANNER = 6;
         public static final int CARD_ITEM = 7;
         public static final int HOT_COURSE = 5;

@@ -8,7 +8,7 @@ import app.chart.listing.ItemTypeProvider;
 public interface IHomeRecommendCourse extends ItemTypeProvider {
     public static final int BANNER = 1;
     public static final int VIDEO = 0;
-    public static final Companion COMPANION = Companion.$$INSTANCE;
+    public static final Companion COMPANION = Companion.INSTANCE;
 
     @Override
     int getItemViewType();
@@ -16,7 +16,7 @@ public interface IHomeRecommendCourse extends ItemTypeProvider {
     public static final class Companion {
         public static final int BANNER = 1;
         public static final int VIDEO = 0;
-        public static final Companion $$INSTANCE = new Companion();
+        public static final Companion INSTANCE = new Companion();
 
         private Companion() {
         }
