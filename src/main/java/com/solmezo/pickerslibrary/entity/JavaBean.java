@@ -33,17 +33,17 @@ public class JavaBean implements Serializable {
             }
         }
         Field[] fields = fieldsList.toArray(new Field[fieldsList.size()]);
-        StringBuilder str = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (Field item : fields) {
             String fieldName = item.getName();
             try {
                 item.setAccessible(true);
                 Object fieldValue = item.get(this);
-                str.append(fieldName + "=");
-                str.append(fieldValue + "\n");
+                builder.append(fieldName + "=");
+                builder.append(fieldValue + "\n");
             } catch (IllegalAccessException e) {
             }
         }
-        return str.toString();
+        return builder.toString();
     }
 }
