@@ -104,8 +104,8 @@ class BleConnectDevice {
                 BleManager.refreshGatt(gatt)
                 BleManager.disconnect()
                 scope.launch {
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDeviceConnected(getDeviceKey(mDevice))
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDeviceConnected(getDeviceKey(mDevice))
                     }
                 }
             }
@@ -170,8 +170,8 @@ class BleConnectDevice {
                                 "F30102FF"
                             )
                             scope.launch {
-                                connectCallbacks.forEach { otpCallBack ->
-                                    otpCallBack.dispatchDeviceLost(getDeviceKey(mDevice))
+                                connectCallbacks.forEach { callback ->
+                                    callback.dispatchDeviceLost(getDeviceKey(mDevice))
                                 }
                             }
                         } else if (RegexPatterns.hexRegex.containsMatchIn(encoded) || RegexPatterns.macRegex.containsMatchIn(
@@ -193,9 +193,9 @@ class BleConnectDevice {
                                 // Cancelling here stops the 10 s connect timeout from reporting a
                                 // failure once the device has answered.
                                 countTimer.cancel()
-                                connectCallbacks.forEach { otpCallBack ->
-                                    otpCallBack.dispatchDeviceReady(getDeviceKey(mDevice))
-                                    otpCallBack.dispatchConnected()
+                                connectCallbacks.forEach { callback ->
+                                    callback.dispatchDeviceReady(getDeviceKey(mDevice))
+                                    callback.dispatchConnected()
                                 }
                             }
                             BleManager.setConnected(true)
@@ -259,9 +259,9 @@ class BleConnectDevice {
                         // Only STATE_OFF is handled. Other adapter states are ignored.
                         BluetoothAdapter.STATE_OFF -> {
                             scope.launch {
-                                connectCallbacks.forEach { otpCallBack ->
-                                    otpCallBack.dispatchDisconnectMessage(null)
-                                    otpCallBack.dispatchDeviceConnected(resolveDeviceId())
+                                connectCallbacks.forEach { callback ->
+                                    callback.dispatchDisconnectMessage(null)
+                                    callback.dispatchDeviceConnected(resolveDeviceId())
                                 }
                             }
                         }
@@ -294,8 +294,8 @@ class BleConnectDevice {
         return device.hashCode().toString()
     }
 
-    private fun removeConnectCallbacks(otpCallBack: ConnectionCallbacks) {
-        connectCallbacks.remove(otpCallBack)
+    private fun removeConnectCallbacks(callback: ConnectionCallbacks) {
+        connectCallbacks.remove(callback)
     }
 
     /**
@@ -473,18 +473,18 @@ class BleConnectDevice {
             if (BleManager.name == deviceId) {
                 scope.launch {
                     countTimer.cancel()
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDisconnected()
-                        otpCallBack.dispatchDeviceReady(deviceId)
-                        otpCallBack.dispatchConnected()
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDisconnected()
+                        callback.dispatchDeviceReady(deviceId)
+                        callback.dispatchConnected()
                     }
                 }
                 return
             }
             BleManager.disconnect()
             scope.launch {
-                connectCallbacks.forEach { otpCallBack ->
-                    otpCallBack.dispatchDeviceConnected(deviceId)
+                connectCallbacks.forEach { callback ->
+                    callback.dispatchDeviceConnected(deviceId)
                 }
             }
         }
@@ -494,8 +494,8 @@ class BleConnectDevice {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findBluetoothDevice(deviceId)?.let { dest ->
                 scope.launch {
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDisconnected()
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDisconnected()
                     }
                 }
                 gatt = dest.connectGatt(
@@ -508,8 +508,8 @@ class BleConnectDevice {
         } else {
             findBluetoothDevice(deviceId)?.let { dest ->
                 scope.launch {
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDisconnected()
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDisconnected()
                     }
                 }
                 gatt = dest.connectGatt(
@@ -614,8 +614,8 @@ class BleConnectDevice {
      */
     fun disconnectDevice() {
         scope.launch {
-            connectCallbacks.forEach { otpCallBack ->
-                otpCallBack.dispatchDeviceConnected(connectedDeviceId)
+            connectCallbacks.forEach { callback ->
+                callback.dispatchDeviceConnected(connectedDeviceId)
             }
         }
         BleManager.disconnect()
