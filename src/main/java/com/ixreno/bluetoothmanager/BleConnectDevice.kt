@@ -95,7 +95,7 @@ class BleConnectDevice {
     }
 
 
-    private fun getBluetoothGattCallback(mDevice: BluetoothDevice): BluetoothGattCallback = object : BluetoothGattCallback() {
+    private fun getBluetoothGattCallback(device: BluetoothDevice): BluetoothGattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
             super.onConnectionStateChange(gatt, status, newState)
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
@@ -105,7 +105,7 @@ class BleConnectDevice {
                 BleManager.disconnect()
                 scope.launch {
                     connectCallbacks.forEach { callback ->
-                        callback.dispatchDeviceConnected(getDeviceKey(mDevice))
+                        callback.dispatchDeviceConnected(getDeviceKey(device))
                     }
                 }
             }
@@ -163,15 +163,15 @@ class BleConnectDevice {
                     encodedData?.let { encoded ->
                         if (RegexPatterns.ssidRegex.containsMatchIn(encoded) || RegexPatterns.passwordRegex.containsMatchIn(encoded)) {
                             val deviceId = stripHeader(encoded)
-                            BleManager.setDevice(getDeviceKey(mDevice), deviceId)
-                            connectedDeviceId = getDeviceKey(mDevice)
+                            BleManager.setDevice(getDeviceKey(device), deviceId)
+                            connectedDeviceId = getDeviceKey(device)
                             sendCommands(
                                 "F1D5FF",
                                 "F30102FF"
                             )
                             scope.launch {
                                 connectCallbacks.forEach { callback ->
-                                    callback.dispatchDeviceLost(getDeviceKey(mDevice))
+                                    callback.dispatchDeviceLost(getDeviceKey(device))
                                 }
                             }
                         } else if (RegexPatterns.hexRegex.containsMatchIn(encoded) || RegexPatterns.macRegex.containsMatchIn(
@@ -180,7 +180,7 @@ class BleConnectDevice {
                         ) {
                             // The reply carries "name/_/image/_/id" from stored preferences,
                             // Base64-hex encoded between fixed leading and trailing hex.
-                            saveDeviceRecord(getDeviceKey(mDevice), mDevice)
+                            saveDeviceRecord(getDeviceKey(device), device)
                             val sendData = StringBuffer().apply {
                                 append(SPUtils.getInstance("sp_base_info").getString("sp_key_name"))
                                 append("/_/")
@@ -194,7 +194,7 @@ class BleConnectDevice {
                                 // failure once the device has answered.
                                 countTimer.cancel()
                                 connectCallbacks.forEach { callback ->
-                                    callback.dispatchDeviceReady(getDeviceKey(mDevice))
+                                    callback.dispatchDeviceReady(getDeviceKey(device))
                                     callback.dispatchConnected()
                                 }
                             }
@@ -317,8 +317,8 @@ class BleConnectDevice {
      * cut throws.
      */
     private fun stripHeader(data: String): String {
-        val sub = if (RegexPatterns.passwordRegex.containsMatchIn(data)) 6 else 8
-        return data.substring(sub, data.length - 2)
+        val headerLength = if (RegexPatterns.passwordRegex.containsMatchIn(data)) 6 else 8
+        return data.substring(headerLength, data.length - 2)
     }
 
 
@@ -327,15 +327,15 @@ class BleConnectDevice {
      * its command until countDownTimer fires. A frame without one writes the command and goes
      * straight on to the next queued frame.
      */
-    private suspend fun processDeviceMessage(mqttMessage: CommandFrame?) {
+    private suspend fun processDeviceMessage(frame: CommandFrame?) {
         delay(50)
-        if (mqttMessage?.header != null) {
-            pendingDeviceId = mqttMessage.command
-            sendToDispatchers(mqttMessage.header!!, false)
+        if (frame?.header != null) {
+            pendingDeviceId = frame.command
+            sendToDispatchers(frame.header!!, false)
             countDownTimer.start()
         } else {
-            mqttMessage?.command?.let { deviceOrderType ->
-                sendToDispatchers(deviceOrderType, true, true)
+            frame?.command?.let { command ->
+                sendToDispatchers(command, true, true)
             }
         }
     }
@@ -446,8 +446,8 @@ class BleConnectDevice {
         try {
             val start = 0
             val end = 2
-            val string = data.substring(start + 2, end + 2)
-            val packageLength = WifiPayloadEncoder.parseHexInt(string)
+            val lengthHex = data.substring(start + 2, end + 2)
+            val packageLength = WifiPayloadEncoder.parseHexInt(lengthHex)
             val totalLength = 2 + packageLength * 2 + 2
             if (totalLength == data.length) {
                 dispatchData(data)
