@@ -48,7 +48,7 @@ class BleConnectDevice {
      * reports this value.
      */
     private var connectedDeviceId = "null"
-    private var pendingDeviceId: String? = null
+    private var pendingCommand: String? = null
     private var scope = MainScope()
     @Volatile
     private var processing = false
@@ -330,7 +330,7 @@ class BleConnectDevice {
     private suspend fun processDeviceMessage(frame: CommandFrame?) {
         delay(50)
         if (frame?.header != null) {
-            pendingDeviceId = frame.command
+            pendingCommand = frame.command
             sendToDispatchers(frame.header!!, false)
             countDownTimer.start()
         } else {
@@ -369,10 +369,10 @@ class BleConnectDevice {
      * Cleared after sending, so a repeated timeout sends nothing more.
      */
     private fun handleTimeout() {
-        pendingDeviceId?.let {
+        pendingCommand?.let {
             sendToDispatchers(it, true, true)
         }
-        pendingDeviceId = null
+        pendingCommand = null
     }
 
     /**
