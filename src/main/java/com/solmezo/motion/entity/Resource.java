@@ -186,9 +186,9 @@ public final class Resource<T> {
       return Resource.SUCCESS;
     }
 
-    public final <T> Resource<T> onData( T o) {
+    public final <T> Resource<T> onData( T data) {
       Resource<T> resource = new Resource<>();
-      resource.setData(o);
+      resource.setData(data);
       resource.setCode(200);
       resource.onStatus();
       return resource;
