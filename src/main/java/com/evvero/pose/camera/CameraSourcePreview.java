@@ -117,7 +117,7 @@ public class CameraSourcePreview extends ViewGroup {
         int max = Math.max(size.getWidth(), size.getHeight());
 
         boolean isFrontFacing =
-            cameraSource.getCameraFacing() == 1;
+            cameraSource.getCameraFacing() == CameraSource.CAMERA_FACING_FRONT;
 
         if (isPortraitMode()) {
           // Swap width and height sizes when in portrait
