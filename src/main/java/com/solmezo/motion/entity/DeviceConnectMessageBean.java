@@ -41,7 +41,7 @@ public final class DeviceConnectMessageBean {
 
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 
     /**
