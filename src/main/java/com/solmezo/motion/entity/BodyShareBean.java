@@ -40,9 +40,8 @@ public final class BodyShareBean {
         if (this.totalDuration != null) {
             Long duration = this.totalDuration;
             if (duration.longValue() != 0) {
-                Long durationSeconds = this.totalDuration;
                 // seconds to whole minutes, rounded up
-                String minutes = new BigDecimal(String.valueOf(((float) durationSeconds.longValue()) / 60.0f)).setScale(0, RoundingMode.UP).toString();
+                String minutes = new BigDecimal(String.valueOf(((float) duration.longValue()) / 60.0f)).setScale(0, RoundingMode.UP).toString();
                 // Only the rounded minute count is grouped by thousands.
                 return StringFormatUtils.INSTANCE.formatThousands(minutes);
             }
