@@ -851,13 +851,13 @@ public class FragmentDailyCustomBindingImpl extends FragmentDailyCustomBinding i
             if (noVideoFlags != 0) {
                 dirtyFlags |= isRemindType4 ? 0x800000L : 0x400000L;
             }
-            // For example, no video with type 4 gives resource 2131231698, and no video with any
-            // other type gives 2131689617.
+            // For example, no video with type 4 gives ic_svg_reminder_video_upload_selected, and no
+            // video with any other type gives remind_no_video.
             remindIcon = isRemindType4 ? R.drawable.ic_svg_reminder_video_upload_selected : R.mipmap.remind_no_video;
         } else {
             remindIcon = 0;
         }
-        // This uses the same mask that triggered the hasVideo read. With a video, 2131231562
+        // This uses the same mask that triggered the hasVideo read. With a video, ic_reminder_video_data
         // replaces whatever was chosen, so the type no longer matters. With the mask clear, the
         // icon view is left untouched.
         long remindIconFlags = dirtyFlags & 0xc1004L;
