@@ -1,5 +1,6 @@
 package com.solmezo.motion.entity.blood;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
@@ -73,13 +74,13 @@ public final class BloodCheckMessageBean {
         // Plain concatenation with no padding: "7" and "5" give "75", while "07" and "05" give
         // "0705".
         this.mealtime = hour + minute;
-        Calendar instance = Calendar.getInstance();
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE. The date, seconds and millis stay
-        // at the current time. Non-numeric input throws NumberFormatException.
-        instance.set(11, Integer.parseInt(hour));
-        instance.set(12, Integer.parseInt(minute));
+        Calendar mealCalendar = Calendar.getInstance();
+        // The date, seconds and millis stay at the current time. Non-numeric input throws
+        // NumberFormatException.
+        mealCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
+        mealCalendar.set(Calendar.MINUTE, Integer.parseInt(minute));
         // Minutes between today's meal time and now; positive means the meal is still ahead
-        long diffPerUnit = TimeUtils.getTimeSpanByNow(instance.getTimeInMillis(), 60000);
+        long diffPerUnit = TimeUtils.getTimeSpanByNow(mealCalendar.getTimeInMillis(), TimeConstants.MIN);
         // A meal time still ahead gets "0", the same as one outside the 15–239 minute window.
         if (diffPerUnit > 0) {
             this.meal = "0";
