@@ -132,10 +132,10 @@ public class PoseDetectorProcessor
 
   @Override
   @RequiresApi(VERSION_CODES.N)
-  public Task<PoseResult> detectImageProxy(final com.google.mlkit.vision.common.InputImage imageProxy) {
+  public Task<PoseResult> detectImageProxy(final com.google.mlkit.vision.common.InputImage image) {
     return poseDetector
-            .process(imageProxy)
-            .continueWith(executor, task -> processImage(imageProxy, task));
+            .process(image)
+            .continueWith(executor, task -> processImage(image, task));
   }
 
   @Override
@@ -172,7 +172,7 @@ public class PoseDetectorProcessor
     return new PoseResult(pose, landmarkList);
   }
 
-  private PoseResult processImage(com.google.mlkit.vision.common.InputImage imageProxy, Task task) throws Exception {
+  private PoseResult processImage(com.google.mlkit.vision.common.InputImage image, Task task) throws Exception {
     com.google.mlkit.vision.pose.Pose pose = (com.google.mlkit.vision.pose.Pose) task.getResult();
     List<String> landmarkList = new ArrayList<>();
 
@@ -186,11 +186,11 @@ public class PoseDetectorProcessor
                 countListener);
       }
 
-      int width = imageProxy.getWidth();
-      int height = imageProxy.getHeight();
+      int width = image.getWidth();
+      int height = image.getHeight();
       if (swapSize) {
-        width = imageProxy.getHeight();
-        height = imageProxy.getWidth();
+        width = image.getHeight();
+        height = image.getWidth();
       }
 
       landmarkList = frameProcessor.processPose(pose, width, height);
