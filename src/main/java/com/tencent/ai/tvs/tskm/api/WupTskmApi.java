@@ -44,32 +44,32 @@ public class WupTskmApi implements TskmApi {
 		}
 
 		TskmRequest req = new TskmRequest();
-		AIAccountBaseInfo aIAccountBaseInfo = new AIAccountBaseInfo(); // account info
-		AIDeviceBaseInfo aIDeviceBaseInfo = new AIDeviceBaseInfo(); // device info
+		AIAccountBaseInfo accountBaseInfo = new AIAccountBaseInfo(); // account info
+		AIDeviceBaseInfo deviceBaseInfo = new AIDeviceBaseInfo(); // device info
 
 		ELoginPlatform ePlatform = accountInfo.getPlatform();
-		aIAccountBaseInfo.eAcctType = WupEnumUtil.toEAcctType(ePlatform);
-		aIAccountBaseInfo.iTokenType = WupEnumUtil.toTokenTypeEnum(ePlatform);
-		aIAccountBaseInfo.strAcctId = accountInfo.getOpenID();
-		aIAccountBaseInfo.strAccessToken = accountInfo.getAccessToken();
-		aIAccountBaseInfo.strAppId = accountInfo.getAppId();
+		accountBaseInfo.eAcctType = WupEnumUtil.toEAcctType(ePlatform);
+		accountBaseInfo.iTokenType = WupEnumUtil.toTokenTypeEnum(ePlatform);
+		accountBaseInfo.strAcctId = accountInfo.getOpenID();
+		accountBaseInfo.strAccessToken = accountInfo.getAccessToken();
+		accountBaseInfo.strAppId = accountInfo.getAppId();
 
-		aIDeviceBaseInfo.strAppKey = TvsDeviceUtil.getAppKey(device.productID);
-		aIDeviceBaseInfo.strAppAccessToken = TvsDeviceUtil.getAppAccessToken(device.productID);
+		deviceBaseInfo.strAppKey = TvsDeviceUtil.getAppKey(device.productID);
+		deviceBaseInfo.strAppAccessToken = TvsDeviceUtil.getAppAccessToken(device.productID);
 		// guid and dsn are copied only when non-null, so otherwise those request fields keep their
 		// defaults.
 		String guid = device.guid;
 		if (guid != null) {
-			aIDeviceBaseInfo.strGuid = guid;
+			deviceBaseInfo.strGuid = guid;
 		}
 		String dsn;
 		dsn = device.dsn;
 		if (dsn != null) {
-			aIDeviceBaseInfo.strDeviceSerialNum = dsn;
+			deviceBaseInfo.strDeviceSerialNum = dsn;
 		}
 
-		req.sAccountBaseInfo = aIAccountBaseInfo;
-		req.sDeviceBaseInfo = aIDeviceBaseInfo;
+		req.sAccountBaseInfo = accountBaseInfo;
+		req.sDeviceBaseInfo = deviceBaseInfo;
 		req.strDomain = strDomain;
 		req.strIntent = strIntent;
 		req.strJsonBlobInfo = strJsonBlobInfo;
