@@ -123,8 +123,8 @@ public class ThirdPartyAuthJsHandle implements JsHandle {
                 @Override
                 public void onSuccess(CpCredential cpRsp) {
                     // 获取对应配置信息
-                    CpConfiguration cp = TVSThirdPartyAuth.getConfigurationByCp(cpRsp.getCp(), cpRsp.getAppId());
-                    if (cp == null) {
+                    CpConfiguration cpConfiguration = TVSThirdPartyAuth.getConfigurationByCp(cpRsp.getCp(), cpRsp.getAppId());
+                    if (cpConfiguration == null) {
                         String msg = "CP未配置";
                         sendFailure(agent, callback, 1, msg, id);
                         return;
@@ -132,7 +132,7 @@ public class ThirdPartyAuthJsHandle implements JsHandle {
 
                     // 绑定第三方授权信息
                     AccountBindingAuth cpUniAccess = new AccountBindingAuth(device.productID, device.dsn);
-                    cpUniAccess.bindAccount(cp, cpRsp, new TVSCallback() {
+                    cpUniAccess.bindAccount(cpConfiguration, cpRsp, new TVSCallback() {
                         @Override
                         public void onError(int errCode) {
                             String msg = "绑定子账号出错：" + errCode;
