@@ -53,12 +53,12 @@ public class TVSCPAuth extends TskmClient {
     }
 
     @Nullable
-    public static CpConfiguration getConfigurationByCp(ThirdPartyCp thirdPartyCp, String qqMusicRedirectUrl) {
+    public static CpConfiguration getConfigurationByCp(ThirdPartyCp thirdPartyCp, String appId) {
         if (thirdPartyCp == ThirdPartyCp.QQ_MUSIC) {
             // Only QQ Music has a configuration. Its skill ID matches the one sent in bind-state
             // requests.
             return new CpConfiguration("caabf231-e655-11e7-8130-68cc6ea8c1f8", "QQMusicOpenId",
-                    "QQMusicAccessToken", qqMusicRedirectUrl);
+                    "QQMusicAccessToken", appId);
         }
         return null;
     }

@@ -160,8 +160,8 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
     }
 
     @Nullable
-    public static CpConfiguration getConfigurationByCp(ThirdPartyCp thirdPartyCp, String qqMusicRedirectUrl) {
-        return TVSCPAuth.getConfigurationByCp(thirdPartyCp, qqMusicRedirectUrl);
+    public static CpConfiguration getConfigurationByCp(ThirdPartyCp thirdPartyCp, String appId) {
+        return TVSCPAuth.getConfigurationByCp(thirdPartyCp, appId);
     }
 
     public static void setupWithWeb() {
