@@ -200,9 +200,9 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
         DMLog.i(TAG, "reqQueryThirdPartyAcctBindOp: device = [" + device + "], callback = [" + callback + "]");
         String oper = "tsk_oauth";
         String action = "get_bind_state";
-        String actionResult = null;
+        String jsonBlobInfo = null;
         try {
-            actionResult = buildOperRequest(action, device).toString();
+            jsonBlobInfo = buildOperRequest(action, device).toString();
         } catch (JSONException e) {
             if (callback != null) {
                 DMLog.e(TAG, "reqQueryThirdPartyAcctBindOp: code = [-233005]");
@@ -211,7 +211,7 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
             return;
         }
 
-        sendUniAccessRequestLegacy(oper, action, actionResult, new TVSCallback1<String>() {
+        sendUniAccessRequestLegacy(oper, action, jsonBlobInfo, new TVSCallback1<String>() {
             @Override
             public void onSuccess(String data) {
                 TVSAccountInfo accountInfo = null;
@@ -275,7 +275,7 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
         DMLog.i(TAG, "reqThirdPartyAcctBindOp: bound = [" + status + "], account = [" + account + "], device = [" + device + "], callback = [" + callback + "]");
         String oper = "tsk_oauth";
         String action = "account_binding";
-        String actionResult = null;
+        String jsonBlobInfo = null;
         try {
             JSONObject jBind = buildOperRequest(action, device);
 
@@ -293,7 +293,7 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
                 jBind.put("accountBaseInfo", accountBaseInfo);
             }
 
-            actionResult = jBind.toString();
+            jsonBlobInfo = jBind.toString();
         } catch (JSONException e) {
             DMLog.e(TAG, "reqThirdPartyAcctBindOp: code = [-233005]");
             if (callback != null) {
@@ -302,7 +302,7 @@ public class TVSThirdPartyAuth extends TVSCPAuth {
             return;
         }
 
-        sendUniAccessRequestLegacy(oper, action, actionResult, new TVSCallback1<String>() {
+        sendUniAccessRequestLegacy(oper, action, jsonBlobInfo, new TVSCallback1<String>() {
             @Override
             public void onSuccess(String data) {
                 // The response body is not read; any success from the transport counts as a done
