@@ -48,7 +48,7 @@ class BleConnectDevice {
      * reports this value.
      */
     private var connectedDeviceId = "null"
-    private var pendingDeviceId: String? = null
+    private var pendingCommand: String? = null
     private var scope = MainScope()
     @Volatile
     private var processing = false
@@ -95,7 +95,7 @@ class BleConnectDevice {
     }
 
 
-    private fun getBluetoothGattCallback(mDevice: BluetoothDevice): BluetoothGattCallback = object : BluetoothGattCallback() {
+    private fun getBluetoothGattCallback(device: BluetoothDevice): BluetoothGattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
             super.onConnectionStateChange(gatt, status, newState)
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
@@ -104,8 +104,8 @@ class BleConnectDevice {
                 BleManager.refreshGatt(gatt)
                 BleManager.disconnect()
                 scope.launch {
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDeviceConnected(getDeviceKey(mDevice))
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDeviceConnected(getDeviceKey(device))
                     }
                 }
             }
@@ -163,15 +163,15 @@ class BleConnectDevice {
                     encodedData?.let { encoded ->
                         if (RegexPatterns.ssidRegex.containsMatchIn(encoded) || RegexPatterns.passwordRegex.containsMatchIn(encoded)) {
                             val deviceId = stripHeader(encoded)
-                            BleManager.setDevice(getDeviceKey(mDevice), deviceId)
-                            connectedDeviceId = getDeviceKey(mDevice)
+                            BleManager.setDevice(getDeviceKey(device), deviceId)
+                            connectedDeviceId = getDeviceKey(device)
                             sendCommands(
                                 "F1D5FF",
                                 "F30102FF"
                             )
                             scope.launch {
-                                connectCallbacks.forEach { otpCallBack ->
-                                    otpCallBack.dispatchDeviceLost(getDeviceKey(mDevice))
+                                connectCallbacks.forEach { callback ->
+                                    callback.dispatchDeviceLost(getDeviceKey(device))
                                 }
                             }
                         } else if (RegexPatterns.hexRegex.containsMatchIn(encoded) || RegexPatterns.macRegex.containsMatchIn(
@@ -180,7 +180,7 @@ class BleConnectDevice {
                         ) {
                             // The reply carries "name/_/image/_/id" from stored preferences,
                             // Base64-hex encoded between fixed leading and trailing hex.
-                            saveDeviceRecord(getDeviceKey(mDevice), mDevice)
+                            saveDeviceRecord(getDeviceKey(device), device)
                             val sendData = StringBuffer().apply {
                                 append(SPUtils.getInstance("sp_base_info").getString("sp_key_name"))
                                 append("/_/")
@@ -193,9 +193,9 @@ class BleConnectDevice {
                                 // Cancelling here stops the 10 s connect timeout from reporting a
                                 // failure once the device has answered.
                                 countTimer.cancel()
-                                connectCallbacks.forEach { otpCallBack ->
-                                    otpCallBack.dispatchDeviceReady(getDeviceKey(mDevice))
-                                    otpCallBack.dispatchConnected()
+                                connectCallbacks.forEach { callback ->
+                                    callback.dispatchDeviceReady(getDeviceKey(device))
+                                    callback.dispatchConnected()
                                 }
                             }
                             BleManager.setConnected(true)
@@ -259,9 +259,9 @@ class BleConnectDevice {
                         // Only STATE_OFF is handled. Other adapter states are ignored.
                         BluetoothAdapter.STATE_OFF -> {
                             scope.launch {
-                                connectCallbacks.forEach { otpCallBack ->
-                                    otpCallBack.dispatchDisconnectMessage(null)
-                                    otpCallBack.dispatchDeviceConnected(resolveDeviceId())
+                                connectCallbacks.forEach { callback ->
+                                    callback.dispatchDisconnectMessage(null)
+                                    callback.dispatchDeviceConnected(resolveDeviceId())
                                 }
                             }
                         }
@@ -294,8 +294,8 @@ class BleConnectDevice {
         return device.hashCode().toString()
     }
 
-    private fun removeConnectCallbacks(otpCallBack: ConnectionCallbacks) {
-        connectCallbacks.remove(otpCallBack)
+    private fun removeConnectCallbacks(callback: ConnectionCallbacks) {
+        connectCallbacks.remove(callback)
     }
 
     /**
@@ -317,8 +317,8 @@ class BleConnectDevice {
      * cut throws.
      */
     private fun stripHeader(data: String): String {
-        val sub = if (RegexPatterns.passwordRegex.containsMatchIn(data)) 6 else 8
-        return data.substring(sub, data.length - 2)
+        val headerLength = if (RegexPatterns.passwordRegex.containsMatchIn(data)) 6 else 8
+        return data.substring(headerLength, data.length - 2)
     }
 
 
@@ -327,15 +327,15 @@ class BleConnectDevice {
      * its command until countDownTimer fires. A frame without one writes the command and goes
      * straight on to the next queued frame.
      */
-    private suspend fun processDeviceMessage(mqttMessage: CommandFrame?) {
+    private suspend fun processDeviceMessage(frame: CommandFrame?) {
         delay(50)
-        if (mqttMessage?.header != null) {
-            pendingDeviceId = mqttMessage.command
-            sendToDispatchers(mqttMessage.header!!, false)
+        if (frame?.header != null) {
+            pendingCommand = frame.command
+            sendToDispatchers(frame.header!!, false)
             countDownTimer.start()
         } else {
-            mqttMessage?.command?.let { deviceOrderType ->
-                sendToDispatchers(deviceOrderType, true, true)
+            frame?.command?.let { command ->
+                sendToDispatchers(command, true, true)
             }
         }
     }
@@ -369,10 +369,10 @@ class BleConnectDevice {
      * Cleared after sending, so a repeated timeout sends nothing more.
      */
     private fun handleTimeout() {
-        pendingDeviceId?.let {
+        pendingCommand?.let {
             sendToDispatchers(it, true, true)
         }
-        pendingDeviceId = null
+        pendingCommand = null
     }
 
     /**
@@ -446,8 +446,8 @@ class BleConnectDevice {
         try {
             val start = 0
             val end = 2
-            val string = data.substring(start + 2, end + 2)
-            val packageLength = WifiPayloadEncoder.parseHexInt(string)
+            val lengthHex = data.substring(start + 2, end + 2)
+            val packageLength = WifiPayloadEncoder.parseHexInt(lengthHex)
             val totalLength = 2 + packageLength * 2 + 2
             if (totalLength == data.length) {
                 dispatchData(data)
@@ -473,18 +473,18 @@ class BleConnectDevice {
             if (BleManager.name == deviceId) {
                 scope.launch {
                     countTimer.cancel()
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDisconnected()
-                        otpCallBack.dispatchDeviceReady(deviceId)
-                        otpCallBack.dispatchConnected()
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDisconnected()
+                        callback.dispatchDeviceReady(deviceId)
+                        callback.dispatchConnected()
                     }
                 }
                 return
             }
             BleManager.disconnect()
             scope.launch {
-                connectCallbacks.forEach { otpCallBack ->
-                    otpCallBack.dispatchDeviceConnected(deviceId)
+                connectCallbacks.forEach { callback ->
+                    callback.dispatchDeviceConnected(deviceId)
                 }
             }
         }
@@ -494,8 +494,8 @@ class BleConnectDevice {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findBluetoothDevice(deviceId)?.let { dest ->
                 scope.launch {
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDisconnected()
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDisconnected()
                     }
                 }
                 gatt = dest.connectGatt(
@@ -508,8 +508,8 @@ class BleConnectDevice {
         } else {
             findBluetoothDevice(deviceId)?.let { dest ->
                 scope.launch {
-                    connectCallbacks.forEach { otpCallBack ->
-                        otpCallBack.dispatchDisconnected()
+                    connectCallbacks.forEach { callback ->
+                        callback.dispatchDisconnected()
                     }
                 }
                 gatt = dest.connectGatt(
@@ -614,8 +614,8 @@ class BleConnectDevice {
      */
     fun disconnectDevice() {
         scope.launch {
-            connectCallbacks.forEach { otpCallBack ->
-                otpCallBack.dispatchDeviceConnected(connectedDeviceId)
+            connectCallbacks.forEach { callback ->
+                callback.dispatchDeviceConnected(connectedDeviceId)
             }
         }
         BleManager.disconnect()

@@ -46,25 +46,25 @@ public class TVSCPAuth extends TskmClient {
     /**
      * Installs the TSKM implementation and the JS handle into the shared web setup.
      */
-    public static void setupWithWeb2() {
+    public static void setupWithWeb() {
         DMLog.i(TAG, "setupWithWeb");
         DmSdkProvider.setTskm(new TskmImpl());
         TVSWeb.getConfiguration().registerJsHandle(new ThirdPartyAuthJsHandle());
     }
 
     @Nullable
-    public static CpConfiguration getConfigurationByCp(ThirdPartyCp thirdPartyCp, String qqMusicRedirectUrl) {
+    public static CpConfiguration getConfigurationByCp(ThirdPartyCp thirdPartyCp, String appId) {
         if (thirdPartyCp == ThirdPartyCp.QQ_MUSIC) {
             // Only QQ Music has a configuration. Its skill ID matches the one sent in bind-state
             // requests.
             return new CpConfiguration("caabf231-e655-11e7-8130-68cc6ea8c1f8", "QQMusicOpenId",
-                    "QQMusicAccessToken", qqMusicRedirectUrl);
+                    "QQMusicAccessToken", appId);
         }
         return null;
     }
 
     @Nullable
-    public static String getPresetUrlPathByCp2(ThirdPartyCp thirdPartyCp) {
+    public static String getPresetUrlPathByCp(ThirdPartyCp thirdPartyCp) {
         if (thirdPartyCp == ThirdPartyCp.QQ_MUSIC) {
             return "/v2m/cooperation/skillAuthManagerForCP";
         }
