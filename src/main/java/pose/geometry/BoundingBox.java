@@ -3,35 +3,34 @@ package pose.geometry;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Box in relative coordinates, filled from the JSON keys left (a), top (b), right (c) and
- * bottom (d).
+ * Box in relative coordinates, filled from the JSON keys left, top, right and bottom.
  */
 public class BoundingBox {
     /**
      * Fractions of the canvas size; the drawer multiplies them by canvas width or height.
      */
     @SerializedName("left")
-    public float a;
+    public float left;
     @SerializedName("top")
-    public float b;
+    public float top;
     @SerializedName("right")
-    public float c;
+    public float right;
     @SerializedName("bottom")
-    public float d;
+    public float bottom;
 
     public float getBottom() {
-        return d;
+        return bottom;
     }
 
     public float getLeft() {
-        return a;
+        return left;
     }
 
     public float getRight() {
-        return c;
+        return right;
     }
 
     public float getTop() {
-        return b;
+        return top;
     }
 }
