@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class WXEntryActivity extends WeChatHandleActivity {
 
-  public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

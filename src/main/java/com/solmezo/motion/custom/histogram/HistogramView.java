@@ -33,7 +33,7 @@ public final class HistogramView extends View {
 
     public boolean histogramIsSelected;
 
-    public Map<Integer, View> _$_findViewCache;
+    public Map<Integer, View> viewCache;
 
     public HistogramView(final Context context) {
         this(context, null, 0);
@@ -56,7 +56,7 @@ public final class HistogramView extends View {
         selectedColor = ColorUtils.getColor(R.color.accent_selected);
         unselectedColor = ColorUtils.getColor(R.color.histogram_unselected);
 
-        _$_findViewCache = new LinkedHashMap<>();
+        viewCache = new LinkedHashMap<>();
 
         centerLinePaint.setColor(ColorUtils.getColor(R.color.histogram_center_line));
         centerLinePaint.setStrokeWidth(UiUtilsKt.dpToPx(1.0f));
