@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageLoader
 import app.util.TextViewHelper
 import app.util.setOnDebouncedClickListener
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.InfoPrivateTeacherNewEntity
 import com.solmezo.motion.entity.PrivateCourseItemEntity
@@ -209,13 +209,13 @@ class InfoPrivateTeacherNewAdapter(val context: Context, val data: List<Any>) :
             when (privateTeacherDetailsEntityEntity.coach.friendShip) {
                 0 -> {
                     subView.text = context.resources.getString(R.string.order_for_him)
-                    subView.setTextColor(ColorResolver.getColor(R.color.text_color_white80))
+                    subView.setTextColor(ColorUtils.getColor(R.color.text_color_white80))
                     subView.setBackgroundResource(R.drawable.shape_btn_order_for_him)
                 }
 
                 1 -> {
                     subView.text = context.resources.getString(R.string.public_have_friend)
-                    subView.setTextColor(ColorResolver.getColor(R.color.text_gray_50))
+                    subView.setTextColor(ColorUtils.getColor(R.color.text_gray_50))
                     subView.setBackgroundResource(R.drawable.round_gray50_text_rounds3)
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.chat.system.SystemMessageViewProvider
 import app.media.ImageLoader
-import app.util.DateUtils2 as DateUtils
+import app.util.DateUtils2
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
@@ -78,7 +78,7 @@ class CourseInvitationMessageViewHolder : SystemMessageViewProvider {
             )
         }
         // msgTime is in seconds, so 1700000000 becomes 1700000000000 ms before formatting.
-        tvDate.text = DateUtils.formatTimestamp(
+        tvDate.text = DateUtils2.formatTimestamp(
             messageInfo.msgTime * 1000,
             "yyyy/MM/dd HH:mm"
         )

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.chat.system.SystemMessageViewProvider
 import app.media.ImageLoader
-import app.util.DateUtils2 as DateUtils
+import app.util.DateUtils2
 import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.entity.SystemMessageEntity
@@ -35,7 +35,7 @@ class InteractiveMessageViewHolder : SystemMessageViewProvider {
         val ivUserIcon = view.findViewById<ImageView>(R.id.user_icon)
         val tvDate = view.findViewById<TextView>(R.id.tv_date)
         // Seconds become milliseconds; only the date is shown, with no time of day.
-        tvDate.text = DateUtils.formatTimestamp(
+        tvDate.text = DateUtils2.formatTimestamp(
             messageInfo.msgTime * 1000,
             "yyyy/MM/dd"
         )

@@ -29,9 +29,9 @@ import com.solmezo.motion.entity.order.MyOrderTitleEntity
 import com.solmezo.motion.entity.order.OrderResultBean
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId as appendBaseParams
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendParam
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
@@ -230,8 +230,8 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                                 ActivityUtils.getTopActivity(),
                                 type,
                                 urlString = InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
-                                    .appendBaseParams()
-                                    .needToken()
+                                    .appendUserId()
+                                    .appendToken()
                                     .toString(),
                                 orderId = item.id
                             )
@@ -244,7 +244,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                             ActivityUtils.getTopActivity(),
                             item.body,
                             InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_GAME_DETAILS)
-                                .needToken()
+                                .appendToken()
                                 .appendParam("gameId", item.relationId)
                                 .toString()
                         )
@@ -254,7 +254,7 @@ class MyOrderAdapter(private val context: Context, private val items: List<Any>)
                             ActivityUtils.getTopActivity(),
                             StringUtils.getString(R.string.live_details),
                             InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_NEW_LIVE_DETAILS)
-                                .needToken()
+                                .appendToken()
                                 .appendParam("classid", item.relationId)
                                 .appendParam("coachUserId", SPUtils.getInstance("sp_base_info").getString("sp_key_id"))
                                 .appendParam("type", "1")

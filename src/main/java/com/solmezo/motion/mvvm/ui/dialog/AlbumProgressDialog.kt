@@ -10,7 +10,7 @@ import com.solmezo.motion.R
 import com.solmezo.motion.mvvm.base.BaseMVVMDialog
 import com.solmezo.motion.mvvm.customView.CircleProgressView
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtGalleriesViewModel
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 压缩、上传进度 dialog
@@ -63,8 +63,8 @@ class AlbumProgressDialog : BaseMVVMDialog<ArtGalleriesViewModel>() {
                 // Compress stage: compress is highlighted, only its ring is visible, and neither
                 // step is ticked.
                 0 -> {
-                    tvCompress.setTextColor(ColorResolver.getColor(R.color.c_333333))
-                    tvUpload.setTextColor(ColorResolver.getColor(R.color.c_666666))
+                    tvCompress.setTextColor(ColorUtils.getColor(R.color.c_333333))
+                    tvUpload.setTextColor(ColorUtils.getColor(R.color.c_666666))
 
                     progressCompress.visibility = View.VISIBLE
                     progressUpload.visibility = View.GONE
@@ -75,8 +75,8 @@ class AlbumProgressDialog : BaseMVVMDialog<ArtGalleriesViewModel>() {
                 }
 
                 else -> {
-                    tvUpload.setTextColor(ColorResolver.getColor(R.color.c_333333))
-                    tvCompress.setTextColor(ColorResolver.getColor(R.color.c_666666))
+                    tvUpload.setTextColor(ColorUtils.getColor(R.color.c_333333))
+                    tvCompress.setTextColor(ColorUtils.getColor(R.color.c_666666))
 
                     progressUpload.visibility = View.VISIBLE
                     progressCompress.visibility = View.GONE

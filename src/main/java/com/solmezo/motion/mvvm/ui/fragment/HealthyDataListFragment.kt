@@ -35,7 +35,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import app.util.DateHelper
 
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import app.util.DateUtils2
 import app.util.setOnDebouncedClickListener
 import app.chart.renderer.YAxisLabelRenderer
@@ -302,7 +302,7 @@ class HealthyDataListFragment(index: Int) :
         set.setCircleColor(Color.WHITE)
         set.setCircleRadius(5f)
         set.setCircleHoleRadius(3f)
-        set.setCircleHoleColor(ColorResolver.getColor(R.color.white))
+        set.setCircleHoleColor(ColorUtils.getColor(R.color.white))
         set.setDrawCircleHole(true)
         // Throws if the drawable resource cannot be loaded.
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_chart_marker, null)
@@ -415,7 +415,7 @@ class HealthyDataListFragment(index: Int) :
                 setGridColor(Color.parseColor("#CFCFCF"))
                 enableGridDashedLine(5f, 5f, 0f)
                 setAxisMinimum(0f)
-                setTextColor(ColorResolver.getColor(R.color.color_B5B5B5))
+                setTextColor(ColorUtils.getColor(R.color.color_B5B5B5))
                 setTextSize(12f)
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
                 setXOffset(5f)

@@ -11,7 +11,7 @@ import com.solmezo.motion.entity.collection.RefreshCollectionBean
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import com.google.android.material.tabs.TabLayout
 
-import app.util.LogUtils as AppLogger
+import app.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -137,7 +137,7 @@ class MyPlanNewActivity : BaseActivity() {
             myOngoingPlanNewFragment.refreshItemOfCollection(refreshCollectionBean)
             myAllPlanFragment.refreshItemOfCollection(refreshCollectionBean)
         } catch (e: Exception) {
-            AppLogger.logError(e.message)
+            LogUtils.logError(e.message)
         }
     }
 

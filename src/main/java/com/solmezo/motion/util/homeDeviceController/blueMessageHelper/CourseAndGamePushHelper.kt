@@ -1,7 +1,7 @@
 package com.solmezo.motion.util.homeDeviceController.blueMessageHelper
 
 import android.content.Context
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import app.media.ActivityStack
 import app.config.PatternRegistry
 import app.ble.chain.ChainHandler
@@ -29,7 +29,7 @@ class CourseAndGamePushHelper(
         if (PatternRegistry.anyDir0131.containsMatchIn(message)) {
             ActivityStack.top()?.hideWaiting()
             // Until the first-course flag is set, a dialog is shown in place of the result toast.
-            if (!SpUtils.getInstance("sp_first_open").getBoolean("sp_key_first_player_course", false)) {
+            if (!SPUtils.getInstance("sp_first_open").getBoolean("sp_key_first_player_course", false)) {
                 ActivityStack.top()?.also {
                     BusinessDialogTool.firstPlayerCourseSuccessDialog {}
                         .show(it.supportFragmentManager)

@@ -20,7 +20,7 @@ import com.solmezo.motion.mvvm.model.data.ResourceCallBack
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtAddGalleriesViewModel
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
 import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
@@ -108,7 +108,7 @@ class ArtAddMaterialLibraryActivity : BaseMVVMActivity<ArtAddGalleriesViewModel,
                 WebViewActivity.launcher.launchOrderDetail(this@ArtAddMaterialLibraryActivity, 0, viewModel.collectSelectedIds(), InitBridgeWebView.buildHtmlUrl(
                     HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
                     .appendUserId()
-                    .needToken()
+                    .appendToken()
                     .toString())
             } else {
                 BusinessDialogTool.notConnectedDeviceCantReservationDialog(this).show(supportFragmentManager)

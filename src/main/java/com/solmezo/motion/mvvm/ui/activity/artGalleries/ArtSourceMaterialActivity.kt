@@ -20,8 +20,8 @@ import com.solmezo.motion.mvvm.ui.fragment.artGalleries.ArtSourceMaterialFragmen
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtSourceMaterialViewModel
 import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId as addCommonParams
-import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken as needToken
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendUserId
+import com.solmezo.motion.newv.init.InitBridgeWebView.Companion.appendToken
 import com.solmezo.motion.newv.tool.BusinessDialogTool
 import com.solmezo.motion.ui.WebViewActivity
 import com.solmezo.motion.util.device.DeviceManager
@@ -158,8 +158,8 @@ class ArtSourceMaterialActivity :
                 0,
                 viewModel.allIds,
                 InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_MATERIALS)
-                    .addCommonParams()
-                    .needToken().toString()
+                    .appendUserId()
+                    .appendToken().toString()
             )
         }
         binding.tvSubmit.setOnDebouncedClickListener {

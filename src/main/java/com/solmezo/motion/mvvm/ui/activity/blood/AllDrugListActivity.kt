@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.util.setOnDebouncedClickListener
 
 import com.solmezo.motion.R
@@ -62,7 +62,7 @@ class AllDrugListActivity : BaseMVVMActivity<AllDrugListViewModel, ActivityAllDr
         pageAdapter.setFragmentList(fragments)
         binding.viewPager.adapter = pageAdapter
 
-        TabMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             //绑定指示器对应的title
             tab.setText(tabTitles[position])
         }.attach()

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.StringUtils as TextChecker
+import com.blankj.utilcode.util.StringUtils
 import app.config.PatternRegistry
 import app.util.KeyboardUtils
 import app.ble.device.ConnectNavigator
@@ -96,7 +96,7 @@ class BindMirrorActivity : BaseMVVMActivity<BindMirrorViewModel, ActivityBindMir
         //绑定设备
         binding.tvVerifyCodeSure.setOnDebouncedClickListener {
             val inputText = binding.inputEdit.text.toString().trim()
-            if (TextChecker.isEmpty(inputText)) {
+            if (StringUtils.isEmpty(inputText)) {
                 ToastUtils.showShort(resources.getString(R.string.text_input_verify_code))
             } else if (inputText.length != 6) {
                 ToastUtils.showShort(resources.getString(R.string.verify_error))

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import app.media.ImageLoader
 import app.util.DeviceUtils
 import app.util.setOnDebouncedClickListener
@@ -101,7 +101,7 @@ class CourseTogetherAdapter : BaseAbstractAdapter<CourseTogetherBean, AdapterCou
             // holder's previous item set.
             when (bean.status) {
                 1 -> {
-                    binding.tvStatus.setTextColor(ColorResolver.getColor(R.color.common_text_secondary_color))
+                    binding.tvStatus.setTextColor(ColorUtils.getColor(R.color.common_text_secondary_color))
                     binding.repairSuccessIcon.setImageResource(R.mipmap.border_color_secondary)
                     // Status 1 shows the button but disabled, status 2 enables it, and status 3
                     // hides it.
@@ -116,7 +116,7 @@ class CourseTogetherAdapter : BaseAbstractAdapter<CourseTogetherBean, AdapterCou
                     binding.tvAddCourse.visibility = View.VISIBLE
                 }
                 3 -> {
-                    binding.tvStatus.setTextColor(ColorResolver.getColor(R.color.common_text_secondary_color))
+                    binding.tvStatus.setTextColor(ColorUtils.getColor(R.color.common_text_secondary_color))
                     binding.repairSuccessIcon.setImageResource(R.mipmap.border_color_secondary)
                     binding.tvAddCourse.isEnabled = true
                     binding.tvAddCourse.visibility = View.GONE

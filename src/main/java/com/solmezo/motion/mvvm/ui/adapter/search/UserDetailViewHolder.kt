@@ -15,7 +15,7 @@ import com.solmezo.motion.newv.init.HtmlAddressEnum
 import com.solmezo.motion.newv.init.InitBridgeWebView
 import com.solmezo.motion.ui.WebViewActivity
 
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import app.media.ImageLoader
 import app.util.setOnDebouncedClickListener
 
@@ -29,17 +29,17 @@ class UserDetailViewHolder(itemView: View) : BaseDBViewHolder<SearchUserItemLayo
             1 -> {
                 binding.tvFollow.text = "关注"
                 binding.tvFollow.background = ResourcesCompat.getDrawable(context.resources, R.drawable.btn_go_talk, null)
-                binding.tvFollow.setTextColor(ColorResolver.getColor(R.color.colorPrimary))
+                binding.tvFollow.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
             }
             2 -> {
                 binding.tvFollow.text = "已关注"
                 binding.tvFollow.background = ResourcesCompat.getDrawable(context.resources, R.drawable.series_text_bg_complete, null)
-                binding.tvFollow.setTextColor(ColorResolver.getColor(R.color.common_text_color_666))
+                binding.tvFollow.setTextColor(ColorUtils.getColor(R.color.common_text_color_666))
             }
             3 -> {
                 binding.tvFollow.text = "去聊天"
                 binding.tvFollow.background = ResourcesCompat.getDrawable(context.resources, R.drawable.series_text_bg_follow, null)
-                binding.tvFollow.setTextColor(ColorResolver.getColor(R.color.common_white))
+                binding.tvFollow.setTextColor(ColorUtils.getColor(R.color.common_white))
             }
         }
 

@@ -12,7 +12,7 @@ import com.solmezo.motion.mvvm.base.BaseMVVMFragment
 import com.solmezo.motion.mvvm.viewmodel.home.HomeIMMessageParentViewModel
 import com.solmezo.motion.ui.friend.AddFriendsActivity
 
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.tabs.TabLayoutMediator
 
 import app.util.logInfo
@@ -72,10 +72,10 @@ class HomeIMMessageParentFragment :
                 // which page hides the image and uses the white background.
                 if(position == 1){
                     binding.parentImageViewSecond.visibility = View.GONE
-                    binding.parentConstraintLayout.setBackgroundColor(ColorResolver.getColor(com.solmezo.motion.R.color.white))
+                    binding.parentConstraintLayout.setBackgroundColor(ColorUtils.getColor(com.solmezo.motion.R.color.white))
                 }else{
                     binding.parentImageViewSecond.visibility = View.VISIBLE
-                    binding.parentConstraintLayout.setBackgroundColor(ColorResolver.getColor(R.color.color_ADA7A7))
+                    binding.parentConstraintLayout.setBackgroundColor(ColorUtils.getColor(R.color.color_ADA7A7))
                 }
             }
         })
