@@ -68,7 +68,7 @@ public abstract class BaseJsonCallback<T> implements JsonCallback {
             case "401":
                 BaseManagerActivity topActivity = instance.top();
                 if (topActivity != null) {
-                    topActivity.logout4();
+                    topActivity.logoutUnauthorized();
                     return;
                 }
                 return;

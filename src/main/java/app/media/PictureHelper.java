@@ -71,14 +71,14 @@ public final class PictureHelper {
         return LocalMedia.generateHttpAsLocalMedia(url, PictureMimeType.MIME_TYPE_IMAGE);
     }
 
-    public static final void openPreview2(
+    public static final void openPreview(
         @NonNull Context activity,
         @NonNull List<? extends LocalMedia> images
     ) {
-        openPreview2(activity, images, 0);
+        openPreview(activity, images, 0);
     }
 
-    public static final void openPreview2(
+    public static final void openPreview(
         @NonNull Context activity,
         @NonNull List<? extends LocalMedia> images,
         int position
@@ -109,34 +109,34 @@ public final class PictureHelper {
         previewModel.startActivityPreview(0, false, previewList);
     }
 
-    public static final void openGallery2(
+    public static final void openGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull OnResultCallbackListener<LocalMedia> listener
     ) {
-        openGallery2(activity, maxSelectNum, listener, SelectMimeType.ofImage());
+        openGallery(activity, maxSelectNum, listener, SelectMimeType.ofImage());
     }
 
-    public static final void openGallery2(
+    public static final void openGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull OnResultCallbackListener<LocalMedia> listener,
         int mimeType
     ) {
-        openGallery2(activity, maxSelectNum, listener, mimeType, new ArrayList<>());
+        openGallery(activity, maxSelectNum, listener, mimeType, new ArrayList<>());
     }
 
-    public static final void openGallery2(
+    public static final void openGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull OnResultCallbackListener<LocalMedia> listener,
         int mimeType,
         @NonNull List<LocalMedia> selectionData
     ) {
-        openGallery2(activity, maxSelectNum, listener, mimeType, selectionData, true);
+        openGallery(activity, maxSelectNum, listener, mimeType, selectionData, true);
     }
 
-    public static final void openGallery2(
+    public static final void openGallery(
         @NonNull Activity activity,
         int maxSelectNum,
         @NonNull OnResultCallbackListener<LocalMedia> listener,
@@ -204,7 +204,7 @@ public final class PictureHelper {
         @NonNull OnResultCallbackListener<LocalMedia> listener
     ) {
         // A minimum of 0 lets the user confirm with nothing selected. The video cap equals
-        // maxSelectNum, unlike openGallery2, which caps videos at 1.
+        // maxSelectNum, unlike openGallery, which caps videos at 1.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofAll())
             .setImageEngine(GlideImageEngine.getInstance())

@@ -12,7 +12,7 @@ fun View.setOnDebouncedClickListener(listener: () -> Unit) =
 fun setOnDebouncedClickListener(view: View, listener: () -> Unit) =
     UiUtilsKt.setOnDebouncedClickListener(view, listener)
 
-fun showUtilsToast(str: String) = UiUtilsKt.showUtilsToast(str)
+fun showUtilsToast(content: String) = UiUtilsKt.showUtilsToast(content)
 
 @JvmName("showUtilsToastOf")
 fun String.showUtilsToast() = UiUtilsKt.showUtilsToast(this)

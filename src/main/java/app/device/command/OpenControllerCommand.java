@@ -81,7 +81,7 @@ public final class OpenControllerCommand extends DeviceCommandBase {
             // The launch uses whichever activity is on top of the stack when reset is pressed.
             GameControllerActivity.Companion launcher = GameControllerActivity.Companion;
             Activity activity = ActivityStack.getTopActivity();
-            launcher.start2(activity, this.opType);
+            launcher.start(activity, this.opType);
         }
         // The reset frame is sent for every device type, after the screen launch when there is
         // one.

@@ -45,7 +45,7 @@ public final class MirrorHarness {
         }
 
         @Override
-        public void logout4() {
+        public void logoutUnauthorized() {
         }
     }
 

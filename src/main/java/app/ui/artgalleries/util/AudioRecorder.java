@@ -38,7 +38,7 @@ public class AudioRecorder {
 
 	public Handler handler;
 
-	public String start6(final Context context) {
+	public String start(final Context context) {
 		// canRecord opens and releases a probe AudioRecord. If the mic is busy, nothing starts and
 		// null is returned.
 		if (canRecord()) {

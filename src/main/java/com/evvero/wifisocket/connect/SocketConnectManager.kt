@@ -176,7 +176,7 @@ class SocketConnectManager private constructor() : Thread(){
 
     }
 
-    fun sendMessage2(message: String) {
+    fun sendMessage(message: String) {
         if (!connected) return
         Log.i("SocketConnectManager->-", message)
         val msg = Message.obtain()
@@ -305,7 +305,7 @@ class SocketConnectManager private constructor() : Thread(){
                 }
             })
             readThread!!.start()
-            // Set only after the reader has started. Until then, sendMessage2 silently drops
+            // Set only after the reader has started. Until then, sendMessage silently drops
             // messages.
             connected = true
 

@@ -76,7 +76,7 @@ abstract class BaseActivity : BaseManagerActivity() {
         dismissLoadingDialog()
     }
 
-    override fun logout4() {
+    override fun logoutUnauthorized() {
         logout()
     }
 

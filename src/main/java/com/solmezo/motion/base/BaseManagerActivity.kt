@@ -17,7 +17,7 @@ abstract class BaseManagerActivity : AppCompatActivity() {
 
     abstract fun hideWaiting()
 
-    abstract fun logout4()
+    abstract fun logoutUnauthorized()
 
     /**
      * Called while this screen is on top when a command starts something on the mirror.

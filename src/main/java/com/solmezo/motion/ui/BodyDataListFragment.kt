@@ -164,7 +164,7 @@ class BodyDataListFragment : BaseFragment {
             5 -> { //全网训练
                 ConnectNavigator.connectIfNeeded(103, 1) {
                     if (!DeviceManager.instance.isConnected()) {
-                        noDeviceTipDialog.show2(childFragmentManager)
+                        noDeviceTipDialog.show(childFragmentManager)
                     } else {
                         val params: HashMap<String, Any> = RequestClient.newParams()
                         params["pageIndex"] = 1
@@ -341,7 +341,7 @@ class BodyDataListFragment : BaseFragment {
                 CourseTypeEnum.WholeNetTraining -> { //全网训练
                     ConnectNavigator.connectIfNeeded(103, 1) {
                         if (!DeviceManager.instance.isConnected()) {
-                            noDeviceTipDialog.show2(childFragmentManager)
+                            noDeviceTipDialog.show(childFragmentManager)
                         } else {
                             val params: HashMap<String, Any> = RequestClient.newParams()
                             params["pageIndex"] = 1

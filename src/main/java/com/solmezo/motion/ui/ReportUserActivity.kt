@@ -105,7 +105,7 @@ class ReportUserActivity : BaseActivity() {
                     // The list size includes the add tile, so at most 9 images fit. For example, 3
                     // uploads plus the tile gives size 4, and the picker allows 6 more.
                     if (pictures.size < 10) {
-                        PictureHelper.openGallery2(
+                        PictureHelper.openGallery(
                             hostActivity,
                             10 - pictures.size,
                             object : OnResultCallbackListener<LocalMedia> {

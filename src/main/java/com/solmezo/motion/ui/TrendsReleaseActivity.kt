@@ -112,7 +112,7 @@ class TrendsReleaseActivity : BaseActivity() {
                     // The size includes the add-button entry. The current selection is passed in,
                     // so the picker returns the full new selection, capped at 9 in all.
                     if (pictures.size < 10) {
-                        PictureHelper.openGallery2(getHostActivity(), 9, PictureResultCallback(this@TrendsReleaseActivity), SelectMimeType.ofAll(), selectedMedia)
+                        PictureHelper.openGallery(getHostActivity(), 9, PictureResultCallback(this@TrendsReleaseActivity), SelectMimeType.ofAll(), selectedMedia)
                     } else {
                         ToastUtils.showShort(resources.getString(R.string.comm_max_video_or_photo_count))
                     }
@@ -122,7 +122,7 @@ class TrendsReleaseActivity : BaseActivity() {
                     if (selectedMedia[clickPosition].mimeType == "video/mp4") {
                         PictureHelper.previewMedia(getHostActivity(), selectedMedia[clickPosition])
                     } else {
-                        PictureHelper.openPreview2(getHostActivity(), selectedMedia, clickPosition)
+                        PictureHelper.openPreview(getHostActivity(), selectedMedia, clickPosition)
                     }
                 }
             }

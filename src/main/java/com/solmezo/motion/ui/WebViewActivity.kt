@@ -204,7 +204,7 @@ class WebViewActivity : BaseActivity() {
                     // yet, nothing opens.
                     StringFormatUtils.isSameHtmlPath(url, HtmlAddressEnum.HTML_ADDRESS_GAME_DETAILS.url) && DeviceManager.getInstance().getDeviceType() == 1 -> {
                         gameInstructions?.let {
-                            GameControllerActivity.start2(this@WebViewActivity, it)
+                            GameControllerActivity.start(this@WebViewActivity, it)
                         }
                     }
 
@@ -1094,7 +1094,7 @@ class WebViewActivity : BaseActivity() {
                 // Null image entries are dropped. Every URL is previewed as image/jpeg, starting
                 // at the index the page sent.
                 val index=entity.index
-                PictureHelper.openPreview2(getHostActivity(), select, index)
+                PictureHelper.openPreview(getHostActivity(), select, index)
             }
 
         }

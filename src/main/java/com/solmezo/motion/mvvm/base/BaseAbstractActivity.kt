@@ -78,7 +78,7 @@ abstract class BaseAbstractActivity : BaseManagerActivity() {
         }
     }
 
-    override fun logout4() {
+    override fun logoutUnauthorized() {
 
     }
 

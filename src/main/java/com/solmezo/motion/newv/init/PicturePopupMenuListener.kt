@@ -17,7 +17,7 @@ class PicturePopupMenuListener(private val menu: BottomListMenu) : BottomListMen
                 menu.context, imageUrl
             )
 
-            menu.context.getString(R.string.common_component_picture_open) -> PictureHelper.openPreview2(
+            menu.context.getString(R.string.common_component_picture_open) -> PictureHelper.openPreview(
                 menu.context, listOf(PictureHelper.createMediaFromUrl(imageUrl))
             )
 

@@ -94,7 +94,7 @@ class AddGroupCourseFragment : BaseFragment() {
 
     override fun initListener(savedInstanceState: Bundle?) {
         iv_select_course_img.setOnClickListener {
-            PictureHelper.openGallery2(
+            PictureHelper.openGallery(
                 mActivity,
                 1,
                 object : OnResultCallbackListener<LocalMedia?> {

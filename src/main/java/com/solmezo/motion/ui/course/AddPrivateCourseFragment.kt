@@ -83,7 +83,7 @@ class AddPrivateCourseFragment : BaseFragment() {
     override fun initListener(savedInstanceState: Bundle?) {
         requireView().findViewById<AppCompatImageView>(R.id.iv_select_course_img)
             .setOnClickListener { view ->
-                PictureHelper.openGallery2(requireActivity(),
+                PictureHelper.openGallery(requireActivity(),
                     1,
                     object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {

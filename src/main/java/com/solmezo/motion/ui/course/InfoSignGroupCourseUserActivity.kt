@@ -389,7 +389,7 @@ class InfoSignGroupCourseUserActivity : BaseActivity() {
     }
 
     private fun showNoDeviceTip() {
-        noDeviceTipDialog.show2(this.supportFragmentManager)
+        noDeviceTipDialog.show(this.supportFragmentManager)
     }
 
 

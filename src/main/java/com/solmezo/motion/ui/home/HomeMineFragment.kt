@@ -294,7 +294,7 @@ class HomeMineFragment : BaseFragment() {
             // shows.
             val imageUrl: String =
                 SPUtils.getInstance("sp_base_info").getString("sp_key_image")
-            PictureHelper.openPreview2(
+            PictureHelper.openPreview(
                 mActivity,
                 arrayListOf(PictureHelper.createMediaFromUrl(imageUrl))
             )
@@ -501,7 +501,7 @@ class HomeMineFragment : BaseFragment() {
                 // appears and nothing is sent.
                 ConnectNavigator.instance.connectIfNeeded(102, 1) {
                     if (DeviceManager.instance.isConnected.not()) {
-                        noDeviceTipDialog.show2(childFragmentManager)
+                        noDeviceTipDialog.show(childFragmentManager)
                     } else {
                         BusinessDialogTool.createSelectCourseTogetherDialog(mContext, {
                             getCreateCourseTogether(courseBean.courseId.toString(), courseBean.sourceType)
@@ -513,7 +513,7 @@ class HomeMineFragment : BaseFragment() {
             "5" -> {
                 ConnectNavigator.instance.connectIfNeeded(101, 1) {
                     if (DeviceManager.instance.isConnected.not()) {
-                        noDeviceTipDialog.show2(childFragmentManager)
+                        noDeviceTipDialog.show(childFragmentManager)
                     } else {
                         run {
                             val part = RequestClient.newParams()
@@ -588,7 +588,7 @@ class HomeMineFragment : BaseFragment() {
                 // 8、全网
                 ConnectNavigator.instance.connectIfNeeded(103, 1) {
                     if (DeviceManager.instance.isConnected.not()) {
-                        noDeviceTipDialog.show2(childFragmentManager)
+                        noDeviceTipDialog.show(childFragmentManager)
                     } else {
                         BusinessDialogTool.createWholeNetTrainCourseTogetherDialog(mContext, {
                             getCreateCourseTogether(courseBean.courseId.toString(), courseBean.sourceType)

@@ -116,7 +116,7 @@ public final class HomeTrendsFragment extends BaseFragment {
                     }
                     dataBean.getIndex();
                     int index = dataBean.getIndex();
-                    PictureHelper.INSTANCE.openPreview2(getMActivity(), list, index);
+                    PictureHelper.INSTANCE.openPreview(getMActivity(), list, index);
                 }
             });
             ((BridgeWebView) getView().findViewById(R.id.bw_home_trends)).registerHandler("jsCallJump", (data, callBackFunction) -> {

@@ -246,7 +246,7 @@ class SettingActivity : BaseActivity() {
         }
 
         ll_head.setOnDebouncedClickListener {
-            PictureHelper.openGallery2(
+            PictureHelper.openGallery(
                 hostActivity,
                 1,
                 object : OnResultCallbackListener<LocalMedia> {
@@ -301,7 +301,7 @@ class SettingActivity : BaseActivity() {
                 // gallery opens while there are at most 2 items, and beyond that a toast is shown.
                 if (pictures[position].res != -1) {
                     if (pictures.size < maxPictures + 1) {
-                        PictureHelper.openGallery2(hostActivity, maxPictures, object :
+                        PictureHelper.openGallery(hostActivity, maxPictures, object :
                             OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 if (result != null) {
@@ -359,7 +359,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         phoneLayout.setOnDebouncedClickListener {
-            userInfo?.let { info -> PhoneEditActivity.start3(info.data.mobile) }
+            userInfo?.let { info -> PhoneEditActivity.start(info.data.mobile) }
         }
     }
 

@@ -207,7 +207,7 @@ class VideoShareEditActivity : BaseMVVMActivity<VideoShareEditViewModel, Activit
     }
 
     private fun pickCover() {
-        PictureHelper.openGallery2(this,
+        PictureHelper.openGallery(this,
             1,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {

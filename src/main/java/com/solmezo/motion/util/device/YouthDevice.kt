@@ -59,7 +59,7 @@ class YouthDevice : BleDevice {
         // Like setDeviceName, the frame goes through insertShortLength before it is written to the
         // socket.
         val payload = WifiPayloadEncoder.insertShortLength(source)
-        SocketConnectManager.getManager().sendMessage2(payload)
+        SocketConnectManager.getManager().sendMessage(payload)
     }
 
     override fun setConnectInfo(deviceMessageBean: DeviceConnectMessageBean) {
@@ -78,7 +78,7 @@ class YouthDevice : BleDevice {
      */
     override fun setDeviceName(message: String) {
         val payload = WifiPayloadEncoder.insertShortLength(message)
-        SocketConnectManager.getManager().sendMessage2(payload)
+        SocketConnectManager.getManager().sendMessage(payload)
     }
 
     override fun getDeviceId(): String {

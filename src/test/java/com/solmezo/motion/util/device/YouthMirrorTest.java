@@ -52,7 +52,7 @@ public class YouthMirrorTest {
         }
 
         @Override
-        public void logout4() {
+        public void logoutUnauthorized() {
         }
     }
 

@@ -160,7 +160,7 @@ class BaseUserInfoActivity :
 
             // 上传头像
             ivUserBaseInfoHead.setOnDebouncedClickListener {
-                PictureHelper.openGallery2(
+                PictureHelper.openGallery(
                     this@BaseUserInfoActivity,
                     1,
                     object : OnResultCallbackListener<LocalMedia> {

@@ -174,7 +174,7 @@ class BodyDataShareActivity : BaseMVVMActivity<DataShareViewModel, ActivitySport
                     it,
                     this
                 )
-                showUtilsToast(str = "已保存到本地相册")
+                showUtilsToast(content = "已保存到本地相册")
             }
         }
     }

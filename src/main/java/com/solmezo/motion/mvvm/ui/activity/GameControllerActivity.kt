@@ -48,7 +48,7 @@ class GameControllerActivity :
         CameraSource(this, binding.graphicOverlay)
     }
     /**
-     * Throws if the "gameId" extra is missing. start2 never launches with an empty id.
+     * Throws if the "gameId" extra is missing. start never launches with an empty id.
      */
     private val gameId by lazy { intent.getStringExtra("gameId")!! }
 
@@ -353,7 +353,7 @@ class GameControllerActivity :
     }
 
     companion object {
-        fun start2(
+        fun start(
             context: Context,
             gameId: String,
         ) {

@@ -34,7 +34,7 @@ class PhoneEditActivity : BaseMVVMActivity<PhoneEditViewModel, ActivityPhoneEdit
          * Starts from the activity returned by ActivityUtils.getTopActivity(), passing the current number as the
          * "phone" extra that originalPhone reads.
          */
-        fun start3(phone: String) {
+        fun start(phone: String) {
             val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             activity.startActivity(
                 Intent(activity, PhoneEditActivity::class.java)

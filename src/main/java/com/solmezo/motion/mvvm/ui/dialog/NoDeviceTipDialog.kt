@@ -9,7 +9,7 @@ import com.solmezo.motion.dialog.TipDialog
 class NoDeviceTipDialog {
 
     /**
-     * Built on first use and reused by every show2 call on this instance; the strings are read
+     * Built on first use and reused by every show call on this instance; the strings are read
      * from the application context at that moment.
      */
     val noDeviceTipDialog by lazy {
@@ -31,7 +31,7 @@ class NoDeviceTipDialog {
             }.build()
     }
 
-    fun show2(manager: FragmentManager) {
+    fun show(manager: FragmentManager) {
         noDeviceTipDialog?.show(manager)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseStringCallback
-import app.base.DecimalInputFilter as NumberDecimalFilterListener
+import app.base.DecimalInputFilter
 import app.media.ImageLoader
 import app.media.PictureHelper
 import app.util.DateUtils2
@@ -278,7 +278,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setEnableLoadMore(false)
             refreshLayout.setEnableScrollContentWhenLoaded(true)
-            contentInput.filters = arrayOf<InputFilter>(NumberDecimalFilterListener().setDecimalPlaces(2))
+            contentInput.filters = arrayOf<InputFilter>(DecimalInputFilter().setDecimalPlaces(2))
             btnCreatePrivate.setOnDebouncedClickListener {
                 // The time list is rebuilt from the current selection on every click. Entries from
                 // an earlier click do not carry over.
@@ -341,7 +341,7 @@ class AddCooperationPrivateCourseFragment : BaseMVVMFragment<AddCooperationSellC
                 }
             })
             ivSelectCourseImg.setOnDebouncedClickListener {
-                PictureHelper.openGallery2(requireActivity(), 1, object : OnResultCallbackListener<LocalMedia> {
+                PictureHelper.openGallery(requireActivity(), 1, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(list: java.util.ArrayList<LocalMedia>?) {
                         // Only the first picked item is uploaded, and an empty or null result
                         // leaves the cover unchanged.

@@ -197,7 +197,7 @@ class BloodGlucoseDetectionActivity : BaseMVVMActivity<BloodGlucoseDetectionView
                 // connected; otherwise the no-device dialog is shown.
                 ConnectNavigator.connectIfNeeded(120, 1) {
                     if (!DeviceManager.instance.isConnected) {
-                        noDeviceDialog.show2(supportFragmentManager)
+                        noDeviceDialog.show(supportFragmentManager)
                         return@connectIfNeeded
                     }
                     showTimePicker()

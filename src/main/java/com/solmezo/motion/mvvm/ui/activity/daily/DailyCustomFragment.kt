@@ -132,7 +132,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                 val instance = DeviceManager.getInstance()
                 if (!instance.isConnected()) {
                     viewModel.reminderEnabled.set(true)
-                    noDeviceTipDialog.show2(childFragmentManager)
+                    noDeviceTipDialog.show(childFragmentManager)
                     return@connectIfNeeded
                 }
 

@@ -67,7 +67,7 @@ class DailyRecommendFragment : BaseMVVMFragment<DailyReminderEditViewModel, Frag
                 // 未连接手环提示
                 if (!DeviceManager.instance.isConnected()) {
                     viewModel.reminderEnabled.set(true)
-                    noDeviceTipDialog.show2(childFragmentManager)
+                    noDeviceTipDialog.show(childFragmentManager)
                     return@connectIfNeeded
                 }
 

@@ -69,7 +69,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
         ConnectNavigator.connectIfNeeded(300,1) {
             // The callback still checks the connection because connecting may have failed.
             if(!DeviceManager.instance.isConnected){
-                noDeviceDialog.show2(this.supportFragmentManager)
+                noDeviceDialog.show(this.supportFragmentManager)
                 binding.refreshLayout.finishRefresh()
 
             }else {
@@ -107,7 +107,7 @@ class DailyReminderActivity : BaseMVVMActivity<DailyReminderViewModel, ActivityD
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         ConnectNavigator.connectIfNeeded(500,1) {
             if(!DeviceManager.instance.isConnected){
-                noDeviceDialog.show2(this.supportFragmentManager)
+                noDeviceDialog.show(this.supportFragmentManager)
                 binding.refreshLayout.finishLoadMore()
             }else {
                 // Load-more keeps the list and sends the id of the most recently inserted

@@ -264,7 +264,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
             wakeLock.acquire();
             micIcon.setVisibility(View.VISIBLE);
             cancelIcon.setVisibility(View.VISIBLE);
-            recorder.start6(context);
+            recorder.start(context);
         } catch (Exception e) {
             if (wakeLock.isHeld()) {
                 wakeLock.release();

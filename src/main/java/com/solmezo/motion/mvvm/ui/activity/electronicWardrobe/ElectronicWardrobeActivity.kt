@@ -278,7 +278,7 @@ class ElectronicWardrobeActivity: BaseMVVMActivity<ElectronicWardrobeViewModel, 
 
                 }
             }
-            PictureHelper.openGallery2(this, 9, onSelectCallback)
+            PictureHelper.openGallery(this, 9, onSelectCallback)
         }
 
         // When the second argument is DIALOG_TYPE_IMPORT the chosen code becomes catgCode and the

@@ -1176,7 +1176,7 @@ class HomeDeviceFragment : BaseMVVMFragment<HomeDeviceViewModel, FragmentHomeDev
                             // Launches the controller only while the active command sender is a
                             // GameStrategy, whose suffix is passed along.
                             if (viewModel.commandSender() is GameStrategy) {
-                                GameControllerActivity.start2(
+                                GameControllerActivity.start(
                                     requireContext(),
                                     (viewModel.commandSender() as GameStrategy).suffix()
                                 )
