@@ -183,7 +183,7 @@ public class AccountJobsTest extends UserFlow {
 
     /** The settings screen, from the mine tab's gear. */
     private SettingActivity settings(HomeActivity home, String mobile) throws Exception {
-        HomeActivity.Companion.startWithTab(home, 103, -1);
+        HomeActivity.Companion.startWithTab(home, HomeActivity.TAB_MINE, -1);
         HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         Fragment tab = mine.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
         waitFor(() -> tab.getView() != null);

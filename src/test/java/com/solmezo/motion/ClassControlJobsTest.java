@@ -162,7 +162,7 @@ public class ClassControlJobsTest extends UserFlow {
         today.addProperty("date", java.time.LocalDate.now().toString());
         server.add("schedules", today.toString());
         enterCode(COACH);
-        HomeActivity.Companion.startWithTab(open(HomeActivity.class), 103, -1);
+        HomeActivity.Companion.startWithTab(open(HomeActivity.class), HomeActivity.TAB_MINE, -1);
         HomeActivity mine = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         idle(mine);
         return mine;
@@ -242,7 +242,7 @@ public class ClassControlJobsTest extends UserFlow {
         waitFor(() -> mirror.frames.contains("F306DC02043030FF"), mirror.frames);
 
         // the device tab: the class's windows button shows her window, chosen; unchosen, sync is refused and she stays
-        HomeActivity.Companion.startWithTab(home, 105, -1);
+        HomeActivity.Companion.startWithTab(home, HomeActivity.TAB_DEVICE, -1);
         HomeActivity device = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         MirrorButton[] windows = {null};
         waitFor(() -> (windows[0] = button(device.getWindow().getDecorView(), "Windows")) != null);
@@ -270,7 +270,7 @@ public class ClassControlJobsTest extends UserFlow {
                 && f.getView() != null && (confirm[0] = f.getView().findViewById(R.id.tv_right)) != null), "buy-out dialog");
         tap(confirm[0]);
         waitFor(() -> row("reservations", "scheduleId", "511") != null, "bought out");
-        tap(tab(lin, 103).findViewById(R.id.ll_subscribe_item));
+        tap(tab(lin, HomeActivity.TAB_MINE).findViewById(R.id.ll_subscribe_item));
         MyReserveActivity reservations = open(MyReserveActivity.class);
         tap(rowWith(reservations, reservations.findViewById(R.id.rv_my_reserve), "Group boxing").findViewById(R.id.btn_order));
         InfoSignGroupCourseUserActivity bought = open(InfoSignGroupCourseUserActivity.class);

@@ -333,7 +333,7 @@ public class CourseJobsTest extends UserFlow {
     public void coachCreatesClassesAndCancelsOne() throws Exception {
         enterCode("13900000001");
         HomeActivity home = open(HomeActivity.class);
-        HomeActivity.Companion.startWithTab(home, 103, -1);
+        HomeActivity.Companion.startWithTab(home, HomeActivity.TAB_MINE, -1);
         HomeActivity mineTab = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         waitFor(() -> mineTab.findViewById(R.id.ll_home_mine_course).isShown(), "coach rows");
         tap(mineTab.findViewById(R.id.ll_home_mine_course));

@@ -142,7 +142,7 @@ public class DeviceJobsTest extends UserFlow {
     }
 
     private static HomeDeviceFragment deviceTab(HomeActivity home) {
-        HomeActivity.Companion.startWithTab(home, 105, -1);
+        HomeActivity.Companion.startWithTab(home, HomeActivity.TAB_DEVICE, -1);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return (HomeDeviceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);

@@ -144,7 +144,7 @@ public class HealthJobsTest extends UserFlow {
         }
         String weekMinutes = seconds == 0 ? "--" : String.valueOf((seconds + 59) / 60);
         HomeActivity home = signIn();
-        tap(tab(home, 103).findViewById(R.id.ll_body_data_item));
+        tap(tab(home, HomeActivity.TAB_MINE).findViewById(R.id.ll_body_data_item));
         BodyDataActivity data = open(BodyDataActivity.class);
         waitFor(() -> {
             shown(data);
@@ -310,7 +310,7 @@ public class HealthJobsTest extends UserFlow {
     public void bloodGlucoseProfileIsSaved() throws Exception {
         mirror.BleMirror mirror = app.ble.device.MirrorHarness.bind();
         enterCode("13800000002");
-        View device = tab(open(HomeActivity.class), 105);
+        View device = tab(open(HomeActivity.class), HomeActivity.TAB_DEVICE);
         // the tab builds its buttons anew as the mirror's state comes: the user taps the one shown
         tapOnceShown(() -> button(device, device.getContext().getString(R.string.yupp_device_manager_fitting)), "fitting button");
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

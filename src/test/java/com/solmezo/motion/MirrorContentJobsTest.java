@@ -434,7 +434,7 @@ public class MirrorContentJobsTest extends UserFlow {
     @Test
     public void skillManualAndCompanyPagesOpenFromTheirRows() throws Exception {
         HomeActivity home = signIn();
-        tab(home, 105);
+        tab(home, HomeActivity.TAB_DEVICE);
         // the link is made while the device tab is there, as a user links the mirror
         DeviceManager.Companion.getInstance().disconnect();
         BleMirror mirror = bind();
@@ -443,7 +443,7 @@ public class MirrorContentJobsTest extends UserFlow {
         assertEquals(6, ((RecyclerView) manual.findViewById(R.id.recycler_content)).getAdapter().getItemCount());
         assertTrue(texts(manual.findViewById(R.id.title_bar)).contains(manual.getString(R.string.skill_manual)));
 
-        tap(tab(home, 103).findViewById(R.id.ll_about_us));
+        tap(tab(home, HomeActivity.TAB_MINE).findViewById(R.id.ll_about_us));
         WebViewActivity about = open(WebViewActivity.class);
         WebView web = about.findViewById(R.id.html_web_view);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -473,7 +473,7 @@ public class MirrorContentJobsTest extends UserFlow {
     @Test
     public void webPageHostServesThePage() throws Exception {
         HomeActivity home = signIn();
-        tap(tab(home, 103).findViewById(R.id.ll_about_us));
+        tap(tab(home, HomeActivity.TAB_MINE).findViewById(R.id.ll_about_us));
         WebViewActivity page = open(WebViewActivity.class);
         WebView web = page.findViewById(R.id.html_web_view);
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);

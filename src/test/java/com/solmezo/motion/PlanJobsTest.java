@@ -76,7 +76,7 @@ public class PlanJobsTest extends UserFlow {
 
     /** The mine tab of the signed-in user's home. */
     static Fragment mineTab(HomeActivity home) {
-        HomeActivity.Companion.startWithTab(home, 103, -1);
+        HomeActivity.Companion.startWithTab(home, HomeActivity.TAB_MINE, -1);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);

@@ -81,7 +81,7 @@ public class PushMessageTest extends UserFlow {
         push("{\"type\":\"21\",\"status\":\"0\"}");
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(104, home.getIntExtra("home_tab", -1));
+        assertEquals(HomeActivity.TAB_MESSAGE, home.getIntExtra("home_tab", -1));
         push("{\"type\":\"23\",\"status\":\"0\"}");
         assertEquals(CourseDataShareActivity.class.getName(), nextScreen());
         push("{\"type\":\"24\",\"status\":\"0\"}");

@@ -173,7 +173,7 @@ public class SocialJobsTest extends UserFlow {
 
         // Zhou follows Lin back: Chen and Zhou are his friends.
         server.add("follows", "{\"userId\": 1001, \"targetId\": 1003}");
-        RecyclerView history = tab(home, 103).findViewById(R.id.recycler_sports_trajectory_course);
+        RecyclerView history = tab(home, HomeActivity.TAB_MINE).findViewById(R.id.recycler_sports_trajectory_course);
         waitFor(() -> row(history, "Gentle yoga") != null, "the together training in the history");
         tap(row(history, "Gentle yoga").findViewById(R.id.content_layout_2));
         FragmentManager mine = FragmentManager.findFragment(history).getChildFragmentManager();
@@ -231,7 +231,7 @@ public class SocialJobsTest extends UserFlow {
         waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
         notice(ConstantUtil.point, "1001", "{\"type\":7,\"data\":{\"content\":\"10 points for your first class\",\"userImage\":\"\"}}");
         notice(ConstantUtil.interaction, "1001", "{\"type\":0,\"data\":{\"fromUserName\":\"Zhou\",\"fromUserId\":\"1003\"}}");
-        View messages = tab(home, 104);
+        View messages = tab(home, HomeActivity.TAB_MESSAGE);
         tap(messages.findViewById(R.id.ll_system_message));
         SystemMessageActivity system = open(SystemMessageActivity.class);
         waitFor(() -> shown(system).contains("10 points for your first class"), "points notice");
@@ -269,7 +269,7 @@ public class SocialJobsTest extends UserFlow {
         assertEquals(WebViewActivity.class.getName(), nextScreen());
 
         // My subscriptions: every user Lin follows has the followed row's button, which opens a chat (no unfollow).
-        tap(tab(home, 103).findViewById(R.id.ll_me_sub));
+        tap(tab(home, HomeActivity.TAB_MINE).findViewById(R.id.ll_me_sub));
         MySubscriptionActivity followed = open(MySubscriptionActivity.class);
         RecyclerView rows = followed.findViewById(R.id.rv_me_sub);
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && row(rows, "Coach Wang") != null, "Chen, Coach Wang, Zhou");
@@ -328,7 +328,7 @@ public class SocialJobsTest extends UserFlow {
     public void followFromAnotherUsersListAndAClassGroupChat() throws Exception {
         enterCode("13800000002");
         HomeActivity home = open(HomeActivity.class);
-        tap(tab(home, 103).findViewById(R.id.ll_me_sub));
+        tap(tab(home, HomeActivity.TAB_MINE).findViewById(R.id.ll_me_sub));
         MySubscriptionActivity mine = open(MySubscriptionActivity.class);
         RecyclerView followed = mine.findViewById(R.id.rv_me_sub);
         waitFor(() -> row(followed, "Lin") != null, "Chen follows Lin");
@@ -389,7 +389,7 @@ public class SocialJobsTest extends UserFlow {
     public void postATrend() throws Exception {
         HomeActivity home = signIn();
         // The page's "post" button calls the tab's handler through the page's end of the bridge.
-        bridge(tab(home, 102).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
+        bridge(tab(home, HomeActivity.TAB_TRENDS).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
         TrendsReleaseActivity release = open(TrendsReleaseActivity.class);
         tap(release.findViewById(R.id.tv_base_title_other));
         assertTrue(texts(ShadowToast.getLatestToast().getView())
@@ -399,7 +399,7 @@ public class SocialJobsTest extends UserFlow {
         waitFor(release::isFinishing, "posted");
         assertEquals(1, held("trends", from("1001", "contentText", "Ran 5 km before work")).size());
         // Two pictures picked in order are posted in that order: the first uploaded (its lower id) comes first.
-        bridge(tab(home, 102).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
+        bridge(tab(home, HomeActivity.TAB_TRENDS).findViewById(R.id.bw_home_trends), "jsCallEventSendingDynamic", "");
         TrendsReleaseActivity photos = open(TrendsReleaseActivity.class);
         RecyclerView grid = photos.findViewById(R.id.rv_trends_release);
         waitFor(() -> grid.getChildCount() == 1, "the add tile");
@@ -432,7 +432,7 @@ public class SocialJobsTest extends UserFlow {
     @Test
     public void inviteFriends() throws Exception {
         HomeActivity home = signIn();
-        tap(tab(home, 103).findViewById(R.id.ll_recommend));
+        tap(tab(home, HomeActivity.TAB_MINE).findViewById(R.id.ll_recommend));
         RecommendFriendActivity recommend = open(RecommendFriendActivity.class);
         TextView brought = recommend.findViewById(R.id.tv_recommend_friend_number);
         waitFor(() -> "1".equals(brought.getText().toString()), "Zhou came through Lin");

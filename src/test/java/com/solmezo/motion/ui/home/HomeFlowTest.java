@@ -43,11 +43,11 @@ public class HomeFlowTest extends UserFlow {
     public void eachTabOpensWithItsFragment() throws Exception {
         HomeActivity home = signIn();
         Map<Integer, Class<?>> tabs = new LinkedHashMap<>();
-        tabs.put(101, HomeMainFragment.class);
-        tabs.put(102, HomeTrendsFragment.class);
-        tabs.put(103, HomeMineFragment.class);
-        tabs.put(104, HomeIMMessageParentFragment.class);
-        tabs.put(105, HomeDeviceFragment.class);
+        tabs.put(HomeActivity.TAB_COURSE, HomeMainFragment.class);
+        tabs.put(HomeActivity.TAB_TRENDS, HomeTrendsFragment.class);
+        tabs.put(HomeActivity.TAB_MINE, HomeMineFragment.class);
+        tabs.put(HomeActivity.TAB_MESSAGE, HomeIMMessageParentFragment.class);
+        tabs.put(HomeActivity.TAB_DEVICE, HomeDeviceFragment.class);
         Map<Integer, Fragment> shown = new LinkedHashMap<>();
         for (Map.Entry<Integer, Class<?>> tab : tabs.entrySet()) {
             HomeActivity.Companion.startWithTab(home, tab.getKey(), -1);
@@ -57,19 +57,19 @@ public class HomeFlowTest extends UserFlow {
             assertEquals(tab.getValue(), fragment.getClass());
             shown.put(tab.getKey(), fragment);
         }
-        assertTrue(texts(shown.get(101).requireView()).contains("Live yoga"));
-        BridgeWebView trends = shown.get(102).requireView().findViewById(R.id.bw_home_trends);
+        assertTrue(texts(shown.get(HomeActivity.TAB_COURSE).requireView()).contains("Live yoga"));
+        BridgeWebView trends = shown.get(HomeActivity.TAB_TRENDS).requireView().findViewById(R.id.bw_home_trends);
         assertTrue(shadowOf(trends).getLastLoadedUrl().startsWith("http://127.0.0.1:8087/api//html/dongtai.html"));
-        String mine = texts(shown.get(103).requireView());
+        String mine = texts(shown.get(HomeActivity.TAB_MINE).requireView());
         assertTrue(mine, mine.contains("Lin\n") && mine.contains("300\n") && mine.contains("VIP active until 2027-12-31"));
 
         // The mine tab's fans row opens the user's fans.
-        tap(shown.get(103).requireView().findViewById(R.id.ll_me_fans));
+        tap(shown.get(HomeActivity.TAB_MINE).requireView().findViewById(R.id.ll_me_fans));
         assertEquals(MyFansActivity.class.getName(), nextScreen());
 
         // A user who never set a gender: the mine tab still shows.
         com.blankj.utilcode.util.SPUtils.getInstance("sp_base_info").remove("sp_key_sex");
-        View noGender = tab(home, 103);
+        View noGender = tab(home, HomeActivity.TAB_MINE);
         waitFor(() -> texts(noGender).contains("Lin\n"), "the mine tab without a gender");
     }
 
