@@ -157,7 +157,7 @@ class HomeActivity : BaseActivity() {
         /**
          * Opens the device tab to connect the mirror; the tab connects when it shows, with its tips on.
          */
-        fun initGoBle1(context: Context, tab: Int, childTab: Int) {
+        fun initGoBle(context: Context, tab: Int, childTab: Int) {
             HomeDeviceFragment.canShowConnectTip = true
             startWithTab(context, tab, childTab)
         }

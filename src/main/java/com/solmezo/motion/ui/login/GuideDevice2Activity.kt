@@ -47,7 +47,7 @@ class GuideDevice2Activity : BaseActivity() {
         guide_device_2_btn_1.setOnDebouncedClickListener {
             // This screen stays open after the call; eventFinishActivity is the public method that
             // closes it.
-            HomeActivity.initGoBle1(this, 105, -1)
+            HomeActivity.initGoBle(this, HomeActivity.TAB_DEVICE, -1)
         }
     }
 

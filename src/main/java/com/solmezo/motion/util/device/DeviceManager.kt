@@ -135,7 +135,7 @@ class DeviceManager private constructor() : BleDevice {
                 if (content.contains("yupp")) {
                     // The original-case message is stored, not the lowercased copy. The device is
                     // then asked for the next handshake step.
-                    device.setDeviceName2(message)
+                    device.storeDeviceName(message)
                     getDevice(1).sendRaw("01", "01", "00")
                     return
                 }

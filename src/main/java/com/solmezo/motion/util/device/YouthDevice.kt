@@ -91,7 +91,7 @@ class YouthDevice : BleDevice {
         return DeviceManager.getInstance().getDeviceType() == 1
     }
 
-    fun setDeviceName2(deviceName: String) {
+    fun storeDeviceName(deviceName: String) {
         this.deviceName = deviceName
     }
 
