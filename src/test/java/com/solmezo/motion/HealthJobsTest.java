@@ -387,7 +387,8 @@ public class HealthJobsTest extends UserFlow {
         push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":3}");
         BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
         waitFor(() -> (dialog[0] = find(all.getSupportFragmentManager(), BloodRecommendDialog.class)) != null
-            && dialog[0].getView() != null && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners(),
+            && dialog[0].getView() != null && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners()
+            && shows(dialog[0].requireView().findViewById(R.id.img_close)),
             "recommendation shown");
         View cover = dialog[0].requireView().findViewById(R.id.img_cover), close = dialog[0].requireView().findViewById(R.id.img_close);
         assertTrue(shows(close) && cover.getWidth() > 4 * close.getWidth() && cover.getHeight() > 4 * close.getHeight());
