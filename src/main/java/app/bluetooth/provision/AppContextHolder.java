@@ -26,7 +26,6 @@ public final class AppContextHolder {
             AppContextHolder appContextHolder;
             synchronized (Reflection.getOrCreateKotlinClass(AppContextHolder.class)) {
                 if (AppContextHolder.instance == null) {
-                    Companion companion = AppContextHolder.Companion;
                     AppContextHolder.instance = new AppContextHolder();
                 }
                 appContextHolder = AppContextHolder.instance;

@@ -1,7 +1,5 @@
 package app.device.command;
 
-import android.app.Activity;
-
 import androidx.lifecycle.MutableLiveData;
 
 import app.ble.chain.DeviceCommandBase;
@@ -79,9 +77,7 @@ public final class OpenControllerCommand extends DeviceCommandBase {
         // Device type 1 also opens the game controller screen
         if (DeviceManager.Companion.getInstance().getDeviceType() == 1) {
             // The launch uses whichever activity is on top of the stack when reset is pressed.
-            GameControllerActivity.Companion launcher = GameControllerActivity.Companion;
-            Activity activity = ActivityStack.getTopActivity();
-            launcher.start(activity, this.opType);
+            GameControllerActivity.Companion.start(ActivityStack.getTopActivity(), this.opType);
         }
         // The reset frame is sent for every device type, after the screen launch when there is
         // one.

@@ -28,13 +28,12 @@ public final class PointsMallAdapter extends BaseQuickAdapter<PointsCommodityNew
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull PointsCommodityNewEntity.DataBean.RowsBean item) {
-        ImageLoader loader = ImageLoader.INSTANCE;
         Context context = getContext();
         String coverImage = item.getCoverImage();
         // Throws if the cover URL is null, before any view of the row is bound.
         Intrinsics.checkNotNullExpressionValue(coverImage, "item.coverImage");
         // Both radius arguments are 8dp converted to pixels for the device density.
-        loader.loadRoundedTransform(context,
+        ImageLoader.INSTANCE.loadRoundedTransform(context,
                 coverImage,
                 (ImageView) holder.getView(R.id.iv_goods_cover),
                 DeviceUtils.INSTANCE.dp2px(8f), DeviceUtils.INSTANCE.dp2px(8f), 0f, 0f

@@ -301,8 +301,7 @@ public final class HomeCourseFilterResultActivity extends BaseActivity {
 
             this.selectedPosition = -1;
         } catch (Exception e) {
-            LogUtils logUtils = LogUtils.INSTANCE;
-            logUtils.logError(e.getMessage());
+            LogUtils.INSTANCE.logError(e.getMessage());
         }
 
     }

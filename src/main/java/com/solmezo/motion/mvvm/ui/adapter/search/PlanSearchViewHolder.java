@@ -49,7 +49,6 @@ public final class PlanSearchViewHolder extends BaseDBViewHolder<PlanSearchItemB
             getBinding().tvMoney.setText("");
         }
 
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = itemView.getContext();
         String bigPictureUrl = bean.getBigPictureUrl();
         ImageView imageView = getBinding().imgCover;
