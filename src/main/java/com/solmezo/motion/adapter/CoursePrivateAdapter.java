@@ -44,7 +44,7 @@ public final class CoursePrivateAdapter extends BaseQuickAdapter<CourseNetPrivat
     }
 
     protected CoursePrivateAdapter() {
-        super(0, null);
+        super(R.layout.adapter_course_select_content, null);
     }
 
 }

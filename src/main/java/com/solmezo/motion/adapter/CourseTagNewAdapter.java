@@ -37,9 +37,9 @@ public final class CourseTagNewAdapter extends BaseQuickAdapter<GroupTagList.Dat
 
     /**
      * The class is final and this constructor is protected, so only code in this package can
-     * create it. It passes layout 0 and null data.
+     * create it. It passes null data.
      */
     protected CourseTagNewAdapter() {
-        super(0, null);
+        super(R.layout.item_course_tag_layout, null);
     }
 }

@@ -47,6 +47,6 @@ public final class HomeRightMenuFilterTagAdapter extends BaseQuickAdapter<GroupT
 	}
 
 	protected HomeRightMenuFilterTagAdapter() {
-		super(0, null);
+		super(R.layout.item_home_botton_menu_filter_type_tag, null);
 	}
 }
