@@ -25,10 +25,10 @@ import kotlin.collections.CollectionsKt;
 public final class CourseGroupNewAdapter extends BaseQuickAdapter<GroupCourseHomeListEntity.DataBean, BaseViewHolder> {
 
     /**
-     * This passes layout id 0 and no initial data.
+     * This passes no initial data.
      */
     protected CourseGroupNewAdapter() {
-        super(0, null);
+        super(R.layout.adapter_course_group_new, null);
     }
 
 

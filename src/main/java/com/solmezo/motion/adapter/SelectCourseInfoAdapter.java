@@ -12,7 +12,7 @@ import app.util.DateUtils2;
 
 public final class SelectCourseInfoAdapter extends BaseQuickAdapter<SelectCourseListEntity, BaseViewHolder> {
     protected SelectCourseInfoAdapter() {
-        super(0, null);
+        super(R.layout.adapter_select_course_info, null);
     }
 
     @Override
