@@ -28,7 +28,7 @@ public final class CourseGroupNewAdapter extends BaseQuickAdapter<GroupCourseHom
      * This passes no initial data.
      */
     protected CourseGroupNewAdapter() {
-        super(R.layout.adapter_course_group_new, null);
+        super(R.layout.item_course_group_new, null);
     }
 
 

@@ -15,7 +15,7 @@ import app.media.ImageLoader;
 public final class RecommendTeacherAdapter extends BaseQuickAdapter<RecommendTeacherListEntity, BaseViewHolder> {
     protected RecommendTeacherAdapter() {
         // A null list starts the adapter with an empty data list.
-        super(R.layout.adapter_recommend_teacher, null);
+        super(R.layout.item_recommend_teacher, null);
     }
 
     @Override

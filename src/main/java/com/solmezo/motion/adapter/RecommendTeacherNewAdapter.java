@@ -15,7 +15,7 @@ import app.media.ImageLoader;
 public final class RecommendTeacherNewAdapter
         extends BaseQuickAdapter<CourseNetPrivateHomeEntity.DataBean.DataBeanImage, BaseViewHolder> {
     protected RecommendTeacherNewAdapter() {
-        super(R.layout.adapter_recommend_teacher_new, null);
+        super(R.layout.item_recommend_teacher_new, null);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.util.DateUtils2;
 
 public final class SelectCourseInfoAdapter extends BaseQuickAdapter<SelectCourseListEntity, BaseViewHolder> {
     protected SelectCourseInfoAdapter() {
-        super(R.layout.adapter_select_course_info, null);
+        super(R.layout.item_select_info_course, null);
     }
 
     @Override
