@@ -218,6 +218,10 @@ public class MirrorContentJobsTest extends UserFlow {
         tap(popup().findViewById(R.id.tv_left));
         waitFor(() -> held("videoShares", "id", "1402").isEmpty());
         waitFor(() -> ((BaseQuickAdapter<?, ?>) myList.getAdapter()).getData().isEmpty());
+
+        // the button in the shares' title row leads back out of them
+        tap(shares.findViewById(R.id.action_button));
+        waitFor(shares::isFinishing);
     }
 
     /**
