@@ -208,6 +208,17 @@ public class PlanJobsTest extends UserFlow {
         tapIn(list, "4-week starter", R.id.btn_ongoing_plan_training_details);
         Activity days = opened(CoursePackJoinDetailsActivity.class);
         waitFor(() -> texts(days.getWindow().getDecorView()).contains("HIIT fat burn"), "the first day's course");
+        // a day's course of two difficulties shows a tag for each
+        com.solmezo.motion.entity.CoursePackDayEntity day = (com.solmezo.motion.entity.CoursePackDayEntity)
+            ((CoursePackJoinDetailsActivity) days).items.get(0);
+        List<com.solmezo.motion.entity.CoursePackJoinDetailsEntity.DataBean.TrainingPlanCourseDetailsByDayListBean.DifficultyCodesBean> levels =
+            List.of(new com.solmezo.motion.entity.CoursePackJoinDetailsEntity.DataBean.TrainingPlanCourseDetailsByDayListBean.DifficultyCodesBean(),
+                new com.solmezo.motion.entity.CoursePackJoinDetailsEntity.DataBean.TrainingPlanCourseDetailsByDayListBean.DifficultyCodesBean());
+        levels.get(0).setName("Easy");
+        levels.get(1).setName("Hard");
+        day.getTrainingPlanCourseDetailsByDayBean().setDifficultyCodes(levels);
+        ((CoursePackJoinDetailsActivity) days).courseAdapter.notifyItemChanged(0);
+        waitFor(() -> texts(days.findViewById(R.id.tv_other)).equals("Easy\nHard\n"), "a tag for each difficulty");
         tap(days.findViewById(R.id.startButton));
         waitFor(() -> held("tasks", "relationId", "301") != null, "started");
         String fake = held("tasks", "relationId", "301").get("fakeId").getAsString();

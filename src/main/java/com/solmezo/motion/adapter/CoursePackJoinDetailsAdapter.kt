@@ -215,9 +215,9 @@ class CoursePackJoinDetailsAdapter(
                 time.text = DateUtils2.formatMinutes(duration.toLong())
             }
             val difficultyCodes = itemData?.difficultyCodes
+            other.removeAllViews()
             if (difficultyCodes != null) {
                 for (item in difficultyCodes) {
-                    other.removeAllViews()
                     if (!item.name.isNullOrEmpty()) {
                         val child = TextView(other.context)
                         child.setTextColor(Color.parseColor("#FF666666"))
