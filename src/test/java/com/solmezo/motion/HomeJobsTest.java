@@ -24,6 +24,7 @@ import com.solmezo.motion.mvvm.ui.activity.MenuEditActivity;
 import com.solmezo.motion.mvvm.ui.activity.SearchActivity;
 import com.solmezo.motion.mvvm.ui.activity.electronicWardrobe.ElectronicWardrobeActivity;
 import com.solmezo.motion.mvvm.ui.activity.home.HomeCourseListActivity;
+import com.solmezo.motion.mvvm.ui.adapter.search.CourseTagAdapter;
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
 import com.solmezo.motion.ui.home.CommonFragmentHolderActivity;
 import com.solmezo.motion.ui.home.HomeActivity;
@@ -63,6 +64,17 @@ public class HomeJobsTest extends UserFlow {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) recyclers(((ViewGroup) view).getChildAt(i), found);
         }
+    }
+
+    /** The tags each course row of the search results lists, one row a line. */
+    private static String courseTags(View results) {
+        StringBuilder tags = new StringBuilder();
+        for (RecyclerView row : all(results, RecyclerView.class, new ArrayList<>())) {
+            if (row.getId() == R.id.recyclerView && row.getAdapter() instanceof CourseTagAdapter) {
+                tags.append(((CourseTagAdapter) row.getAdapter()).items).append('\n');
+            }
+        }
+        return tags.toString();
     }
 
     /** The menu tile of this code in the edit screen, scrolled to: in the chosen menus (mine) or in all menus' groups. */
@@ -213,6 +225,11 @@ public class HomeJobsTest extends UserFlow {
         results.stream().filter(list -> list.getAdapter().getItemCount() > 0)
             .forEach(list -> list.scrollToPosition(list.getAdapter().getItemCount() - 1));
         waitFor(() -> texts(all).contains("Yoga retreat"), lazy(() -> texts(all)));
+        // bound again, as when the same results are shown anew, each course keeps its tags: its minutes and its own
+        String tags = courseTags(all);
+        results.forEach(list -> list.getAdapter().notifyDataSetChanged());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(tags, courseTags(all));
         ((EditText) search.findViewById(R.id.search_input)).setText("Chen");
         tap(search.findViewById(R.id.search_icon));
         waitFor(() -> texts(all).contains("Chen"), lazy(() -> texts(all)));

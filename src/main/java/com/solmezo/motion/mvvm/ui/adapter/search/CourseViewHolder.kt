@@ -38,7 +38,7 @@ class CourseViewHolder(itemView: View) : BaseDBViewHolder<CourseItemLayoutBindin
         val minutes = (bean.duration.toFloat() / 1000 / 60).toInt()
         val tags = bean.tags
         if (!tags.isNullOrEmpty()) {
-            tagAdapter.items = tags
+            tagAdapter.items = ArrayList(tags)
         } else {
             // An empty list is used when there are no tags, so the duration tag can always be
             // inserted and the list never ends up empty.
