@@ -151,6 +151,7 @@ class DailyCustomFragment : BaseMVVMFragment<DailyReminderEditViewModel, Fragmen
                     return@connectIfNeeded
                 }
                 if (bean.loopType.get() == 0) {
+                    showErrorMsg("请选择提醒频次")
                     return@connectIfNeeded
                 } else if (bean.loopType.get() == 1) {
                     if (bean.remindData.get().isNullOrEmpty()) {
