@@ -39,9 +39,9 @@ class AlbumProgressDialog : BaseMVVMDialog<ArtGalleriesViewModel>() {
             tvProgress.text = "${(it * 100).toInt()}%"
             circleProgress.setProgress(it)
             if (it == 1f) {
-                progressCompress.visibility = View.GONE
-                checkCompress.visibility = View.VISIBLE
-                checkCompress.isChecked = true
+                progressUpload.visibility = View.GONE
+                checkUpload.visibility = View.VISIBLE
+                checkUpload.isChecked = true
             }
         }
 
@@ -51,9 +51,9 @@ class AlbumProgressDialog : BaseMVVMDialog<ArtGalleriesViewModel>() {
             tvProgressCompress.text = "${(it * 100).toInt()}%"
             circleProgressCompress.setProgress(it)
             if (it == 1f) {
-                progressUpload.visibility = View.GONE
-                checkUpload.visibility = View.VISIBLE
-                checkUpload.isChecked = true
+                progressCompress.visibility = View.GONE
+                checkCompress.visibility = View.VISIBLE
+                checkCompress.isChecked = true
             }
         }
 
