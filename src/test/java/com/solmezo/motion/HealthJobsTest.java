@@ -287,6 +287,23 @@ public class HealthJobsTest extends UserFlow {
             "the week of " + start);
     }
 
+    /** A body-data page of all the readings (type 9, no chart) lists them under a card of the first one. */
+    @Test
+    public void bodyDataPageOfAllReadingsShowsTheFirstInItsCard() throws Exception {
+        signIn();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        BodyDataListFragment all = new BodyDataListFragment(1, com.solmezo.motion.ui.BodyDataFragment.DATA_ALL,
+            new com.solmezo.motion.entity.userdata.TrainingHistoryAllBean());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        waitFor(() -> {
+            shown(host);
+            return all.getMAdapter().getList().size() > 1 && host.findViewById(R.id.tv_weight_2) != null;
+        }, "the readings");
+        com.solmezo.motion.entity.userdata.BodyDataItemBean first =
+            (com.solmezo.motion.entity.userdata.BodyDataItemBean) all.getMAdapter().getList().get(1);
+        assertEquals(first.getMirrorWeight() / 10f + "kg", ((TextView) host.findViewById(R.id.tv_weight_2)).getText().toString());
+    }
+
     /** The share card from a push (type 24): the card of a together training shows both faces and has a size to be drawn. */
     @Test
     public void aTogetherTrainingsShareCard() throws Exception {

@@ -507,7 +507,7 @@ class BodyDataListFragment : BaseFragment {
     }
 
     private fun loadBodyBaseData(bean: BodyDataItemBean?) {
-        val bodyBaseData = mAdapter.list[1] as BodyDataAllBean
+        val bodyBaseData = mAdapter.list[if (requestType == BodyDataFragment.DATA_ALL) 0 else 1] as BodyDataAllBean
         if (bean != null) {
             bodyBaseData.weight = bean.mirrorWeight.toFloat()
             bodyBaseData.bfr = bean.mirrorBfr
