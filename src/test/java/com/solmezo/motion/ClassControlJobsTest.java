@@ -353,6 +353,14 @@ public class ClassControlJobsTest extends UserFlow {
         InfoSignPrivateCourseUserActivity member = open(InfoSignPrivateCourseUserActivity.class);
         waitFor(() -> "Private strength".contentEquals(((TextView) member.findViewById(R.id.tv_title)).getText()), "his class's page");
         assertEquals("Coach Wang", ((TextView) member.findViewById(R.id.tv_teacher_name)).getText().toString());
+        // its page opens the charge popup, which holds the buy popup page, and the popup closes itself
+        BridgeWebView popup = member.findViewById(R.id.html_web_view_pop);
+        page(member.findViewById(R.id.html_web_view), "jsOpenPopup", new JsonObject());
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertTrue(String.valueOf(shadowOf(popup).getLastLoadedUrl()), String.valueOf(shadowOf(popup).getLastLoadedUrl())
+                .contains("/html/buyPopup.html"));
+        page(popup, "jsClosePopup", new JsonObject());
+        waitFor(() -> popup.getVisibility() == View.GONE, "the popup closed");
         page(member.findViewById(R.id.html_web_view), "jsCallStart", new JsonObject());
         waitFor(() -> lastTask("1001") != null);
         assertEquals(14, lastTask("1001").get("type").getAsInt());

@@ -115,8 +115,8 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
 
         // Initialize and configure WebView
         val initWeb = InitBridgeWebView(hostContext)
-        // Only the main page goes through InitBridgeWebView setup. The popup receives just the
-        // layer and background settings above.
+        // Only the main page goes through InitBridgeWebView setup. The popup receives the layer and
+        // background settings above and loads the buy popup page after its handlers.
         initWeb.setupWebView(webView)
 
         // Register JS callback handlers
@@ -136,6 +136,11 @@ class InfoSignPrivateCourseUserActivity : BaseActivity(), StringCallback {
                 data
             )
         }
+        webViewChargePop.loadUrl(
+            InitBridgeWebView.appendEndpointParams(
+                InitBridgeWebView.appendToken(InitBridgeWebView.buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_BUY_POP))
+            ).toString()
+        )
 
         webView.registerHandler("jsCallJump") { data, _ ->
             LogUtils.d(data)
