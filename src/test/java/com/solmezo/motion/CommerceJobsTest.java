@@ -176,6 +176,18 @@ public class CommerceJobsTest extends UserFlow {
             result.getStringExtra("coupon_id"));
     }
 
+    /** The coupon list, turned (recreated by the system), lists the coupons again. */
+    @Test
+    public void couponListTurnedListsItsCouponsAgain() throws Exception {
+        CouponListActivity coupons = fromMine(R.id.ll_coupon, CouponListActivity.class);
+        waitFor(() -> shown(coupons).contains("New member 10 off"), shown(coupons));
+        android.os.Bundle saved = new android.os.Bundle();
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+            .getField(shadowOf(coupons), "controller")).pause().stop().saveInstanceState(saved).destroy();
+        Activity turned = Robolectric.buildActivity(CouponListActivity.class, coupons.getIntent()).setup(saved).get();
+        waitFor(() -> shown(turned).contains("New member 10 off"), shown(turned));
+    }
+
     @Test
     public void activatesTheMirrorsMembershipAndOrdersAMembershipUnpaid() throws Exception {
         dropMirror();

@@ -25,7 +25,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 /**
  * FileName: CouponListFragment
  */
-class CouponListFragment(val status: Int) : BaseFragment() {
+class CouponListFragment() : BaseFragment() {
+    // The status is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(status: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_STATUS, status) }
+    }
+
+    val status: Int
+        get() = requireArguments().getInt(KEY_STATUS)
     
     /**
      * Pages are numbered from 1. A pull refresh resets this to 1 and loading more increments it.
@@ -164,5 +171,9 @@ class CouponListFragment(val status: Int) : BaseFragment() {
     private fun loadFinish() {
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
+    }
+
+    companion object {
+        private const val KEY_STATUS = "status"
     }
 }
