@@ -3,6 +3,7 @@ package com.solmezo.motion.mvvm.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
@@ -31,9 +32,17 @@ import com.tencent.qcloud.tim.uikit.utils.ConstantUtil
 import com.blankj.utilcode.util.SPUtils
 import java.io.Serializable
 
-class ChatFragment(val mChatInfo: ChatInfo) :
+class ChatFragment() :
     BaseMVVMFragment<ChatViewModel, FragmentChatLayoutBinding>(), MessageLayout.OnItemClickListener,
     OnGroupInfoClickListener {
+    // The chat is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(chatInfo: ChatInfo) : this() {
+        arguments = Bundle().apply { putSerializable(KEY_CHAT_INFO, chatInfo) }
+    }
+
+    val mChatInfo: ChatInfo
+        get() = requireArguments().getSerializable(KEY_CHAT_INFO) as ChatInfo
+
     // Result launchers must be registered before the fragment is created
     private val groupMemberLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -207,5 +216,9 @@ class ChatFragment(val mChatInfo: ChatInfo) :
 
     override fun onUserVisible() {
         logInfo("onUserVisible", tag = "Chat")
+    }
+
+    companion object {
+        private const val KEY_CHAT_INFO = "chat_info"
     }
 }
