@@ -278,6 +278,28 @@ public class ClassControlJobsTest extends UserFlow {
         assertTrue(shows(bought.findViewById(R.id.ib_include_invitation)));
     }
 
+    /** The coach's control of a group class, turned (recreated by the system), shows its participants and chosen window again. */
+    @Test
+    public void groupClassControlTurnedShowsItsParticipantsAgain() throws Exception {
+        server.add("roomUsers", "{\"key\": \"501>1002\", \"roomId\": \"501\", \"userId\": \"1002\", \"focus\": true}");
+        HomeActivity home = coachsMineTab("501");
+        Intent control = new Intent(home, ControlGroupActivity.class).putExtra("userType", "teacher").putExtra("id", "501")
+                .putExtra("taskID", "501").putExtra("title", "Group HIIT");
+        org.robolectric.android.controller.ActivityController<ControlGroupActivity> screen =
+                Robolectric.buildActivity(ControlGroupActivity.class, control).setup();
+        idle(screen.get());
+        RecyclerView users = screen.get().findViewById(R.id.rv_group_control);
+        waitFor(() -> users.getAdapter().getItemCount() > 0);
+        android.os.Bundle saved = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        ControlGroupActivity turned = Robolectric.buildActivity(ControlGroupActivity.class, control).setup(saved).get();
+        TextView chosen = turned.findViewById(R.id.tv_user_1);
+        waitFor(() -> ((RecyclerView) turned.findViewById(R.id.rv_group_control)).getAdapter().getItemCount() == 1
+                && "Chen".equals(chosen.getText().toString()), "Chen listed and chosen");
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.solmezo.motion.ui.control.ControlGroupActionFragment && f.getView() != null));
+    }
+
     /**
      * A member joins a live class on her mirror from the live menu, turns its volume up from its control and leaves
      * it; its coach opens it from his lives and goes live from the ready screen.

@@ -21,8 +21,20 @@ import kotlinx.coroutines.launch
  *
  * 描述：集体课控制
  */
-class ControlGroupActionFragment(private val mUserType: String?,
-                                 private val mID: String?): BaseFragment() {
+class ControlGroupActionFragment(): BaseFragment() {
+    // Both values are kept in the arguments, so a fragment the system re-creates still has them.
+    constructor(mUserType: String?, mID: String?) : this() {
+        arguments = Bundle().apply {
+            putString(KEY_USER_TYPE, mUserType)
+            putString(KEY_ID, mID)
+        }
+    }
+
+    private val mUserType: String?
+        get() = requireArguments().getString(KEY_USER_TYPE)
+
+    private val mID: String?
+        get() = requireArguments().getString(KEY_ID)
 
     override fun initLayout(): Int = R.layout.fragment_control_group_action
 
@@ -259,5 +271,10 @@ class ControlGroupActionFragment(private val mUserType: String?,
 
     override fun initAdapter(savedInstanceState: Bundle?) {
 
+    }
+
+    companion object {
+        private const val KEY_USER_TYPE = "user_type"
+        private const val KEY_ID = "id"
     }
 }

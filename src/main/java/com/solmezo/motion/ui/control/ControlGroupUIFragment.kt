@@ -28,7 +28,14 @@ import java.util.Collections
 /**
  * 对抗抗阻界面
  */
-class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
+class ControlGroupUIFragment() : BaseFragment() {
+    // The task id is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(mTaskID: String?) : this() {
+        arguments = Bundle().apply { putString(KEY_TASK_ID, mTaskID) }
+    }
+
+    private val mTaskID: String?
+        get() = requireArguments().getString(KEY_TASK_ID)
 
     //用户列表
     private lateinit var rv_group_control: RecyclerView
@@ -314,5 +321,9 @@ class ControlGroupUIFragment(private val mTaskID: String?) : BaseFragment() {
                 it.sendCommand(command)
             }
         }
+    }
+
+    companion object {
+        private const val KEY_TASK_ID = "task_id"
     }
 }
