@@ -134,6 +134,36 @@ public class LibraryScreensTest {
         assertEquals("71.0kg", ((TextView) fragment.requireView().findViewById(R.id.tv_weight_high)).getText().toString());
     }
 
+    /** The week's weight chart, its screen turned (recreated by the system), draws the week's readings again. */
+    @Test
+    public void weekWeightChartTurnedDrawsTheWeekAgain() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HealthyDataListFragment fragment = new HealthyDataListFragment(1);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LineChart chart = fragment.requireView().findViewById(R.id.weight_chart);
+        await(() -> chart.getData() != null);
+        int week = chart.getData().getEntryCount();
+        host.recreate();
+        androidx.fragment.app.Fragment turned = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        LineChart again = turned.requireView().findViewById(R.id.weight_chart);
+        await(() -> again.getData() != null);
+        assertEquals(week, again.getData().getEntryCount());
+    }
+
+    /** The together-training history, turned (recreated by the system), lists its day's trainings again. */
+    @Test
+    public void trainingHistoryTurnedListsItsDayAgain() {
+        org.robolectric.android.controller.ActivityController<com.solmezo.motion.ui.HistoryUserActivity> screen =
+            Robolectric.buildActivity(com.solmezo.motion.ui.HistoryUserActivity.class).setup();
+        java.util.function.BooleanSupplier listed = () -> {
+            androidx.recyclerview.widget.RecyclerView day = screen.get().findViewById(R.id.rv_history_content);
+            return day != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) day.getAdapter()).getData().size() == 1;
+        };
+        await(listed);
+        screen.recreate();
+        await(listed);
+    }
+
     @Test
     public void yearStepFromLeapDayConfirmsMarchFirst() {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -24,22 +24,29 @@ import java.util.List;
  * sent as "dt" on every load.
  */
 public final class HistoryUserFragment extends BaseFragment {
+    private static final String KEY_DATE = "date";
     /**
      * Final and created once, so the adapter built in initAdapter keeps pointing at the same list
      * that initData later refills.
      */
     private final List<HistoryUserEntity.DataBean> mHistoryUserList;
     private HistoryUserAdapter mHistoryUserAdapter;
-    private String mDate;
     private RecyclerView rv_history_content;
 
+    public HistoryUserFragment() {
+        super();
+        this.mHistoryUserList = new ArrayList<>();
+    }
+
     /**
-     * data becomes the "dt" request value as given, with no check for null or format.
+     * data becomes the "dt" request value as given, with no check for null or format. It is kept
+     * in the arguments, so a fragment the system re-creates still has it.
      */
     public HistoryUserFragment(String data) {
-        super();
-        this.mDate = data;
-        this.mHistoryUserList = new ArrayList<>();
+        this();
+        Bundle arguments = new Bundle();
+        arguments.putString(KEY_DATE, data);
+        setArguments(arguments);
     }
 
     @Override
@@ -64,7 +71,7 @@ public final class HistoryUserFragment extends BaseFragment {
         RequestClient requestClient = RequestClient.instance;
         HashMap<String, Object> newParams = requestClient.newParams();
         newParams.put("type", "1");
-        newParams.put("dt", mDate);
+        newParams.put("dt", requireArguments().getString(KEY_DATE));
         RequestClient.postFormWithLifecycle(
                 this,
                 ApiUrls.getHistoryUserUrl(),

@@ -2,6 +2,7 @@ package com.solmezo.motion.mvvm.ui.fragment
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -43,8 +44,12 @@ import app.chart.renderer.YAxisLabelRenderer
 import java.util.ArrayList
 import java.util.HashMap
 
-class HealthyDataListFragment(index: Int) :
+class HealthyDataListFragment() :
     BaseMVVMFragment<HealthyDataListViewModel, FragmentHealthyDataListBinding>() {
+    // The tab index is kept in the arguments, so a fragment the system re-creates keeps its range.
+    constructor(index: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_INDEX, index) }
+    }
 
     private val endDate = DateUtils2.formatTimestamp(
         System.currentTimeMillis(),
@@ -90,20 +95,22 @@ class HealthyDataListFragment(index: Int) :
     }
 
     // Start of the selected range; null means no date filter
-    private val beginDate = when (index) {
-        1 -> DateHelper.format(
-            DateHelper.addWeeks(DateHelper.now(), -1),
-            "yyyy-MM-dd"
-        )
-        2 -> DateHelper.format(
-            DateHelper.addMonths(DateHelper.now(), -1),
-            "yyyy-MM-dd"
-        )
-        3 -> DateHelper.format(
-            DateHelper.addMonths(DateHelper.now(), -6),
-            "yyyy-MM-dd"
-        )
-        else -> null
+    private val beginDate by lazy {
+        when (requireArguments().getInt(KEY_INDEX)) {
+            1 -> DateHelper.format(
+                DateHelper.addWeeks(DateHelper.now(), -1),
+                "yyyy-MM-dd"
+            )
+            2 -> DateHelper.format(
+                DateHelper.addMonths(DateHelper.now(), -1),
+                "yyyy-MM-dd"
+            )
+            3 -> DateHelper.format(
+                DateHelper.addMonths(DateHelper.now(), -6),
+                "yyyy-MM-dd"
+            )
+            else -> null
+        }
     }
 
     private val healthyErrorDialog: HealthyDataErrorDialog by lazy { HealthyDataErrorDialog() }
@@ -275,8 +282,8 @@ class HealthyDataListFragment(index: Int) :
     private fun loadBloodDataParams(): HashMap<String, Any> {
         val map = hashMapOf<String, Any>()
         // With no beginDate the map stays empty and no date range is sent.
-        if (beginDate != null) {
-            map["beginDate"] = beginDate
+        beginDate?.let {
+            map["beginDate"] = it
             map["endDate"] = endDate
         }
         return map
@@ -284,8 +291,8 @@ class HealthyDataListFragment(index: Int) :
 
     private fun loadWeightDataParams(): HashMap<String, Any> {
         val map = hashMapOf<String, Any>()
-        if (beginDate != null) {
-            map["beginDate"] = beginDate
+        beginDate?.let {
+            map["beginDate"] = it
             map["endDate"] = endDate
         }
         // Always sent, with or without a date range.
@@ -445,4 +452,8 @@ class HealthyDataListFragment(index: Int) :
     }
 
     override fun onUserVisible() {}
+
+    companion object {
+        private const val KEY_INDEX = "index"
+    }
 }
