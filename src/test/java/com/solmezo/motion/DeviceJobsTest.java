@@ -397,6 +397,25 @@ public class DeviceJobsTest extends UserFlow {
         waitFor(() -> java.util.List.copyOf(mirror.frames).stream().anyMatch(f -> f.contains("020205")), mirror.frames);
     }
 
+    /** The mirror's first course start shows its picture; the screen, turned (recreated by the system) under it, goes on without it. */
+    @Test
+    public void firstCoursePictureTurnedWithItsScreen() throws Exception {
+        HomeActivity home = signIn();
+        bleFromDeviceTab(deviceTab(home));
+        shared.motion.app.util.mirror.command.CourseCommand.INSTANCE.send("F123");
+        FragmentActivity[] top = {null};
+        waitFor(() -> (top[0] = app.media.ActivityStack.top()) != null && top[0].getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof com.solmezo.motion.dialog.TipImageDialog), mirror.frames);
+        android.os.Bundle saved = new android.os.Bundle();
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+            .getField(shadowOf(top[0]), "controller")).pause().stop().saveInstanceState(saved).destroy();
+        FragmentActivity turned = Robolectric.buildActivity(top[0].getClass(), top[0].getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream()
+            .noneMatch(f -> f instanceof com.solmezo.motion.dialog.TipImageDialog));
+        assertFalse(turned.isFinishing());
+    }
+
     /**
      * The youth model found by its QR code on the LAN shows its version and id once, takes the Wi-Fi, and its volume and
      * brightness follow the tab; its HDMI button switches the mirror's input, and the loading it shows closes on the answer; its casting dialog turns the mirror landscape.

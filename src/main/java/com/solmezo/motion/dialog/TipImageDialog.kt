@@ -1,5 +1,6 @@
 package com.solmezo.motion.dialog
 
+import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
@@ -8,7 +9,7 @@ import app.util.setOnDebouncedClickListener
 import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 
-class TipImageDialog private constructor() : BaseDialog() {
+class TipImageDialog : BaseDialog() {
 
     /**
      * Null only before build() runs. Every built instance carries the resource passed to Builder.
@@ -17,6 +18,15 @@ class TipImageDialog private constructor() : BaseDialog() {
     private var iconDrawable: Int? = null
 
     private var dialogClickListener: ((TipImageDialog) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), it no longer has the icon and
+        // listener it was built with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun initView() {
         ImageLoader.loadWithCorners(
