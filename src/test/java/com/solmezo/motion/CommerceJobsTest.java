@@ -176,16 +176,34 @@ public class CommerceJobsTest extends UserFlow {
             result.getStringExtra("coupon_id"));
     }
 
-    /** The coupon list, turned (recreated by the system), lists the coupons again. */
+    /**
+     * The coupon list, turned (recreated by the system) with a coupon's "use it" question open, lists the coupons
+     * again without the question; a code redeemed from it shows its coupon there.
+     */
     @Test
     public void couponListTurnedListsItsCouponsAgain() throws Exception {
         CouponListActivity coupons = fromMine(R.id.ll_coupon, CouponListActivity.class);
         waitFor(() -> shown(coupons).contains("New member 10 off"), shown(coupons));
+        tapIn(coupons.findViewById(R.id.recycler_content), "New member 10 off", R.id.item_container);
+        waitFor(() -> coupons.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.isAdded()
+            && page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.solmezo.motion.dialog.TipDialog)), "the question");
         android.os.Bundle saved = new android.os.Bundle();
         ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
             .getField(shadowOf(coupons), "controller")).pause().stop().saveInstanceState(saved).destroy();
-        Activity turned = Robolectric.buildActivity(CouponListActivity.class, coupons.getIntent()).setup(saved).get();
+        CouponListActivity turned = Robolectric.buildActivity(CouponListActivity.class, coupons.getIntent()).setup(saved).get();
         waitFor(() -> shown(turned).contains("New member 10 off"), shown(turned));
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(page -> page.isAdded()
+            && page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.solmezo.motion.dialog.TipDialog)));
+
+        tap(turned.findViewById(R.id.tv_base_title_other));
+        Intent started = nextStarted();
+        ExchangeCouponActivity exchange = Robolectric.buildActivity(ExchangeCouponActivity.class, started).setup().get();
+        ((EditText) exchange.findViewById(R.id.edit_content)).setText("PLANSAVE020");
+        tap(exchange.findViewById(R.id.fm_btn));
+        waitFor(() -> held("userCoupons", "couponId", "802").size() == 1, "redeemed");
+        exchange.finish();
+        shadowOf(turned).receiveResult(started, Activity.RESULT_OK, null);
+        waitFor(() -> shown(turned).contains("Plan 20 off"), shown(turned));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solmezo.motion.dialog
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -19,10 +20,10 @@ import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 
 /**
- * Only the nested Builder can create this dialog; it copies every setting onto the new instance
- * before it is shown.
+ * The nested Builder creates this dialog; it copies every setting onto the new instance before it
+ * is shown. An instance the system re-creates has none of them and closes at once (see onCreate).
  */
-class TipDialog private constructor() : BaseDialog() {
+class TipDialog : BaseDialog() {
 
     private lateinit var tv_content: TextView
     private lateinit var tv_right: TextView
@@ -59,6 +60,15 @@ class TipDialog private constructor() : BaseDialog() {
      * only after the view exists.
      */
     fun getIntentRegister() = register
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), it no longer has the texts and
+        // listeners it was built with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun initView() {
         tv_content = mRootView.findViewById(R.id.tv_content)

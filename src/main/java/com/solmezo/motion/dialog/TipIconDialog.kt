@@ -1,6 +1,7 @@
 package com.solmezo.motion.dialog
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,23 +11,31 @@ import com.solmezo.motion.R
 import com.solmezo.motion.base.BaseDialog
 
 /**
- * Built only through Builder; the Drawable passed to Builder is required because initView reads it
- * unconditionally.
+ * Built through Builder, which sets the Drawable initView shows. An instance the system re-creates
+ * has none of the Builder's settings and closes at once (see onCreate).
  */
-class TipIconDialog private constructor() : BaseDialog() {
+class TipIconDialog : BaseDialog() {
     private var content: String = ""
     private var topTextColor = -1
     private var bottomTextColor = -1
     private var topText = ""
     private var bottomText = ""
     /**
-     * Assigned only in build(); initView throws UninitializedPropertyAccessException if this is
-     * never set.
+     * Assigned only in build(); null only in an instance the system re-creates, which closes.
      */
-    private lateinit var iconDrawable: Drawable
+    private var iconDrawable: Drawable? = null
 
     private var dialogTopClickListener: ((TipIconDialog) -> Unit)? = null
     private var dialogBottomClickListener: ((TipIconDialog) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), it no longer has the icon, texts
+        // and listeners it was built with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun initView() {
         view!!.findViewById<ImageView>(R.id.img_icon).setImageDrawable(iconDrawable)

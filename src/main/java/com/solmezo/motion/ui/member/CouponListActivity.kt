@@ -34,8 +34,8 @@ class CouponListActivity : BaseActivity() {
     ) }
     private val pagerAdapter: CouponPagerAdapter by lazy { CouponPagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }
     /**
-     * Each status value equals its pager position. onTabShownRefresh relies on the status 0
-     * fragment being at index 0.
+     * Each status value equals its pager position. After the system re-creates this screen the
+     * pager shows the fragments it restored, not these.
      */
     private val fragmentList: ArrayList<Fragment> by lazy { arrayListOf(
         CouponListFragment(status = 0),
@@ -119,7 +119,8 @@ class CouponListActivity : BaseActivity() {
         // The flag is cleared before refreshing, so selecting page 0 again does not reload it a
         // second time.
         needsRefresh = false
-        val firstTabFragment = fragmentList[0] as CouponListFragment
+        // The shown status 0 fragment: after a re-creation it is the restored one, not fragmentList[0].
+        val firstTabFragment = supportFragmentManager.fragments.first { it is CouponListFragment && it.status == 0 } as CouponListFragment
         firstTabFragment.refreshData()
     }
     
