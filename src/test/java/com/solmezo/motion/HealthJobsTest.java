@@ -398,6 +398,28 @@ public class HealthJobsTest extends UserFlow {
         assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("306"));
     }
 
+    /** The drugs list with a blood-sugar recommendation over it, turned (recreated by the system), shows both again. */
+    @Test
+    public void drugsAndARecommendationTurnedShowAgain() throws Exception {
+        signIn();
+        org.robolectric.android.controller.ActivityController<AllDrugListActivity> screen =
+            Robolectric.buildActivity(AllDrugListActivity.class).setup();
+        waitFor(() -> shown(screen.get()) != null && drugRow(screen.get().getWindow().getDecorView(), "Metformin") != null, "the common drugs");
+        push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":3}");
+        waitFor(() -> find(screen.get().getSupportFragmentManager(), BloodRecommendDialog.class) != null, "recommendation shown");
+        android.os.Bundle saved = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        AllDrugListActivity turned = Robolectric.buildActivity(AllDrugListActivity.class).setup(saved).get();
+        BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
+        waitFor(() -> shown(turned) != null && drugRow(turned.getWindow().getDecorView(), "Metformin") != null
+            && (dialog[0] = find(turned.getSupportFragmentManager(), BloodRecommendDialog.class)) != null && dialog[0].getView() != null
+            && dialog[0].requireView().findViewById(R.id.img_cover).hasOnClickListeners(), "the drugs and the recommendation, turned");
+        tap(dialog[0].requireView().findViewById(R.id.img_cover));
+        Intent course = nextStarted();
+        while (course != null && !course.getComponent().getClassName().equals(InfoSelectCourseActivity.class.getName())) course = nextStarted();
+        assertTrue(String.valueOf(course), course != null && String.valueOf(course.getExtras()).contains("306"));
+    }
+
     /** A profile that names no sex (a user the server keeps without one): the share card opens. */
     @Test
     public void aShareCardForAProfileWithoutSex() throws Exception {

@@ -1,5 +1,6 @@
 package com.solmezo.motion.mvvm.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
@@ -17,8 +18,15 @@ import com.solmezo.motion.ui.course.InfoSelectCourseActivity
 /**
  * 推荐Dialog，点击封面跳转到对应页面
  */
-class BloodRecommendDialog(private val recommendType: Int) :
+class BloodRecommendDialog() :
     BaseMVVMDialog<BloodRecommendViewModel>() {
+    // The type is kept in the arguments, so a dialog the system re-creates still has it.
+    constructor(recommendType: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_RECOMMEND_TYPE, recommendType) }
+    }
+
+    private val recommendType: Int
+        get() = requireArguments().getInt(KEY_RECOMMEND_TYPE)
 
     private lateinit var imgCover: ImageView
 
@@ -91,4 +99,7 @@ class BloodRecommendDialog(private val recommendType: Int) :
         return ViewModelProvider(this).get(BloodRecommendViewModel::class.java)
     }
 
+    companion object {
+        private const val KEY_RECOMMEND_TYPE = "recommend_type"
+    }
 }

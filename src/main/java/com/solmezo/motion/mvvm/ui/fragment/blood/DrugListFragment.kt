@@ -1,5 +1,6 @@
 package com.solmezo.motion.mvvm.ui.fragment.blood
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solmezo.motion.R
@@ -11,8 +12,15 @@ import com.solmezo.motion.mvvm.ui.adapter.blood.DrugListAdapter
 import com.solmezo.motion.mvvm.viewmodel.blood.AllDrugListViewModel
 
 //药品列表
-class DrugListFragment(private val usedType: Int) :
+class DrugListFragment() :
     BaseMVVMFragment<AllDrugListViewModel, FragmentDrugListBinding>() {
+    // The drug type is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(usedType: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_USED_TYPE, usedType) }
+    }
+
+    private val usedType: Int
+        get() = requireArguments().getInt(KEY_USED_TYPE)
 
     private val mAdapter = DrugListAdapter()
 
@@ -54,4 +62,7 @@ class DrugListFragment(private val usedType: Int) :
     override fun onUserVisible() {
     }
 
+    companion object {
+        private const val KEY_USED_TYPE = "used_type"
+    }
 }
