@@ -426,6 +426,19 @@ public class MirrorContentJobsTest extends UserFlow {
         assertTrue(mirror.state.galleryShown());
     }
 
+    /** My album, turned (recreated by the system), lists its pictures again. */
+    @Test
+    public void myAlbumTurnedListsItsPicturesAgain() throws Exception {
+        signIn();
+        org.robolectric.android.controller.ActivityController<ArtSourceMaterialActivity> screen =
+            Robolectric.buildActivity(ArtSourceMaterialActivity.class).setup();
+        waitFor(() -> list(screen.get(), adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
+        android.os.Bundle saved = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        ArtSourceMaterialActivity turned = Robolectric.buildActivity(ArtSourceMaterialActivity.class).setup(saved).get();
+        waitFor(() -> list(turned, adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
+    }
+
 
     /**
      * The skill manual from the home menu; about us from the mine tab leads to the company and demo pages; the

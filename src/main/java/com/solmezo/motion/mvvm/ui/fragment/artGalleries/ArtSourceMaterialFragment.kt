@@ -2,6 +2,7 @@ package com.solmezo.motion.mvvm.ui.fragment.artGalleries
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -22,8 +23,15 @@ import com.solmezo.motion.mvvm.ui.activity.artGalleries.ArtAddMaterialLibraryAct
 import com.solmezo.motion.mvvm.ui.adapter.ArtSourceMaterialAdapter
 import com.solmezo.motion.mvvm.viewmodel.artGalleries.ArtSourceMaterialViewModel
 
-class ArtSourceMaterialFragment(val type: Int) :
+class ArtSourceMaterialFragment() :
     BaseMVVMFragment<ArtSourceMaterialViewModel, FragmentArtSourceMaterialBinding>() {
+    // The type is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_TYPE, type) }
+    }
+
+    val type: Int
+        get() = requireArguments().getInt(KEY_TYPE)
     private val adapter = ArtSourceMaterialAdapter()
     private val pageSize = 20
     private var pageIndex = 1
@@ -216,5 +224,9 @@ class ArtSourceMaterialFragment(val type: Int) :
         }
         // Stored per type, so each fragment keeps its own selection.
         viewModel.putRecords(type, checkRecords)
+    }
+
+    companion object {
+        private const val KEY_TYPE = "type"
     }
 }
