@@ -187,10 +187,7 @@ public class CommerceJobsTest extends UserFlow {
         tapIn(coupons.findViewById(R.id.recycler_content), "New member 10 off", R.id.item_container);
         waitFor(() -> coupons.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.isAdded()
             && page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.solmezo.motion.dialog.TipDialog)), "the question");
-        android.os.Bundle saved = new android.os.Bundle();
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
-            .getField(shadowOf(coupons), "controller")).pause().stop().saveInstanceState(saved).destroy();
-        CouponListActivity turned = Robolectric.buildActivity(CouponListActivity.class, coupons.getIntent()).setup(saved).get();
+        CouponListActivity turned = turned(coupons);
         waitFor(() -> shown(turned).contains("New member 10 off"), shown(turned));
         assertTrue(turned.getSupportFragmentManager().getFragments().stream().noneMatch(page -> page.isAdded()
             && page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.solmezo.motion.dialog.TipDialog)));

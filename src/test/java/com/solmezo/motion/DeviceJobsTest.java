@@ -406,10 +406,7 @@ public class DeviceJobsTest extends UserFlow {
         FragmentActivity[] top = {null};
         waitFor(() -> (top[0] = app.media.ActivityStack.top()) != null && top[0].getSupportFragmentManager().getFragments().stream()
             .anyMatch(f -> f instanceof com.solmezo.motion.dialog.TipImageDialog), mirror.frames);
-        android.os.Bundle saved = new android.os.Bundle();
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
-            .getField(shadowOf(top[0]), "controller")).pause().stop().saveInstanceState(saved).destroy();
-        FragmentActivity turned = Robolectric.buildActivity(top[0].getClass(), top[0].getIntent()).setup(saved).get();
+        FragmentActivity turned = turned(top[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(turned.getSupportFragmentManager().getFragments().stream()
             .noneMatch(f -> f instanceof com.solmezo.motion.dialog.TipImageDialog));

@@ -235,10 +235,15 @@ public class SocialJobsTest extends UserFlow {
         tap(messages.findViewById(R.id.ll_system_message));
         SystemMessageActivity system = open(SystemMessageActivity.class);
         waitFor(() -> shown(system).contains("10 points for your first class"), "points notice");
+        // Turned (re-created by the system), the system and interaction messages show their notices again.
+        Activity systemTurned = turned(system);
+        waitFor(() -> shown(systemTurned).contains("10 points for your first class"), "points notice, turned");
         tap(messages.findViewById(R.id.ll_interaction_message));
         InteractionMessageActivity interaction = open(InteractionMessageActivity.class);
         String zhouFollowed = interaction.getString(R.string.interactive_message_type_0, "Zhou");
         waitFor(() -> shown(interaction).contains(zhouFollowed), "Zhou's follow notice");
+        Activity interactionTurned = turned(interaction);
+        waitFor(() -> shown(interactionTurned).contains(zhouFollowed), "Zhou's follow notice, turned");
         tap(messages.findViewById(R.id.ll_after_sale_message));
         assertEquals(ChatActivity.class.getName(), nextScreen());
 
@@ -315,33 +320,6 @@ public class SocialJobsTest extends UserFlow {
         assertEquals(WebViewActivity.class.getName(), nextScreen());
         tap(row(friends[0], "Chen").findViewById(R.id.sexText));
         assertEquals("Chen", ((ChatLayout) open(ChatActivity.class).findViewById(R.id.chat_layout)).getTitleBar().getText().toString());
-    }
-
-    /** The system and interaction messages, turned (recreated by the system), show their notices again. */
-    @Test
-    public void messagesTurnedShowTheirNoticesAgain() throws Exception {
-        HomeActivity home = signIn();
-        waitFor(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
-        notice(ConstantUtil.point, "1001", "{\"type\":7,\"data\":{\"content\":\"10 points for your first class\",\"userImage\":\"\"}}");
-        notice(ConstantUtil.interaction, "1001", "{\"type\":0,\"data\":{\"fromUserName\":\"Zhou\",\"fromUserId\":\"1003\"}}");
-        View messages = tab(home, HomeActivity.TAB_MESSAGE);
-        tap(messages.findViewById(R.id.ll_system_message));
-        SystemMessageActivity system = open(SystemMessageActivity.class);
-        waitFor(() -> shown(system).contains("10 points for your first class"), "points notice");
-        android.os.Bundle saved = new android.os.Bundle();
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
-            .getField(shadowOf(system), "controller")).pause().stop().saveInstanceState(saved).destroy();
-        Activity systemTurned = Robolectric.buildActivity(SystemMessageActivity.class, system.getIntent()).setup(saved).get();
-        waitFor(() -> shown(systemTurned).contains("10 points for your first class"), "points notice, turned");
-        tap(messages.findViewById(R.id.ll_interaction_message));
-        InteractionMessageActivity interaction = open(InteractionMessageActivity.class);
-        String zhouFollowed = interaction.getString(R.string.interactive_message_type_0, "Zhou");
-        waitFor(() -> shown(interaction).contains(zhouFollowed), "Zhou's follow notice");
-        android.os.Bundle turned = new android.os.Bundle();
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
-            .getField(shadowOf(interaction), "controller")).pause().stop().saveInstanceState(turned).destroy();
-        Activity interactionTurned = Robolectric.buildActivity(InteractionMessageActivity.class, interaction.getIntent()).setup(turned).get();
-        waitFor(() -> shown(interactionTurned).contains(zhouFollowed), "Zhou's follow notice, turned");
     }
 
     /**

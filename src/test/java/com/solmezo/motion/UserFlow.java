@@ -245,6 +245,14 @@ public abstract class UserFlow {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
+    /** The screen as the system re-creates it (turned, or its process restored): its state saved, itself destroyed, built anew from that state. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T turned(T screen) {
+        android.os.Bundle saved = new android.os.Bundle();
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).pause().stop().saveInstanceState(saved).destroy();
+        return (T) Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(saved).get();
+    }
+
     /** The home screen on one of its tabs, as its tab bar shows it. */
     protected static View tab(HomeActivity home, int tab) {
         HomeActivity.Companion.startWithTab(home, tab, -1);
