@@ -413,6 +413,9 @@ public class HealthJobsTest extends UserFlow {
         Intent course = nextStarted();
         assertEquals(InfoSelectCourseActivity.class.getName(), course.getComponent().getClassName());
         assertTrue(String.valueOf(course.getExtras()), String.valueOf(course.getExtras()).contains("306"));
+        // Turned (re-created by the system), the menu lists its courses again.
+        AllMedicalCareCourseActivity turned = turned(all);
+        waitFor(() -> shown(turned).contains("Gentle yoga"), "rehab course listed, turned");
     }
 
     /** The drugs list with a blood-sugar recommendation over it, turned (recreated by the system), shows both again. */

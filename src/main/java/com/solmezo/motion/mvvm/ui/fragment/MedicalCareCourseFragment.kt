@@ -1,6 +1,7 @@
 package com.solmezo.motion.mvvm.ui.fragment
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +24,15 @@ import com.solmezo.motion.ui.course.InfoSelectCourseActivity
  * Lists courses for the training code given at construction, 20 per page, with pull-to-refresh and
  * load-more on refreshLayout.
  */
-class MedicalCareCourseFragment(val code: String)
+class MedicalCareCourseFragment()
     : BaseMVVMFragment<MedicalCareCourseViewModel, FragmentMedicalCareCourseBinding>() {
+    // The code is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(code: String) : this() {
+        arguments = Bundle().apply { putString(KEY_CODE, code) }
+    }
+
+    val code: String
+        get() = requireArguments().getString(KEY_CODE)!!
 
     // 页码
     private var mPage = 1
@@ -199,5 +207,9 @@ class MedicalCareCourseFragment(val code: String)
     override fun onDestroy() {
         super.onDestroy()
         BusUtils.unregister(this)
+    }
+
+    companion object {
+        private const val KEY_CODE = "code"
     }
 }
