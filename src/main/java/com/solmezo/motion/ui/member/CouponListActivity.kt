@@ -120,7 +120,7 @@ class CouponListActivity : BaseActivity() {
         // second time.
         needsRefresh = false
         // The shown status 0 fragment: after a re-creation it is the restored one, not fragmentList[0].
-        val firstTabFragment = supportFragmentManager.fragments.first { it is CouponListFragment && it.status == 0 } as CouponListFragment
+        val firstTabFragment = supportFragmentManager.fragments.filterIsInstance<CouponListFragment>().first { it.status == 0 }
         firstTabFragment.refreshData()
     }
     
