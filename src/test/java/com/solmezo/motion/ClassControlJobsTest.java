@@ -290,9 +290,7 @@ public class ClassControlJobsTest extends UserFlow {
         idle(screen.get());
         RecyclerView users = screen.get().findViewById(R.id.rv_group_control);
         waitFor(() -> users.getAdapter().getItemCount() > 0);
-        android.os.Bundle saved = new android.os.Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        ControlGroupActivity turned = Robolectric.buildActivity(ControlGroupActivity.class, control).setup(saved).get();
+        ControlGroupActivity turned = turned(screen.get());
         TextView chosen = turned.findViewById(R.id.tv_user_1);
         waitFor(() -> ((RecyclerView) turned.findViewById(R.id.rv_group_control)).getAdapter().getItemCount() == 1
                 && "Chen".equals(chosen.getText().toString()), "Chen listed and chosen");

@@ -427,9 +427,7 @@ public class HealthJobsTest extends UserFlow {
         waitFor(() -> shown(screen.get()) != null && drugRow(screen.get().getWindow().getDecorView(), "Metformin") != null, "the common drugs");
         push("{\"type\":\"25\",\"status\":\"0\",\"recommendType\":3}");
         waitFor(() -> find(screen.get().getSupportFragmentManager(), BloodRecommendDialog.class) != null, "recommendation shown");
-        android.os.Bundle saved = new android.os.Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        AllDrugListActivity turned = Robolectric.buildActivity(AllDrugListActivity.class).setup(saved).get();
+        AllDrugListActivity turned = turned(screen.get());
         BloodRecommendDialog[] dialog = new BloodRecommendDialog[1];
         waitFor(() -> shown(turned) != null && drugRow(turned.getWindow().getDecorView(), "Metformin") != null
             && (dialog[0] = find(turned.getSupportFragmentManager(), BloodRecommendDialog.class)) != null && dialog[0].getView() != null

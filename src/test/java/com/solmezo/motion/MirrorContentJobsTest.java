@@ -437,9 +437,7 @@ public class MirrorContentJobsTest extends UserFlow {
         org.robolectric.android.controller.ActivityController<ArtSourceMaterialActivity> screen =
             Robolectric.buildActivity(ArtSourceMaterialActivity.class).setup();
         waitFor(() -> list(screen.get(), adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
-        android.os.Bundle saved = new android.os.Bundle();
-        screen.pause().stop().saveInstanceState(saved).destroy();
-        ArtSourceMaterialActivity turned = Robolectric.buildActivity(ArtSourceMaterialActivity.class).setup(saved).get();
+        ArtSourceMaterialActivity turned = turned(screen.get());
         waitFor(() -> list(turned, adapter -> adapter instanceof ArtSourceMaterialAdapter && adapter.getItemCount() == 3) != null);
     }
 

@@ -335,9 +335,7 @@ public class PlanJobsTest extends UserFlow {
         assertTrue(pulled.autoRefresh());
         waitFor(() -> pulled.getState() == RefreshState.None, "the pull ended");
         // recreated (say, after the system ended it in the background): the completed tab shows its list alone
-        android.os.Bundle saved = new android.os.Bundle();
-        screen.pause().saveInstanceState(saved).stop().destroy();
-        MyPlanActivity again = Robolectric.buildActivity(MyPlanActivity.class).setup(saved).get();
+        MyPlanActivity again = turned(screen.get());
         ((TabLayout) again.findViewById(R.id.tab_home_plan)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (Fragment part : again.getSupportFragmentManager().getFragments()) {
