@@ -53,10 +53,11 @@ public class PushUpCountProcessor extends PoseProcessor {
         this.useClassifier = useClassifier;
         this.modelConfig = config;
 
-        // smoother and stages must exist before loadPoseSamples, which fills stages.
+        // smoother and stages must exist before loadPoseSamples, which fills stages when the
+        // classifier is used. countPose and resetCounts walk stages either way.
+        this.stages = new ArrayList<>();
         if (useClassifier) {
             this.smoother = new PoseSmoother();
-            this.stages = new ArrayList<>();
         }
 
         this.loadPoseSamples(context);
@@ -73,8 +74,8 @@ public class PushUpCountProcessor extends PoseProcessor {
         Preconditions.checkState(Looper.myLooper() != Looper.getMainLooper());
 
         if (pose.getAllPoseLandmarks().isEmpty()) {
-            // An empty pose returns 0, not the running count.
-            return 0;
+            // An empty pose returns the running count, as CustomCountProcessor does.
+            return count;
         }
 
         String type = "";
