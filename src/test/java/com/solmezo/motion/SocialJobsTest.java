@@ -141,7 +141,8 @@ public class SocialJobsTest extends UserFlow {
 
     /**
      * Lin joins the together class in progress (not the one yet to begin) on his mirror; from the mine tab's
-     * history he trains a course together, invites two friends into its room and puts the room on the mirror.
+     * history he trains a course together, invites two friends into its room and puts the room on the mirror; he invites
+     * a friend to a private course.
      */
     @Test
     public void trainTogetherAndInviteFriendsIntoAClass() throws Exception {
@@ -219,6 +220,17 @@ public class SocialJobsTest extends UserFlow {
         RecyclerView fans = ((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) invite
             .findViewById(R.id.vp_invite_friends)).getAdapter()).getItem(1).requireView().findViewById(R.id.rv_invite_friends);
         waitFor(() -> fans.getAdapter().getItemCount() == 2 && row(fans, "Chen") != null && row(fans, "Zhou") != null, "Chen and Zhou, Lin's fans");
+
+        // A private course's invite (as My courses offers it), sent from the friend list's Add friends: the dialog's start
+        // opens the invited course.
+        MyFriendActivity.Companion.start(home, new com.solmezo.motion.entity.InviteFriendParam(1, "502", ""));
+        tap(open(MyFriendActivity.class).findViewById(R.id.tv_base_title_other));
+        AddFriendsActivity add = open(AddFriendsActivity.class);
+        RecyclerView found = add.findViewById(R.id.rv_add_friends);
+        waitFor(() -> row(found, "Zhou") != null, "Zhou to invite");
+        tap(row(found, "Zhou").findViewById(R.id.tv_adapter_add_friend_action));
+        tapTip(add.getSupportFragmentManager(), add.getString(R.string.together_invite_success), R.id.tv_left);
+        assertEquals("502", nextStarted().getStringExtra("course_id"));
     }
 
     /**

@@ -223,7 +223,7 @@ class AddFriendsActivity : BaseActivity() {
 
                         BusinessDialogTool.inviteFriendSuccessAgainDialog(hostContext, null, {
                             val intent = Intent(hostContext, CooperationPrivateDetailTeacherActivity::class.java)
-                            intent.putExtra("course_id", this@AddFriendsActivity.intent.getStringExtra("courseId"))
+                            intent.putExtra("course_id", courseId)
                             startActivity(intent)
                         }).show(supportFragmentManager)
                     }
