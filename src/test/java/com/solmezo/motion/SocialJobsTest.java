@@ -336,7 +336,7 @@ public class SocialJobsTest extends UserFlow {
 
     /**
      * Chen opens the home page of a user she follows (Lin), and the page his list of followed users; there she
-     * follows one she does not yet (Coach Wang), whose row then offers a chat.
+     * follows one she does not yet (Coach Wang), whose row then offers a chat. A coach's picture opens his home page.
      * A booked class's group chat (the group is the class's: its coach and those who booked it). Chen, who booked
      * the group class 501 and not the private one 502, is kept out of 502's chat; her message in 501's reaches the
      * coach and no one else, and the chat's title lists the two members.
@@ -360,6 +360,13 @@ public class SocialJobsTest extends UserFlow {
         tap(row(rows, "Coach Wang").findViewById(R.id.btn_item_action));
         waitFor(() -> held("follows", from("1002", "targetId", "2001")).size() == 1, "Chen follows Coach Wang");
         waitFor(() -> texts(row(rows, "Coach Wang")).contains(his.getString(R.string.rest_unsubscribe)), "row offers a chat");
+        // A coach's page, opened by his coach record (3), opens from his picture his home page: his user id's (2003).
+        server.add("coaches", "{\"id\": 3, \"userId\": 2003, \"name\": \"Coach Zhao\", \"head\": \"http://127.0.0.1:1/zhao.png\", \"description\": \"\"}");
+        com.solmezo.motion.ui.InfoPrivateTeacherActivity coach = Robolectric.buildActivity(com.solmezo.motion.ui.InfoPrivateTeacherActivity.class,
+            new android.content.Intent(home, com.solmezo.motion.ui.InfoPrivateTeacherActivity.class).putExtra("id", "3").putExtra("tagID", "")).setup().get();
+        waitFor(() -> shows(coach.findViewById(R.id.iv_head)), "the coach's picture");
+        tap(coach.findViewById(R.id.iv_head));
+        assertTrue(nextStarted().getStringExtra("urlString").contains("userId=2003"));
 
         waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
         InfoSignGroupCourseUserActivity.Companion.launch(home, "502", 1, 0);

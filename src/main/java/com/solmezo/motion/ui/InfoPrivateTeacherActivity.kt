@@ -189,8 +189,8 @@ class InfoPrivateTeacherActivity : BaseActivity() {
     private fun onHeadClick(view: android.view.View) {
         val title = resources.getString(R.string.home_page)
         val rUrl = with(InitBridgeWebView) {
-            // The home page is opened with teacherId as its userId parameter.
-            buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).appendToken().appendParam("userId", teacherId)
+            // The home page is opened with the coach's userId from the last load (teacherId is his coach record's id).
+            buildHtmlUrl(HtmlAddressEnum.HTML_ADDRESS_HOMEPAGE).appendToken().appendParam("userId", targetUserId)
         }
         WebViewActivity.launch(getHostActivity(), title, rUrl.toString())
     }
