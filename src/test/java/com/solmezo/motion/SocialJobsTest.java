@@ -141,7 +141,8 @@ public class SocialJobsTest extends UserFlow {
 
     /**
      * Lin joins the together class in progress (not the one yet to begin) on his mirror; from the mine tab's
-     * history he trains a course together, invites two friends into its room and puts the room on the mirror.
+     * history he trains a course together, invites two friends into its room and puts the room on the mirror; he invites
+     * a friend to a private course.
      */
     @Test
     public void trainTogetherAndInviteFriendsIntoAClass() throws Exception {
@@ -219,6 +220,17 @@ public class SocialJobsTest extends UserFlow {
         RecyclerView fans = ((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) invite
             .findViewById(R.id.vp_invite_friends)).getAdapter()).getItem(1).requireView().findViewById(R.id.rv_invite_friends);
         waitFor(() -> fans.getAdapter().getItemCount() == 2 && row(fans, "Chen") != null && row(fans, "Zhou") != null, "Chen and Zhou, Lin's fans");
+
+        // A private course's invite (as My courses offers it), sent from the friend list's Add friends: the dialog's start
+        // opens the invited course.
+        MyFriendActivity.Companion.start(home, new com.solmezo.motion.entity.InviteFriendParam(1, "502", ""));
+        tap(open(MyFriendActivity.class).findViewById(R.id.tv_base_title_other));
+        AddFriendsActivity add = open(AddFriendsActivity.class);
+        RecyclerView found = add.findViewById(R.id.rv_add_friends);
+        waitFor(() -> row(found, "Zhou") != null, "Zhou to invite");
+        tap(row(found, "Zhou").findViewById(R.id.tv_adapter_add_friend_action));
+        tapTip(add.getSupportFragmentManager(), add.getString(R.string.together_invite_success), R.id.tv_left);
+        assertEquals("502", nextStarted().getStringExtra("course_id"));
     }
 
     /**
@@ -324,7 +336,7 @@ public class SocialJobsTest extends UserFlow {
 
     /**
      * Chen opens the home page of a user she follows (Lin), and the page his list of followed users; there she
-     * follows one she does not yet (Coach Wang), whose row then offers a chat.
+     * follows one she does not yet (Coach Wang), whose row then offers a chat. A coach's picture opens his home page.
      * A booked class's group chat (the group is the class's: its coach and those who booked it). Chen, who booked
      * the group class 501 and not the private one 502, is kept out of 502's chat; her message in 501's reaches the
      * coach and no one else, and the chat's title lists the two members.
@@ -348,6 +360,13 @@ public class SocialJobsTest extends UserFlow {
         tap(row(rows, "Coach Wang").findViewById(R.id.btn_item_action));
         waitFor(() -> held("follows", from("1002", "targetId", "2001")).size() == 1, "Chen follows Coach Wang");
         waitFor(() -> texts(row(rows, "Coach Wang")).contains(his.getString(R.string.rest_unsubscribe)), "row offers a chat");
+        // A coach's page, opened by his coach record (3), opens from his picture his home page: his user id's (2003).
+        server.add("coaches", "{\"id\": 3, \"userId\": 2003, \"name\": \"Coach Zhao\", \"head\": \"http://127.0.0.1:1/zhao.png\", \"description\": \"\"}");
+        com.solmezo.motion.ui.InfoPrivateTeacherActivity coach = Robolectric.buildActivity(com.solmezo.motion.ui.InfoPrivateTeacherActivity.class,
+            new android.content.Intent(home, com.solmezo.motion.ui.InfoPrivateTeacherActivity.class).putExtra("id", "3").putExtra("tagID", "")).setup().get();
+        waitFor(() -> shows(coach.findViewById(R.id.iv_head)), "the coach's picture");
+        tap(coach.findViewById(R.id.iv_head));
+        assertTrue(nextStarted().getStringExtra("urlString").contains("userId=2003"));
 
         waitFor(() -> "1002".equals(V2TIMManager.getInstance().getLoginUser()), "signed in to the IM");
         InfoSignGroupCourseUserActivity.Companion.launch(home, "502", 1, 0);
