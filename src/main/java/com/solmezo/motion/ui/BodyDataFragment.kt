@@ -19,15 +19,23 @@ import com.solmezo.motion.entity.userdata.TrainingHistoryAllBean
  * Shows training history in tabs. tabId 0 gives four tabs (总, 月, 周, 日); any other value drops the
  * 总 tab and gives three.
  */
-class BodyDataFragment(private val tabId: Int) : BaseFragment() {
+class BodyDataFragment() : BaseFragment() {
+    // The tab id is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(tabId: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_TAB_ID, tabId) }
+    }
+
+    private val tabId: Int
+        get() = requireArguments().getInt(KEY_TAB_ID)
+
     private lateinit var pagerContent: ViewPager
     private lateinit var mTabLayout: TabLayout
 
     /**
-     * Runs during construction, using tabId. The title order must match the fragment order in
+     * Built on first use, from tabId. The title order must match the fragment order in
      * loadFragmentList, because the adapter pairs them by index.
      */
-    private val tabTitle = loadTabTitleList()
+    private val tabTitle by lazy { loadTabTitleList() }
     private val adapter: AppPagerFragmentAdapter by lazy {
         AppPagerFragmentAdapter(childFragmentManager, 1)
     }
@@ -144,5 +152,6 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
         const val DATA_MONTH = 1
         const val DATA_WEEK = 2
         const val DATA_DAY = 3
+        private const val KEY_TAB_ID = "tab_id"
     }
 }

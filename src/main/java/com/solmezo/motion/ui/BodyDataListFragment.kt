@@ -53,14 +53,17 @@ import app.util.startOfDay
 import java.util.Calendar
 import kotlin.math.max
 
-class BodyDataListFragment : BaseFragment {
+class BodyDataListFragment() : BaseFragment() {
     private lateinit var mRecyclerView: RecyclerView
     private lateinit var mRefreshLayout: SmartRefreshLayout
     val mAdapter = BodyDataAdapter()
 
     val baseAllData: TrainingHistoryAllBean
+        get() = requireArguments().getSerializable(KEY_BASE_ALL_DATA) as TrainingHistoryAllBean
     val pageType: Int // 0 训练记录 1 身体数据
+        get() = requireArguments().getInt(KEY_PAGE_TYPE)
     val requestType: Int // 请求的数据类型
+        get() = requireArguments().getInt(KEY_REQUEST_TYPE)
     private var histogramPage = 1
     private val histogramPageSize = 20
     private var itemPage = 1
@@ -68,14 +71,14 @@ class BodyDataListFragment : BaseFragment {
     private var lastDate = ""
 
 
-    private var year: String //柱状图日期 年
-    private var month: String //柱状图日期 月
-    private var day: String //柱状图日期 日
+    private lateinit var year: String //柱状图日期 年
+    private lateinit var month: String //柱状图日期 月
+    private lateinit var day: String //柱状图日期 日
 
-    private var itemYear: String //明细列表日期 年
-    private var itemMonth: String //明细列表日期 月
-    private var itemDay: String //明细列表日期 日
-    private var itemWeek: String  //明细列表第几周
+    private lateinit var itemYear: String //明细列表日期 年
+    private lateinit var itemMonth: String //明细列表日期 月
+    private lateinit var itemDay: String //明细列表日期 日
+    private lateinit var itemWeek: String  //明细列表第几周
 
     var beginDate: String = "" //开始日期
         private set
@@ -101,10 +104,17 @@ class BodyDataListFragment : BaseFragment {
     }
 
 
-    constructor(pageType: Int, requestType: Int, baseAllData: TrainingHistoryAllBean) {
-        this.pageType = pageType
-        this.requestType = requestType
-        this.baseAllData = baseAllData
+    // The page values are kept in the arguments, so a fragment the system re-creates still has them.
+    constructor(pageType: Int, requestType: Int, baseAllData: TrainingHistoryAllBean) : this() {
+        arguments = Bundle().apply {
+            putInt(KEY_PAGE_TYPE, pageType)
+            putInt(KEY_REQUEST_TYPE, requestType)
+            putSerializable(KEY_BASE_ALL_DATA, baseAllData)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         //柱状图日期
         year = DateUtils2.formatTimestamp(baseAllData.currentTime, "yyyy")
         month = DateUtils2.formatTimestamp(baseAllData.currentTime, "MM")
@@ -784,4 +794,9 @@ class BodyDataListFragment : BaseFragment {
         })
     }
 
+    companion object {
+        private const val KEY_PAGE_TYPE = "page_type"
+        private const val KEY_REQUEST_TYPE = "request_type"
+        private const val KEY_BASE_ALL_DATA = "base_all_data"
+    }
 }

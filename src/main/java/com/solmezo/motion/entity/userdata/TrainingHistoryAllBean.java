@@ -1,12 +1,14 @@
 package com.solmezo.motion.entity.userdata;
 
+import java.io.Serializable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable summary row for training history. Every instance reports the same item type, whatever
- * its fields hold.
+ * its fields hold. Serializable, so the body data pages keep it in their arguments.
  */
-public final class TrainingHistoryAllBean implements BodyDataItemType {
+public final class TrainingHistoryAllBean implements BodyDataItemType, Serializable {
     private float completeNumber;
     private long currentTime;
     /**
