@@ -285,6 +285,15 @@ public class HealthJobsTest extends UserFlow {
         assertEquals(0xFF18D3D8, again.binding.tvWeek.getCurrentTextColor());
         waitFor(() -> shown(again) != null && (weekStart + "-" + weekStart.plusDays(6) + "在YUPP").equals(again.binding.tvDate.getText().toString()),
             "the week of " + start);
+        // turned (re-created by the system), the body page's week tab is shared from the week it shows
+        BodyDataActivity turnedData = turned(data);
+        Fragment turnedHistory = find(turnedData.getSupportFragmentManager(), com.solmezo.motion.ui.BodyDataFragment.class);
+        waitFor(() -> shown(turnedData) != null && ((androidx.viewpager.widget.ViewPager) turnedHistory.requireView()
+            .findViewById(R.id.pager_content)).getAdapter().getCount() == 4, "training history tabs, turned");
+        ((com.google.android.material.tabs.TabLayout) turnedHistory.requireView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shown(turnedData);
+        tap(turnedData.findViewById(R.id.ib_base_title_other));
+        assertEquals(start.toString(), open(BodyDataShareActivity.class).getIntent().getStringExtra("start_date"));
     }
 
     /** A body-data page of all the readings (type 9, no chart) lists them under a card of the first one. */

@@ -28,7 +28,8 @@ class BodyDataActivity : BaseActivity() {
         arrayListOf(historyTab, healthyTab)
     }
     /**
-     * Kept as a field because the share button reads its current tab and start date.
+     * The pager's first page. After a re-creation the pager shows the one it restored instead, so
+     * the share button reads the current tab and start date of the one shown.
      */
     private val bodyFragment = BodyDataFragment(0)
     private val fragments = ArrayList<Fragment>()
@@ -95,8 +96,9 @@ class BodyDataActivity : BaseActivity() {
         findViewById<AppCompatImageButton>(R.id.ib_base_title_other).setOnDebouncedClickListener {
             val intent = Intent(this, BodyDataShareActivity::class.java)
             // Read at click time, so the extras reflect the body page's current selection.
-            intent.putExtra("selected_type", 3 - bodyFragment.selectedTabPosition)
-            intent.putExtra("start_date", bodyFragment.startDate)
+            val shownBodyFragment = supportFragmentManager.fragments.filterIsInstance<BodyDataFragment>().first()
+            intent.putExtra("selected_type", 3 - shownBodyFragment.selectedTabPosition)
+            intent.putExtra("start_date", shownBodyFragment.startDate)
             startActivity(intent)
         }
     }

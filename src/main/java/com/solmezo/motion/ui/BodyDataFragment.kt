@@ -128,7 +128,9 @@ class BodyDataFragment() : BaseFragment() {
             if (tabId == 0 && pagerContent.currentItem == 0) {
                 return userRegisterTime
             }
-            return (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).beginDate
+            // The shown page: after a re-creation it is the one the pager restored, not the one in fragmentList.
+            val type = (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).requestType
+            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }.beginDate
         }
 
     val endDate: String
@@ -137,7 +139,8 @@ class BodyDataFragment() : BaseFragment() {
             if (tabId == 0 && pagerContent.currentItem == 0) {
                 return DateUtils2.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
             }
-            return (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).endDate
+            val type = (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).requestType
+            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }.endDate
         }
 
     val selectedTabPosition: Int
