@@ -19,15 +19,23 @@ import com.solmezo.motion.entity.userdata.TrainingHistoryAllBean
  * Shows training history in tabs. tabId 0 gives four tabs (总, 月, 周, 日); any other value drops the
  * 总 tab and gives three.
  */
-class BodyDataFragment(private val tabId: Int) : BaseFragment() {
+class BodyDataFragment() : BaseFragment() {
+    // The tab id is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(tabId: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_TAB_ID, tabId) }
+    }
+
+    private val tabId: Int
+        get() = requireArguments().getInt(KEY_TAB_ID)
+
     private lateinit var pagerContent: ViewPager
     private lateinit var mTabLayout: TabLayout
 
     /**
-     * Runs during construction, using tabId. The title order must match the fragment order in
+     * Built on first use, from tabId. The title order must match the fragment order in
      * loadFragmentList, because the adapter pairs them by index.
      */
-    private val tabTitle = loadTabTitleList()
+    private val tabTitle by lazy { loadTabTitleList() }
     private val adapter: AppPagerFragmentAdapter by lazy {
         AppPagerFragmentAdapter(childFragmentManager, 1)
     }
@@ -120,7 +128,9 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
             if (tabId == 0 && pagerContent.currentItem == 0) {
                 return userRegisterTime
             }
-            return (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).beginDate
+            // The shown page: after a re-creation it is the one the pager restored, not the one in fragmentList.
+            val type = (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).requestType
+            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }.beginDate
         }
 
     val endDate: String
@@ -129,7 +139,8 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
             if (tabId == 0 && pagerContent.currentItem == 0) {
                 return DateUtils2.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
             }
-            return (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).endDate
+            val type = (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).requestType
+            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }.endDate
         }
 
     val selectedTabPosition: Int
@@ -144,5 +155,6 @@ class BodyDataFragment(private val tabId: Int) : BaseFragment() {
         const val DATA_MONTH = 1
         const val DATA_WEEK = 2
         const val DATA_DAY = 3
+        private const val KEY_TAB_ID = "tab_id"
     }
 }
