@@ -425,6 +425,8 @@ public class DeviceJobsTest extends UserFlow {
             onWifi("home-net");
             HomeDeviceFragment tab = deviceTab(home);
             lanFromDeviceTab(tab, lan);
+            // the link's last hand-shake step sends the mirror its two settings frames too
+            waitFor(() -> lan.frames.containsAll(List.of("F30005F1E901FFFF", "F30004020507FF")), lan.frames);
 
             tap(tab.binding.imgSetting);
             YouthDeviceInfoActivity info = open(YouthDeviceInfoActivity.class);

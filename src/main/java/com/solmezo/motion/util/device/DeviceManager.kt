@@ -163,7 +163,9 @@ class DeviceManager private constructor() : BleDevice {
                             return
                         } else if (retryCount == 2) {
                             //已读取完毕所有信息
-                            sendCommandList(listOf("F1E901FF", "020507"))
+                            // Sent to the youth device itself: deviceType is still unset here, so
+                            // getCurrentDevice would drop them.
+                            device.sendCommandList(listOf("F1E901FF", "020507"))
                             // This must be set before setDeviceName below. That call goes through
                             // getCurrentDevice, which returns YouthDevice only when deviceType is
                             // 1.
