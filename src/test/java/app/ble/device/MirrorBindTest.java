@@ -55,10 +55,20 @@ public class MirrorBindTest {
 
     @Test
     public void courseIdReachesTheMirrorAsItsCommandFrame() {
+        // a screen that stops listening once it has the answer it waits for: the one listening after it hears that answer too
+        DeviceManager manager = DeviceManager.Companion.getInstance();
+        StringCallback[] once = new StringCallback[1];
+        once[0] = message -> {
+            if (message.equals("f40503030131ff")) manager.removeDeviceMessageListener(once[0]);
+        };
+        manager.addDeviceMessageListener(once[0]);
+        List<String> after = Collections.synchronizedList(new ArrayList<>());
+        manager.addDeviceMessageListener(after::add);
         CourseCommand.INSTANCE.send("F123");
         // "F3", 8 bytes, type 03, sub-code 03, command 01, the hex of "F123", "FF"
         waitFor(() -> mirror.frames.contains("F30803030146313233FF"));
         waitFor(() -> received.contains("f40503030131ff"));
+        waitFor(() -> after.contains("f40503030131ff"));
     }
 
     @Test

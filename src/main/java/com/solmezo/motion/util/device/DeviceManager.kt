@@ -303,7 +303,9 @@ class DeviceManager private constructor() : BleDevice {
 
     private fun notifyDeviceMessage(message: String) {
         logInfo("收到的消息=====$message","device_manager")
-        val iterator = deviceMessageListeners.iterator()
+        // Walks a copy taken under the list's lock: a listener added or removed meanwhile, even by
+        // a listener's own onData, neither breaks the walk nor costs the others this message.
+        val iterator = synchronized(deviceMessageListeners) { ArrayList(deviceMessageListeners) }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onData(message)
         }
