@@ -22,6 +22,7 @@ import com.solmezo.motion.ui.course.InfoPrivateCourseNewActivity;
 import com.solmezo.motion.ui.course.InfoSignGroupCourseUserActivity;
 import com.solmezo.motion.ui.course.InfoPrivateTeacherNewActivity;
 import com.solmezo.motion.ui.course.InfoSelectCourseActivity;
+import com.solmezo.motion.ui.course.InfoAiCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.AddCooperationSellCourseActivity;
 import com.solmezo.motion.mvvm.ui.activity.CooperationSellActivity;
 import com.solmezo.motion.mvvm.ui.activity.MyReserveActivity;
@@ -227,6 +228,16 @@ public class CourseJobsTest extends UserFlow {
         tap(dialogView(aiDetail, R.id.tv_right));
         waitFor(() -> started("305") != null, "AI course started");
         waitFor(() -> mirror.frames.contains(frame("0302", started("305"))), mirror.frames);
+
+        // The AI course's own detail screen, opened and closed, no longer hears the mirror.
+        org.robolectric.android.controller.ActivityController<InfoAiCourseActivity> aiPage = Robolectric.buildActivity(InfoAiCourseActivity.class,
+            new android.content.Intent(signedIn, InfoAiCourseActivity.class).putExtra("id", "305")).setup();
+        waitFor(() -> screen(aiPage.get()).contains("AI squat coach"), "AI course page");
+        tap(aiPage.get().findViewById(R.id.iv_info_ai_select_course_close));
+        aiPage.pause().stop().destroy();
+        java.lang.reflect.Field listeners = DeviceManager.class.getDeclaredField("deviceMessageListeners");
+        listeners.setAccessible(true);
+        assertFalse(((java.util.List<?>) listeners.get(DeviceManager.Companion.getInstance())).contains(aiPage.get()));
     }
 
     /**

@@ -62,7 +62,8 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        // This activity receives device messages, but onData discards them.
+        // This activity receives device messages, but onData discards them. onDestroy removes
+        // the listener again.
         DeviceManager.getInstance().addDeviceMessageListener(this)
 
         setOnDebouncedClickListener(findViewById(R.id.iv_info_ai_select_course_close)) {
@@ -93,6 +94,11 @@ class InfoAiCourseActivity : BaseActivity(), StringCallback {
     override fun initAdapter(savedInstanceState: Bundle?) = Unit
 
     override fun onData(message: String) = Unit
+
+    override fun onDestroy() {
+        super.onDestroy()
+        DeviceManager.getInstance().removeDeviceMessageListener(this)
+    }
 
     override fun onResume() {
         super.onResume()
