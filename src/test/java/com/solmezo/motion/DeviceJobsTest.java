@@ -33,6 +33,7 @@ import app.bluetooth.provision.BleUuids;
 import app.bluetooth.provision.DeviceRegistry;
 
 import com.evvero.wifisocket.connect.SocketConnectManager;
+import com.evvero.wifisocket.scan.SocketScanThread;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -180,6 +181,11 @@ public class DeviceJobsTest extends UserFlow {
             new Intent().putExtra("scan_result", new HmsScan(HmsScan.QRCODE_SCAN_TYPE, "127.0.0.1")));
         socketThreadReady();
         waitFor(ready::isFinishing, lan.frames);
+    }
+
+    /** The LAN scanners' threads that are running. */
+    private static List<Thread> scanThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof SocketScanThread).collect(java.util.stream.Collectors.toList());
     }
 
     /** The text of the last toast the app showed. */
@@ -444,9 +450,12 @@ public class DeviceJobsTest extends UserFlow {
             tap(edit.findViewById(R.id.tv_save));
             YouthWifiTipActivity next = open(YouthWifiTipActivity.class);
             tap(next.findViewById(R.id.tv_next));
+            List<Thread> earlier = scanThreads();
             open(YouthWifiConnectActivity.class);
             waitFor(() -> "home-net".equals(lan.getWifiName()));
             assertEquals("secret12", lan.getWifiPassword());
+            // the Wi-Fi sent, the connect screen's scan is stopped, and its thread ends with it
+            waitFor(() -> earlier.containsAll(scanThreads()), "the Wi-Fi scan's thread, ended");
 
             YouthDeviceInfoActivity online = Robolectric.buildActivity(YouthDeviceInfoActivity.class).setup().get();
             waitFor(() -> home.getString(R.string.device_online).equals(online.binding.deviceStatusText.getText().toString()));

@@ -199,12 +199,14 @@ public abstract class ScanManager<T> {
     }
 
     /**
-     * Stops only the thread's executor and clears the flag. No listener callback is sent from
-     * here.
+     * Stops the thread's executor, ends the thread (the next scan starts a new one) and clears the
+     * flag. No listener callback is sent from here.
      */
     public final void stopScan() {
         if (scanThread != null) {
             scanThread.stopExecutor();
+            scanThread.quitLooper();
+            scanThread = null;
         }
         scanning = false;
     }
