@@ -1,5 +1,7 @@
 package app.ble.device
 
+import android.app.Activity
+import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
@@ -7,6 +9,7 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.ParcelUuid
 import app.bluetooth.model.DeviceInfo
 import app.bluetooth.provision.BleUuids
@@ -27,6 +30,25 @@ object ConnectNavigator {
     // The pages, by name: the device layer does not build on the screens.
     private const val YOUTH_SCAN_PAGE = "com.solmezo.motion.mvvm.ui.activity.deviceController.YouthScanActivity"
     private const val DEVICE_PAGE = "com.solmezo.motion.ui.device.DeviceManagerActivity"
+
+    // The scan still looking for a mirror: it ends at its first result, when the page is opened
+    // again (a new scan takes its place) or when the device page is closed for good.
+    private var mirrorScan: ScanCallback? = null
+
+    private val devicePageClosed = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity.javaClass.name == DEVICE_PAGE && !activity.isChangingConfigurations) {
+                stopMirrorScan()
+            }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
 
     /**
      * Runs callback once the mirror is connected: at once when it is, or when there is no mirror
@@ -88,19 +110,30 @@ object ConnectNavigator {
             context.startActivity(Intent().setClassName(context, YOUTH_SCAN_PAGE).putExtra("first_connect", firstConnect))
             return
         }
+        (context.applicationContext as Application).run {
+            unregisterActivityLifecycleCallbacks(devicePageClosed)
+            registerActivityLifecycleCallbacks(devicePageClosed)
+        }
         scanMirror()
         if (context.javaClass.name != DEVICE_PAGE) {
             context.startActivity(Intent().setClassName(context, DEVICE_PAGE).putExtra("firstConnectionDevice", firstConnect))
         }
     }
 
+    private fun stopMirrorScan() {
+        mirrorScan?.let { BluetoothAdapter.getDefaultAdapter()?.takeIf { it.isEnabled }?.bluetoothLeScanner?.stopScan(it) }
+        mirrorScan = null
+    }
+
     private fun scanMirror() {
+        stopMirrorScan()
         val scanner = BluetoothAdapter.getDefaultAdapter()?.takeIf { it.isEnabled }?.bluetoothLeScanner ?: return
         val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.serviceUuid)).build()
         val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
-        scanner.startScan(listOf(filter), settings, object : ScanCallback() {
+        mirrorScan = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 scanner.stopScan(this)
+                mirrorScan = null
                 val device = result.device
                 if (DeviceRegistry.scanResults.none { it.address == device.address }) {
                     DeviceRegistry.scanResults.add(DeviceInfo(device))
@@ -110,6 +143,7 @@ object ConnectNavigator {
                         .buildNormalConnectMessage(NormalConnectMessageBean(device.address)).build()
                 )
             }
-        })
+        }
+        scanner.startScan(listOf(filter), settings, mirrorScan)
     }
 }

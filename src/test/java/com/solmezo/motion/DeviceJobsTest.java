@@ -96,6 +96,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -321,7 +322,16 @@ public class DeviceJobsTest extends UserFlow {
     public void bindsTheMirrorFromTheDeviceTabAndSetsItsWifi() throws Exception {
         HomeActivity home = signIn();
         onWifi("home-net");
-        DeviceManagerActivity manager = bleFromDeviceTab(deviceTab(home));
+        HomeDeviceFragment tab = deviceTab(home);
+        // the card's connect page, closed while no mirror is in range, stops the scan it started
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        tab.binding.devicePager.setCurrentItem(0, false);
+        tap(tab.binding.shadowConnectDevice);
+        ShadowBluetoothLeScanner radio = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        assertFalse(radio.getActiveScans().isEmpty());
+        Robolectric.buildActivity(DeviceManagerActivity.class, nextStarted()).setup().pause().stop().destroy();
+        assertTrue(radio.getActiveScans().isEmpty());
+        DeviceManagerActivity manager = bleFromDeviceTab(tab);
 
         tap(manager.findViewById(R.id.iv_device_manager_detail));
         NormalDeviceInfoActivity info = open(NormalDeviceInfoActivity.class);
