@@ -496,6 +496,12 @@ public class DeviceJobsTest extends UserFlow {
             View casting = dialogs.get(dialogs.size() - 1).requireView();
             waitFor(() -> casting.findViewById(R.id.horizontal_selected).getVisibility() == View.VISIBLE
                 && casting.findViewById(R.id.vertical_selected).getVisibility() == View.GONE, lan.frames);
+
+            // Bluetooth switched off meanwhile: the youth model stays the mirror linked over the LAN
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(DeviceManager.Companion.getInstance().isConnected());
         } finally {
             lan.close();
         }

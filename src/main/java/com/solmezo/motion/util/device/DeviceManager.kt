@@ -92,14 +92,19 @@ class DeviceManager private constructor() : BleDevice {
                 notifyConnectStart()
             }
 
+            // These two report the Bluetooth link closing (or Bluetooth switched off). While the
+            // LAN device (type 1) is the current one, that link is not the current device's, so
+            // they change nothing.
             override fun onDeviceConnected(deviceId: String) {
                 super.onDeviceConnected(deviceId)
+                if (this@DeviceManager.deviceType == 1) return
                 this@DeviceManager.deviceType = -1
                 notifyConnectClosed()
             }
 
             override fun onDisconnectMessage(msg: String) {
                 super.onDisconnectMessage(msg)
+                if (this@DeviceManager.deviceType == 1) return
                 notifyConnectFailed(-1, msg)
             }
 
