@@ -33,6 +33,7 @@ import app.bluetooth.provision.BleUuids;
 import app.bluetooth.provision.DeviceRegistry;
 
 import com.evvero.wifisocket.connect.SocketConnectManager;
+import com.evvero.wifisocket.scan.SocketScanThread;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -95,6 +96,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,6 +182,11 @@ public class DeviceJobsTest extends UserFlow {
             new Intent().putExtra("scan_result", new HmsScan(HmsScan.QRCODE_SCAN_TYPE, "127.0.0.1")));
         socketThreadReady();
         waitFor(ready::isFinishing, lan.frames);
+    }
+
+    /** The LAN scanners' threads that are running. */
+    private static List<Thread> scanThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof SocketScanThread).collect(java.util.stream.Collectors.toList());
     }
 
     /** The text of the last toast the app showed. */
@@ -315,7 +322,16 @@ public class DeviceJobsTest extends UserFlow {
     public void bindsTheMirrorFromTheDeviceTabAndSetsItsWifi() throws Exception {
         HomeActivity home = signIn();
         onWifi("home-net");
-        DeviceManagerActivity manager = bleFromDeviceTab(deviceTab(home));
+        HomeDeviceFragment tab = deviceTab(home);
+        // the card's connect page, closed while no mirror is in range, stops the scan it started
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        tab.binding.devicePager.setCurrentItem(0, false);
+        tap(tab.binding.shadowConnectDevice);
+        ShadowBluetoothLeScanner radio = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        assertFalse(radio.getActiveScans().isEmpty());
+        Robolectric.buildActivity(DeviceManagerActivity.class, nextStarted()).setup().pause().stop().destroy();
+        assertTrue(radio.getActiveScans().isEmpty());
+        DeviceManagerActivity manager = bleFromDeviceTab(tab);
 
         tap(manager.findViewById(R.id.iv_device_manager_detail));
         NormalDeviceInfoActivity info = open(NormalDeviceInfoActivity.class);
@@ -425,6 +441,8 @@ public class DeviceJobsTest extends UserFlow {
             onWifi("home-net");
             HomeDeviceFragment tab = deviceTab(home);
             lanFromDeviceTab(tab, lan);
+            // the link's last hand-shake step sends the mirror its two settings frames too
+            waitFor(() -> lan.frames.containsAll(List.of("F30005F1E901FFFF", "F30004020507FF")), lan.frames);
 
             tap(tab.binding.imgSetting);
             YouthDeviceInfoActivity info = open(YouthDeviceInfoActivity.class);
@@ -442,9 +460,12 @@ public class DeviceJobsTest extends UserFlow {
             tap(edit.findViewById(R.id.tv_save));
             YouthWifiTipActivity next = open(YouthWifiTipActivity.class);
             tap(next.findViewById(R.id.tv_next));
+            List<Thread> earlier = scanThreads();
             open(YouthWifiConnectActivity.class);
             waitFor(() -> "home-net".equals(lan.getWifiName()));
             assertEquals("secret12", lan.getWifiPassword());
+            // the Wi-Fi sent, the connect screen's scan is stopped, and its thread ends with it
+            waitFor(() -> earlier.containsAll(scanThreads()), "the Wi-Fi scan's thread, ended");
 
             YouthDeviceInfoActivity online = Robolectric.buildActivity(YouthDeviceInfoActivity.class).setup().get();
             waitFor(() -> home.getString(R.string.device_online).equals(online.binding.deviceStatusText.getText().toString()));
@@ -475,6 +496,12 @@ public class DeviceJobsTest extends UserFlow {
             View casting = dialogs.get(dialogs.size() - 1).requireView();
             waitFor(() -> casting.findViewById(R.id.horizontal_selected).getVisibility() == View.VISIBLE
                 && casting.findViewById(R.id.vertical_selected).getVisibility() == View.GONE, lan.frames);
+
+            // Bluetooth switched off meanwhile: the youth model stays the mirror linked over the LAN
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(DeviceManager.Companion.getInstance().isConnected());
         } finally {
             lan.close();
         }

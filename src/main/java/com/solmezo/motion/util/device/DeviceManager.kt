@@ -92,14 +92,19 @@ class DeviceManager private constructor() : BleDevice {
                 notifyConnectStart()
             }
 
+            // These two report the Bluetooth link closing (or Bluetooth switched off). While the
+            // LAN device (type 1) is the current one, that link is not the current device's, so
+            // they change nothing.
             override fun onDeviceConnected(deviceId: String) {
                 super.onDeviceConnected(deviceId)
+                if (this@DeviceManager.deviceType == 1) return
                 this@DeviceManager.deviceType = -1
                 notifyConnectClosed()
             }
 
             override fun onDisconnectMessage(msg: String) {
                 super.onDisconnectMessage(msg)
+                if (this@DeviceManager.deviceType == 1) return
                 notifyConnectFailed(-1, msg)
             }
 
@@ -163,7 +168,9 @@ class DeviceManager private constructor() : BleDevice {
                             return
                         } else if (retryCount == 2) {
                             //已读取完毕所有信息
-                            sendCommandList(listOf("F1E901FF", "020507"))
+                            // Sent to the youth device itself: deviceType is still unset here, so
+                            // getCurrentDevice would drop them.
+                            device.sendCommandList(listOf("F1E901FF", "020507"))
                             // This must be set before setDeviceName below. That call goes through
                             // getCurrentDevice, which returns YouthDevice only when deviceType is
                             // 1.
@@ -301,7 +308,9 @@ class DeviceManager private constructor() : BleDevice {
 
     private fun notifyDeviceMessage(message: String) {
         logInfo("收到的消息=====$message","device_manager")
-        val iterator = deviceMessageListeners.iterator()
+        // Walks a copy taken under the list's lock: a listener added or removed meanwhile, even by
+        // a listener's own onData, neither breaks the walk nor costs the others this message.
+        val iterator = synchronized(deviceMessageListeners) { ArrayList(deviceMessageListeners) }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onData(message)
         }
