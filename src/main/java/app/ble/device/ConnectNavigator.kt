@@ -1,7 +1,5 @@
 package app.ble.device
 
-import android.app.Activity
-import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
@@ -9,7 +7,6 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.ParcelUuid
 import app.bluetooth.model.DeviceInfo
 import app.bluetooth.provision.BleUuids
@@ -34,21 +31,6 @@ object ConnectNavigator {
     // The scan still looking for a mirror: it ends at its first result, when the page is opened
     // again (a new scan takes its place) or when the device page is closed for good.
     private var mirrorScan: ScanCallback? = null
-
-    private val devicePageClosed = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityDestroyed(activity: Activity) {
-            if (activity.javaClass.name == DEVICE_PAGE && !activity.isChangingConfigurations) {
-                stopMirrorScan()
-            }
-        }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    }
 
     /**
      * Runs callback once the mirror is connected: at once when it is, or when there is no mirror
@@ -110,17 +92,13 @@ object ConnectNavigator {
             context.startActivity(Intent().setClassName(context, YOUTH_SCAN_PAGE).putExtra("first_connect", firstConnect))
             return
         }
-        (context.applicationContext as Application).run {
-            unregisterActivityLifecycleCallbacks(devicePageClosed)
-            registerActivityLifecycleCallbacks(devicePageClosed)
-        }
         scanMirror()
         if (context.javaClass.name != DEVICE_PAGE) {
             context.startActivity(Intent().setClassName(context, DEVICE_PAGE).putExtra("firstConnectionDevice", firstConnect))
         }
     }
 
-    private fun stopMirrorScan() {
+    fun stopMirrorScan() {
         mirrorScan?.let { BluetoothAdapter.getDefaultAdapter()?.takeIf { it.isEnabled }?.bluetoothLeScanner?.stopScan(it) }
         mirrorScan = null
     }

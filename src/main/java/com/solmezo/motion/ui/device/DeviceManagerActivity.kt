@@ -211,6 +211,8 @@ class DeviceManagerActivity : BaseActivity(), StringCallback {
         super.onDestroy()
         DeviceManager.getInstance().removeDeviceMessageListener(this)
         BusUtils.unregister(this)
+        // Closed for good, the page no longer waits for a mirror; a re-created page keeps the scan.
+        if (!isChangingConfigurations) ConnectNavigator.stopMirrorScan()
     }
 
     private val bleConnectDevice: BleConnectDevice by lazy {
