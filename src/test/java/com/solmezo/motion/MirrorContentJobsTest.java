@@ -352,6 +352,16 @@ public class MirrorContentJobsTest extends UserFlow {
         // the category tapped on the left is the one marked
         tap(row(wardrobe.binding.itemList, 1));
         assertTrue(shows(binding(row(wardrobe.binding.itemList, 1), AdapterWardrobeClassLeftBindingImpl.class).status));
+
+        // turned (recreated by the system), the tops list their photo again, and a category tapped on the left shows its kinds
+        ElectronicWardrobeActivity turned = turned(wardrobe);
+        waitFor(() -> list(turned, adapter -> adapter instanceof WardrobeAdapter && adapter.getItemCount() == 1) != null, "the tops' photo, turned");
+        tap(row(turned.binding.itemList, 1));
+        waitFor(() -> {
+            RecyclerView sneakers = list(turned, adapter -> adapter instanceof com.solmezo.motion.mvvm.ui.adapter.electronicWardrobe.WardrobeClassifyTopAdapter
+                && adapter.getItemCount() == 1);
+            return sneakers != null && sneakers.getGlobalVisibleRect(new android.graphics.Rect());
+        }, "Sneakers, turned");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.solmezo.motion.entity.electronicWardrobe
 
 import android.graphics.Color
+import java.io.Serializable
 
 /**
  * 云端分类
@@ -10,7 +11,7 @@ data class WardrobeClassifyBean(
     val code: String,
     val leaf: Boolean,
     val children: ArrayList<WardrobeClassifyBean>?
-) {
+) : Serializable {
 
     /**
      * This flag sits outside the constructor, so equals and copy ignore it; it drives both colour

@@ -1,6 +1,7 @@
 package com.solmezo.motion.mvvm.ui.fragment.electronicWardrobe
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -27,10 +28,19 @@ import com.solmezo.motion.util.device.DeviceManager
 /**
  * 分类内容容器
  */
-class WardrobeContentFragment(
-    private val firstClassifyCode: String,
+class WardrobeContentFragment() : BaseMVVMFragment<WardrobeContentViewModel, FragmentWardrobeContentBinding>() {
+    // The codes and category are kept in the arguments, so a fragment the system re-creates still has them.
+    constructor(firstClassifyCode: String, classifyBean: WardrobeClassifyBean) : this() {
+        arguments = Bundle().apply {
+            putString(KEY_FIRST_CODE, firstClassifyCode)
+            putSerializable(KEY_CLASSIFY, classifyBean)
+        }
+    }
+
+    private val firstClassifyCode: String
+        get() = requireArguments().getString(KEY_FIRST_CODE)!!
     private val classifyBean: WardrobeClassifyBean
-) : BaseMVVMFragment<WardrobeContentViewModel, FragmentWardrobeContentBinding>() {
+        get() = requireArguments().getSerializable(KEY_CLASSIFY) as WardrobeClassifyBean
     private var isNeedRefresh: Boolean =false
     //设备连接接
     private fun checkConnectDevice(): Boolean {
@@ -295,5 +305,10 @@ override fun createViewModel(): WardrobeContentViewModel {
         } else {
             isNeedRefresh = true
         }
+    }
+
+    companion object {
+        private const val KEY_FIRST_CODE = "first_classify_code"
+        private const val KEY_CLASSIFY = "classify"
     }
 }

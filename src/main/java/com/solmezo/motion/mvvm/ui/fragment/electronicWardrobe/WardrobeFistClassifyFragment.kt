@@ -1,6 +1,7 @@
 package com.solmezo.motion.mvvm.ui.fragment.electronicWardrobe
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +19,14 @@ import com.solmezo.motion.mvvm.viewmodel.electronicWardrobe.ElectronicWardrobeVi
 /**
  * 电子衣橱一级分类页面
  */
-class WardrobeFistClassifyFragment(private val classifyBean: WardrobeClassifyBean) : BaseAbstractFragment() {
+class WardrobeFistClassifyFragment() : BaseAbstractFragment() {
+    // The category is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(classifyBean: WardrobeClassifyBean) : this() {
+        arguments = Bundle().apply { putSerializable(KEY_CLASSIFY, classifyBean) }
+    }
+
+    private val classifyBean: WardrobeClassifyBean
+        get() = requireArguments().getSerializable(KEY_CLASSIFY) as WardrobeClassifyBean
 
     private val topAdapter = WardrobeClassifyTopAdapter()
     private val dp9 = DeviceUtils.dp2px(9f)
@@ -98,4 +106,7 @@ class WardrobeFistClassifyFragment(private val classifyBean: WardrobeClassifyBea
     override fun onUserVisible() {
     }
 
+    companion object {
+        private const val KEY_CLASSIFY = "classify"
+    }
 }
