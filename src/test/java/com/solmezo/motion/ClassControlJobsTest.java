@@ -298,6 +298,20 @@ public class ClassControlJobsTest extends UserFlow {
                 .anyMatch(f -> f instanceof com.solmezo.motion.ui.control.ControlGroupActionFragment && f.getView() != null));
     }
 
+    /** The coach's studio sale list, turned (recreated by the system), lists his session again, and a date tapped reloads it. */
+    @Test
+    public void studioSaleListTurnedListsItsSessionAgain() throws Exception {
+        coachsMineTab("505");
+        org.robolectric.android.controller.ActivityController<com.solmezo.motion.mvvm.ui.activity.CooperationSellActivity> screen =
+                Robolectric.buildActivity(com.solmezo.motion.mvvm.ui.activity.CooperationSellActivity.class).setup();
+        waitFor(() -> texts(screen.get().getWindow().getDecorView()).contains("Studio session"), "studio session listed");
+        com.solmezo.motion.mvvm.ui.activity.CooperationSellActivity turned = turned(screen.get());
+        waitFor(() -> texts(turned.getWindow().getDecorView()).contains("Studio session"), "listed, turned");
+        int loads = log().split("schedule/personal1/list").length;
+        tap(turned.binding.recyclerView.getChildAt(1));
+        waitFor(() -> log().split("schedule/personal1/list").length > loads, "the tapped date's sessions");
+    }
+
     /**
      * A member joins a live class on her mirror from the live menu, turns its volume up from its control and leaves
      * it; its coach opens it from his lives and goes live from the ready screen.

@@ -98,7 +98,8 @@ class CooperationSellActivity : BaseMVVMActivity<CooperationSellViewModel,
         binding.recyclerView.layoutManager = GridLayoutManager(this, 7)
         binding.recyclerView.adapter = adapter
         adapter.selectListener = { _, position ->
-            fragments.forEach {
+            // The shown fragments: after a re-creation they are the restored ones, not fragments.
+            supportFragmentManager.fragments.forEach {
                 if (it is MyCoursesFragment) {
                     // Every course fragment is switched to the tapped date and reloaded.
                     it.date = formatDate(futureDays[position].year, futureDays[position].month, futureDays[position].day)

@@ -1,5 +1,6 @@
 package com.solmezo.motion.mvvm.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,8 +19,22 @@ import com.solmezo.motion.ui.friend.MyFriendActivity
  * Shows courses filtered by type and date, reloading whenever it becomes visible as well as on
  * first load.
  */
-class MyCoursesFragment(private val type: Int, var date: String) :
+class MyCoursesFragment() :
     BaseMVVMFragment<AllCoursesViewModel, FragmentAllCoursesBinding>() {
+    // Type and first date are kept in the arguments, so a fragment the system re-creates still has
+    // them; it starts on that date again, the day its re-created screen selects.
+    constructor(type: Int, date: String) : this() {
+        arguments = Bundle().apply {
+            putInt(KEY_TYPE, type)
+            putString(KEY_DATE, date)
+        }
+    }
+
+    private val type: Int
+        get() = requireArguments().getInt(KEY_TYPE)
+    // The arguments' date until the screen sets the date tapped.
+    var date: String = ""
+        get() = field.ifEmpty { requireArguments().getString(KEY_DATE)!! }
 
     private val adapter = MyCoursesAdapter()
     /**
@@ -124,5 +139,10 @@ class MyCoursesFragment(private val type: Int, var date: String) :
         params["date"] = date
         params["filterType"] = type
         viewModel.getScheduleList(params)
+    }
+
+    companion object {
+        private const val KEY_TYPE = "type"
+        private const val KEY_DATE = "date"
     }
 }
