@@ -234,5 +234,13 @@ public class HomeJobsTest extends UserFlow {
         tap(search.findViewById(R.id.search_icon));
         waitFor(() -> texts(all).contains("Chen"), lazy(() -> texts(all)));
         assertFalse(texts(all).contains("Yoga retreat"));
+        // turned (recreated by the system), a search lists what matches again, and a group's "more" opens its tab
+        SearchActivity turned = turned(search);
+        ((EditText) turned.findViewById(R.id.search_input)).setText("Chen");
+        tap(turned.findViewById(R.id.search_icon));
+        androidx.viewpager.widget.ViewPager pager = turned.findViewById(R.id.result_pager);
+        waitFor(() -> texts(pager).contains("Chen"), lazy(() -> texts(pager)));
+        tap(pager.findViewById(R.id.tv_more));
+        assertEquals(1, pager.getCurrentItem());
     }
 }

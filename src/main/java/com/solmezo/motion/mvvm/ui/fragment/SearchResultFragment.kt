@@ -1,5 +1,6 @@
 package com.solmezo.motion.mvvm.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
@@ -23,8 +24,15 @@ import com.solmezo.motion.mvvm.viewmodel.SearchViewModel
 import com.solmezo.motion.ui.course.CoursePackDetailsActivity
 import kotlin.math.min
 
-class SearchResultFragment(val type: Int) :
+class SearchResultFragment() :
     BaseMVVMFragment<SearchViewModel, FragmentSearchResultBinding>() {
+    // The type is kept in the arguments, so a fragment the system re-creates still has it.
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_TYPE, type) }
+    }
+
+    val type: Int
+        get() = requireArguments().getInt(KEY_TYPE)
 
     private val adapter = SearchResultAdapter()
     private var searchContent = ""
@@ -34,7 +42,7 @@ class SearchResultFragment(val type: Int) :
     /**
      * type selects this empty tip text. Values outside 0 to 4 fall back to the generic one.
      */
-    private val emptyTip = when (type) {
+    private val emptyTip get() = when (type) {
         0 -> "暂无数据"
         1 -> "暂无相关用户"
         2 -> "暂无相关课程"
@@ -460,4 +468,7 @@ class SearchResultFragment(val type: Int) :
         adapter.notifyDataSetChanged()
     }
 
+    companion object {
+        private const val KEY_TYPE = "type"
+    }
 }
