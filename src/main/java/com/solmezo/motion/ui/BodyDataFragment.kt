@@ -128,9 +128,7 @@ class BodyDataFragment() : BaseFragment() {
             if (tabId == 0 && pagerContent.currentItem == 0) {
                 return userRegisterTime
             }
-            // The shown page: after a re-creation it is the one the pager restored, not the one in fragmentList.
-            val type = (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).requestType
-            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }.beginDate
+            return shownListPage.beginDate
         }
 
     val endDate: String
@@ -139,8 +137,16 @@ class BodyDataFragment() : BaseFragment() {
             if (tabId == 0 && pagerContent.currentItem == 0) {
                 return DateUtils2.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
             }
+            return shownListPage.endDate
+        }
+
+    /**
+     * The list page shown: after a re-creation it is the one the pager restored, not the one in fragmentList.
+     */
+    private val shownListPage: BodyDataListFragment
+        get() {
             val type = (adapter.fragmentList[pagerContent.currentItem] as BodyDataListFragment).requestType
-            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }.endDate
+            return childFragmentManager.fragments.filterIsInstance<BodyDataListFragment>().first { it.requestType == type }
         }
 
     val selectedTabPosition: Int
